@@ -19,10 +19,12 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.CommonAppViewModel
+import com.belmelio.app.bl.framework.vm.CommonAppViewModel.Companion.launchCommonIntent
 import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity
 import com.belmelio.app.ui.activity.BookingsDetailActivity
 import com.belmelio.app.ui.profile.ProfileActivity
 import com.belmelio.app.ui.search.SearchBaseActivity
+import com.belmelio.app.ui.search.SearchTimerTask
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
 
@@ -126,51 +128,45 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
             else -> {
                 target as SearchBaseActivity
                 // Skips the refresh until half the request interval has passed since the last request.
-                if (System.currentTimeMillis() > target.lastRequestTime + target.requestInterval / 2) {
+                if (System.currentTimeMillis() > target.lastSearchTime + target.autocompleteDelay / 2) {
                     // Modes 0 and 3 relaunch the search job, 1 and 2 request data, and 4 refreshes
                     // the results. Any other mode does nothing.
-                    if (target.searchSettings().searchMode() == 0 || target.searchSettings()
-                            .searchMode() == 3
+                    if (target.pref.getSearchType() == 0 || target.pref
+                            .getSearchType() == 3
                     ) {
-                        target.lifecycleScope.launch(block = SearchRetryJob(target, null))
+                        SearchTimerTask(target).run()
 
-                    } else if (target.searchSettings().searchMode() == 2 || target.searchSettings()
-                            .searchMode() == 1
+                    } else if (target.pref.getSearchType() == 2 || target.pref
+                            .getSearchType() == 1
                     ) {
-                        val location: Location? = target.lastLocation
+                        val location: Location? = target.currentLocation
                         // Without a known location, empty strings are passed for latitude and
                         // longitude, and the location-free endpoint is used.
                         if (location == null) {
-                            val commonAppViewModel: CommonAppViewModel = target.commonViewModel()
-                            val query = target.searchViewModel().query
-                            val params = commonAppViewModel.buildSearchParams(query, "", "")
-                            CommonAppViewModel.requestData(
-                                target.commonViewModel(),
-                                ApiEndpoint.WithoutLocation,
-                                params,
+                            val commonAppViewModel: CommonAppViewModel = target.commonVm
+                            val query = target.searchSharedVm.searchKeyword.orEmpty()
+                            val params = CommonAppViewModel.buildSearchParams(query, "", "")
+                            commonAppViewModel.launchCommonIntent(
+                                CommonIntent.RedPlaces,
+                                HashMap<String, Any>(params),
                                 null,
-                                null,
-                                26
                             )
                         } else {
                             location.getLatitude()
-                            target.lastLocation!!.getLongitude()
-                            val commonAppViewModel: CommonAppViewModel = target.commonViewModel()
-                            val query = target.searchViewModel().query
-                            val latitude = target.lastLocation!!.getLatitude().toString()
-                            val longitude = target.lastLocation!!.getLongitude().toString()
-                            val params = commonAppViewModel.buildSearchParams(query, latitude, longitude)
-                            CommonAppViewModel.requestData(
-                                target.commonViewModel(),
-                                ApiEndpoint.WithLocation,
-                                params,
+                            target.currentLocation!!.getLongitude()
+                            val commonAppViewModel: CommonAppViewModel = target.commonVm
+                            val query = target.searchSharedVm.searchKeyword.orEmpty()
+                            val latitude = target.currentLocation!!.getLatitude().toString()
+                            val longitude = target.currentLocation!!.getLongitude().toString()
+                            val params = CommonAppViewModel.buildSearchParams(query, latitude, longitude)
+                            commonAppViewModel.launchCommonIntent(
+                                CommonIntent.RedPlaces,
+                                HashMap<String, Any>(params),
                                 null,
-                                null,
-                                26
                             )
                         }
-                    } else if (target.searchSettings().searchMode() == 4) {
-                        target.searchViewModel().refreshResults()
+                    } else if (target.pref.getSearchType() == 4) {
+                        target.lifecycleScope.launch { target.commonVm.fetchGoogleAutocomplete(target.searchSharedVm.searchKeyword ?: "") }
                     }
                 }
 

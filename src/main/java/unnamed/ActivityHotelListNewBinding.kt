@@ -110,6 +110,9 @@ class ActivityHotelListNewBinding(
         val timerLabel: View = root.findViewById(R.id.timerLabel)
         val wishlistCountText: TextView = root.findViewById(R.id.wishlistCountText)
         val wishlistGroup: View = root.findViewById(R.id.wishlistGroup)
+        /** The area label above the list (HotelListTitleUpdater / HotelListTitleObserver set and fade it). */
+        val titleText: TextView = root.findViewById(R.id.titleText)
+        val areaText: TextView get() = titleText
     }
 
     /** The toolbar block. */

@@ -252,7 +252,7 @@ class ActivityObserver(
                 when (popularAreaDataResource.status) {
                     90 -> {
                         val model = popularAreaDataResource.data as PopularAreaData?
-                        ref.getPopularAreaViewModel().setPopularArea(model)
+                        ref.preferences.savePopularAreaData(model)
                     }
                     92 -> {
                         // Only logged-in users get the error logged.

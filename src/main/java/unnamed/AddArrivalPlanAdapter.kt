@@ -77,7 +77,7 @@ class AddArrivalPlanAdapter(
             }
 
             // The end date control is enabled only when the stay spans two dates.
-            ViewUtils.setEnabledState(endHrs, isDifferentDate(adata))
+            endHrs.isEnabled = isDifferentDate(adata)
             // Stops the pickers' text fields from taking focus and opening the keyboard.
             npHours.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
             npMinutes.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
@@ -103,15 +103,15 @@ class AddArrivalPlanAdapter(
                 GlideImageLoader.loadCroppedImage(viewIcon.context, "", viewIcon, false)
             }
             updateTabValues(vh, lisize, pos)
-            binding.endArrowIcon.setOnClickListener(ArrivalToggleOnClickListener(this, 17))
-            binding.startArrowIcon.setOnClickListener(TaxToggleHandler(this, 16))
-            binding.fareDetailsIcon.setOnClickListener(FareBreakdownToggleHandler(this, 22))
-            binding.clRadioGrp.setOnCheckedChangeListener(AddArrivalRadioGroupListener(adata, vh, this))
-            options.setOnClickListener(CheckOutDateClickHandler(vh, 22))
-            endHrs.setOnClickListener(SelectArrivalDateHandler(7, vh, this))
-            npHours.setOnValueChangedListener(AddArrivalTimeChangeHandler(adata, vh, this))
+            binding.endArrowIcon.setOnClickListener(ArrivalPlanClickListener(this, 17))
+            binding.startArrowIcon.setOnClickListener(ArrivalPlanClickListener(this, 16))
+            binding.fareDetailsIcon.setOnClickListener(ClickDispatcher(this, 22))
+            binding.clRadioGrp.setOnCheckedChangeListener(TimeToggleListener(adata, vh, this))
+            options.setOnClickListener(ClickDispatcher9(vh, 22))
+            endHrs.setOnClickListener(DispatchingClickListener2(7, vh, this))
+            npHours.setOnValueChangedListener(BookingPickerValueListener(adata, vh, this))
             binding.ivBtnConfirmArr.setOnClickListener(
-                AddArrivalPlanConfirmClickHandler(
+                ArrivalPlanClickListener(
                     1,
                     vh,
                     this,
@@ -172,7 +172,7 @@ class AddArrivalPlanAdapter(
     fun formatDate(docUrl: String?): String {
         val date = ""
         return try {
-            val date1 = StringUtils2.getFormattedDateWithMonthAndDay(docUrl)
+            val date1 = CommonUtils.formatDisplayDate(docUrl)
             Logger3.log(logTag, "getFormattedDateForArrivalPlan: $date1")
             date1
         } catch (e: Exception) {
@@ -228,7 +228,7 @@ class AddArrivalPlanAdapter(
             if (defaultCalendar != null) {
                 val selectedMillis = defaultCalendar?.timeInMillis
 
-                val date = StringUtils2.formatDateFromMillis(selectedMillis!!)
+                val date = DateUtils.formatDate(selectedMillis!!)
                 format = date
             }
             val masterConfirmationCode: String? = adata?.masterConfirmationCode
@@ -329,8 +329,8 @@ class AddArrivalPlanAdapter(
      */
     fun getCompleteArrTime(addArrivalPlanViewHolder: AddArrivalPlanViewHolder, adata: ArrivalDataBooking?) {
         val calArr: ArrayList<String> = ArrayList()
-        var hrs: Int = StringUtils2.getHour(adata?.startTime)
-        val hrEnd: Int = StringUtils2.getHour(adata?.endTime)
+        var hrs: Int = DateUtils.getHour(adata?.startTime)
+        val hrEnd: Int = DateUtils.getHour(adata?.endTime)
 
         // a stay spanning two dates offers the rest of the first day, then the next day up to the end hour
         val lastHr = if (isDifferentDate(adata)) 23 else hrEnd

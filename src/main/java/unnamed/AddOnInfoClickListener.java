@@ -24,7 +24,7 @@ public final class AddOnInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The sheet opens only while the activity is active, not finishing and not destroyed; any
         // other click does nothing.
-        if (this.activity.isActive && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
+        if (this.activity.resumed && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
             AddOn addOn = this.addOn;
             // Only the add-on's name, image URL and info are passed; the other three strings and
             // the fragment tag are empty.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
@@ -50,7 +52,7 @@ public final class AddOnItemBinding extends AddOnItemBaseBinding {
         callFeedbackFlag.setTag(null);
         
         // Lets the binding be fetched back from its root view.
-        view.setTag(DataBindingTag.dataBinding, this);
+        setRootTag(view);
         
         // Forces a first full bind even when setAddOn is never called.
         invalidateAll();
@@ -65,7 +67,7 @@ public final class AddOnItemBinding extends AddOnItemBaseBinding {
             dirtyFlags |= 1L;
         }
         
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -96,9 +98,9 @@ public final class AddOnItemBinding extends AddOnItemBaseBinding {
             );
             HtmlTextView htmlTextView = this.pdpSectionBinding;
             int defaultValue = HtmlTextView.DEFAULT_VALUE;
-            htmlTextView.setTextHtml(DbHelper.getInstance(htmlTextView.getContext()).render(description));
+            htmlTextView.setTextHtml(description);
 
-            BindingAdapters.setText(callFeedbackFlag, name);
+            TextViewBindingAdapter.setText(callFeedbackFlag, name);
         }
     }
 
@@ -121,5 +123,15 @@ public final class AddOnItemBinding extends AddOnItemBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
@@ -50,7 +52,7 @@ public final class AddOnItemBinding2 extends AddOnItemBindingBase {
         // Clears the tags used to find these views once they are mapped.
         pdpSectionBinding.setTag(null);
         isScreenCreated.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,7 +78,7 @@ public final class AddOnItemBinding2 extends AddOnItemBindingBase {
             }}
         if ((dirtyFlags & 6) != 0) {
 
-            BindingAdapters.setText(this.isScreenCreated, iterFaq);
+            TextViewBindingAdapter.setText(this.isScreenCreated, iterFaq);
         }
     }
 
@@ -87,7 +89,7 @@ public final class AddOnItemBinding2 extends AddOnItemBindingBase {
             // Bit 0x2 marks the faq variable as changed.
             dirtyFlags |= 0x2L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -110,5 +112,15 @@ public final class AddOnItemBinding2 extends AddOnItemBindingBase {
     @Override
     public void setAddOn(AddOn Item) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.belmelio.app.R
+import androidx.databinding.adapters.TextViewBindingAdapter as HtmlHelper
+import androidx.databinding.library.R.id as DataBindingTag
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.util.RoundRectCornerImageView
 
@@ -99,16 +101,16 @@ class AddOnItemBinding3 private constructor(
         if (textFlags != 0L) {
             // With a null localization, the four label views are set to null text.
             if (labelFlags != 0L && localization != null) {
-                enjoyFood = localization.getAnyLabel3(enjoyFoodKey)
-                orderNow = localization.getAnyLabel3(orderNowKey)
-                noWantHungry = localization.getAnyLabel3(noWantHungryKey)
-                orderDeliciousFood = localization.getAnyLabel3("lbl_order_delicious_food")
+                enjoyFood = localization.getLabel(enjoyFoodKey)
+                orderNow = localization.getLabel(orderNowKey)
+                noWantHungry = localization.getLabel(noWantHungryKey)
+                orderDeliciousFood = localization.getLabel("lbl_order_delicious_food")
             }
             var addonBy: String? = null
             var foodByVendorName: String? = null
             if (localization != null) {
-                addonBy = localization.getAnyLabel3("addon_by")
-                foodByVendorName = localization.getAnyLabel3("lbl_food_by_vendor_name")
+                addonBy = localization.getLabel("addon_by")
+                foodByVendorName = localization.getLabel("lbl_food_by_vendor_name")
             }
             var vendor: AddOn.Vendor? = null
             var name: String? = null
@@ -143,8 +145,8 @@ class AddOnItemBinding3 private constructor(
         val visibilityFlags = dirtyFlags and 0xaL
         val showVendorLogo = if (visibilityFlags != 0L && shouldShow != null) shouldShow else false
         if ((dirtyFlags and 0xcL) != 0L) {
-            ImageLoadingViewModel.setImageView(bestsellerImageView, bestsellerImage)
-            ImageLoadingViewModel.setImageView(vendorLogoView, vendorLogo)
+            ImageLoadingViewModel.loadBookingImage(bestsellerImageView, bestsellerImage)
+            ImageLoadingViewModel.loadBookingImage(vendorLogoView, vendorLogo)
             HtmlHelper.setText(bestsellerItemsView, bestsellerItems)
             HtmlHelper.setText(deliveryTimeView, deliveryTime)
         }

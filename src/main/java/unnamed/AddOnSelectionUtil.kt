@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.Menu
 import com.belmelio.app.addons.model.MessageEvent
@@ -51,7 +52,7 @@ object AddOnSelectionUtil {
         var done = false
         for (i in 0 until addOnsData.size) {
             if (addOnsData[i].is_recommended && !addOnsData[i].is_invisible && addOnsData[i].category == "food") {
-                addOnsData[i].favoruit = true
+                addOnsData[i].isFavoruit = true
                 done = true
                 matchCount++
             }
@@ -97,7 +98,7 @@ object AddOnSelectionUtil {
         var bFavouriteChecked = false
         for (i in 0 until addOnsData.size) {
             if (addOnsData[i].is_recommended && !addOnsData[i].is_invisible && addOnsData[i].category != "red_assure" && addOnsData[i].category != "tip") {
-                addOnsData[i].favoruit = true
+                addOnsData[i].isFavoruit = true
                 bFavouriteChecked = true
                 recommendedItemCount++
                 //Restrict multiple items from being automatically pre-selected when recommended and marked as favorite.
@@ -118,7 +119,7 @@ object AddOnSelectionUtil {
      */
     @JvmStatic
     fun calculateTotals(addOnsData: ArrayList<AddOn>, isCancellationChecked: Boolean) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Both totals restart from zero, so repeated calls recompute rather than accumulate.
         AddOnAnalytics.taxAmount = 0.0
         AddOnAnalytics.tipAmount = 0.0
@@ -236,7 +237,7 @@ object AddOnSelectionUtil {
         messageEvent.setMap(map)
         messageEvent.setFrom("AddonsFragment")
         // Posted once per call, after all add-ons are processed.
-        c31.vZAIUmffYj().jlFRFHM5KJ(messageEvent)
+        EventBus.getDefault().post(messageEvent)
     }
 
 
@@ -317,7 +318,7 @@ object AddOnSelectionUtil {
                                         menuItem.dummy_purchase_qty,
                                         menuItem.preSelected,
                                         SimpleDateFormat("dd-MM-yyyy").format(date),
-                                                dbHelper.getLabel("addon_select_menu")+" " + StringUtils2.formatDisplayDate(SimpleDateFormat("dd-MM-yyyy").format(date)),
+                                                dbHelper.getLabel("addon_select_menu")+" " + CommonUtils.formatDisplayDate(SimpleDateFormat("dd-MM-yyyy").format(date)),
                                         menuItem.addedToMyBooking,
                                         menuItem.isClear,
                                         menuItem.isAddedInTotalAddOns,
@@ -346,7 +347,7 @@ object AddOnSelectionUtil {
                                             menuItem.dummy_purchase_qty,
                                             menuItem.preSelected,
                                             SimpleDateFormat("dd-MM-yyyy").format(date),
-                                            dbHelper.getLabel("addon_select_menu") + " " + StringUtils2.formatDisplayDate(SimpleDateFormat("dd-MM-yyyy").format(date)),
+                                            dbHelper.getLabel("addon_select_menu") + " " + CommonUtils.formatDisplayDate(SimpleDateFormat("dd-MM-yyyy").format(date)),
                                             menuItem.addedToMyBooking,
                                             menuItem.isClear,
                                             menuItem.isAddedInTotalAddOns,

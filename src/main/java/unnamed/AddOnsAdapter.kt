@@ -22,7 +22,7 @@ class AddOnsAdapter(
     val totalNights: Int,
     val activity: Activity,
     val category: String,
-    private val callbacks: AddOnsCallbacks,
+    private val callbacks: AddOnsCallbacks?,
     private val listener: AddOnListener,
     private val cancellationInfo: String?
 ) : RecyclerView.Adapter<AddOnsAdapter.AddOnsViewHolder>() {
@@ -57,16 +57,16 @@ class AddOnsAdapter(
         binding.actionButton.visibility = if (isLastItemBound) View.GONE else View.VISIBLE
         binding.actionButton.setOnClickListener {
             if (!addOn.menu_list.isNullOrEmpty()) {
-                callbacks.showAddOnMenu(addOn)
+                callbacks?.showAddOnMenu(addOn)
             } else {
                 listener.onAddOnSelected(addOn)
             }
         }
         holder.itemView.setOnClickListener {
             if ("cancellation_protection".equals(addOn.category, ignoreCase = true)) {
-                callbacks.showCancellationPolicy(cancellationInfo)
+                callbacks?.showCancellationPolicy(cancellationInfo)
             } else {
-                callbacks.showAddOnInfo(addOn.category, addOn.name, addOn.terms_and_condition, addOn.image_url, addOn.info ?: addOn.description, null)
+                callbacks?.showAddOnInfo(addOn.category, addOn.name, addOn.terms_and_condition, addOn.image_url, addOn.info ?: addOn.description, null)
             }
         }
     }

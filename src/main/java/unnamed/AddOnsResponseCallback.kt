@@ -72,7 +72,7 @@ class AddOnsResponseCallback(
                 // A saved list no longer than allAddOns is applied onto it. A longer one goes
                 // through saveSelectedState instead.
                 if (addedAddOns!!.size <= activity.addOns.size) {
-                    AddOnSelectionUtil.applySavedSelection(activity.addOns, addedAddOns!!)
+                    AddOnSelectionUtil.restoreSelectedState(activity.addOns, addedAddOns!!)
                 } else {
                     AddOnSelectionUtil.saveSelectedState(activity.addOns, addedAddOns!!)
                 }
@@ -84,7 +84,7 @@ class AddOnsResponseCallback(
 
             // Both flags start false and can be turned on only by a visible eclc add-on of
             // sub-category 5 or 6 in the loop below.
-            AddOnTotals.addOnsLoaded = true
+            AddOnTotals.addOnFlag = true
             AddOnTotals.tipsEnabled= false
             AddOnTotals.addOnsRecommended = false
 
@@ -146,9 +146,9 @@ class AddOnsResponseCallback(
                 }
                 // Both containers are emptied first, so a repeated load does not stack duplicate
                 // tiles and paymentLayout starts with no children.
-                activity.discountLayout.visibility = View.VISIBLE
-                activity.secondaryAddOnContainer.removeAllViews()
-                activity.paymentLayout.removeAllViews()
+                activity.mRootLayoutEcLc.visibility = View.VISIBLE
+                activity.mLayoutLc.removeAllViews()
+                activity.mLayoutEc.removeAllViews()
                 val inflater = LayoutInflater.from(activity)
                 for (addOn in activity.selectedAddOns!!) {
                     val packageView = inflater.inflate(R.layout.ec_lc_layout, null, false)
@@ -229,12 +229,12 @@ class AddOnsResponseCallback(
                         ecLcOverlay.setOnClickListener(ViewHideListener(1))
                     }
                     // Only the first two add-ons are shown
-                    if (activity.paymentLayout.childCount < 1) {
+                    if (activity.mLayoutEc.childCount < 1) {
                         // The first tile goes to paymentLayout. The second goes to
                         // secondaryAddOnContainer.
-                        activity.paymentLayout.addView(packageView)
+                        activity.mLayoutEc.addView(packageView)
                     } else {
-                        activity.secondaryAddOnContainer.addView(packageView)
+                        activity.mLayoutLc.addView(packageView)
                         break
                     }
                 }
@@ -252,24 +252,24 @@ class AddOnsResponseCallback(
             if (activity.breakfastAddonsPending) {
                 activity.breakfastAddonsFragment = (fm.findFragmentById(R.id.addOnsFragmentFood)as AddonsFragment?)
             } else {
-                activity.footerContainer!!.visibility = View.GONE
+                activity.addOnsFragmentFood.visibility = View.GONE
             }
             if (activity.foodAddonsPending) {
                 activity.extraBedFragment = (fm.findFragmentById(R.id.addOnsFragmentOther) as AddonsFragment?)
             } else {
-                activity.promoContainer!!.visibility = View.GONE
-                activity.summaryCard!!.visibility = View.GONE
+                activity.addOnsFragmentOther.visibility = View.GONE
+                activity.cvOtherAddons.visibility = View.GONE
             }
             if (activity.isGuestFlow) {
                 activity.breakfastFragment =
                     (fm.findFragmentById(R.id.addOnsFragmentInsurance)as AddonsFragment?)
             } else {
-                activity.bookingSummaryView.visibility = View.GONE
+                activity.addOnsFragmentInsurance.visibility = View.GONE
             }
             if (activity.extraAddonsPending) {
                 activity.addonsFragment = (fm.findFragmentById(R.id.addOnsFragmentTip)as AddonsFragment?)
             } else {
-                activity.tipAddOnsLayout.visibility = View.GONE
+                activity.addOnsFragmentTip.visibility = View.GONE
             }
             // Each fragment receives the full add-on list plus the category key it should show.
             activity.breakfastAddonsFragment?.let { breakfastFragment->
@@ -281,7 +281,7 @@ class AddOnsResponseCallback(
                 breakfastFragment.setListener(activity)
 
 
-                breakfastFragment.setHotelInfo(activity.booking.mHotelName,activity.booking.mRoomType)
+                breakfastFragment.setBookingInfo(activity.booking.mHotelName,activity.booking.mRoomType)
 
             }
             activity.extraBedFragment?.let { extraBedFragment->
@@ -325,7 +325,7 @@ class AddOnsResponseCallback(
             }
             props["Category"] = "KOOLKOST"
             AddOnTotals.putAddOnSelections(props, activity.addOns, true,false)
-            ClevertapUtils.trackCleverTapEvent("Booking Summary Page", props)
+            AnalyticsUtils3.trackCleverTapEvent("Booking Summary Page", props)
 
         }
     }

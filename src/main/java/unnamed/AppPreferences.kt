@@ -3013,8 +3013,11 @@ class AppPreferences(context: Context?) {
     /** The "multibrand_abtest" A/B group: true for A. */
     fun isMultiBrandEnabled(): Boolean = prefs.getBoolean("pref_multibrand_abtest", false)
 
-    /** The user's chosen currency symbol. */
-    fun getCurrencySymbol(): String? = prefs.getString("pref_currency_symbol", "")
+    /**
+     * The user's currency symbol: the login user's currency_symbol (saveLoginUser stores the user,
+     * the only place a symbol is kept); "" for a guest.
+     */
+    fun getCurrencySymbol(): String? = loginUser?.user?.currencySymbol ?: ""
 
     /** Whether the distance sort (recent properties list type) is on. */
     val isDistanceSortEnabled: Boolean
@@ -3068,8 +3071,13 @@ class AppPreferences(context: Context?) {
     /** The site base path of the requests' "base_path" ("/indonesia/<locale>/"). */
     fun getBasePath(): String = getBouquetPath()
 
-    /** Whether the stored nationality is the guest's own choice (sent as "true_nationality"). */
-    fun hasTrueNationality(): Boolean = prefs.getBoolean("pref_true_nationality", false)
+    /**
+     * Whether the stored nationality is the logged-in user's own, the profile's country that
+     * saveLoginUser stores (sent as "true_nationality"; the booking forms lock the nationality
+     * chooser then). A nationality picked in a form is not.
+     */
+    fun hasTrueNationality(): Boolean =
+        isLoggedIn && nationalityData != null && !loginUser?.user?.nationalityId.isNullOrEmpty()
 
     /** Set true once a pay-at-hotel or pay-now booking is sent, false when it ends. */
     fun setPaymentInProgress(inProgress: Boolean) = putBooleanPref(prefs, "pref_payment_in_progress", inProgress)
@@ -3097,6 +3105,50 @@ class AppPreferences(context: Context?) {
     fun setCallPermissionEnabled(enabled: Boolean) = putBooleanPref(prefs, "pref_call_permission_enabled", enabled)
 
     fun setUserSkippedLogin(skipped: Boolean) = putBooleanPref(prefs, "pref_user_skipped_login", skipped)
+
+    /** The home spotlight banner (belmelio_spotlight of the saved banners) when it can show. */
+    fun getSpotlightBanner(): Banner? = banners?.belmelio_spotlight?.takeIf { isBannerValid(it) }
+
+    /** The spotlight's header banner (belmelio_spotlight_header) when it can show. */
+    fun getSpotlightHeaderBanner(): Banner? = banners?.belmelio_spotlight_header?.takeIf { isBannerValid(it) }
+
+    /** Marks the stored popular areas of the city search stale, so the home screen fetches them again. */
+    fun invalidateSearchCache() = putBooleanPref(prefs, "PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP_STATUS", true)
+
+    /** The screen to return to (HomeFragment clears it with "" on a resume without a result). */
+    fun setReturnScreen(screen: String?) = putStringPref(prefs, "pref_return_screen", screen)
+
+    /** The hotel list's selected filters, kept as JSON (HomeFragment clears them on resume). */
+    fun setSelectedFilters(filters: List<*>?) = putStringPref(prefs, "pref_selected_filters", Gson().toJson(filters ?: emptyList<Any>()))
+
+    /** The Red Club flag of the login user that saveLoginUser stores; false when unset. */
+    val isRedClubEnabled: Boolean
+        get() = prefs.getBoolean("pref_red_club_membersgip_enabled", false)
+
+    /** Set when a long-stay search with a location found nothing (the near-me search). */
+    fun setNearMeSearch(nearMe: Boolean) = putBooleanPref(prefs, "pref_near_me_search", nearMe)
+
+    /** Whether the login user's profile names a company (a company employee linked to it). */
+    val isCompanyLinked: Boolean
+        get() = !loginUser?.user?.companyName.isNullOrEmpty()
+
+    /** Drops the login user read into memory, so the next read parses the stored one again. */
+    fun clearCachedValues() {
+        cachedLoginUser = null
+    }
+
+    /**
+     * The booking-detail cache keys (booking id, hotel id, its update time) that a new successful
+     * booking clears (PostPaymentResultHandler).
+     */
+    fun setBookingId(bookingId: String?) = putStringPref(prefs, "pref_booking_id", bookingId)
+
+    fun setHotelId(hotelId: String?) = putStringPref(prefs, "pref_hotel_id", hotelId)
+
+    fun setLastUpdated(time: Long) = putLongPref(prefs, "pref_last_updated", time)
+
+    /** The search category saved beside the search keyword (pref_search_keyword); a popular-area tap resets it to 0. */
+    fun setSearchCategory(category: Int) = putIntPref(prefs, "pref_search_category", category)
 
     companion object {
         @JvmField

@@ -16,20 +16,20 @@ class ApplyPnSelectionAction(private val fragment: RecommendedPnFragment) :
                val adapter: PnListAdapter? =
                   localPnListLiveData.value as PnListAdapter?
                if (adapter != null) {
-                  val items: ArrayList<PmListModel?>? = adapter.items
+                  val items: ArrayList<PmListModel?>? = adapter.pmList
                   if (items != null) {
                      val pnListSize: Int = items.size
 
                      for (index in 0 until pnListSize) {
                         // Null list items are skipped.
                         if (!items.isEmpty() && items.get(index) != null) {
-                           val childCode: String? = items.get(index)!!.getMChildC()
+                           val childCode: String? = items.get(index)!!.mChildC
                            // getValue throws NoSuchElementException when the map has no "MU" key.
                            // Every item whose child code matches is deselected, not just the
                            // first.
                            if (childCode == hashItem.getValue("MU")) {
-                              items.get(index)!!.setSelected(false)
-                              items.get(index)!!.setShowHelpText(false)
+                              items.get(index)!!.isSelected = false
+                              items.get(index)!!.showHelpText = false
                               // Each matching row is redrawn on its own.
                               adapter.notifyItemChanged(index)
                            }

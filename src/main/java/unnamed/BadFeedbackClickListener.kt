@@ -34,7 +34,6 @@ import com.belmelio.app.ui.booking.CancellationBottomSheetDialog
 import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
-import com.belmelio.app.ui.dialog.WhatsNewBrandBottomSheet
 import com.belmelio.app.ui.fragment.GiftCardBannerFragment
 import com.belmelio.app.ui.fragment.LongStayHomeFragment
 import com.belmelio.app.ui.fragment.MainFragment
@@ -46,6 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.core.content.ContextCompat
+import unnamed.AddOnAnalytics as AddOnTotals
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 // Shared click listener; [kind] selects which handler runs against [target].
 class BadFeedbackClickListener(
     val target: Any?,
@@ -58,41 +59,14 @@ class BadFeedbackClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val sheet = target as CartItemSheet
-                sheet.cartItem?.let { current ->
-                    CartItemSheet.applyQuantityChange(sheet, 2, true)
-                    val cb = sheet.onUpdateCart ?: return@let
-                    // The callback receives a copy, so current keeps the old quantity. With
-                    // quantity 3 the copy carries 4 and the delta 1. return@let skips only the
-                    // callback, not applyQuantityChange.
-                    val newQty = current.quantity + 1
-                    cb(current.copy(quantity = newQty), 1, InvokeUpdateAction(sheet))
-                }
-            }
-
-            1 -> RetryHandler.onRetryClicked(target as RetryHandler)
-            2 -> {
-                val holder = target as StyledPlayerControlView.u8DNSCV9wE
-                val adapterPosition = holder.getAdapterPosition()
-                val controlView = holder.`this$0`
-                // Positions 0 and 1 pass different fields to the same call; any other position
-                // only dismisses.
-                when (adapterPosition) {
-                    0 -> controlView.DAXN0HBf7c(controlView.i3VK9qoNQQ)
-                    1 -> controlView.DAXN0HBf7c(controlView.tUePh3n7IX)
-                    else -> controlView.gAZDk72b8k.dismiss()
-                }
-            }
-
             3 -> {
                 val addonActivity = target as AddonsPDPActivity
-                addonActivity.showProgress(false)
-                val addOnsList = addonActivity.addOnsList
+                addonActivity.showWaitDialog(false)
+                val addOnsList = addonActivity.addOnsData
                 // Analytics are sent only for a non-empty list. Each add-on adds two boolean keys
                 // keyed by name, so two add-ons with the same name overwrite each other's entries.
                 if (addOnsList.isNotEmpty()) {
-                    val map: MutableMap<String, Any> = HashMap()
+                    val map = HashMap<String, Any>()
                     map["ancillaryscreen_abtest"] = "B"
                     map["Purpose"] = " Add To My Booking"
                     for (addOn in addOnsList) {
@@ -105,7 +79,7 @@ class BadFeedbackClickListener(
                     )
                 }
                 val intent = Intent()
-                intent.putExtra("pdpAddonsList", addonActivity.addOnsList)
+                intent.putExtra("pdpAddonsList", addonActivity.addOnsData)
                 intent.putExtra(
                     "extra_free_site_addon_array",
                     addonActivity.freeSiteAddonIds
@@ -116,9 +90,9 @@ class BadFeedbackClickListener(
                 addonActivity.setResult(-1, intent)
                 addonActivity.finish()
                 AddOnTotals.trackAddOnCheckout(
-                    addonActivity.addOnsList,
+                    addonActivity.addOnsData,
                     "AddOnsListVC",
-                    addonActivity.bookingCache, ""
+                    addonActivity.mPref, ""
                 )
             }
 
@@ -155,7 +129,7 @@ class BadFeedbackClickListener(
                 val listener = fragment.listener
                 if (listener != null) listener.onHotelClick(
                     fragment.position,
-                    fragment.hotel
+                    fragment.hotel ?: return
                 )
             }
 
@@ -221,7 +195,7 @@ class BadFeedbackClickListener(
                     } catch (ignored: Exception) {
                     }
 
-                    if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.Z8vx41w3mY()
+                    if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.show()
                     // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
                     playerActivity.setRequestedOrientation(1)
                     val layoutParams =
@@ -244,7 +218,7 @@ class BadFeedbackClickListener(
                 } catch (ignored: Exception) {
                 }
 
-                if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.u8DNSCV9wE()
+                if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.hide()
                 // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
                 playerActivity.setRequestedOrientation(0)
                 val layoutParams =
@@ -258,12 +232,12 @@ class BadFeedbackClickListener(
 
             13 -> {
                 val hotelListActivity = target as HotelListActivity
-                // Filters are reset before the fragment is built, so it receives the reset
-                // filterResponse and sortModel.
-                hotelListActivity.getViewModel().resetFilters()
+                // The filter tap is tracked before the fragment is built with the list's
+                // sortFilterModel and filterResponse.
+                hotelListActivity.getViewModel().trackFilterClicked()
                 val newInstance = SortFilterFragment.newInstance(
                     hotelListActivity.getViewModel()
-                        .filterResponse, hotelListActivity.getViewModel().sortModel
+                        .sortFilterModel, hotelListActivity.getViewModel().filterResponse
                 )
                 newInstance!!.filterListener = hotelListActivity
                 // The sheet is shown only while the activity is neither destroyed nor finishing.
@@ -273,108 +247,14 @@ class BadFeedbackClickListener(
                 )
             }
 
-            14 -> {
-                val mfaActivity = target as MultiFactorAuthenticationActivity
-                // A still-valid OTP is resent directly, skipping the reCAPTCHA round trip
-                // entirely.
-                if (mfaActivity.bookingCache!!.isOtpValid()) {
-                    mfaActivity.resendOtp("")
-                    return
-                }
-                val recaptchaTasksClient = mfaActivity.recaptchaClient
-                var executeTask: Task<*>? = null
-                if (recaptchaTasksClient != null) {
-                    val execute =
-                        recaptchaTasksClient.executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
-                    if (execute != null) {
-                        val successHandler = SuccessHandler(mfaActivity)
-                        val successTask = execute.addOnSuccessListener(
-                            mfaActivity,
-                            TaskSuccessAdapter(successHandler, 1)
-                        )
-                        if (successTask != null) executeTask =
-                            successTask.addOnFailureListener(mfaActivity, MultiCallbackAdapter(
-                                mfaActivity, 12
-                            ))
-                    }
-                }
-                // executeTask stays null if there is no reCAPTCHA client or either listener call
-                // returned null. OTP validity is then checked again to choose between resending
-                // and showing the generic error.
-                if (executeTask == null) {
-                    if (mfaActivity.bookingCache!!.isOtpValid()) mfaActivity.resendOtp("")
-                    else mfaActivity.showGenericError()
-                }
-            }
 
-            15 -> {
-                val holder = target as HotelListItemViewHolder
-                val wishlistCallback = holder.wishlistCallback
-                if (holder.preferences.isWishlistFeatureEnabled()) {
-                    // A null hotelModel returns from onClick, so neither the feature path nor the
-                    // guest path runs.
-                    val hotelModel = holder.hotelModel ?: return
-                    val binding = holder.binding
-                    // An expanded card fades out over 200 ms and reports removal. A collapsed card
-                    // flips isWishlisted, the button's selected state and the icon together before
-                    // reporting the new state.
-                    if (holder.isExpanded) {
-                        ViewAnimationHelper.fadeOutDuration(
-                            binding!!.expandedView,
-                            200,
-                            AnimatorEndListener()
-                        )
-                        if (wishlistCallback != null) {
-                            wishlistCallback.onWishlistRemoved(
-                                holder.adapterPosition,
-                                holder.hotelModel!!.discardKey
-                            )
-                            wishlistCallback.onWishlistToggled(
-                                holder.hotelModel!!.discardKey, false, true
-                            )
-                        }
-                    } else {
-                        if (hotelModel.isWishlisted) {
-                            binding!!.favoriteButton.isSelected = false
-                            holder.hotelModel!!.isWishlisted = false
-                            holder.updateWishlistIcon(false)
-                        } else {
-                            binding!!.favoriteButton.isSelected = true
-                            holder.hotelModel!!.isWishlisted = true
-                            holder.updateWishlistIcon(true)
-                        }
-                        if (wishlistCallback != null) {
-                            wishlistCallback.onWishlistToggled(
-                                holder.hotelModel!!.discardKey,
-                                holder.hotelModel!!.isWishlisted,
-                                holder.hotelModel!!.isWishlistStatusDefault
-                            )
-                        }
-                    }
-                    return
-                }
-                val labelHashMap: HashMap<String, String> = holder.labelMap
-                // The label key doubles as the fallback value. When neither labelMap nor dbHelper
-                // has it, the string still contains "_", so onClick fires. A stored value only
-                // passes if it contains "_" or equals "true" ignoring case.
-                var label = "is_guest_wishlist_icon_visible"
-                if (labelHashMap.containsKey("is_guest_wishlist_icon_visible")) {
-                    val value = labelHashMap["is_guest_wishlist_icon_visible"]
-                    if (value != null) label = value
-                } else {
-                    val value = holder.dbHelper.getLabel("is_guest_wishlist_icon_visible")
-                    if (value != null) label = value
-                }
-                if (label.contains("_") || "true".equals(label, ignoreCase = true)
-                ) wishlistCallback!!.onClick()
-            }
 
             16 -> {
                 val newHotelListActivity = target as NewHotelListActivity
-                newHotelListActivity.hotelListViewModel.resetFilters()
+                newHotelListActivity.hotelListViewModel.trackFilterClicked()
                 val newInstance = SortFilterFragment.newInstance(
                     newHotelListActivity.hotelListViewModel
-                        .filterResponse, newHotelListActivity.hotelListViewModel.sortModel
+                        .sortFilterModel, newHotelListActivity.hotelListViewModel.filterResponse
                 )
                 newInstance!!.filterListener = newHotelListActivity
                 if (!newHotelListActivity.isDestroyed && !newHotelListActivity.isFinishing) newInstance.show(
@@ -457,63 +337,21 @@ class BadFeedbackClickListener(
                 val errorDialog = target as PaymentErrorDialog
                 // A null cancelable counts as true and a null dismissOnTouch as false. The
                 // listener runs before the dialog closes.
-                errorDialog.listener!!.onAction(
+                errorDialog.mListener!!.onAction(
                     errorDialog.cancelable ?: true, errorDialog.dismissOnTouch ?: false)
                 errorDialog.dismiss()
             }
 
             22 -> {
                 val reviewSheet = target as ReviewBottomSheetDialog
-                // Routes through the submit button so the tap takes the same path as pressing
-                // submit.
-                reviewSheet.binding.submitButton.performClick()
+                // Opens the sort spinner, as the sheet's own sort-row tap does.
+                reviewSheet.reviewBinding.sortBySpinner.performClick()
             }
 
             23 -> {
                 (target as SearchQueryBottomSheetDialog).selectTravelType(true)
             }
 
-            24 -> {
-                val brandSheet = target as WhatsNewBrandBottomSheet
-                val viewModel = brandSheet.viewModel
-                if (viewModel != null) {
-                    try {
-                        // currentPage is an item offset into filteredCities, not a page number.
-                        // With 25 cities, pageSize 10 and currentPage 20, endIndex 30 is clamped
-                        // to 25, subList(20, 25) appends 5 cities, currentPage becomes 25, and
-                        // because it equals the size the load-more control is disabled.
-                        if (viewModel.filteredCities.size > 0 && viewModel.filteredCities.size > viewModel.currentPage) {
-                            var endIndex = viewModel.currentPage + viewModel.pageSize
-                            if (endIndex > viewModel.filteredCities.size) endIndex =
-                                viewModel.filteredCities.size
-                            val newPage = viewModel.filteredCities.subList(
-                                viewModel.currentPage,
-                                endIndex
-                            )
-                            if (!newPage.isEmpty()) {
-                                val adapter = viewModel.adapterLiveData.value
-                                adapter?.appendCities(newPage)
-                                viewModel.currentPage = endIndex
-                                if (endIndex == viewModel.filteredCities.size) viewModel.doOnUI(
-                                    SetEnabledAction(
-                                        viewModel, false
-                                    )
-                                )
-                            }
-                        }
-                    } catch (e: Exception) {
-                        // Paging failures are swallowed here. They are logged only in debug mode,
-                        // so in release a failed page append leaves the list unchanged.
-                        if ((viewModel.prefs.value as AppPreferences).isCrashlyticsEnabled()) {
-                            Logger3()
-                            Logger3.logError(
-                                AppUtil.classTag(viewModel),
-                                e.message, e
-                            )
-                        }
-                    }
-                }
-            }
 
             25 -> {
                 val bannerFragment = target as GiftCardBannerFragment

@@ -2,7 +2,6 @@ package unnamed
 
 import java.util.HashMap
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class BankListFetcher(@JvmField val params: HashMap<String,String>) : Function1<NetworkCallScope, Unit> {
   override fun invoke(scope: NetworkCallScope) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,12 +26,12 @@ public final class BankSelectItemBinding extends BankInfoBinding {
    // Dirty bits: 1 = userBankInfo, 2 = bankAccount, 4 = full rebind.
    public long mDirtyFlags = -1L;
 
-   public BankSelectItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+   public BankSelectItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
       // 6 is the number of bound views. Only the space is looked up through sViewsWithIds.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
-   private BankSelectItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private BankSelectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (Button)bindings[3], (Button)bindings[4], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1]);
       Space space = (Space)bindings[5];
       // Binding tags are cleared once the views are found. The root is then tagged with this
@@ -37,7 +41,7 @@ public final class BankSelectItemBinding extends BankInfoBinding {
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.bankNameText.setTag((Object)null);
       this.accountNumberText.setTag((Object)null);
-      root.setTag(BindingIds.dataBinding, this);
+      setRootTag(root);
       // Starts fully dirty so the first executeBindings fills every view.
       this.invalidateAll();
    }
@@ -51,7 +55,7 @@ public final class BankSelectItemBinding extends BankInfoBinding {
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -105,13 +109,13 @@ public final class BankSelectItemBinding extends BankInfoBinding {
 
       // Both buttons are written even when bankAccount is null, which clears the labels.
       if (labelsDirty != 0L) {
-         BindingAdapters.setText(this.primaryButton, removeLabel);
-         BindingAdapters.setText(this.secondaryButton, selectLabel);
+         TextViewBindingAdapter.setText(this.primaryButton, removeLabel);
+         TextViewBindingAdapter.setText(this.secondaryButton, selectLabel);
       }
 
       if (bankInfoDirty != 0L) {
-         BindingAdapters.setText(this.bankNameText, bankText);
-         BindingAdapters.setText(this.accountNumberText, customerName);
+         TextViewBindingAdapter.setText(this.bankNameText, bankText);
+         TextViewBindingAdapter.setText(this.accountNumberText, customerName);
       }
 
    }
@@ -123,7 +127,7 @@ public final class BankSelectItemBinding extends BankInfoBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged();
+      this.notifyChange();
       super.requestRebind();
    }
 
@@ -150,4 +154,14 @@ public final class BankSelectItemBinding extends BankInfoBinding {
       sViewsWithIds = ids;
       ids.put(R.id.space, 5);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class BankTransferModelSubmitter extends Lambda implements Function
         LiveData data;
         // Null when the view model or its LiveData is missing or nothing has been posted yet; then
         // nothing is confirmed.
-        PmListModel pmList = (viewModel == null || (data = viewModel.pmListLiveData) == null) ? null : (PmListModel) data.getValue();
+        PmListModel pmList = (viewModel == null || (data = viewModel.getSelectedPaymentMethodLiveData()) == null) ? null : (PmListModel) data.getValue();
         if (pmList != null) {
             // The field is read again and null-checked before the call.
             viewModel = fragment.sharedViewModel;

@@ -31,7 +31,7 @@ public final class BankTransferPayNowCallback extends Lambda implements Function
             if (sharedViewModel != null) {
                 // Every link in the chain may be null. If any is missing, the data is silently
                 // dropped.
-                LiveData paymentMethods = sharedViewModel.paymentMethods;
+                LiveData paymentMethods = sharedViewModel.bankTransferMethods;
                 if (paymentMethods != null) {
                     PaymentMethodAdapter paymentMethodAdapter = (PaymentMethodAdapter) paymentMethods.getValue();
                     if (paymentMethodAdapter != null) {

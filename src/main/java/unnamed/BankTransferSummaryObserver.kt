@@ -23,7 +23,7 @@ class BankTransferSummaryObserver(
             }
 
             fragment.binding?.summaryText?.text =
-                fragment.sharedViewModel?.propertyCodeWithId
+                fragment.sharedViewModel?.getPropertyCodeWithId()
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.ui.pp.BankTransferPayNowFragment.Companion.updateStatusIcon
+
 import com.belmelio.app.ui.pp.BankTransferPayNowFragment
 
 /**
@@ -8,30 +10,30 @@ import com.belmelio.app.ui.pp.BankTransferPayNowFragment
  */
 class BankTransferToggleListener(private val fragment: BankTransferPayNowFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        fragment.sharedViewModel?.refreshBookingDetails(skipFreeTrialCheck = false)
+        fragment.sharedViewModel?.refreshBookingDetails(false)
 
         val isV = p1
         with (fragment) {
-            isProcessing = isV
+            isExpanded = isV
             with (binding) {
                 if (errorMessage.isNullOrEmpty()) {
                     if (this != null) {
-                        recyclerView.setVisible(isVisible = isV)
+                        recyclerView.setVisible(isV)
                     }
                     // isProcessing was just set to p1, so the group is hidden whenever the toggle
                     // is off.
-                    if(!isProcessing) {
+                    if(!isExpanded) {
                         if (this != null) {
-                            group.setVisible(isVisible = false)
+                            group.setVisible(false)
                         }
                     }
                 } else {
                     // With an error message, the list and group stay hidden and only the warning
                     // container follows the toggle.
                     if (this != null) {
-                        recyclerView.setVisible(isVisible = false)
-                        group.setVisible(isVisible = false)
-                        warningLayout.container.setVisible(isVisible = isV)
+                        recyclerView.setVisible(false)
+                        group.setVisible(false)
+                        blockedWarning.container.setVisible(isV)
                     }
                 }
                 updateStatusIcon(isV)

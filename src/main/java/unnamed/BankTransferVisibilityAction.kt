@@ -1,12 +1,14 @@
 package unnamed
 
+import com.belmelio.app.ui.pp.BankTransferPayNowFragment.Companion.updateStatusIcon
+
 import com.belmelio.app.ui.pp.BankTransferPayNowFragment
 
-private class BankTransferVisibilityAction(private val fragment: BankTransferPayNowFragment) : (Boolean) -> Unit {
+class BankTransferVisibilityAction(private val fragment: BankTransferPayNowFragment) : (Boolean) -> Unit {
     override fun invoke(isVisible: Boolean) {
         fragment.apply {
             // isProcessing always mirrors the visibility flag.
-            isProcessing = isVisible
+            isExpanded = isVisible
             binding.apply {
                 // If binding is null the views are skipped, but the status icon and view model
                 // calls still run.

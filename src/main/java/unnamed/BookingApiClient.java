@@ -189,6 +189,7 @@ public final class BookingApiClient extends BaseAdHandler {
                 jsonRequest.put("user_red_loyalty_id", loyaltyIdForLoggedUser);
             }
 
+            AppPreferences preferences = sessionHelper;
             // Each link is checked because preferences, user data or user may be missing;
             // rfm_banner goes only to a logged-in user with a segment id.
             if (preferences != null && preferences.isLoggedIn() &&

@@ -11,10 +11,13 @@ import org.json.JSONObject;
 
 public final class BookingApiClient2 extends BaseAdHandler {
     public final AppPreferences userSession;
+    /** The same preferences, read as appPreferences by requestBookingData's reward-segment check. */
+    public final AppPreferences appPreferences;
 
     public BookingApiClient2(Activity context) {
         super(context);
         this.userSession = AppPreferences.getInstance(this.context);
+        this.appPreferences = this.userSession;
     }
 
     /**
@@ -34,8 +37,8 @@ public final class BookingApiClient2 extends BaseAdHandler {
             } else {
                 params.put("lmd_user_group", "A");
             }
-            if (!TextUtils.isEmpty(userSession.getTravelIntent())) {
-                params.put("travel_intent", userSession.getTravelIntent());
+            if (!TextUtils.isEmpty(userSession.getTravelPurpose())) {
+                params.put("travel_intent", userSession.getTravelPurpose());
             }
             params.put("currency", currency);
             // A null or empty email sends new_user_signup instead of booking_user_email, so the
@@ -64,8 +67,8 @@ public final class BookingApiClient2 extends BaseAdHandler {
             AppPreferences prefs = this.appPreferences;
             // Short-circuits so each step is checked for null before the next getter runs.
             // rfm_banner needs a logged-in user with a non-empty reward segment ID.
-            if (!(prefs == null || !prefs.isLoggedIn() || this.appPreferences.getLoginResponse() == null || this.appPreferences.getLoginResponse().getUser() == null || TextUtils.isEmpty(this.appPreferences.getLoginResponse().getUser().getRewardSegmentId))) {
-                params.put("rfm_banner", this.appPreferences.getLoginResponse().getUser().getRewardSegmentId);
+            if (!(prefs == null || !prefs.isLoggedIn() || this.appPreferences.getLoginUser() == null || this.appPreferences.getLoginUser().getUser() == null || TextUtils.isEmpty(this.appPreferences.getLoginUser().getUser().getRewardSegmentId))) {
+                params.put("rfm_banner", this.appPreferences.getLoginUser().getUser().getRewardSegmentId);
             }
             builder.appendQueryParameter("data", AppUtil.encryptAndEncode(params.toString(), AppPreferences.getInstance(applicationContext).getTmpData()));
         } catch (Exception e) {
@@ -96,8 +99,8 @@ public final class BookingApiClient2 extends BaseAdHandler {
             params.put("rooms", String.valueOf(rooms));
             params.put("guest_count", String.valueOf(guests));
             params.put("locale", locale);
-            if (!TextUtils.isEmpty(userSession.getTravelIntent())) {
-                params.put("travel_intent", userSession.getTravelIntent());
+            if (!TextUtils.isEmpty(userSession.getTravelPurpose())) {
+                params.put("travel_intent", userSession.getTravelPurpose());
             }
             params.put("currency", currency);
             if (!TextUtils.isEmpty(salt)) {

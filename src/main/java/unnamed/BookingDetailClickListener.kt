@@ -10,18 +10,17 @@ import com.belmelio.app.ui.activity.BookingsDetailActivity
  * Navigates to the relevant booking detail and tracks the property popup click.
  */
 class BookingDetailClickListener(
-    private val holder: InAppPopupAdapter.ViewHolder,
+    private val holder: InAppPopupAdapter.BookingViewHolder,
     private val owner: InAppPopupAdapter,
     private val model: CheckInModel.Booking,
-    private val type: ValueRef,
+    private val type: String,
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val bookingId = model.mBookingIdMaster
         val salt = model.mSalt
-        val adapter = holder.adapter
-        // The activity comes from the holder's adapter. The owner is used only for tracking.
-        val context = adapter.activity
+        // The activity is the owning adapter's.
+        val context = owner.context
 
         val intent = Intent(context, BookingsDetailActivity::class.java)
         intent.putExtra("booking_id", bookingId)
@@ -34,8 +33,6 @@ class BookingDetailClickListener(
         // The transition override follows startActivity so it applies to this launch.
         context.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
 
-        // type.value must be a String. Otherwise the cast throws after navigation has already
-        // started.
-        InAppPopupAdapter.trackPropertyPopupClick(owner, model, type.value as String, "view booking")
+        InAppPopupAdapter.trackPropertyPopupClick(owner, model, type, "view booking")
     }
 }

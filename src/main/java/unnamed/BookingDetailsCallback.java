@@ -56,7 +56,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                 // it.
                 if (response.body() != null && response.body().data != null) {
                     try {
-                        purchaseAddonsResponse = this.gson.fromJson(AppUtil.decryptResponse(response.body().data, bookingsDetailActivity.preferences.getTmpData()), PurchaseAddonsResponse.class);
+                        purchaseAddonsResponse = this.gson.fromJson(AppUtil.decryptAndDecode(response.body().data, bookingsDetailActivity.preferences.getTmpData()), PurchaseAddonsResponse.class);
                     } catch (Exception e) {
                         AppPreferences appPreferences = bookingsDetailActivity.preferences;
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {

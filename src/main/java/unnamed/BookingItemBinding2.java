@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
@@ -58,7 +60,7 @@ public final class BookingItemBinding2 extends HelpBookingRowBinding {
       this.cityView.setTag((Object)null);
       this.roomView.setTag((Object)null);
       // Lets this binding be found again from its root view.
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
@@ -149,8 +151,8 @@ public final class BookingItemBinding2 extends HelpBookingRowBinding {
       // With a room count of "2", the text starts with "2 " followed by the label. A null count
       // uses the dash resource in its place.
       String roomText = roomsDirty != 0L
-              ? Strings.concat((roomCountMissing ? this.roomView.getResources().getString(com.belmelio.app.R.string.dash)
-              : roomCount) + " ", roomLabel) : null;
+              ? ((roomCountMissing ? this.roomView.getResources().getString(com.belmelio.app.R.string.dash)
+              : roomCount) + " " + roomLabel) : null;
       long bookingDirty = dirtyFlags & 5L;
       // The guest text keeps a trailing space. A count of "3" gives "3 ", and a null count gives
       // the dash followed by a space.
@@ -159,13 +161,13 @@ public final class BookingItemBinding2 extends HelpBookingRowBinding {
               : null;
       // Only views whose inputs changed are written to.
       if(bookingDirty != 0L) {
-         ImageBindings.loadImage(this.imageView, imageUrl);
-         TextBindings.setText(this.guestCountView, guestText);
-         TextBindings.setText(this.hotelNameView, hotelName);
-         TextBindings.setText(this.cityView, city);
+         ImageLoadingViewModel.loadBookingImage(this.imageView, imageUrl);
+         TextViewBindingAdapter.setText(this.guestCountView, guestText);
+         TextViewBindingAdapter.setText(this.hotelNameView, hotelName);
+         TextViewBindingAdapter.setText(this.cityView, city);
       }
       if(roomsDirty != 0L) {
-         TextBindings.setText(this.roomView, roomText);
+         TextViewBindingAdapter.setText(this.roomView, roomText);
       }
    }
 
@@ -186,7 +188,7 @@ public final class BookingItemBinding2 extends HelpBookingRowBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.p2mPKI2vXb();
+      this.notifyChange();
       this.requestRebind();
    }
 
@@ -197,7 +199,17 @@ public final class BookingItemBinding2 extends HelpBookingRowBinding {
          this.mDirtyFlags |= 2L;
       }
 
-      this.p2mPKI2vXb();
+      this.notifyChange();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

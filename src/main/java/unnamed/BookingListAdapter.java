@@ -701,8 +701,8 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
                 // The loyalty plan widget appears only on the first booking row of the viewType 0
-                // layout, and only until its tip is dismissed.
-                if (position == 1 && addonHolder.viewType == 0 && !addonHolder.userSession.isTipDismissed()) {
+                // layout.
+                if (position == 1 && addonHolder.viewType == 0) {
                     addonHolder.loyaltyPlanWidget.updateVisibility();
                 }else{
                     addonHolder.loyaltyPlanWidget.setVisibility(View.GONE);
@@ -1006,7 +1006,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Check-in, call and map taps are routed through handlers tagged with their own
                 // action numbers.
                 addonHolder.checkInLayout.setOnClickListener(new ClickListener(3, this, addonHolder));
-                addonHolder.callLayout.setOnClickListener(new ClickHandler6(9, this, addonHolder));
+                addonHolder.callLayout.setOnClickListener(new BookingCallClickListener(this, addonHolder));
                 addonHolder.mapLayout.setOnClickListener(new ClickDispatcher3(8, this, addonHolder));
             }
 
@@ -1019,7 +1019,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (bookingModel.in_app_chat && session.prefs.getBoolean("show_app_chat_shhowcase_my_booking", true)) {
                     session.prefs.edit().putBoolean("show_app_chat_shhowcase_my_booking", false).apply();
                     MainActivity mainActivity = (MainActivity) context;
-                    new Handler(Looper.myLooper()).post(new ShowcaseRunnable(this, mainActivity, addonHolder.reportIssueText));
+                    new Handler(Looper.myLooper()).post(new BookingChatShowcaseRunnable(mainActivity, addonHolder.reportIssueText));
                 }
             } catch (Exception e) {
 

@@ -9,9 +9,9 @@ class BookingPickerValueListener(private val booking: ArrivalDataBooking?, priva
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         val currentHourPicker = newVal
         holder.binding.run {
-            // Hours at or above outer.hourCount check the first option; lower hours check the
+            // Hours at or above outer.hourArr check the first option; lower hours check the
             // second.
-            if (currentHourPicker >= outer.hourCount) {
+            if (currentHourPicker >= outer.hourArr) {
                 firstOption.isChecked = true
             } else {
                 secondOption.isChecked = true

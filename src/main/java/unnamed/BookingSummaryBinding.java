@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
     }
 
     public BookingSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.y0K0YoQmDz(bindingComponent, root, 57, null, BookingSummaryBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, null, BookingSummaryBinding.sViewsWithIds));
     }
     private BookingSummaryBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
@@ -103,27 +104,26 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
                         bindings[44], (TextView) bindings[47], (TextView)
                         bindings[19], (Button) bindings[55], (TextView) bindings[16]);
         this.dirtyFlags = -1L;
-        this.checkInText.setTag(null);
-        this.earlyCheckInText.setTag(null);
-        this.lengthText.setTag(null);
-        this.noteText.setTag(null);
+        this.mbinding11.setTag(null);
+        this.mbinding12.setTag(null);
+        this.mbinding16.setTag(null);
+        this.mbinding17.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         Object view = bindings[6];
         if (view != null) {
             ToolbarBinding.bind((View) view);
         }
-        this.footerCard.setTag(null);
-        root.setTag(DataBindingTag.dataBinding, this);
+        this.mbinding24.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
-    @Override
     public final void setModel(CheckAvailabilityModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -139,7 +139,7 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
         String modelBookingSiteAddress = null;
         String modelBookingCheckInDate = null;
 
-        CheckAvailabilityModel model = this.model;
+        CheckAvailabilityModel model = this.mModel;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,10 +161,10 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.checkInText, modelBookingCheckInDate);
-            BindingAdapters.setText(this.earlyCheckInText, modelBookingCheckOutDate);
-            BindingAdapters.setText(this.lengthText, modelBookingSiteAddress);
-            BindingAdapters.setText(this.noteText, modelBookingHotelName);
+            TextViewBindingAdapter.setText(this.mbinding11, modelBookingCheckInDate);
+            TextViewBindingAdapter.setText(this.mbinding12, modelBookingCheckOutDate);
+            TextViewBindingAdapter.setText(this.mbinding16, modelBookingSiteAddress);
+            TextViewBindingAdapter.setText(this.mbinding17, modelBookingHotelName);
         }
     }
     @Override
@@ -185,4 +185,13 @@ public final class BookingSummaryBinding extends CheckAvailabilityBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

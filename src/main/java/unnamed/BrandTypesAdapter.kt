@@ -7,7 +7,7 @@ import com.belmelio.app.model.BrandTypes
 
 class BrandTypesAdapter(val itemClickListener: BrandClickListener) : RecyclerView.Adapter<RecyclerView
     .ViewHolder>(),
-    BindingViewHolder.OnPositionSelectedListener {
+    BindingViewHolder6.OnPositionSelectedListener {
 
     var brandTypes: List<BrandTypes> = emptyList()
 
@@ -16,7 +16,7 @@ class BrandTypesAdapter(val itemClickListener: BrandClickListener) : RecyclerVie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(WhatsNewAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false), this)
+        return BindingViewHolder6(inflateWhatsNewItem(parent), this)
 
     }
 
@@ -28,19 +28,17 @@ class BrandTypesAdapter(val itemClickListener: BrandClickListener) : RecyclerVie
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bindingHolder = holder as BindingViewHolder
+        val bindingHolder = holder as BindingViewHolder6
         with(brandTypes[position]){
             // Prefers newIcon over icon. With neither, no image load is started.
             val imgUrl = newIcon ?: icon ?: ""
-            with(bindingHolder.viewBinding){
+            with(bindingHolder.binding){
                 if (imgUrl.isNotEmpty()) {
-                    GlideImageLoader.loadWhatsNewImage(imgBrand, imgUrl,true)
+                    GlideImageLoader.loadWhatsNewImage(imageView, imgUrl,true)
                 }
                 // The holder was built with this adapter as its listener, so a tap comes back to
                 // onPositionSelected.
-                layout.setOnClickListener {
-                    bindingHolder.onPositionSelected()
-                }
+                layout.setOnClickListener(ExtendClickListener(9, bindingHolder, brandTypes[position]))
             }
         }
     }

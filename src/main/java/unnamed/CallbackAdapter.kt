@@ -3,6 +3,8 @@ package unnamed
 import androidx.activity.result.ActivityResultCallback
 import com.android.volley.Response
 import com.koushikdutta.async.future.FutureCallback
+// Ion's answer with its request (the check-in form's withResponse() result).
+import com.koushikdutta.ion.Response as CheckinResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
@@ -33,22 +35,22 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
      */
     override fun onCompleted(e: Exception?, result: Any?) {
         val form = target as OnlineCheckinFormActivity
-        val r = result as CheckinResult?
-        val requestCode = OnlineCheckinFormActivity.requestCode
+        val r = result as CheckinResult<*>?
+        val requestCode = OnlineCheckinFormActivity.DEFAULT_INDEX
         form.dismissProgressDialog()
         if (e == null) {
-            val value = r!!.value
+            val value = r!!.result
             if (value != null) {
                 val onlineCheckinResponse = value as OnlineCheckinResponse
                 if (onlineCheckinResponse.success) {
-                    if (!android.text.TextUtils.isEmpty(form.sourceScreen)) {
-                        var source = form.sourceScreen
+                    if (!android.text.TextUtils.isEmpty(form.checkinSource)) {
+                        var source = form.checkinSource
                         var sourceFromOnlineDetail = "online checkin detail".equals(source, ignoreCase = true)
                         if (sourceFromOnlineDetail) {
                             // When opened from the online check-in detail screen, the screen that
                             // led there decides the analytics label, and the flag records the
                             // detour.
-                            source = form.detailScreen
+                            source = form.originalSource
                         }
                         var screen = ""
                         if ("hometodayscheckin".equals(source, ignoreCase = true)) {
@@ -60,7 +62,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
                         }
                         // Sources other than the three matched above are not tracked.
                         if (!android.text.TextUtils.isEmpty(screen)) {
-                            AnalyticsUtils3.trackCheckInConfirmed(screen, form.bookingId, form.hotelCode, sourceFromOnlineDetail)
+                            AnalyticsUtils3.trackCheckInConfirmed(screen, form.hotelCode, form.bookingSalt, sourceFromOnlineDetail)
                         }
                     }
                     val dialog = PopupDialogBuilder(form)
@@ -70,7 +72,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
                     dialog.title = form.dbHelper!!.getLabel("bk_awesome")
                     dialog.message = form.dbHelper!!.getLabel("adv_thank_messg")
                     dialog.positiveText = form.dbHelper!!.getLabel("ad_ok")
-                    dialog.positiveListener = DialogButtonAdapter(form, 18)
+                    dialog.positiveListener = { form.finish() }
                     dialog.show()
                 } else {
                     UiUtils.showHtmlDialog(form, onlineCheckinResponse.msg, CallbackAdapter2(form, 12))
@@ -81,8 +83,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
             }
         }
         // Reached when an exception occurred or the response value was null.
-        if (r?.error != null) {
-            ApiErrorReporter.reportError(form.baseContext, e, r.error!!)
+        if (r?.request != null) {
+            ApiErrorReporter.reportError(form.baseContext, e, r.request!!)
         }
     }
 

@@ -271,15 +271,15 @@ class CallbackAdapter2(
                     intent.putExtra("extra_room_type", firstPlan)
                     val r = activity.roomPriceModel?.mRoomList?.get(activity.selectedRoomIndex)
                     intent.putExtra("extra_room_type_complete", r)
-                    intent.putExtra("EXTRA_PARTIAL_PAYMENT", activity.dataModel.getPartial_percent())
+                    intent.putExtra("EXTRA_PARTIAL_PAYMENT", activity.dataModel.partial_percent)
                     intent.putExtra("extra_pah_availability", isPayLaterAvailable)
                     intent.putExtra("extra_pay_now_availability", payload.mBooking.mHasPayNowButton)
                     intent.putExtra("hotel_url", activity.hotelUrl)
                     intent.putExtra("hotel_url_deeplink", activity.accommodationLabel)
                     intent.putExtra("key-source", activity.getString(R.string.hotel_detail))
                     intent.putExtra("funnel_source", activity.funnelSource)
-                    intent.putExtra("accommodation_type", activity.dataModel.getAccommodation_type())
-                    val cutOffTime = activity.dataModel.getPropertyCutOffTime()
+                    intent.putExtra("accommodation_type", activity.dataModel.accommodation_type)
+                    val cutOffTime = activity.dataModel.propertyCutOffTime
                     // A missing cut-off time is sent as Double.MIN_VALUE. That is the smallest
                     // positive double, not a negative number.
                     intent.putExtra("extra_property_cut_off_time", cutOffTime ?: Double.MIN_VALUE)
@@ -310,15 +310,15 @@ class CallbackAdapter2(
     private fun onChangedReviewBooking(activity: LongStayReviewBookingActivity, p: NetworkResult) {
         if (p is Result2.Success2) {
             val available = p.data as CheckAvailabilityModel
-            activity.availabilityModel = available
+            activity.modelData = available
             val vb = activity.viewBinder
 
             vb.setAvailability(p.data as CheckAvailabilityModel)
             vb.contentLayout.visibility = View.VISIBLE
             vb.progressLayout.visibility = View.GONE
             vb.bottomLayout.visibility = View.VISIBLE
-            val leadImage = activity.requireAvailability().getBooking().getSite_lead_image()
-            GlideImageLoader.load(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
+            val leadImage = activity.modelData.booking.site_lead_image
+            GlideImageLoader.loadImageWithError(activity, leadImage, vb.propertyImage, R.drawable.ic_rd_placeholder)
             val checkInKey = "hm_check_in"
             activity.dbHelper.setTextLabel(vb.checkInLabel, checkInKey)
 
@@ -328,7 +328,7 @@ class CallbackAdapter2(
             val part1 = activity.dbHelper.getLabel("pm_accept_terms_part_1")
             cb.text = part1
 
-            var propertyType = activity.propertyType
+            var propertyType = activity.accommodationType
             // A property type of "LongStay" is labelled "Hotel" in the pay-at-property text.
             if (propertyType.equals("LongStay", ignoreCase = true)) {
                 propertyType = "Hotel"
@@ -339,7 +339,7 @@ class CallbackAdapter2(
             val propertyInfoKey = "ls_property_info"
             activity.dbHelper.setTextLabel(vb.propertyInfoLabel, propertyInfoKey)
             val amtToPaid = activity.dbHelper.getLabel("bs_amount_to_paid")
-            val partialPercent = activity.requireAvailability().getBooking().getPartial_percent()
+            val partialPercent = activity.modelData.booking.partial_percent
             vb.partialAmountLabel.text = "$amtToPaid ($partialPercent%)"
 
             val checkOutKey = "hm_check_out"
@@ -349,9 +349,9 @@ class CallbackAdapter2(
             activity.dbHelper.setTextLabel(vb.totalPayableLabel, totalPayableKey)
             // The amount-due label follows the activity's isPartialPayment flag. The amounts below
             // follow the booking's own is_partial_payment.
-            if (activity.isPartialPayment) {
+            if (activity.partialPayment) {
                 val amtToPaidNow = activity.dbHelper.getLabel("bs_amount_to_paid")
-                val pp = activity.requireAvailability().getBooking().getPartial_percent()
+                val pp = activity.modelData.booking.partial_percent
                 vb.amountDueLabel.text = "$amtToPaidNow ($pp%) :"
             } else {
                 val totalPayable = activity.dbHelper.getLabel("bd_total_payable")
@@ -384,43 +384,43 @@ class CallbackAdapter2(
             vb.useCodeText.hint = promoLabel
 
             val bookingSummaryTitle = activity.dbHelper.getLabel("bk_booking_summary")
-            activity.setToolbarTitle(bookingSummaryTitle)
+            activity.showTitle(bookingSummaryTitle)
 
             val nightsBuilder = StringBuilder()
-                .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
-            vb.nightsText.text = LabelFormatter.appendLabel(activity.dbHelper, "hd_per_nights", nightsBuilder)
+                .append(activity.modelData.booking.no_of_nights).append(' ')
+            vb.nightsText.text = nightsBuilder.append(activity.dbHelper.getLabel("hd_per_nights")).toString()
 
-            val adults = activity.requireAvailability().getBooking().getAdults()
+            val adults = activity.modelData.booking.adults
             val stayBuilder = StringBuilder()
-                .append(activity.requireAvailability().getBooking().getNo_of_rooms()).append(' ')
+                .append(activity.modelData.booking.no_of_rooms).append(' ')
                 .append(activity.dbHelper.getLabel("bk_room")).append(" | ").append(adults)
                 .append(' ').append(activity.dbHelper.getLabel("pm_guest")).append(" | ")
-                .append(activity.requireAvailability().getBooking().getNo_of_nights()).append(' ')
-            vb.stayDetailsText.text = LabelFormatter.appendLabel(activity.dbHelper, "night", stayBuilder)
+                .append(activity.modelData.booking.no_of_nights).append(' ')
+            vb.stayDetailsText.text = stayBuilder.append(activity.dbHelper.getLabel("night")).toString()
 
-            val bookingInfo = activity.requireAvailability().getBooking()
+            val bookingInfo = activity.modelData.booking
             // For a partial booking, total_amt_txt shows the final net amount. Otherwise it shows
             // the net amount.
-            if (bookingInfo.is_partial_payment()) {
-                val paidAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) +
-                        AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_pah_amount().toDouble())
+            if (bookingInfo.is_partial_payment) {
+                val paidAmountTxt = AppUtils.urlDecode(bookingInfo.display_currency_symbol) +
+                        AppUtils.formatCurrencyForUser(activity, bookingInfo.display_pah_amount.toDouble())
                 (activity.findCachedViewById(ViewIds.tv_amount_to_be_paid_value) as TextView).text = paidAmountTxt
 
-                val partialAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
+                val partialAmountTxt = AppUtils.urlDecode(bookingInfo.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, bookingInfo.display_net_amount)
                 (activity.findCachedViewById(ViewIds.tv_partial_payment_amount) as TextView).text = partialAmountTxt
 
-                val finalNetAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_final_net_amount())
+                val finalNetAmountTxt = AppUtils.urlDecode(bookingInfo.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, bookingInfo.display_final_net_amount)
                 (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = finalNetAmountTxt
             } else {
-                val totalAmountTxt = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
+                val totalAmountTxt = AppUtils.urlDecode(bookingInfo.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, bookingInfo.display_net_amount)
                 (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).text = totalAmountTxt
             }
 
             // total_amount_txt always shows the net amount, whichever payment mode applies.
-            val totalAmountText = AppUtils.urlDecode(bookingInfo.getDisplay_currency_symbol()) + AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
+            val totalAmountText = AppUtils.urlDecode(bookingInfo.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, bookingInfo.display_net_amount)
             (activity.findCachedViewById(ViewIds2.total_amount_txt) as TextView).text = totalAmountText
 
-            activity.viewBinder.termsLink.setOnClickListener(ViewClickListener(activity, 10))
+            activity.viewBinder.termsLink.setOnClickListener(ClickDispatcher9(activity, 10))
 
             // A failure to set the icons is logged, and the analytics event below is still sent.
             try {
@@ -449,29 +449,29 @@ class CallbackAdapter2(
                 }
             }
 
-            val props = activity.eventProperties
+            val props = activity.requestJson
             val session = activity.bookingSession
             props.put("Property Type", session.mRoomType)
-            props.put("Property Name", bookingInfo.getHotel_name())
-            props.put("Check-in-Date", bookingInfo.getCheck_in_date())
-            props.put("Check-out-Date", bookingInfo.getCheck_out_date())
+            props.put("Property Name", bookingInfo.hotel_name)
+            props.put("Check-in-Date", bookingInfo.check_in_date)
+            props.put("Check-out-Date", bookingInfo.check_out_date)
             props.put(
                 "Advance Days",
-                DateUtils.daysBetween(activity.currentTime, session.mCheckInTime)
+                DateUtils.daysBetween(activity.startTimeMillis, session.mCheckInTime)
             )
             // Advance Payment is only reported for partial payment.
-            if (activity.isPartialPayment) {
+            if (activity.partialPayment) {
                 props.put("Advance Payment",
-                        AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
+                        AppUtils.formatCurrencyForUser(activity, bookingInfo.display_net_amount)
                 )
             }
             props.put(
                 "Room Price",
-                AppUtils.formatCurrencyForUser(activity, bookingInfo.getAmount())
+                AppUtils.formatCurrencyForUser(activity, bookingInfo.amount)
             )
             props.put(
                 "Final Price",
-                AppUtils.formatCurrencyForUser(activity, bookingInfo.getDisplay_net_amount())
+                AppUtils.formatCurrencyForUser(activity, bookingInfo.display_net_amount)
             )
             props.put("Category", "KOOLKOST")
             props.put("Engagement_Type", "Shopper")
@@ -493,7 +493,7 @@ class CallbackAdapter2(
             val prefs = activity.mPref
             if (prefs != null && prefs.isCrashlyticsEnabled()) {
                 ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
-                        "Error fetching LongStayReviewBookingActivity getCheckAvailablity EXCEPTION------------------" + p.error + " and ---------  keys: " + activity.requestParams().keys + " values: " + activity.requestParams().values
+                        "Error fetching LongStayReviewBookingActivity getCheckAvailablity EXCEPTION------------------" + p.error + " and ---------  keys: " + activity.buildRequestParams().keys + " values: " + activity.buildRequestParams().values
                     ))
             }
         }

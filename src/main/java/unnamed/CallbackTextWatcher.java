@@ -28,7 +28,6 @@ public final class CallbackTextWatcher implements TextWatcher {
         try {
             this.callback.invoke(String.valueOf(s));
         } catch (Exception e) {
-            int DEFAULT_SOMETHING_UNUSED = LSRequestCallBackActivity.DEFAULT_SOMETHING_UNUSED;
             AppPreferences preferences = this.activity.preferences;
             // Logs only when preferences exist and logging is on.
             if (preferences != null && preferences.isCrashlyticsEnabled()) {

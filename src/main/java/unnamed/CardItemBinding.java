@@ -14,7 +14,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final CardView cardView;
 
     public CardItemBinding(Object obj, View view, CardView cardView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cardView = cardView2;
     }
 }

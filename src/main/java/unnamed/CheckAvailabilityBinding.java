@@ -78,7 +78,7 @@ public abstract class CheckAvailabilityBinding extends ViewDataBinding {
     public final TextView mbinding9;
 
     public CheckAvailabilityBinding(Object dataBindingComponent, View root, @NonNull TextView mbinding1, @NonNull CardView mbinding10, @NonNull TextView mbinding11, @NonNull TextView mbinding13, @NonNull TextView mbinding12, @NonNull TextView mbinding15, @NonNull LinearLayout mbinding6, @NonNull TextView mbinding14, @NonNull RelativeLayout mbinding8, @NonNull TextView mbinding9, @NonNull TextView mbinding7, @NonNull TextInputLayout mbinding3, @NonNull EditText mbinding2, @NonNull TextInputLayout mbinding4, @NonNull TextView mbinding5, @NonNull TextView mbinding16, @NonNull TextView mbinding17, @NonNull RoundRectCornerImageView mbindingLocal, @NonNull TextInputLayout mbindingLocal2, @NonNull NestedScrollView mbinding20, @NonNull TextInputEditText mbinding19, @NonNull ProgressBar mbinding21, @NonNull TextView mbinding22, @NonNull Spinner mbinding23, @NonNull CardView mbinding24, @NonNull TextView mbindingLocal3, @NonNull TextView mbindingLocal4, @NonNull TextView mbinding18, @NonNull TextView mbinding25, @NonNull TextView mbinding26, @NonNull TextView mbindingLocal5, @NonNull Button mbindingLocal6, @NonNull TextView mbindingLocal7) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.mbinding1 = mbinding1;
         this.mbinding10 = mbinding10;
         this.mbinding11 = mbinding11;

@@ -49,7 +49,7 @@ class CheckChangeHandler(
             else -> {
                 val fragment = target as SortFilterFragment
                 // The filter stores the flag as the text "true" or "false".
-                fragment.topPropertyFilter.setValue(isChecked.toString())
+                fragment.topPropertyFilter.value = isChecked.toString()
                 fragment.topPropertyFilter.toString()
             }
         }

@@ -71,13 +71,6 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 val continueBinder = fragment.viewBinder ?: throwUninitialized("viewBinder")
                 textLabelHelper.setTextLabel(continueBinder.actionButton, "addon_menu_continue")
             }
-            9 -> { val activity = target as KKInAppDialogActivity
-                if (activity.finishOnClose) {
-                    activity.finish()
-                } else {
-                    activity.handleCtaClick()
-                }
-            }
             10 -> { (target as Dialog).dismiss() }
             // Copies the referral code to the clipboard
             11 -> { val activity = target as OTAWelcomeActivity
@@ -151,8 +144,8 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                             .show(activity.supportFragmentManager, "")
                     } else if (!activity.selectedAddOns.isEmpty()) {
                         activity.submitAddOns(false, true)
-                    } else if (activity.mPref.getCurrentBooking() != null
-                        && activity.mPref.getCurrentBooking().isRoomUpgrade()) {
+                    } else if (activity.mPref.incompleteBooking != null
+                        && activity.mPref.incompleteBooking!!.isRoomUpgrade()) {
                         activity.submitRoomUpgrade(ArrayList(), false, true)
                     } else {
                         activity.proceedToBooking()
@@ -178,17 +171,13 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
 
                 }
             }
-            16 -> { val activity = target as NewRateBookingActivity
-                activity.getRateViewModel().isDetailExpanded = false
-                activity.refreshRateView()
-            }
             // Hides the thumbnail and starts playback
             17 -> { val activity = target as VideoPlayerActivity
-                val thumbnailView = activity.thumbnailView
+                val thumbnailView = activity.playButton
                 if (thumbnailView != null) {
                     thumbnailView.visibility = View.GONE
                 }
-                val playerView = activity.playerView
+                val playerView = activity.pauseButton
                 if (playerView != null) {
                     playerView.visibility = View.VISIBLE
                 }
@@ -197,15 +186,14 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     player.setPlayWhenReady(true)
                 }
             }
-            18 -> { val holder = target as FormRowViewHolder
-                val listener = holder.listener ?: throwUninitialized("listener")
-                val first = holder.firstFieldView.text.toString()
-                val second = holder.secondFieldView.text.toString()
-                val third = holder.thirdFieldView.text.toString()
-                listener.onFieldsSubmitted(holder.layoutPosition, first, second, third)
+            18 -> { val holder = target as AppInboxViewHolder
+                val listener = holder.notificationModel ?: throwUninitialized("listener")
+                val first = holder.titleView.text.toString()
+                val second = holder.messageIdView.text.toString()
+                val third = holder.deepLinkView.text.toString()
+                listener.onItemClick(holder.layoutPosition, first, second, third)
             }
             19 -> { (target as HelpLostItemActivity).onBackPressed() }
-            20 -> { (target as ClickForwarder).delegate.handleClick() }
             21 -> { val activity = target as HotelListActivity
                 AppUtils.openLoginScreen("listingpage", activity, false, false, activity.mPref)
             }
@@ -239,7 +227,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 activity.trackAction(" confirm_arrival")
             }
             24 -> { val activity = target as BookingVoucherDetailActivity
-                NavigationUtils.openHotelPage(activity, activity.hotelSlug, "")
+                AppUtils.openMapsDirections(activity, activity.hotelLatLng, activity.hotelName)
             }
             // Add / remove / edit an add-on of a booking
             25 -> { val holder = target as AddonViewHolder
@@ -287,13 +275,6 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                         holder.addOn.foodQuantity = 0
                         holder.showAddButton()
                     }
-                }
-            }
-            26 -> { val holder = target as ItemClickHost
-                val callback = holder.itemClickListener
-                if (callback != null) {
-                    val position = holder.absoluteAdapterPosition
-                    callback.onItemClick(position, v)
                 }
             }
             27 -> { (target as ApartmentFacilityBottomSheetDialog).dismiss() }

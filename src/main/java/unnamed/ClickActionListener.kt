@@ -21,47 +21,18 @@ class ClickActionListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                // These casts throw if the holder, receiver or argument do not match kind 0.
-                val addOnsViewHolder = holder as AddOnsAdapter.AddOnsViewHolder
-                val adapter = receiver as AddOnsAdapter
-                val messageEvent = argument as MessageEvent
-                // Only an explicit false tag counts as not added. A tag that is true or unset
-                // takes the remove branch and becomes false.
-                if (view.tag == false) {
-                    view.tag = true
-                    addOnsViewHolder.binding.addButton.setBackgroundResource(R.drawable.rounded_rectangle_stroke_color_white)
-                    val binding = addOnsViewHolder.binding
-                    binding.addButton.setTextColor(ColorResources.getColor(view.context, R.color.btnTextColor))
-                    val addButton = binding.addButton
-                    Localizer.getInstance(addButton.context).setText(addButton, "pm_remove")
-                    adapter.addAddOn(position, messageEvent, "cancellation_protection")
-                } else {
-                    view.tag = false
-                    addOnsViewHolder.binding.addButton.setBackgroundResource(R.drawable.shape_red_rect)
-                    val binding = addOnsViewHolder.binding
-                    binding.addButton.setTextColor(ColorResources.getColor(view.context, R.color.white))
-                    val addButton = binding.addButton
-                    Localizer.getInstance(addButton.context).setText(addButton, "bs_add")
-                    adapter.removeAddOn(position, messageEvent, "cancellation_protection")
-                }
-                // This runs after both branches, so the tag is always a Boolean here and holds the
-                // new state.
-                val addOn: AddOn = adapter.addOns[position]
-                addOn.setChecked(view.tag as Boolean)
-            }
             else -> {
-                val popupViewHolder = holder as InAppPopupAdapter.PopupViewHolder
+                val popupViewHolder = holder as InAppPopupAdapter.InAppPopupViewHolder
                 val model = receiver as InAppPopupDataModel
-                val listener = argument as InAppPopupAdapter.PopupActionListener
+                val listener = argument as InAppPopupAdapter.InAppPopupListener
                 // A tag of "recentUser" reports interest with true, and an empty tag reserves with
                 // false. Any other tag, null included, neither tracks nor notifies.
-                if (popupViewHolder.binding.ctaButton.tag == "recentUser") {
-                    InAppPopupAdapter.PopupViewHolder.trackClick(model, position, "showinterest")
-                    listener.onPopupAction(true, position, model)
-                } else if (popupViewHolder.binding.ctaButton.tag == "") {
-                    InAppPopupAdapter.PopupViewHolder.trackClick(model, position, "reserveroom")
-                    listener.onPopupAction(false, position, model)
+                if (popupViewHolder.binding.cardTitleText.tag == "recentUser") {
+                    popupViewHolder.trackPopupClick(model, position, "showinterest")
+                    listener.onInAppPopupSelected(true, position, model)
+                } else if (popupViewHolder.binding.cardTitleText.tag == "") {
+                    popupViewHolder.trackPopupClick(model, position, "reserveroom")
+                    listener.onInAppPopupSelected(false, position, model)
                 }
             }
         }

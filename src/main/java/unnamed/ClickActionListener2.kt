@@ -17,18 +17,6 @@ class ClickActionListener2(private val addOn: Serializable,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (op) {
-            0 -> {
-                val addOnItem = addOn as Menu
-                val holder = clBenefitsViewHolder as MenuAdapter.AddOnsHost
-                val mListener = listener as MenuAdapter.AdapterListener
-                // Without a zoom picture URL the click does nothing.
-                if (addOnItem.zoom_picture_url != null) {
-                    mListener.onAddOnSelected(holder.viewHolder.captionView.text.toString(), holder.viewHolder.priceView.text.toString(),
-                        holder.viewHolder.titleView.text.toString(),
-                        holder.viewHolder.iconView.text.toString(),
-                        addOnItem.zoom_picture_url.toString())
-                }
-            }
             else -> {
                 val item = addOn as String
                 val holder = clBenefitsViewHolder as SimpleOptionViewHolder

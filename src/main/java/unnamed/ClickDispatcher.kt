@@ -225,9 +225,9 @@ class ClickDispatcher(
                 activity.hideLoadingViews()
                 // The landmark selection is reset before onFilterApplied, so the filter is applied
                 // with no landmarks.
-                activity.viewModel.nearByLandmarks.reset()
+                activity.viewModel.sortFilterModel.reset()
                 activity.onFilterApplied(false, true,
-                        activity.viewModel.nearByLandmarks)
+                        activity.viewModel.sortFilterModel)
             }
             17 -> {
                 val adapter = receiver as HotelImageAdapter2
@@ -244,13 +244,13 @@ class ClickDispatcher(
             }
             19 -> {
                 val activity = receiver as NewHotelListActivity
-                activity.showHotelList()
+                activity.hideNoDataView()
                 activity.hideLoadingViews()
-                activity.hotelListViewModel.nearByLandmarks.reset()
+                activity.hotelListViewModel.sortFilterModel.reset()
                 activity.onFilterApplied(
                     false,
                     true,
-                    activity.hotelListViewModel.nearByLandmarks
+                    activity.hotelListViewModel.sortFilterModel
                 )
             }
             20 -> {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.R
 import com.belmelio.app.ui.dialog.AddonInfoBottonSheetDialog
@@ -67,13 +67,13 @@ class ClickDispatcher10(
                     // The purpose is set before the listener runs and before the dialog closes.
                     breakfastNudgeClickedPurpose = "skipped"
 
-                    listener?.onSkipped()
+                    listener?.onSkipClicked()
                     dismiss()
                 }
             }
             3 -> {
                 (target as ApartmentFragment).apply {
-                    trackTimeSelection("check_in", "open", arrivalData?.isArrivalCheckinValid())
+                    trackTimeSelection("check_in", "open", arrivalData?.isArrivalCheckinValid)
                     showArrivalTimePopup(true)
                 }
             }
@@ -107,7 +107,7 @@ class ClickDispatcher10(
                                     // With no preferences the map gets no multibrand_abtest key at
                                     // all, not "A" or "B".
                                     preferences?.let { prefs ->
-                                        if (prefs.isMultibrandEnabled) {
+                                        if (prefs.isMultiBrandEnabled()) {
                                             map["multibrand_abtest"] = "A"
                                         } else {
                                             map["multibrand_abtest"] = "B"
@@ -163,19 +163,19 @@ class ClickDispatcher10(
                             )
                         }
                     } catch (e: Exception) {
-                        if (getPref().isCrashlyticsEnabled()) {
+                        if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                         }
                     }
                     // Tracking runs whether or not the sheet was shown. The "hotel code" key
                     // contains a space.
-                    val viewModel = sharedViewModel
+                    val viewModel = hdSharedViewModel
                     val mHotel = viewModel.appConfig
                     try {
-                        AnalyticsUtils3.trackCleverTapEvent("hotelpage_facilities_clicked", hashMapOf<String, Any?>("hotel code" to AnalyticsUtils3.valueOrNullString(mHotel?.hotelCode)))
+                        AnalyticsUtils3.trackCleverTapEvent("hotelpage_facilities_clicked", hashMapOf<String, Any?>("hotel code" to AnalyticsUtils3.valueOrNullString(mHotel?.propertyCode)))
                     } catch (e: Exception) {
                         if (mHotel?.isCrashlyticsEnabled() == true)
-                            ErrorLogger2.logError(viewModel.resolveModelKey(), e.message, e)
+                            ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
                     }
                 }
             }
@@ -184,10 +184,10 @@ class ClickDispatcher10(
                     // With countryCode "id", a display name "x" and languageCode "en", the path is
                     // "id-x/assured-stay-launch?app_type=mobile&domain_name=en".
                     val deeplink =
-                        ("https://www.hotel-booking.example/" + "${pref.countryCode}-${dbHelper.getDisplayName(pref.languageCode)}/assured-stay-launch?app_type=mobile&domain_name=").toString() +
-                            pref.languageCode
+                        ("https://www.hotel-booking.example/" + "${pref.locale}-${dbHelper.getLocaleRegion(pref.getDomainName())}/assured-stay-launch?app_type=mobile&domain_name=").toString() +
+                            pref.getDomainName()
                     // If homeViewModel is null, the title comes from dbHelper instead.
-                    val title = homeViewModel?.translate("lbl_red_assured_heading") ?: dbHelper.translate("lbl_red_assured_heading")
+                    val title = homeViewModel?.translate("lbl_red_assured_heading") ?: dbHelper.getLabel("lbl_red_assured_heading")
                     val bottomSheet = AddonInfoBottonSheetDialog()
 
                     val args = Bundle()
@@ -259,8 +259,8 @@ class ClickDispatcher10(
             }
             16 -> {
                 (target as PayAtStoreFragment).apply {
-                    paymentData?.let { model ->
-                        model.setPayAtStoreToggle(PayAtStoreToggle(model, !isBlockingVisible))
+                    sharedViewModel?.let { model ->
+                        model.updateState(PayAtStoreToggle(model, !isBlockingVisible))
                     }
                 }
             }
@@ -301,19 +301,11 @@ class ClickDispatcher10(
                     }
                 }
             }
-            20 -> {
-                (target as NearMeSearchSection).apply {
-                    // Both types are set before onNearMeSearch so that call sees them.
-                    vm.locationSelectedType = "default"
-                    vm.searchViewType = "search_view_near_me"
-                    vm.onNearMeSearch()
-                }
-            }
             21 -> {
                 (target as GroupChannelActivity).apply {
                     val popupMenu =
-                        AnchoredPopupMenu(this, activityGroupChannelBinding.overflowMenuIcon)
-                    val inflater = MenuInflaterCompat(this)
+                        AnchoredPopupMenu(this, view!!)
+                    val inflater = menuInflater
                     inflater.inflate(R.menu.sendbird_menu, popupMenu.menu)
                     // These calls need sendbird_menu to hold at least two items, block first and
                     // push second; otherwise getItem throws IndexOutOfBoundsException.
@@ -324,53 +316,40 @@ class ClickDispatcher10(
                     channelObj.groupChannel?.let { channel ->
 
                         // Block option title should change when its on or off.
-                        if (channel.u8DNSCV9wE_3) {
+                        if (channel.isFrozen) {
                             // While this flag is set, the push option is hidden and only the
                             // unblock title is offered.
-                            optBlock.title = localizer.translate("unblock_chat")
+                            optBlock.title = dbHelper.getLocalizedString("unblock_chat")
                             optPush.isVisible = false
                         } else
-                            optBlock.title = localizer.translate("block_chat")
+                            optBlock.title = dbHelper.getLocalizedString("block_chat")
 
                         // Title for push notification
-                        if (GroupChannel.PushTriggerOption.OFF === channel.gdEqxjFvvW) {
-                            optPush.setTitle(localizer.translate("unmute_notification"))
+                        if (GroupChannel.PushTriggerOption.OFF === channel.myPushTriggerOption) {
+                            optPush.setTitle(dbHelper.getLocalizedString("unmute_notification"))
                         } else {
-                            optPush.setTitle(localizer.translate("mute_notification"))
+                            optPush.setTitle(dbHelper.getLocalizedString("mute_notification"))
                         }
                     }
 
                     // Handle Click Action
-                    popupMenu.menuItemClickListener = ListenerAdapter2(this, 18)
+                    popupMenu.setOnMenuItemClickListener(ListenerAdapter2(this, 18))
 
-                    // Show the popup; it can only be shown when anchored to a view
-                    val popupHelper: MenuPopupHelper = popupMenu.popupHelper
-                    // If the popup is not already showing and has no anchor view, nothing is shown
-                    // and the click ends in an IllegalStateException.
-                    var shown = false
-                    if (!popupHelper.isShowing) {
-                        if (popupHelper.mAnchorView != null) {
-                            popupHelper.showPopup(0, 0, false, false)
-                            shown = true
-                        }
-                    } else {
-                        shown = true
-                    }
-                    if (!shown) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
+                    // Show the popup, anchored to the tapped icon (PopupMenu.show throws
+                    // IllegalStateException without an anchor).
+                    popupMenu.show()
                 }
             }
             else -> {
                 (target as GroupChatFragment).apply {
-                    // Every clickId above 20 or below 0 lands here, so target must then be a
-                    // GroupChatFragment. This clears the pending message and typing state and
-                    // turns input back on.
-                    pendingMessage = null
-                    typingTimestamp = 0
-                    typingIndicator.setVisibility(View.GONE)
-                    mentionView.setVisibility(View.GONE)
-                    setInputEnabled(true)
+                    // Every clickId above 21 or below 0 lands here, so target must then be a
+                    // GroupChatFragment (its reply cross, 22). This drops the reply's parent message
+                    // and hides it (MessageLongClickListener shows them) and returns to the input.
+                    threadParentMessage = null
+                    threadParentText?.text = ""
+                    threadParentText?.visibility = View.GONE
+                    crossThreadedImage?.visibility = View.GONE
+                    messageEditText?.requestFocus()
                 }
             }
         }

@@ -57,21 +57,6 @@ class ClickDispatcher12(
 
     override fun onClick(v: View?) {
         when (actionType) {
-            4 -> {
-                val instance = target as SelectionDialogHelper
-                SelectionDialogHelper.handleClick(instance, v)
-            }
-
-            5 -> {
-                val instance = target as CardHolder
-                val tmp = instance.inputField
-                if (tmp == null) {
-                    return
-                }
-                tmp.text?.clear()
-                instance.onInputCleared()
-            }
-
             6 -> {
                 val instance = target
                 as ZoomedImageBottomDialogFragment
@@ -97,19 +82,13 @@ class ClickDispatcher12(
                     ))
             }
 
-            8 -> {
-                RFBStatusActivity.onStatusClick(
-                    target as RFBStatusActivity
-                )
-            }
-
             9 -> {
                 val instance = target as BookingRefundStatusActivity
                 val tag = v!!.getTag()
                 if (tag != null) {
                     if (tag == "lbl_select_refund_mode") {
                         val bookingCancellationResponseData =
-                            instance.refundData
+                            instance.cancellationData
                         val intent =
                             Intent(
                                 instance,
@@ -121,7 +100,7 @@ class ClickDispatcher12(
                         )
                         intent.putExtra(
                             "extra_country",
-                            instance.country
+                            instance.intent.getStringExtra("extra_country")
                         )
                         intent.putExtra(
                             "booking_salt",
@@ -143,51 +122,9 @@ class ClickDispatcher12(
                         )
                         intent2.putExtra(
                             "extra_country",
-                            instance.country
+                            instance.intent.getStringExtra("extra_country")
                         )
                         instance.startActivityForResult(intent2, 555)
-                    }
-                }
-            }
-
-            10 -> {
-                val instance = target as BookingSummaryActivity
-                val ivSimilarReview = instance.infoIcon
-                if (ivSimilarReview != null) {
-                    if (instance.isKeyboardVisible) {
-                        instance.hideKeyboard(ivSimilarReview)
-                        ivSimilarReview.post(
-                            KeyboardHiddenRunnable(
-                                instance,
-                                ivSimilarReview
-                            )
-                        )
-                    }
-                    val tag = ivSimilarReview.getTag()
-                    if (tag is String) {
-                        try {
-                            if (UiUtils.isActivityAlive(instance)
-                            ) {
-                                val builder = TooltipPopup.Builder()
-                                builder.anchor(ivSimilarReview)
-                                builder.checkNotBuilt()
-                                builder.closePolicy = 6
-                                builder.duration = 5000L
-                                builder.checkNotBuilt()
-                                builder.text = tag
-                                builder.checkNotBuilt()
-                                builder.maxWidth = 550
-                                builder.withArrow(true)
-                                builder.withOverlay(true)
-                                builder.build()
-                                TooltipPopup.TooltipView(instance, builder).show()
-                            }
-                        } catch (e: Exception) {
-                            if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {
-                                ErrorLogger2()
-                                ErrorLogger2.logError(AppUtil.classTag(instance), "exception", e)
-                            }
-                        }
                     }
                 }
             }
@@ -195,21 +132,21 @@ class ClickDispatcher12(
             11 -> {
                 val instance = target as BookingsDetailActivity
                 if (VolleyNetworkManager.isNetworkConnected(instance)) {
-                    instance.selectedAddOns.clear()
-                    instance.addOns.forEach({
+                    val selectedAddOns = ArrayList<BookingAddOn>()
+                    instance.addOnList?.forEach({
                         if (it.isChecked || it.foodQuantity > 0) {
                             if (it.category.equals(
                                     "food",
                                     ignoreCase = true
-                                ) && instance.booking != null && AddOnHelper.hasMenuItems(
+                                ) && instance.booking != null && AddOnAnalytics.hasCatalogue(
                                     it
                                 )
                             ) {
                                 var i2 = 0
-                                while (i2 < it.menu_list.size) {
-                                    val menu = it.menu_list.get(i2) as Menu
+                                while (i2 < it.menu_list!!.size) {
+                                    val menu = it.menu_list!!.get(i2) as Menu
                                     if (menu.purchase_quantity > 0) {
-                                        instance.selectedAddOns.add(
+                                        selectedAddOns.add(
                                             BookingAddOn(
                                                 "" + menu.purchase_quantity,
                                                 "" + it.site_add_on_id,
@@ -226,7 +163,7 @@ class ClickDispatcher12(
                                     i2 += 1
                                 }
                             } else {
-                                instance.selectedAddOns.add(
+                                selectedAddOns.add(
                                     BookingAddOn(
                                         "" + it.foodQuantity,
                                         "" + it.site_add_on_id,
@@ -242,20 +179,20 @@ class ClickDispatcher12(
                             }
                         }
                     })
-                    if (instance.selectedAddOns.size > 0) {
+                    if (selectedAddOns.size > 0) {
                         val bookingAddOns =
-                            instance.selectedAddOns
+                            selectedAddOns
                         val booking: BookingDetailModel.Booking? =
                             instance.booking
                         val hasAccommodationType = booking != null && booking.accommodation_type != null
-                        instance.showLoader(false)
+                        instance.showWaitDialog(false)
                         val purchaseAddOnsPayload =
                             PurchaseAddOnsPayload(
-                                instance.bookingCode,
+                                ArrayList(),
                                 false,
                                 bookingAddOns,
-                                instance.preferences.getAuthToken(),
-                                instance.booking.mBookingSalt,
+                                instance.preferences.currencyUpper,
+                                booking!!.mBookingSalt,
                                 "",
                                 null,
                                 false,
@@ -283,29 +220,29 @@ class ClickDispatcher12(
                                     gson
                                 )
                             )
-                        if (instance.entrySource != null) {
-                            AddOnHelper.trackAddOnPurchase(
-                                instance.addOns,
+                        if (instance.source != null) {
+                            AddOnAnalytics.trackAddOnCheckout(
+                                instance.addOnList,
                                 "whatsappbusiness",
                                 instance.preferences,
-                                instance.booking.mBookingId ?: "null"
+                                booking!!.mBookingId ?: "null"
                             )
                         } else {
-                            AddOnHelper.trackAddOnPurchase(
-                                instance.addOns,
+                            AddOnAnalytics.trackAddOnCheckout(
+                                instance.addOnList,
                                 "booking detail",
                                 instance.preferences,
-                                instance.booking.mBookingId ?: "null"
+                                booking!!.mBookingId ?: "null"
                             )
                         }
-                        instance.entrySource = null
+                        instance.source = null
                         return
                     }
                     return
                 }
                 Toast.makeText(
                     instance,
-                    instance.translations.getLabel("ad_no_network"),
+                    instance.dbHelper.getLabel("ad_no_network"),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -368,98 +305,12 @@ class ClickDispatcher12(
                 (target as MultiFactorAuthenticationActivity).onBackPressed()
             }
 
-            16 -> {
-                val instance = target as NewHotelListActivity
-                if (!instance.isMapShown) {
-                    val hotelListBinding2: NewHotelListBinding =
-                        instance.hotelListBinding
-                    if (hotelListBinding2.listContainer.isLoading) {
-                        return
-                    }
-                    instance.showMapView()
-                    if (BookingSessionHolder.getInstance()
-                            .bookingSessionModel.mSearchType != 0
-                    ) {
-                        AnalyticsUtils3.sendGaCategoryAction(
-                            "Hotel Search Screen",
-                            "Click on map / location icon to see properties in the map view on hotel search screen"
-                        )
-                        return
-                    }
-                    AnalyticsUtils3.sendGaCategoryAction(
-                        "Hotel Search Screen",
-                        "Click on map / location icon to see properties in the map view on around you screen"
-                    )
-                }
-            }
-
             17 -> {
                 val instance = target as BookingVoucherDetailActivity
                 instance.directionsText.setTextHtml(
                     instance.byRoadInfo
                 )
                 instance.selectTransportTab(v!!)
-            }
-
-            18 -> {
-                val instance = target as AddOnViewHolder
-                val tvItemCount = instance.countView
-                var parseInt = tvItemCount.text.toString().toInt()
-                if (parseInt < instance.addOn.available_quantity) {
-                    parseInt++
-                    tvItemCount.text = "" + parseInt
-                    instance.addOn.foodQuantity = parseInt
-                    instance.addOn.default_count = parseInt
-                    instance.addOn.pre_selected = true
-                    instance.addOn.set_rejected_from_pah(false)
-                    instance.onQuantityChanged(
-                        true,
-                        instance.addOn.price,
-                        instance.addOn.is_breakfast_type(),
-                        false
-                    )
-                    if (instance.addOn.is_breakfast_type() && instance.addOn.is_user_selected_count()) {
-                        val breakFastCost =
-                            instance.breakfastCostView
-                        breakFastCost.setText(
-                            breakFastCost.getContext()
-                                .getString(
-                                    R.string.blank,
-                                    *arrayOf<Any>(
-                                        CurrencyUtils.getCurrencySymbol(
-                                            instance.addOn.currency
-                                        ),
-                                        CurrencyUtils.formatAmount(
-                                            breakFastCost.getContext(),
-                                            instance.addOn.price * parseInt
-                                        )
-                                    )
-                                )
-                        )
-                        instance.updateBreakfastCount(parseInt)
-                    }
-                }
-                if (parseInt > 0) {
-                    instance.decrementButton.setBackgroundResource(
-                        R.drawable.shape_rect_blue_add_ons
-                    )
-                }
-                if (parseInt == instance.addOn.available_quantity) {
-                    instance.incrementButton.setBackgroundResource(
-                        R.drawable.shape_rect_gray_add_ons
-                    )
-                }
-            }
-
-            19 -> {
-                val instance = target as CancellationBottomSheetDialog
-                val callback = CancellationBottomSheetDialog.callback
-                if (callback != null) {
-                    callback.onCancellationConfirmed(
-                        instance.cancellationReason ?: ""
-                    )
-                }
-                instance.dismiss()
             }
 
             20 -> {
@@ -506,27 +357,6 @@ class ClickDispatcher12(
                 )
             }
 
-            22 -> {
-                val instance = target as SelectionDialog
-                instance.listener.onItemSelected(instance.selectedItem)
-                if (!(instance.hostActivity == null || instance.hostActivity!!.isFinishing)) {
-                    instance.dismiss()
-                }
-            }
-
-            23 -> {
-                val instance = target
-                as ConfirmDialog
-                instance.callback.onConfirm()
-                instance.dismiss()
-            }
-
-            24 -> {
-                val instance = target
-                as SearchQueryBottomSheetDialog
-                instance.closeSheet(false)
-            }
-
             25 -> {
                 val instance = target
                 as UpgradeBookingDialog
@@ -541,7 +371,7 @@ class ClickDispatcher12(
                     hashMapOf("source" to "homepage")
                 eventParams.put(
                     "brand_name",
-                    instance.title
+                    instance.title ?: ""
                 )
                 eventParams.put(
                     "purpose",
@@ -560,20 +390,20 @@ class ClickDispatcher12(
                 val binding =
                     instance.binding
                 if (binding != null) {
-                    binding.widgetRoot?.setAlpha(0f)
+                    binding.rootView.setAlpha(0f)
                 }
                 val binding2 =
                     instance.binding
                 if (binding2 != null) {
-                    binding2.widgetRoot?.setVisibility(
+                    binding2.rootView.setVisibility(
                         View.GONE
                     )
                 }
-                if (instance.isKoolkostBooking) {
+                if (instance.useSecondBooking) {
                     val preferences =
                         instance.preferences
-                    val incompleteBookings: LinkedList<IncompleteBookingModel>? =
-                        preferences.getIncompleteBookings()
+                    val incompleteBookings: LinkedList<IncompleteBookingModel?>? =
+                        preferences.getKoolkostIncompleteBookings()
                     val sharedPreferences =
                         preferences.prefs
                     if (incompleteBookings != null) {
@@ -609,7 +439,7 @@ class ClickDispatcher12(
                 countDownTimer?.cancel()
                 instance.countDownTimer = null
                 BelmeLioApp.isTrackingEnabled = false
-                EventLogger.logEvent(
+                AnalyticsUtils3.sendGaCategoryLabelAction(
                     "Purpose",
                     "crossed",
                     "Homepage_completebooking_clicked"
@@ -627,8 +457,8 @@ class ClickDispatcher12(
                 if (v != null) {
                     v.setClickable(false)
                     v.postDelayed(
-                        ViewActionRunnable(
-                            0,
+                        ViewStateRunnable(
+                            1,
                             v
                         ), 500
                     )

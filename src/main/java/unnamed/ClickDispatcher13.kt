@@ -55,7 +55,7 @@ class ClickDispatcher13(val host: Any, val field: Int) : View.OnClickListener {
                 try {
                     val props = HashMap<String, Any>()
                     props["source"] = AnalyticsUtils3.valueOrNullString(f.source)
-                    props["locale"] = AnalyticsUtils3.valueOrNullString(f.preferences.currentLocale())
+                    props["locale"] = AnalyticsUtils3.valueOrNullString(f.preferences.locale)
                     props["Logged in"] = f.preferences.isLoggedIn
                     props["Sharing_Channel"] = AnalyticsUtils3.valueOrNullString(f.bigCallToActions!![0].title)
                     AnalyticsUtils3.trackCleverTapEvent("referscreen_share_clicked", props)
@@ -73,19 +73,19 @@ class ClickDispatcher13(val host: Any, val field: Int) : View.OnClickListener {
             2 -> {
                 val f = host as com.belmelio.app.ui.fragment.TravelStoriesPagerFragment
                 val props = HashMap<String, Any>()
-                props["rank"] = f.rank
+                props["rank"] = f.index
                 AnalyticsUtils3.trackCleverTapEvent("homepage_travelstories_clicked", props)
-                val intent = android.content.Intent(f.activity, com.belmelio.app.ui.activity.TravelStoriesBlogWebViewActivity::class.java)
-                intent.putExtra("web_url", f.blogModel.getBlogUrl())
+                val intent = android.content.Intent(f.activity, TravelStoriesBlogWebViewActivity::class.java)
+                intent.putExtra("web_url", f.blogModel!!.getBlogUrl())
                 f.startActivity(intent)
             }
             3 -> {
                 val f = host as com.belmelio.app.ui.fragment.dialog.ModifyBookingPriceDialog
-                val amt = f.modifiedBookingResponse?.payableAmount
+                val amt = f.modifiedBooking?.payableAmount
                 // Throws if the response or its amount is null. Only a positive amount toggles
                 // true, so 0.0 gives false.
                 val t = amt!! > 0.0
-                f.toggleListener?.onPriceToggled(t)
+                f.priceToggleListener?.onPriceToggle(t)
                 f.dismiss()
             }
             4 -> {
@@ -137,18 +137,18 @@ class ClickDispatcher13(val host: Any, val field: Int) : View.OnClickListener {
             }
             10 -> {
                 val f = host as com.belmelio.app.ui.pp.EwalletFragment
-                val pnModel = f.pnViewModel
+                val pnModel = f.sharedViewModel
                 if (pnModel != null) {
                     // Posts the opposite of isDataLoaded, so loaded data (true) sends false.
-                    val currentState = !f.isDataLoaded
-                    pnModel.postAction(ToggleCallback(pnModel, currentState))
+                    val currentState = !f.dataLoaded
+                    pnModel.updateState(ToggleCallback(pnModel, currentState))
                 }
             }
             11 -> {
                 val f = host as com.belmelio.app.ui.pp.PpStepsActivity
                 // Missing text copies an empty string instead of failing.
-                val accNum = f.viewBinding.accountNumberText.text?.toString() ?: ""
-                ClipboardHelper.copyToClipboard(f, accNum, "Account Number")
+                val accNum = f.viewBinding.accNumberTv.text?.toString() ?: ""
+                ClipboardUtil.copyText(f, accNum, "Account Number")
             }
             12 -> {
                 val vh = host as DropdownViewHolder
@@ -165,9 +165,9 @@ class ClickDispatcher13(val host: Any, val field: Int) : View.OnClickListener {
             else -> {
                 val f = host as com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity
                 // Logged-out users get no response from this click.
-                if (f.session.isLoggedIn) {
-                    val userId = f.session.currentUser().id
-                    val nickname = f.session.currentUser().firstName
+                if (f.mPref.isLoggedIn) {
+                    val userId = f.mPref.loginUser?.id
+                    val nickname = f.mPref.loginUser?.firstName
                     // The wait dialog is shown only while a new SendBird connection is being made.
                     // An already open connection goes straight to the chat session.
                     if (com.sendbird.android.SendBird.getConnectionState() != com.sendbird.android.SendBird.ConnectionState.OPEN) {

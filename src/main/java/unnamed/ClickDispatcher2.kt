@@ -33,8 +33,6 @@ class ClickDispatcher2 constructor(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            // The adapter position is read at click time, so it follows moves made since binding.
-            0 -> (target as ItemListAdapter).onItemClick((target.getItems()[(data as ItemListAdapter.ItemViewHolder).bindingAdapterPosition]))
             1 -> {
                 (target as QuestionListAdapter.QuestionViewHolder2).listener.onQuestionSelected(
                     data as Question
@@ -42,7 +40,7 @@ class ClickDispatcher2 constructor(
             }
             2 -> {
                 val activity = data as Activity
-                (target as InAppPopupAdapter).bookingSession.updateState(false)
+                (target as InAppPopupAdapter).bookingSession.setRedClubMembershipEnabled(false)
                 // Only this activity type records the close before finishing.
                 if (activity is KKInAppDialogActivity) activity.trackRedClubNudge("Close")
                 activity.finish()
@@ -87,46 +85,6 @@ class ClickDispatcher2 constructor(
                     }
                 }
             }
-            8 -> (target as VerifyOtpActivity).run {
-                val otpBinding = data as VerifyOtpBinding
-                // The flags are set before navigating so the destination sees them.
-                verifyOtpViewModel.isLoading = true
-                otpBinding.phoneLayout.phoneInput.clear()
-                verifyOtpViewModel.isForWhatsapp = true
-                navigate("verifyPhoneNumber")
-            }
-            9 -> {
-                (target as PnItemViewHolder).run {
-                    (data as PmListModel).let { pmListModel ->
-                        binding.run {
-                            titleText.text = viewModel.propertyCodeWithId
-                            // The group shows only when the parent code equals "101".
-                            phoneVerifyGrp.setVisible("101" == pmListModel.mParentC)
-                            if (selectButton.isChecked) viewModel.selectItem(pmListModel)
-                            pmListModel.isSelected = selectButton.isChecked
-                            // The previous value is captured before updatePromoItems, so the check
-                            // below compares against it.
-                            val chosenMap = viewModel.promoItemsLiveData.value
-                            viewModel.updatePromoItems()
-                            val map = HashMap<String, String?>()
-                            map["MU"] = pmListModel.mChildC.toString()
-                            // Picking the same MU again clears the map, so an empty map is
-                            // recorded.
-                            if (chosenMap != null && chosenMap["MU"].equals(
-                                    map["MU"],
-                                    false
-                                )
-                            ) {
-                                map.clear()
-                            }
-                            // Recording runs on the IO dispatcher, not the click thread.
-                            viewModel.doOnIO {
-                                viewModel.addSelectedVia(map)
-                            }
-                        }
-                    }
-                }
-            }
             10 -> (target as ProfileViewHolder4).run {
                 val fieldItem = data as FieldItem
                 // The profile is saved before focus moves, so pending edits are kept.
@@ -145,7 +103,7 @@ class ClickDispatcher2 constructor(
                     // "1".
                     val count=holder.absoluteAdapterPosition.plus(1).toString()
                     rank = count
-                    onUserSearchAreaItemClick(data)
+                    selectAreaItem(data)
                 }
 
             }

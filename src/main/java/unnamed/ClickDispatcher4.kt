@@ -77,12 +77,6 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
         }
     }
 
-    private fun notifyOptionSelected() {
-        val listener = target as OptionAdapter.Listener
-        val holder = argument as OptionAdapter.OptionViewHolder
-        listener.onOptionSelected(holder.item)
-    }
-
     private fun openUpcomingVisitLocation() {
         val fragment = target as LSUpcomingBookingFragment
         val model = argument as UpcomingVisitsModel
@@ -92,70 +86,27 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
 
     private fun selectArrivalTime(view: View) {
         (target as BookingArrivalTimeActivity.ArrivalTimeAdapter)
-                .onTimeSlotClick(argument as BookingArrivalTimeActivity.ArrivalTimeViewHolder, view)
+                .selectSlot(argument as BookingArrivalTimeActivity.ArrivalTimeViewHolder, view)
     }
 
     private fun notifyItemClick() {
-        val adapter = target as SelectableItemAdapter
-        val holder = argument as SelectableItemViewHolder
-        val listener = adapter.itemClickListener
-        listener?.onItemClick(adapter, holder.item, holder.adapterPosition)
-    }
-
-    private fun toggleFeedback() {
-        val holder = target as RatingFeedbackAdapter.FeedbackViewHolder
-        val feedback = argument as RatingFeedback
-        val adapter = holder.adapter
-        val selected = adapter.selectedFeedback.contains(feedback)
-        val selectedFeedback = adapter.selectedFeedback
-        val feedbackText = holder.feedbackText
-        if (selected) {
-            selectedFeedback.remove(feedback)
-            feedbackText.isSelected = false
-            holder.setChecked(false)
-            // The last option has its own callback
-            if (adapter.feedbackList.indexOf(feedback) == adapter.feedbackList.size - 1) {
-                adapter.listener?.onLastOptionToggled(false)
-            }
-            adapter.listener?.onSelectionChanged()
-        } else {
-            selectedFeedback.add(feedback)
-            feedbackText.isSelected = true
-            holder.setChecked(true)
-            // Selecting the last option fires only onLastOptionToggled, while deselecting it fires
-            // both callbacks.
-            if (adapter.feedbackList.indexOf(feedback) == adapter.feedbackList.size - 1) {
-                adapter.listener?.onLastOptionToggled(true)
-            } else {
-                adapter.listener?.onSelectionChanged()
-            }
-        }
+        val adapter = target as PartnerOfferAdapter
+        val holder = argument as PartnerOfferViewHolder
+        val listener = adapter.listener
+        listener?.onItemClick(adapter, holder.offerImage, holder.adapterPosition)
     }
 
     private fun postHolderClick(view: View) {
-        val adapter = target as PostedClickAdapter
+        val adapter = target as HotelAreaAdapter3
         val holder = argument as RecyclerView.ViewHolder
         // The handling is posted to run after the current click dispatch ends, not inside it.
-        view.post(ThreeArgRunnable(4, adapter, view, holder))
+        view.post(DispatchTask(4, adapter, view, holder))
     }
 
     private fun postDeferredHolderClick(view: View) {
-        val adapter = target as PostedHolderAdapter
+        val adapter = target as HotelListAdapter3
         val holder = argument as RecyclerView.ViewHolder
-        view.post(TwoArgRunnable(12, adapter, holder))
-    }
-
-    private fun selectRewardFilter() {
-        val adapter = target as RewardFilterAdapter
-        val model = argument as RewardFilterModel
-        adapter.filterListener.onFilterSelected(model.value, model.title)
-    }
-
-    private fun handleMainViewClick(view: View) {
-        val fragment = target as MainFragment
-        val rootView = argument as View
-        fragment.onItemViewClicked(view)
-        fragment.refreshLayout(rootView)
+        view.post { adapter.listener.onItemClick(adapter, holder.itemView, holder.adapterPosition) }
     }
 
     private fun claimReferralReward() {
@@ -187,7 +138,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
             // Rewards are disabled before the claim starts, and the fragment serves as both
             // callbacks of the claim.
             fragment.setRewardsEnabled(false)
-            fragment.viewModel.setRewardToken(data.token)
+            fragment.viewModel.buildClaimQuery(data.token)
             fragment.viewModel.claimReward(fragment, fragment)
             val cleverTapAttributes = HashMap<String, String?>()
             cleverTapAttributes["type"] = data.rewardCategory
@@ -204,57 +155,16 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
         fragment.onDialogActionConfirmed()
     }
 
-    private fun resendOtp() {
-        val activity = target as VerifyOtpActivity
-        val binding = argument as VerifyOtpViewBinding
-        // Both flags are set before the SMS listener starts, so a code that arrives after it
-        // starts is seen as a resend and not as auto-filled.
-        activity.verifyOtpViewModel.isResendRequested = true
-        binding.otpContainer.otpInput.clearOtp()
-        activity.verifyOtpViewModel.isOtpAutoFilled = false
-        val client = OtpSmsClient(activity)
-        val task = client.startSmsListener()
-        val callback = SmsListenerStartedCallback(activity)
-        task.addOnSuccessListener(SuccessListenerDispatcher(callback, 19))
-                .addOnFailureListener(FailureListenerDispatcher(activity, 20))
-        activity.logVerificationStep("verifyPhoneNumber")
-    }
-
-    private fun selectCity() {
-        val cityData = target as ProvinceListEntity
-        val holder = argument as CityViewHolder
-        // isPopular is nullable, and null counts as "official_area".
-        if (cityData.isPopular == true) {
-            holder.searchSharedVm.areaType = "popular_area"
-        } else {
-            holder.searchSharedVm.areaType = "official_area"
-        }
-        holder.searchSharedVm.searchSource = "search_view_user_search"
-        // The position is 1-based: adapter position 0 becomes "1", and NO_POSITION (-1) becomes
-        // "0".
-        val position = (holder.absoluteAdapterPosition + 1).toString()
-        val searchSharedVm = holder.searchSharedVm
-        // The position is stored before onCitySelected runs.
-        searchSharedVm.setSelectedPosition(position)
-        searchSharedVm.onCitySelected(cityData)
-    }
-
     override fun onClick(view: View) {
         when (kind) {
             0 -> openLongStayDetail(view)
-            1 -> notifyOptionSelected()
             2 -> openUpcomingVisitLocation()
             3 -> selectArrivalTime(view)
             4 -> notifyItemClick()
-            5 -> toggleFeedback()
             6 -> postHolderClick(view)
             7 -> postDeferredHolderClick(view)
-            8 -> selectRewardFilter()
-            9 -> handleMainViewClick(view)
             10 -> claimReferralReward()
             11 -> dismissBookingDialog()
-            12 -> resendOtp()
-            else -> selectCity()
         }
     }
 }

@@ -62,11 +62,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
      */
     override fun onClick(v: View) {
         when (clickId) {
-            15 -> {
-                // HotelListAdapter row
-                val adapter = target as HotelListAdapter
-                adapter.builder.listener?.onItemClick()
-            }
             6 -> {
                 // LSRequestCallBackActivity submit
                 val activity = target as LSRequestCallBackActivity
@@ -263,18 +258,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                 }
             }
-            10 -> {
-                // BookingSummaryActivity red-club info
-                val activity = target as BookingSummaryActivity
-                // The icon is disabled for 500 ms so rapid taps cannot open several sheets. It is
-                // re-enabled on the main looper whether or not a sheet was shown.
-                activity.redClubInfoIcon.isEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed({ activity.redClubInfoIcon.isEnabled = true }, 500)
-                if (PriceFormatter.canShowRedClubOffer(activity)) {
-                    val buyRedClubFragment = LoyaltyBuyRedClubBottomSheetDialog.newInstance("diamond", null, "Bookings Summary Screen")
-                    buyRedClubFragment.show(activity.supportFragmentManager, AppUtil.classTag(LoyaltyBuyRedClubBottomSheetDialog::class.java))
-                }
-            }
             11 -> {
                 // PromoCodeActivity close
                 val activity = target as PromoCodeActivity
@@ -300,26 +283,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // AppInbox close
                 val activity = target as AppInbox
                 activity.onBackPressed()
-            }
-            0 -> {
-                // ShareLinkBottomSheet — "share via link" tap
-                val sheet = target as ShareLinkBottomSheet
-                sheet.onSubptionClicked?.invoke(ShareTarget.ShareLinkVia)
-                sheet.dismiss()
-            }
-            1 -> {
-                // StorylyPromoView tap-to-copy
-                val storylyPromoView = target as StorylyPromoView
-                (storylyPromoView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("promoCode", storylyPromoView.storylyLayer.promoCode))
-                storylyPromoView.onCodeCopied()
-                val uR = storylyPromoView.onUserReaction
-                val pa = storylyPromoView.storylyLayerItem
-                val layerItem = storylyPromoView.storylyLayerItem
-                uR.invoke(CartEventType.PromoCodeCopied, pa, layerItem.layerContent.getReactionData(layerItem, Integer.MIN_VALUE), null, null)
-            }
-            2 -> {
-                // StorylyItemHandler click
-                StorylyItemHandler.handleViewClick(target as StorylyItemHandler)
             }
             3 -> {
                 // ExoPlayer StyledPlayerControlView — no action beyond the type check
@@ -394,7 +357,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // HotelListActivity — location turn-on
                 val activity = target as HotelListActivity
                 val hotelListBinding = activity.hotelListBinding
-                val eventLabel = hotelListBinding.locationLayout.tvAction.text.toString()
+                val eventLabel = hotelListBinding.widgetLocPermissionCl.btnAllow.text.toString()
                 if (eventLabel.equals(activity.dbHelper.getTranslation("enable_label"), true) || eventLabel.equals("enable_label", true)) {
                     activity.preferences.setLocationPermissionRequested(true)
                     if (PermissionUtils.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION", true)) {
@@ -402,26 +365,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                 } else {
                     activity.checkLocationPermission()
-                }
-            }
-            17 -> {
-                // ArrivalPlanHolder — move the pager to the next item
-                val holder = target as ArrivalPlanHolder
-                val sheet = holder.bottomSheet
-                try {
-                    // The pager advances only when the adapter has items and the next index is
-                    // below the count. On the last page nothing happens, with no wrap-around. For
-                    // example, with 3 items, index 2 stays at 2.
-                    val count = sheet.binding?.viewPager?.adapter?.itemCount
-                    if (count != null && count > 0) {
-                        val next = sheet.binding?.viewPager?.currentItem?.plus(1)
-                        if (next != null && next < count) {
-                            sheet.binding?.viewPager?.setCurrentItem(next)
-                        }
-                    }
-                } catch (e: Exception) {
-                    // Failures are logged and swallowed, so a tap never crashes the sheet.
-                    Logger3.log(sheet.logTag, "moveToNext: exception${e}")
                 }
             }
             19 -> {
@@ -439,18 +382,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val dialog = target as AddonInfoWebViewBottomDialog
                 dialog.dismiss()
             }
-            21 -> {
-                // ProfileUpdateSuccessDialog dismiss
-                val dialog = target as ProfileUpdateSuccessDialog
-                // The listener is a static on the dialog class and is notified before the dismiss
-                // check, even if the dialog is no longer attached.
-                ProfileUpdateSuccessDialog.listener?.onDoneClicked()
-                // dismiss() runs only while the dialog is attached to an activity and not being
-                // detached or removed.
-                if (dialog.activity != null && dialog.isAdded && !dialog.isDetached && !dialog.isRemoving) {
-                    dialog.dismiss()
-                }
-            }
             22 -> {
                 // TermsConditionBottomSheetDialog close
                 val dialog = target as TermsConditionBottomSheetDialog
@@ -461,33 +392,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 target as NewSortFilterFragment
                 throw NullPointerException()
             }
-            24 -> {
-                // AllReferralRewardsFragment — filter popup
-                val fragment = target as AllReferralRewardsFragment
-                try {
-                    // The same attachment check runs before requireActivity(), which throws when
-                    // the fragment has no activity.
-                    if (fragment.activity != null && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
-                        val bottomPopUpFilterFragment = BottomPopUpFilterFragment().apply {
-                            listener = fragment
-                            filterType = "referral_rewards"
-                            // The current selection is passed as "selected_type" so the popup
-                            // opens with it preselected.
-                            arguments = Bundle().apply { putString("selected_type", fragment.selectedType) }
-                        }
-                        bottomPopUpFilterFragment.show(fragment.requireActivity().supportFragmentManager, "BottomPopUpFilterFragment")
-                    }
-                } catch (e: Exception) {
-                    val preferences = fragment.appPreferences
-                    // Errors are reported only when preferences exist and crash reporting is
-                    // enabled. Otherwise they are dropped silently.
-                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
-                    }
-                }
-            }
             25 -> {
-                HomeFragment.handleViewClick(target as HomeFragment)
+                HomeFragment.openLoyaltyLanding(target as HomeFragment)
             }
             26 -> {
                 // ModifyBookingPriceDialog chat
@@ -524,23 +430,23 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // The count is parsed from the visible text, so non-numeric text throws
                 // NumberFormatException. The count never goes below 1: at 1 it stays 1 and is
                 // still written to the model.
-                var cardCount = fragment.fragmentGiftCardDetailsBinding.tvCardCount.text.toString().toInt()
+                var cardCount = fragment.binding.txtCardCount.text.toString().toInt()
                 if (cardCount > 1) {
                     cardCount--
-                    fragment.fragmentGiftCardDetailsBinding.tvCardCount.text = cardCount.toString()
+                    fragment.binding.txtCardCount.text = cardCount.toString()
                 }
                 // The model is updated on every tap, even when the count did not change.
-                fragment.sharedViewModel?.purchaseModel?.setCardCount(cardCount)
+                fragment.sharedViewModel?.purchaseModel?.cardCount = cardCount
                 // Reaching 1 greys out the minus icon, since no further decrement is possible.
                 if (cardCount == 1) {
-                    fragment.fragmentGiftCardDetailsBinding.ivMinus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_minus_grey, null))
+                    fragment.binding.imgMinus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_minus_grey, null))
                 }
                 // A missing details object or maxCount counts as 0, so the plus icon is never
                 // turned red in that case. For example, "3" with maxCount 5 becomes 2, and because
                 // 2 < 5 the plus icon turns red.
                 val maxCount = if (fragment.giftCardDetails != null && fragment.giftCardDetails!!.maxCount != null) fragment.giftCardDetails!!.maxCount!! else 0
                 if (cardCount < maxCount) {
-                    fragment.fragmentGiftCardDetailsBinding.ivPlus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_red, null))
+                    fragment.binding.imgPlus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_red, null))
                 }
             }
         }

@@ -58,26 +58,6 @@ import org.json.JSONObject
 class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val bs = target as ShareBottomSheet
-                // The callback runs before dismiss(); with no callback the sheet just closes.
-                bs.callback?.invoke(ShareTarget.ShareScreenshotVia)
-                bs.dismiss()
-            }
-            1 -> {
-                val sheet = target as ClosableSheet
-                sheet.onClosed()
-            }
-            2 -> {
-                val panel = target as RetryPanel
-                // Loading is cleared before the reaction is reported.
-                panel.setLoading(loading = false)
-                panel.onUserReaction.onReaction(AnalyticsEvent.CommentInputFocusClear, panel.storylyLayerItem, null, null, null)
-            }
-            3 -> {
-                val dialog = target as DeviceAuthDialog
-                dialog.g7Wj0fjSG4()
-            }
             4 -> {
                 // The player control view takes no action on this click
                 target as StyledPlayerControlView
@@ -122,55 +102,6 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as MonthSelectionFragment
                 fragment.dismiss()
             }
-            9 -> {
-                val activity = target as BookingRefundDetailActivity
-                val sendObject = JSONObject()
-                sendObject.put("booking_id", activity.bookingSalt)
-                sendObject.put("detail1", (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString())
-                sendObject.put("detail2", (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString())
-                // detail3 and detail4 are left out of the payload when empty, while the analytics
-                // map below always records them, empty or not.
-                if ((activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.isNotEmpty()) {
-                    sendObject.put("detail3", (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString())
-                }
-                if ((activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.isNotEmpty()) {
-                    sendObject.put("detail4", (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString())
-                }
-                val bankAccount = (activity.findCachedViewById(ViewIds2.etBankAccount) as EditText).text.toString()
-                // The account number is sent Base64-encoded; an empty value is sent if encoding fails
-                val encodedAccount = try {
-                    // Base64.DEFAULT wraps long output and ends it with a newline, so the sent
-                    // value carries that trailing line break.
-                    Base64.encodeToString(bankAccount.toByteArray(charset("UTF-8")), Base64.DEFAULT)
-                } catch (e: Throwable) {
-                    Base64.encodeToString(ByteArray(0), Base64.DEFAULT)
-                }
-                sendObject.put("detail5", encodedAccount)
-                // The checkbox state is sent as the string "true" or "false".
-                sendObject.put("detail7", (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString())
-                val finalMap = HashMap<String, String>()
-                // When tmpData is null or empty, finalMap stays empty and the request below is
-                // still launched with no "data" entry.
-                activity.mPref.getTmpData()?.let { tmpData ->
-                    if (tmpData.isNotEmpty()) {
-                        finalMap["data"] = AppUtil.encryptAndEncode(sendObject.toString(), tmpData)
-                    }
-                }
-                // RefundBankDetailsObserver is tied to the activity's lifecycle and receives the
-                // same finalMap that was submitted.
-                AppUtilities.launchWithResult(SubmitBankAccountDetailsAction(finalMap))
-                    .observe(activity, RefundBankDetailsObserver(activity, finalMap))
-                val eventMap = HashMap<String, String>()
-                eventMap["country"] = activity.country ?: ""
-                eventMap["booking_salt"] = activity.bookingSalt
-                eventMap["account_holder_name"] = (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString()
-                eventMap["BANK_NAME"] = (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString()
-                eventMap["branch_name"] = (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString()
-                eventMap["branch_code"] = (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString()
-                eventMap["save_bank_details"] = (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString()
-                eventMap["bank_details_validated"] = activity.bankVerified
-                AnalyticsUtils3.trackCleverTapEvent("InitiateRefund_clicked", eventMap)
-            }
             10 -> {
                 val activity = target as BookingSummaryActivity
                 activity.popupView.visibility = View.GONE
@@ -183,10 +114,6 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as HelpCacellationPolicyActivity
                 activity.onBackPressed()
             }
-            13 -> {
-                val holder = target as HotelListAdapter
-                holder.builder.listener?.onBannerClicked()
-            }
             14 -> {
                 val activity = target as NewHotelListActivity
                 val str: String = activity.hotelListBinding.locationLayout.rootView.findViewById<Button>(ViewIds2.turnOnLocBtn).text.toString()
@@ -197,7 +124,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     // The request is recorded before the permission check, whatever its result.
                     activity.preferences.setLocationPermissionRequested(true)
-                    if (hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
+                    if (PermissionUtils.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                         activity.onLocationTurnOnClicked()
                     }
                 }
@@ -206,43 +133,6 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as ArrivalTimeNudgeActivity
                 activity.trackAction(" pay_now")
                 activity.proceed("pay")
-            }
-            16 -> {
-                val holder = target as ArrivalPlanPageHolder
-                val bs: AddArrivalPlanBottomSheet = holder.bottomSheet
-                try {
-                    // Step back to the previous page when there is one
-                    val itemCount: Int? = bs.binding?.viewPager?.adapter?.itemCount
-                    if (itemCount != null && itemCount > 0) {
-                        // On the first page this gives -1, so the pager stays where it is.
-                        val previousItem: Int? = bs.binding?.viewPager?.currentItem?.minus(1)
-                        if (previousItem != null && previousItem >= 0) {
-                            bs.binding?.viewPager?.setCurrentItem(previousItem)
-                        }
-                    }
-                } catch (e: java.lang.Exception) {
-                    Logger3.log(bs.logTag, "moveToNext: exception" + e.toString())
-                }
-            }
-            17 -> {
-                val sheet = target as HotelListBrandTypeBottomSheet
-                val title = sheet.title ?: ""
-                val params = HashMap<String, String>()
-                params["brand_name"] = title
-                params["purpose"] = "Got it clicked"
-                AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", params)
-                // The preference is keyed by the sheet title and marks this brand card as
-                // acknowledged.
-                PrefsHelper.putBoolean(sheet.mPref.prefs, sheet.title ?: "", true)
-                // The listener is told before the state checks, so it is notified even when the
-                // sheet can no longer be dismissed.
-                HotelListBrandTypeBottomSheet.clickListener?.onDismissRequested()
-                // dismiss() is skipped when the sheet is detached, removing or no longer attached
-                // to an activity.
-                if (sheet.activity == null || !sheet.isAdded || sheet.isDetached || sheet.isRemoving) {
-                    return
-                }
-                sheet.dismiss()
             }
             18 -> {
                 val dialog = target as ErrorDialog
@@ -334,13 +224,13 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     BookingSessionHolder.getInstance().bookingSessionModel.locationSelectedType = ""
                     BookingSessionHolder.getInstance().bookingSessionModel.searchViewType = ""
                     val activity: FragmentActivity? = fragment.activity
-                    val showNewHotelList = fragment.featureFlags.showCreditCardPromo()
+                    val showNewHotelList = fragment.preferences.isAbGroupB
                     if (activity != null) {
                         val model: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
                         model.mSearchType = 0
                         model.mAreaDetail = ""
                         var intent = Intent(activity, HotelListActivity::class.java)
-                        // The value from featureFlags.showCreditCardPromo() decides whether
+                        // The listing group (isAbGroupB) decides whether
                         // NewHotelListActivity opens instead of HotelListActivity.
                         if (showNewHotelList) {
                             intent = Intent(activity, NewHotelListActivity::class.java)
@@ -352,57 +242,6 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                         activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
                     }
                 }
-            }
-            26 -> {
-                val fragment = target as SalePropertyDataListFragment
-                try {
-                    val model: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
-                    // A check-in time already in the past gives a negative count, which is clamped
-                    // to 0.
-                    var days: Int = DateUtils.daysBetween(java.lang.System.currentTimeMillis(), model.mCheckInTime)
-                    if (days < 0) {
-                        days = 0
-                    }
-                    val params = HashMap<String, Any>()
-                    params["Advanced Days"] = days
-                    // The rank is one-based, so position 0 is reported as 1.
-                    params["Rank"] = fragment.position + 1
-                    params["Hotel name"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.hotelAreaName)
-                    params["Location"] = AnalyticsUtils3.valueOrNullString(model.mAreaName)
-                    params["Hotel Price"] = fragment.dodData.mPriceModel.totalTarrif
-                    params["Total Price"] = fragment.dodData.mPriceModel.mPriceAfterRedCash
-                    params["Rating"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.mRating)
-                    params["Check in date"] = model.checkInDate
-                    params["Check out date"] = model.checkOutDate
-                    params["Source"] = BelmeLioApp.lastLocale
-                    params["promotion_id"] = fragment.promotionId
-                    params["promotion_name"] = fragment.promotionTitle
-                    params["widget_rank"] = 4
-                    AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", params)
-                } catch (e: java.lang.Exception) {
-                    if (fragment.prefs != null && fragment.prefs!!.isCrashlyticsEnabled()) {
-                        ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
-                    }
-                }
-                val intent = Intent(fragment.activity, HdActivity::class.java)
-                intent.putExtra("extra_image_url", fragment.dodData.mImage)
-                intent.putExtra("extra_hotel_name", fragment.dodData.mName)
-                intent.putExtra("extra_hotel_slug", fragment.dodData.mSlug)
-                intent.putExtra("extra_hotel_rating", fragment.dodData.mRating)
-                intent.putExtra("extra_hotel_rating_text", fragment.dodData.mRatingText)
-                intent.putExtra("extra_from_list_page", true)
-                intent.putExtra("extra_recent_property", false)
-                intent.putExtra("extra_recent_property_price", "")
-                intent.putExtra("extra_hotel_source_type", "deal of the day")
-                intent.putExtra("promotion_title", fragment.promotionTitle)
-                intent.putExtra("promotion_id", fragment.promotionId)
-                // requireActivity() throws if the fragment is no longer attached. The
-                // shared-element transition animates from the img_hotel image.
-                val options: Bundle? = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedViewById(ViewIds2.img_hotel) as ImageView).toBundle()
-                ContextCompat.startActivity(fragment.requireActivity(), intent, options)
-                // The slug is set after the detail screen has been started.
-                BelmeLioApp.lastHotelSlug = "deal of the day"
             }
             27 -> {
                 val fragment = target as GenericHelpQuestionsDialog
@@ -417,21 +256,21 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 // The label holds the current count, so it must parse as an integer or toInt()
                 // throws. With a label of 2 and maxCount 3, the next value 3 is within the limit
                 // and is shown, and because 3 >= 3 the plus icon then turns grey.
-                val initialCount: Int = fragment.fragmentGiftCardDetailsBinding.label9.text.toString().toInt() + 1
+                val initialCount: Int = fragment.binding.txtCardCount.text.toString().toInt() + 1
                 // When giftCardDetails is null the limit counts as 0, so the count never rises and
                 // the plus icon goes grey.
                 if (initialCount <= (fragment.giftCardDetails?.maxCount ?: 0)) {
-                    fragment.fragmentGiftCardDetailsBinding.label9.text = initialCount.toString() + ""
-                    fragment.sharedViewModel?.purchaseModel?.setCardCount(initialCount)
+                    fragment.binding.txtCardCount.text = initialCount.toString() + ""
+                    fragment.sharedViewModel?.purchaseModel?.cardCount = initialCount
                     // The minus icon turns red only once the count is above 1.
                     if (initialCount > 1) {
-                        fragment.fragmentGiftCardDetailsBinding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_minus_red, null))
+                        fragment.binding.imgMinus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_minus_red, null))
                     }
                 }
                 if (initialCount >= (fragment.giftCardDetails?.maxCount ?: 0)) {
-                    fragment.fragmentGiftCardDetailsBinding.imageView1.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_grey, null))
+                    fragment.binding.imgPlus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_grey, null))
                 } else {
-                    fragment.fragmentGiftCardDetailsBinding.imageView1.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_red, null))
+                    fragment.binding.imgPlus.setImageDrawable(ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_plus_red, null))
                 }
             }
         }

@@ -78,7 +78,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 if (comingFrom != 0) {
                     if (comingFrom != 1) {
                         if (comingFrom == 2) {
-                            SessionStore.getInstance().getFlowState().isLongStayFlow = false
+                            BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow = false
                             str = incompleteBookingWidgetFragment.bookingModel?.salt
                             try {
                                 incompleteBookingWidgetFragment.handleError()
@@ -103,7 +103,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                             // This is a separate try, so the click is still logged when starting
                             // the activity above threw.
                             try {
-                                incompleteBookingWidgetFragment.logClickEvent(daysDifference, "Homepage_seedetailsbooking_clicked")
+                                incompleteBookingWidgetFragment.trackBookingEvent(daysDifference, "Homepage_seedetailsbooking_clicked")
                                 // Returning here keeps the bank transfer path from also running
                                 // the booking load below.
                                 return
@@ -193,12 +193,12 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 }
                 // The observer is bound to the view lifecycle, so results stop arriving once the
                 // fragment's view is destroyed.
-                BookingApi.load(linkedHashMap).observe(
+                IncompleteBookingFetcher.getIncompleteBooking(linkedHashMap).observe(
                     incompleteBookingWidgetFragment.viewLifecycleOwner,
-                    PairObserverDispatcher(1, incompleteBookingWidgetFragment, linkedHashMap),
+                    ResponseCallback4(1, incompleteBookingWidgetFragment, linkedHashMap),
                 )
                 try {
-                    incompleteBookingWidgetFragment.logClickEvent(daysDifference, "Homepage_completebooking_clicked")
+                    incompleteBookingWidgetFragment.trackBookingEvent(daysDifference, "Homepage_completebooking_clicked")
                 } catch (e6: Exception) {
                     if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
                         ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e6.message, e6)
@@ -371,7 +371,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val str3 = (localUserData.firstName ?: "") + " " + (localUserData.lastName ?: "")
                 val email = localUserData.email ?: ""
                 val phone = localUserData.phone ?: ""
-                giftCardDetailsFragment.setContactDetails(str3, email, phone)
+                giftCardDetailsFragment.setSenderFields(str3, email, phone)
                 val eventParams = HashMap<String, String>()
                 AnalyticsUtils3.putAndTrack(
                         "use_my_details",
@@ -395,15 +395,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
 
-            8 -> {
-                val hdRedClubPriceFragment = target as HdRedClubPriceFragment
-                hdRedClubPriceFragment.runAction(RedClubPriceCallback(hdRedClubPriceFragment))
-            }
 
             9 -> {
                 val loyaltyPointsActivity = target as LoyaltyPointsActivity
                 // The stored search flow type is cleared before the search screen opens.
-                SessionStore.getInstance().getFlowState().mSearchFlowType = null
+                BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = null
                 val intent5 = Intent(loyaltyPointsActivity, SearchCityActivity::class.java)
                 intent5.putExtra("from_search_box", true)
                 intent5.putExtra("extra_from_home_search_widget", true)
@@ -412,7 +408,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 linkedHashMap4["source"] = "loyalty_points_page"
                 // Here an enabled feature maps to "A". In the booking payload above, an enabled
                 // flag maps to "B".
-                if (loyaltyPointsActivity.featureConfig.isMultibrandEnabled()) {
+                if (loyaltyPointsActivity.mPref.isMultiBrandEnabled()) {
                     linkedHashMap4["multibrand_abtest"] = "A"
                 } else {
                     linkedHashMap4["multibrand_abtest"] = "B"
@@ -437,9 +433,6 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 setUpProfileActivity.mBinding.btnContinue.performClick()
             }
 
-            12 -> {
-                ContactUtils.openSupport(target as VerifyPhoneNumberActivity)
-            }
 
             13 -> {
                 val bankTransferPayNowFragment = target as BankTransferPayNowFragment
@@ -475,16 +468,13 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
 
             16 -> {
                 val profilePaymentSettingsActivity = target as ProfilePaymentSettingsActivity
-                (profilePaymentSettingsActivity.application as BelmeLioApp).startPaymentFlow(profilePaymentSettingsActivity)
+                (profilePaymentSettingsActivity.application as BelmeLioApp).openMainActivity(profilePaymentSettingsActivity)
             }
 
             17 -> {
                 (target as ProfileActivity).onBackPressed()
             }
 
-            18 -> {
-                SearchBaseActivity.handleUpdate(target as SearchBaseActivity)
-            }
 
             else -> {
                 (target as GroupChannelActivity).onBackPressed()

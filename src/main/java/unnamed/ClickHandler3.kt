@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CallbackDispatcher2 as ResultCallbackDispatcher
+
 import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
 import android.content.Intent
 import android.os.Bundle
@@ -48,7 +50,7 @@ class ClickHandler3(
             2 -> {
                 val scrollTo =
                     (target as GiftCardDetailsFragment)
-                scrollTo.binding.spinner2.performClick()
+                scrollTo.binding.mSpnCountryCodeRecipient.performClick()
             }
             3 -> {
                 (target as GiftCardReviewFragment).let {
@@ -81,12 +83,12 @@ class ClickHandler3(
                     // If purchaseModel is null, every write below is skipped, but the listener is
                     // still notified and the dialog still closes.
                     val purchaseModel = sharedViewModel?.purchaseModel
-                    purchaseModel?.recepientName = binding.recipientNameField.text.toString()
-                    sharedViewModel?.purchaseModel?.recepientEmail = binding.recipientEmailField.text.toString()
-                    sharedViewModel?.purchaseModel?.recepientPhone = binding.recipientPhoneField.text.toString()
+                    purchaseModel?.recepientName = binding.edtEnterRecepientName.text.toString()
+                    sharedViewModel?.purchaseModel?.recepientEmail = binding.edtEnterRecepientEmail.text.toString()
+                    sharedViewModel?.purchaseModel?.recepientPhone = binding.edtEnterRecepientPhone.text.toString()
                     // The same titleText value goes to both the visible field and the model, so
                     // the two stay in step.
-                    binding.countryCodeField.setText(titleText)
+                    binding.txtPhonePrefix.setText(titleText)
                     sharedViewModel?.purchaseModel?.recipientCountryCode = titleText
                     // The listener runs after the model is updated and before dismiss, so it reads
                     // the new recipient details.
@@ -194,7 +196,7 @@ class ClickHandler3(
             11 -> {
                 (target as EwalletFragment).sharedViewModel?.apply {
                     // The callback receives the negation of dataLoaded.
-                    applyToggleCallback(ToggleCallback(this,!(target as EwalletFragment).dataLoaded ))
+                    runOnUi(ToggleCallback(this,!(target as EwalletFragment).dataLoaded ))
                 }
             }
             12 -> {

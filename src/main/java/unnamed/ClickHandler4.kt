@@ -23,13 +23,6 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                val adapter = target as ItemListAdapter3
-                val holder = data as ItemListAdapter3.ItemHolder
-                // The position is read at click time, so inserts or removals since binding are
-                // taken into account.
-                adapter.onItemClick?.invoke(adapter.items[holder.bindingAdapterPosition])
-            }
 
             2 -> {
                 val fragment = target as LSUpcomingBookingFragment

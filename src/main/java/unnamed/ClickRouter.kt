@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus as EventHub
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -9,7 +10,6 @@ import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PmListModel
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatAdapter
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
-import com.sendbird.android.AAFaH59D6f
 
 /**
  * Click listener shared by several lists; [caseIndex] selects which handler runs.
@@ -30,13 +30,13 @@ class ClickRouter(
                 val item = value as HotelModel
                 val map = extra as HashMap<String, Any>
 
-                holder.listener.openPropertyDetails(item.mImage,item.mSlug,item.mName, item.getCityName(), item.mRating?: "null",item.mRatingText?: "null")
+                holder.listener.trackPropertyClick(item.mImage,item.mSlug,item.mName, item.getCityName(), item.mRating?: "null",item.mRatingText?: "null")
                 // Missing ratings are reported as the literal string "null", the same value
                 // openPropertyDetails receives.
                 map["Property Rating"] = item.mRating?: "null"
                 map["Reviews Number"] = item.guestReviewsCount
-                map["Location Selected"] = item.getCityName().valueOrNullString()
-                "listingpage_getdetails_clicked".trackCleverTapEvent(map)
+                map["Location Selected"] = AnalyticsUtils3.valueOrNullString(item.getCityName())
+                AnalyticsUtils3.trackCleverTapEvent("listingpage_getdetails_clicked", map)
             }
             1 -> {
                 val adapter = target as FeedbackBannerAdapter
@@ -47,25 +47,25 @@ class ClickRouter(
                 if (v is CheckBox) {
                     if (v.isChecked) {
                         adapter.selectedPositions?.add(item.id)
-                        item.isSelected = true
+                        item.selected = true
                         // Only text-type questions drive the adapter-wide isSelected flag; other
                         // types change just the item and the id list.
                         if (item.question_type.equals("text", true)) {
                             adapter.isSelected = true
                         }
                         itemView.findViewById<TextView>(ViewIds2.tvFeedbackQuestion).setTextColor(
-                            itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                            androidx.core.content.ContextCompat.getColor(itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context,
                                 R.color.textColorPrimary1
                             )
                         )
                     } else {
-                        item.isSelected = false
+                        item.selected = false
                         adapter.selectedPositions?.let { it.removeAt(it.indexOf(item.id)) }
                         if (item.question_type.equals("text", true)) {
                             adapter.isSelected = false
                         }
                         itemView.findViewById<TextView>(ViewIds2.tvFeedbackQuestion).setTextColor(
-                            itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context.getColorResourceWithCompatibility(
+                            androidx.core.content.ContextCompat.getColor(itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).context,
                                 R.color.textColorPrimary2
                             )
                         )
@@ -88,17 +88,6 @@ class ClickRouter(
                 if (category.equals("EW", true)) {
                     paymentModel!!.isSelected = false
                     holder.handleTokenizationToggle(paymentModel)
-                }
-            }
-            else -> {
-                val holder = target as GroupChatAdapter.MessageViewHolder
-                val message = value as AAFaH59D6f?
-                val listener = extra as GroupChatAdapter.ItemClickListener?
-                val messagePositions = holder.`this$0`.messagePositions
-                // Without a position map or a message, nothing is highlighted.
-                if (messagePositions != null && message != null) {
-                    val position = messagePositions[message.DAXN0HBf7c]!!
-                    (listener as MessageClickListener).highlightItem(position)
                 }
             }
         }

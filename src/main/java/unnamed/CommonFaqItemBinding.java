@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,17 +29,17 @@ public final class CommonFaqItemBinding extends TitleViewBinding {
         sparseIntArray.put(R.id.im_banner_ls, 2);
     }
 
-    public CommonFaqItemBinding(BindingComponent bindingComponent, @NonNull View view) {
+    public CommonFaqItemBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
     }
 
     // Bindings are mapped once and handed over so the super call can use them
-    private CommonFaqItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private CommonFaqItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1]);
         ImageView imageView = (ImageView) bindings[2];
         ((CardView) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -51,7 +55,7 @@ public final class CommonFaqItemBinding extends TitleViewBinding {
         // Mask 5 covers bits 1 and 4. invalidateAll sets 4, so a full rebind always sets the
         // title, here to null.
         if ((j & 5) != 0) {
-            BindingAdapters.bindTitle(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
     }
 
@@ -72,5 +76,15 @@ public final class CommonFaqItemBinding extends TitleViewBinding {
             this.dirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
+import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
+import androidx.databinding.library.R.id as DataBindingIds
 
 /**
  * Dirty bits: 0x1 item, 0x2 enabled, 0x4 viewState, 0x8 profile. 0x10 is a full invalidate that
@@ -37,8 +39,8 @@ class CommonFaqItemBinding2 private constructor(
         // Clear the layout tags and attach this binding to its root view
         views[3] as CardView?
         (views[0] as ConstraintLayout).setTag(null)
-        this.recyclerview.setTag(null)
-        this.titleTextView.setTag(null)
+        this.recyclerView.setTag(null)
+        this.titleView.setTag(null)
         view.setTag(DataBindingIds.dataBinding, this)
         invalidateAll()
     }
@@ -48,7 +50,7 @@ class CommonFaqItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 
@@ -84,16 +86,16 @@ class CommonFaqItemBinding2 private constructor(
         val androidxDatabindingViewDataBindingSafeUnboxEnabled4 = 0x18L and dirtyFlags
 
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled != 0L) {
-            this.recyclerview.setAdapter(item)
+            this.recyclerView.setAdapter(item)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled4 != 0L) {
-            this.recyclerview.addItemDecoration(profile)
+            this.recyclerView.addItemDecoration(profile)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled3 != 0L) {
-            BindingAdapters.setText(this.titleTextView, helpQuestionsText)
+            BindingAdapters.setText(this.titleView, helpQuestionsText)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled1 != 0L) {
-            this.titleTextView.setVisibility(
+            this.titleView.setVisibility(
                 if (androidxDatabindingViewDataBindingSafeUnboxEnabled2) View.VISIBLE else View.GONE
             )
         }
@@ -104,7 +106,7 @@ class CommonFaqItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 
@@ -113,7 +115,7 @@ class CommonFaqItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 
@@ -135,12 +137,16 @@ class CommonFaqItemBinding2 private constructor(
         }
     }
 
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun setEnabled(enabled: Boolean?) {
         this.enabled = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 

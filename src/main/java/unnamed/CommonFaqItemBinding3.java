@@ -41,12 +41,12 @@ public final class CommonFaqItemBinding3 extends DataBindingBase5 {
         final ImageView imageView = (ImageView) objects[4];
         final ImageView imageView2 = (ImageView) objects[1];
         ((ConstraintLayout) objects[0]).setTag(null);
-        root.setTag(DataBindingTag.dataBinding, this);
-        this.l2eIwbSshD();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every dirty bit, so ujI8BwCBC3 reports false until l2eIwbSshD runs again.
             dirtyFlags = 0L;
@@ -54,18 +54,28 @@ public final class CommonFaqItemBinding3 extends DataBindingBase5 {
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the only dirty bit this binding uses before V0MUMp3FC1 is called.
             dirtyFlags = 1L;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

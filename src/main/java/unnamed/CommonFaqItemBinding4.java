@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmelio.app.util.RoundRectCornerImageView;
 
-public final class CommonFaqItemBinding4 extends LSUpcomingBookingBinding {
+public final class CommonFaqItemBinding4 extends LsUpcomingBookingDataBinding {
    /**
     * Maps view ids to slots in the array from mapBindings. The constructor reads slots 1 to 10 by
     * these numbers, and slot 0 is the root layout.
@@ -35,7 +35,7 @@ public final class CommonFaqItemBinding4 extends LSUpcomingBookingBinding {
    }
 
    @Override
-   public final boolean ujI8BwCBC3() {
+   public final boolean hasPendingBindings() {
       // Reads and writes of dirtyFlags are synchronized on this binding so they stay consistent
       // across threads.
       synchronized(this) {
@@ -46,36 +46,48 @@ public final class CommonFaqItemBinding4 extends LSUpcomingBookingBinding {
       }
    }
 
-   @Override
    public final void M2qlr9ev39() {
    }
 
    @Override
-   public final void Uxu5n3j1s8() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final void l2eIwbSshD() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Replaces any pending bits with 2 before V0MUMp3FC1 runs.
          this.dirtyFlags = 2L;
       }
-      this.V0MUMp3FC1();
+      this.requestRebind();
    }
 
    public CommonFaqItemBinding4(DataBindingComponent component, @NonNull View root) {
       // Eleven slots: slot 0 plus the ten ids above.
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds);
-      ProgressBar progressBar = (ProgressBar)bindings[10];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
+   }
+
+   private CommonFaqItemBinding4(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (TextView)bindings[8], (TextView)bindings[9], (RoundRectCornerImageView)bindings[2], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[1], (ConstraintLayout)bindings[0]);
+      ProgressBar progressBar = (ProgressBar)bindings[10];
       // All bits start set until l2eIwbSshD narrows them to 2.
       this.dirtyFlags = -1L;
       this.hotelDetailModel.setTag(null);
       // Tags the root with this binding under BindingTags.dataBinding.
-      root.setTag(BindingTags.dataBinding, this);
-      this.l2eIwbSshD();
+      setRootTag(root);
+      this.invalidateAll();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +82,7 @@ public final class CommonFaqItemBinding5 extends HelpCheckInOutBinding {
         this.txtRequestSubmitted.setTag(null);
         this.txtStandardTime.setTag(null);
         this.txtStandardTimeSecondary.setTag(null);
-        root.setTag(DataBindingTag.dataBinding, this);
+        setRootTag(root);
         // Forces a first full bind of every label.
         invalidateAll();
     }
@@ -127,18 +129,18 @@ public final class CommonFaqItemBinding5 extends HelpCheckInOutBinding {
                 checkInTimeText = model.getLabel("help_check_in_time");
                 lcAvailableText = model.getLabel("help_lc_available");
             }
-            BindingAdapters.setText(this.btnPayAtHotel, payAtHotelText);
-            BindingAdapters.setText(this.txtEcTitle, ecText);
+            TextViewBindingAdapter.setText(this.btnPayAtHotel, payAtHotelText);
+            TextViewBindingAdapter.setText(this.txtEcTitle, ecText);
             // One static text feeds both the EC and LC sections. Likewise, the check-in time feeds
             // both standard-time views.
-            BindingAdapters.setText(this.txtEcStaticText, staticText);
-            BindingAdapters.setText(this.txtHeader, lateCheckText);
-            BindingAdapters.setText(this.txtLcTitle, lcText);
-            BindingAdapters.setText(this.txtLcAvailable, lcAvailableText);
-            BindingAdapters.setText(this.txtLcStaticText, staticText);
-            BindingAdapters.setText(this.txtRequestSubmitted, requestSubmittedText);
-            BindingAdapters.setText(this.txtStandardTime, checkInTimeText);
-            BindingAdapters.setText(this.txtStandardTimeSecondary, checkInTimeText);
+            TextViewBindingAdapter.setText(this.txtEcStaticText, staticText);
+            TextViewBindingAdapter.setText(this.txtHeader, lateCheckText);
+            TextViewBindingAdapter.setText(this.txtLcTitle, lcText);
+            TextViewBindingAdapter.setText(this.txtLcAvailable, lcAvailableText);
+            TextViewBindingAdapter.setText(this.txtLcStaticText, staticText);
+            TextViewBindingAdapter.setText(this.txtRequestSubmitted, requestSubmittedText);
+            TextViewBindingAdapter.setText(this.txtStandardTime, checkInTimeText);
+            TextViewBindingAdapter.setText(this.txtStandardTimeSecondary, checkInTimeText);
         }
     }
 
@@ -158,6 +160,16 @@ public final class CommonFaqItemBinding5 extends HelpCheckInOutBinding {
             if (this.mDirtyFlags != 0)
                 return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,10 +6,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.abs
 
 /**
  * Date texts of the date picker and the booking voucher: the check-in/check-out labels, the
- * analytics dates and timestamps, and the previous-day check-in setting.
+ * analytics dates and timestamps, and the midnight window of a search.
  */
 object CommonUtils {
     /** The booking dates the server and the session send. */
@@ -42,10 +43,21 @@ object CommonUtils {
     @JvmStatic
     fun millisUntil(paymentExpireAt: String?): Long = StringUtils2.parseExpiryTime(paymentExpireAt)
 
-    /** The general setting that lets a search after midnight still check in "yesterday". */
+    /**
+     * The midnight window, in which a search may still check in "yesterday": the UTC hour from 17
+     * up to the general cut-off hour that the area data stores (table_cut_off_time,
+     * property_cut_off_time), the rule DatePickerBottomSheetDialog applies with a hotel's own
+     * cut-off. No stored cut-off means no window.
+     */
     @JvmStatic
-    fun allowsPreviousDayCheckIn(context: Context?): Boolean =
-        context != null && AppPreferences.getInstance(context).prefs.getBoolean("pref_previous_day_checkin_enabled", false)
+    fun allowsPreviousDayCheckIn(context: Context?): Boolean {
+        if (context == null) {
+            return false
+        }
+        val cutOffTime = DbHelper.getInstance(context).getCutOffTime() ?: return false
+        val currentHour = DateUtils.getCurrentUtcHour().toFloat()
+        return currentHour >= 17 && currentHour <= abs(cutOffTime.mPropertyCutOffTime)
+    }
 
     private fun parse(date: String?): Date? {
         if (date.isNullOrEmpty()) {

@@ -137,7 +137,7 @@ public final class ContactFormBinding extends CardItemBinding  {
         TextView yesTitle = (TextView) bindings[27];
         TextView yourPriceTv = (TextView) bindings[34];
         EditText yourPriceVal = (EditText) bindings[35];
-        this.contactDetail.setTag(null);
+        this.cardView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 2 can be null, so the toolbar is bound only when the layout includes it.
         if (bindings[2] != null) {
@@ -145,7 +145,7 @@ public final class ContactFormBinding extends CardItemBinding  {
         }
         // Stores this binding on the root under the dataBinding tag id so it can be fetched from
         // the view later.
-        root.setTag(BindingTagIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -176,5 +176,15 @@ public final class ContactFormBinding extends CardItemBinding  {
             // Only clears the flag; no view is written, so a rebind has no visible effect.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,23 +29,23 @@ public final class ContainerOfferBinding extends ContainerOfferBaseBinding {
         super(bindingComponent, v, (ConstraintLayout) bindings[0], (LinearLayout) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        v.setTag(BindingTags.dataBinding, this);
-        l2eIwbSshD();
+        setRootTag(v);
+        invalidateAll();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
@@ -55,6 +55,16 @@ public final class ContainerOfferBinding extends ContainerOfferBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding as CreditCardPaymentBinding
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

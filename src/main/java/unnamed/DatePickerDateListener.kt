@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belmelio.app.R
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog
 import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView
+import unnamed.ViewAnimationHelper as ActivityTransitions
 import java.text.ParseException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +33,8 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             llCheckOut.isEnabled = false
                             llCheckIn.isEnabled = true
 
-                            val checkInDate = DimenUtils.getDateFormat(
-                                calendarView.selectedDates[0] as Date?
+                            val checkInDate = CommonUtils.formatDisplayDate(
+                                calendarView.selectedDates[0] as Date
                             )
                             // Selected checkInDate
                             txtCheckInDate.text = checkInDate
@@ -61,14 +62,14 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
                     if (dialog.isFromModifyBooking) {
                         val newCheckInDateIso =
-                            DimenUtils.getIsoDateFormat((calendarView.selectedDates[0] as Date).time)
-                        val newCheckOutDateIso = DimenUtils.getIsoDateFormat(
+                            DateUtils.formatDate((calendarView.selectedDates[0] as Date).time)
+                        val newCheckOutDateIso = DateUtils.formatDate(
                             (calendarView.selectedDates[calendarView.selectedDates.size -  1] as Date).time
                         )
 
                         // If the range matches the booking being changed, nothing is updated and
                         // the button stays in its current state.
-                        if (newCheckInDateIso == dialog.checkInDate && newCheckOutDateIso == dialog.extraCheckOutDate) {
+                        if (newCheckInDateIso == dialog.checkInDate && newCheckOutDateIso == dialog.checkOutDate) {
                             return@run // same range as the current booking
                         }
                     }
@@ -84,7 +85,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             // Config reads run off the main thread, and the UI is updated after
                             // each withContext returns.
                             withContext(Dispatchers.Default) {
-                                dialog.dbHelper.getConfigValue("kk_booking_days_min_limit").toInt()
+                                dialog.dbHelper.getLabel("kk_booking_days_min_limit").toInt()
                             }
                         }
                     } catch (nfe: NumberFormatException) {
@@ -104,21 +105,21 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             // dialog receives the night count (size - 1).
                             dialog.longStaySession.mSelectedCheckOutForLessThan =
                                 (calendarView.selectedDates[calendarView.selectedDates.size - 1] as Date).time
-                            DatePickerBottomSheetDialog.showLessThanSevenDaysDialog(dialog, calendarView.selectedDates.size - 1)
+                            dialog.showLessThanSevenDaysDialog(calendarView.selectedDates.size - 1)
                         } else {
                             // If the fragment is detached, the alert is skipped and the selection
                             // is left incomplete.
                             val context = dialog.context ?: return@run
                             val msg =
                                 withContext(Dispatchers.Default) {
-                                    dialog.dbHelper.getConfigValue(
+                                    dialog.dbHelper.getLabel(
                                     "les_nights_alert"
                                 )
                             }
-                            DimenUtils.showHtmlDialogWithFlag(
+                            UiUtils.showHtmlDialogWithFlag(
                                 context,
                                 msg,
-                                { dialogInterface, _ -> dialogInterface.dismiss() },
+                                { },
                                 false
                             )
                         }
@@ -128,7 +129,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     var maxDaysLimit: Int
                     try {
                         maxDaysLimit = withContext(Dispatchers.Default) {
-                            dialog.dbHelper.getConfigValue("kk_booking_days_limit").toInt()
+                            dialog.dbHelper.getLabel("kk_booking_days_limit").toInt()
                         }
                     } catch (e: Exception) {
                         // If the config value cannot be read or parsed, the maximum falls back to
@@ -142,7 +143,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                         val context = dialog.context ?: return@run
                         val msg =
                             withContext(Dispatchers.Default) {
-                                dialog.dbHelper.getConfigValue(
+                                dialog.dbHelper.getLabel(
                                 "kk_days_limit_msg"
                             )
                             }
@@ -154,8 +155,8 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     val firstDate = calendarView.selectedDates[0] as Date
                     val lastDate = calendarView.selectedDates[calendarView.selectedDates.size -1] as Date
 
-                    txtCheckInDate.text = DimenUtils.getDateFormat(firstDate)
-                    txtCheckOutDate.text = DimenUtils.getDateFormat(lastDate)
+                    txtCheckInDate.text = CommonUtils.formatDisplayDate(firstDate)
+                    txtCheckOutDate.text = CommonUtils.formatDisplayDate(lastDate)
 
                     ActivityTransitions.fadeIn(
                         noOfNights
@@ -163,13 +164,13 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
                     // Setting Dates
                     dialog.checkInTime = firstDate.time
-                    dialog.originalCheckOutTime = lastDate.time
+                    dialog.checkOutTime = lastDate.time
                     dialog.numberOfNights =
-                        DimenUtils.getNightsBetweenDates(dialog.checkInTime, dialog.originalCheckOutTime)
+                        DateUtils.daysBetween(dialog.checkInTime, dialog.checkOutTime)
                     // setting Date Text
                     val date =
                         dialog.numberOfNights.toString() + " " + withContext(Dispatchers.Default) {
-                            dialog.dbHelper.getConfigValue(
+                            dialog.dbHelper.getLabel(
                                 if (dialog.numberOfNights == 1) "pm_night" else "hm_nights"
                             )
                         }
@@ -184,7 +185,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
 
                     if (dialog.isLongStay) {
                         dialog.longStaySession.mLongStayCheckInDate = dialog.checkInTime
-                        dialog.longStaySession.mLongStayCheckoutDate = dialog.originalCheckOutTime
+                        dialog.longStaySession.mLongStayCheckoutDate = dialog.checkOutTime
                         // A range picked from the calendar is counted in days only, so the month
                         // count is cleared.
                         dialog.longStaySession.mNumOfMonths = 0
@@ -194,7 +195,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             R.string.space_placeholder,
                             dialog.longStaySession.mNumOfDays,
                             withContext(Dispatchers.Default) {
-                                dialog.dbHelper.getConfigValue(
+                                dialog.dbHelper.getLabel(
                                     "hm_nights"
                                 )
                             }
@@ -204,7 +205,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     // Save state info to BookingSession
                     if (dialog.isFromBookingSummary) {
                         dialog.bookingSession.mCheckInTime = dialog.checkInTime
-                        dialog.bookingSession.mCheckOutTime = dialog.originalCheckOutTime
+                        dialog.bookingSession.mCheckOutTime = dialog.checkOutTime
                         val listener = dialog.listener
                         listener?.saveState(Bundle().apply {
                             putBoolean("extra_from_search_query", dialog.isFromSearchQuery)

@@ -84,6 +84,14 @@ object DateUtils {
     @JvmStatic
     fun isPastDate(date: String?): Boolean = parseDate(date) < truncateToDay(Date()).time
 
+    /** A check-in/check-out pair of "dd-MM-yyyy" dates that can't be a stay: check-out not after check-in, or unreadable. */
+    @JvmStatic
+    fun isInvalidDateRange(checkIn: String?, checkOut: String?): Boolean {
+        val start = parseDate(checkIn)
+        val end = parseDate(checkOut)
+        return start == 0L || end == 0L || end <= start
+    }
+
     /** Whole days from today until a "yyyy-MM-dd" date (negative once it has passed); throws on an unreadable date. */
     @JvmStatic
     fun daysUntil(date: String?): Int {
@@ -137,4 +145,13 @@ object DateUtils {
     /** The day of a time as "yyyy-MM-dd" (the Facebook content-view check-in/check-out dates). */
     @JvmStatic
     fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(millis))
+
+    /** The hour of a "HH:mm" / "HH:mm:ss" time ("14:00" -> 14); 0 when it can't be read. */
+    @JvmStatic
+    fun getHour(time: String?): Int = time?.substringBefore(":")?.trim()?.toIntOrNull() ?: 0
+
+    /** The minutes of a "HH:mm" / "HH:mm:ss" time ("14:30" -> 30); 0 when it can't be read. */
+    @JvmStatic
+    fun parseMinutes(time: String?): Int =
+        time?.split(":")?.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
 }

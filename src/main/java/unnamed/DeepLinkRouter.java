@@ -196,20 +196,20 @@ public final class DeepLinkRouter {
                       final Calendar yesterday = Calendar.getInstance();
                       yesterday.add(Calendar.DATE, -1);
                       bookingSession.mCalMinTime = yesterday.getTimeInMillis();
-                      float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(bookingSession.mCitySlug);
+                      float hourLimit = DbHelper.getInstance(activity).getDefaultCutOffTime(bookingSession.mCitySlug);
                       final AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
                       if (cityCache != null) {
                         if (!TextUtils.isEmpty(bookingSession.mCityId)) {
-                          hourLimit = cityCache.getHourLimitById(bookingSession.mCityId);
+                          hourLimit = cityCache.getCityScore(bookingSession.mCityId);
                         } else if (!TextUtils.isEmpty(bookingSession.mCitySlug)) {
-                          hourLimit = cityCache.getHourLimitFallback(bookingSession.mCityId);
+                          hourLimit = cityCache.getCityRank(bookingSession.mCityId);
                         }
                       }
-                      if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
+                      if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
                         bookingSession.mCheckInTime = bookingSession.mCalMinTime;
                       }
                     } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
-                      if (!TextUtils.isEmpty(checkOut) && !StringUtils2.isInvalidDateRange(checkIn, checkOut)) {
+                      if (!TextUtils.isEmpty(checkOut) && !DateUtils.isInvalidDateRange(checkIn, checkOut)) {
                         final Calendar today = Calendar.getInstance();
                         Calendar.getInstance().add(Calendar.DAY_OF_YEAR, 1);
                         if (TextUtils.isEmpty(checkIn)) {
@@ -414,7 +414,7 @@ public final class DeepLinkRouter {
           AppUtils.openSearchOrHotelList(uri.getQueryParameter("promotion_ids"), uri.getQueryParameter("promotion_type"),
               uri.getQueryParameter("promotion_room_type"), uri.getQueryParameter("is_redclub_included"), activity);
         } else if (uri.toString().contains("/hotel/list")) {
-          AppUtils.openHotelList(activity);
+          ((BelmeLioApp) activity.getApplication()).openHotelList(activity, newHotelListEnabled);
         } else if (StringUtils2.isConfirmBookingLink(uri)) {
           final String lastPathSegment = uri.getLastPathSegment();
           final Intent intent = new Intent(activity, BookingsDetailActivity.class);
@@ -491,7 +491,7 @@ public final class DeepLinkRouter {
             }
           }
         } else if (StringUtils2.isLoginLink(uri)) {
-          AppUtils.openLoginForResult("Deep Link", activity, true, 118, preferences);
+          AppUtils.openLoginScreen("Deep Link", activity, true, false, preferences);
         } else if (StringUtils2.isHomeTabLink(uri)) {
           if (StringUtils2.isKoolkostHomeLink(uri)) {
             if (linkPreferences.isKoolkostEnabled()) {
@@ -1030,20 +1030,20 @@ public final class DeepLinkRouter {
           final Calendar yesterday = Calendar.getInstance();
           yesterday.add(Calendar.DATE, -1);
           bookingSession.mCalMinTime = yesterday.getTimeInMillis();
-          float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(bookingSession.mCitySlug);
+          float hourLimit = DbHelper.getInstance(activity).getDefaultCutOffTime(bookingSession.mCitySlug);
           final AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
           if (cityCache != null) {
             if (!TextUtils.isEmpty(bookingSession.mCityId)) {
-              hourLimit = cityCache.getHourLimitById(bookingSession.mCityId);
+              hourLimit = cityCache.getCityScore(bookingSession.mCityId);
             } else if (!TextUtils.isEmpty(bookingSession.mCitySlug)) {
-              hourLimit = cityCache.getHourLimitFallback(bookingSession.mCityId);
+              hourLimit = cityCache.getCityRank(bookingSession.mCityId);
             }
           }
-          if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
+          if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
             bookingSession.mCheckInTime = bookingSession.mCalMinTime;
           }
         } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
-          if (!TextUtils.isEmpty(checkOut) && !StringUtils2.isInvalidDateRange(checkIn, checkOut)) {
+          if (!TextUtils.isEmpty(checkOut) && !DateUtils.isInvalidDateRange(checkIn, checkOut)) {
             if (checkIn.equals(checkOut)) {
               if (!TextUtils.isEmpty(checkIn)) {
                 if (DateUtils.isPastDate(checkIn)) {
@@ -1277,16 +1277,16 @@ public final class DeepLinkRouter {
           Calendar instance = Calendar.getInstance();
           instance.add(Calendar.DATE, -1);
           session.mCalMinTime = instance.getTimeInMillis();
-          float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(session.mCitySlugLongStay);
+          float hourLimit = DbHelper.getInstance(activity).getDefaultCutOffTime(session.mCitySlugLongStay);
           AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
           if (cityCache != null) {
             if (!TextUtils.isEmpty(session.mCityId)) {
-              hourLimit = cityCache.getHourLimitById(session.mCityId);
+              hourLimit = cityCache.getCityScore(session.mCityId);
             } else if (!TextUtils.isEmpty(session.mCitySlugLongStay)) {
-              hourLimit = cityCache.getHourLimitFallback(session.mCityId);
+              hourLimit = cityCache.getCityRank(session.mCityId);
             }
           }
-          if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
+          if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
             session.mLongStayCheckInDate = session.mCalMinTime;
           }
         } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {
@@ -1501,11 +1501,11 @@ public final class DeepLinkRouter {
         AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
         if (cityCache != null) {
           if (session.mSearchCategoryLongStay.equals("city")) {
-            session.mSearchAreaUniqueSlugLongStay = cityCache.getUniqueSlug(session.mSearchAreaSlugLongStay, "city");
+            session.mSearchAreaUniqueSlugLongStay = cityCache.getSlugCategoryValue(session.mSearchAreaSlugLongStay, "city");
           } else if (session.mSearchCategoryLongStay.equals("area")) {
-            session.mSearchAreaUniqueSlugLongStay = cityCache.getUniqueSlug(session.mSearchAreaSlugLongStay, "district");
+            session.mSearchAreaUniqueSlugLongStay = cityCache.getSlugCategoryValue(session.mSearchAreaSlugLongStay, "district");
           } else if (session.mSearchCategoryLongStay.equals("sub_area")) {
-            session.mSearchAreaUniqueSlugLongStay = cityCache.getUniqueSlug(session.mSearchAreaSlugLongStay, "area");
+            session.mSearchAreaUniqueSlugLongStay = cityCache.getSlugCategoryValue(session.mSearchAreaSlugLongStay, "area");
           }
         }
       }
@@ -1516,16 +1516,16 @@ public final class DeepLinkRouter {
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.DATE, -1);
         session.mCalMinTime = instance.getTimeInMillis();
-        float hourLimit = DbHelper.getInstance(activity).getCityHourLimit(session.mCitySlugLongStay);
+        float hourLimit = DbHelper.getInstance(activity).getDefaultCutOffTime(session.mCitySlugLongStay);
         AppAreaDbRepository cityCache = ((BelmeLioApp) activity.getApplicationContext()).cityCache;
         if (cityCache != null) {
           if (!TextUtils.isEmpty(session.mCityId)) {
-            hourLimit = cityCache.getHourLimitById(session.mCityId);
+            hourLimit = cityCache.getCityScore(session.mCityId);
           } else if (!TextUtils.isEmpty(session.mCitySlugLongStay)) {
-            hourLimit = cityCache.getHourLimitFallback(session.mCityId);
+            hourLimit = cityCache.getCityRank(session.mCityId);
           }
         }
-        if (DateUtils.getCurrentHour() <= Math.abs(hourLimit)) {
+        if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
           session.mLongStayCheckInDate = session.mCalMinTime;
         }
       } else if (!TextUtils.isEmpty(checkIn) && !DateUtils.isPastDate(checkIn)) {

@@ -45,7 +45,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                ((AlertDialogPromptForSettings.Companion) null).handleClick(((Function0) this.target), dialogInterface, i);
+                // The positive button runs the prompt's action (the target Function0).
+                if (i == DialogInterface.BUTTON_POSITIVE) ((Function0) this.target).invoke();
                 return;
             case 1:
                 Activity activity = ((LocationUpdatesHelper) this.target).activity;
@@ -67,7 +68,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 CommonController commonController = new CommonController(languageChooserActivity);
                 commonController.fetchApiTimestamp();
-                commonController.listener = null;
                 return;
         }
     }

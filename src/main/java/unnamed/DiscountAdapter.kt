@@ -38,15 +38,15 @@ class DiscountAdapter : RecyclerView.Adapter<DiscountAdapter.DiscountViewHolder>
         // An explicitly set symbol wins; otherwise a logged-in user's currency is used, else the
         // default.
         val currencySymbol = currencySymbol
-            ?: if (AppPreferences.getInstance(itemView.context).isLoggedIn) AppPreferences.getInstance(itemView.context).currency.currencySymbol
-            else AppPreferences.getInstance(itemView.context).getDefaultCurrencySymbol()
+            ?: if (AppPreferences.getInstance(itemView.context).isLoggedIn) AppPreferences.getInstance(itemView.context).getCurrencySymbol()
+            else AppPreferences.getInstance(itemView.context).currencyUpper
 
 
         // Without a pattern, or if parsing or formatting throws, the raw value is shown
         // unformatted.
         val amount = amountPattern?.let {
             try {
-                CurrencyUtils.formatCurrency(item.value.toDouble(), it)
+                AppUtils.formatCurrency(item.value.toDouble(), it)
             } catch (e: Exception) {
                 item.value.toString()
             }

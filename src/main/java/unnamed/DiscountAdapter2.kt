@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,23 +31,23 @@ class DiscountAdapter2 : RecyclerView.Adapter<DiscountAdapter2.DiscountViewHolde
             // Without a set currencyCode, multi-currency uses the selected currency symbol,
             // otherwise refreshCurrency()'s result.
             if (cc == null) {
-                cc = if (AppPreferences.getInstance(itemView.context).isMultiCurrency) {
-                    AppPreferences.getInstance(itemView.context).currency.currencySymbol
+                cc = if (AppPreferences.getInstance(itemView.context).isLoggedIn) {
+                    AppPreferences.getInstance(itemView.context).getCurrencySymbol()
                 } else {
-                    AppPreferences.getInstance(itemView.context).refreshCurrency()
+                    AppPreferences.getInstance(itemView.context).currencyUpper
                 }
             }
             // Get the price amount
             val price = addOn.price
             // Format the price amount
             val formattedPrice = try {
-                PriceUtils.getFormattedPrice(itemView.context, price)
+                AppUtils.formatCurrencyForUser(itemView.context, price)
             } catch (e: Exception) {
                 price.toString()
             }
             // Set the price TextView color and text
             itemView.findViewById<TextView>(ViewIds.discountAmountTV).setTextColor(
-                resolveColor(itemView.context, R.color.textColorPrimary1)
+                ContextCompat.getColor(itemView.context, R.color.textColorPrimary1)
             )
             itemView.findViewById<TextView>(ViewIds.discountAmountTV).text =
                 "$currencyCode $formattedPrice"

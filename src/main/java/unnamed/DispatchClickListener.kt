@@ -26,25 +26,6 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val layout = target as RelativeLayout
-                val host = extra as OptionsSheetHost
-                // This toggles: an expanded layout collapses, and any other state expands.
-                if (LayoutStateUtils.isExpanded(layout)) {
-                    host.collapse(true)
-                } else {
-                    host.expand()
-                }
-            }
-            1 -> {
-                val adapter = target as AddOnAdapter
-                val addOn = extra as AddOn
-                val listener = adapter.listener
-                // With no listener set, the tap is ignored.
-                if (listener != null) {
-                    listener.onAddOnClicked(addOn)
-                }
-            }
             2 -> {
                 val adapter = target as RecentPropertyAdapter
                 val holder = extra as HotelViewHolder2
@@ -84,26 +65,6 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                 }
                 // The template is selected even when view is null, only without the tap block.
                 adapter.listener.onTemplateSelected(data)
-            }
-            7 -> {
-                val activity = target as HdActivity
-                val dialog = extra as Dialog
-                try {
-                    activity.getViewModel().dialogPending = false
-                    if (activity.hdMainContentBinding.recyclerView.adapter != null) {
-                        val adapter: RecyclerView.Adapter<*> = activity.hdMainContentBinding.recyclerView.adapter!!
-                        if (adapter.itemCount > 0) {
-                            Handler(Looper.getMainLooper()).postAtTime(TargetRunnable(activity, 22), 500L)
-                        }
-                    }
-                    // The dialog is dismissed only if nothing above throws. A failure is logged
-                    // only when logging is enabled.
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    if (activity.getAppConfig().isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
-                    }
-                }
             }
             8 -> {
                 val holder = target as RedClubTierViewHolder

@@ -29,7 +29,7 @@ class DispatchRunnable(
             18 -> payload.let {
                 it as HdSharedViewModel
 
-                it.doOnIO(HdSharedViewModelTask(it))
+                it.doOnIO(SharedDataCheckTask(it))
             }
             19 -> payload.let {
                 it as PhoneCallStateService
@@ -55,7 +55,7 @@ class DispatchRunnable(
                 val message = it.dbHelper!!.getLabel("lbl_booking_cancelled")
                 // Posting defers the dismissal to a later pass of the handler's loop, carrying the
                 // localized message.
-                it.handler.post(DismissBottomSheetRunnable(11, it, message))
+                it.handler.post(CallbackRunnable(11, it, message))
             }
             // AskFeedBackWidget
             else -> payload.let {

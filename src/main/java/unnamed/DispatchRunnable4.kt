@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belmelio.app.ui.activity.BookingsDetailActivity
-import com.belmelio.app.ui.fragment.HomeFragment
+import com.belmelio.app.ui.fragment.ToastCallback
 import com.belmelio.app.ui.fragment.ReferAndEarnFragment
 import com.belmelio.app.ui.fragment.dialog.VoucherClaimFragmentDialog
 
@@ -27,10 +27,10 @@ class DispatchRunnable4(
             8 -> {
                 val adapter = payload as HotelAdapter
                 val holder = extra as RecyclerView.ViewHolder?
-                adapter.listener.onItemClick(adapter, holder!!.itemView, holder.adapterPosition)
+                adapter.rvListener.onItemClick(adapter, holder!!.itemView, holder.adapterPosition)
             }
             9 -> {
-                HomeFragment.ToastCallback.showToast(payload as HomeFragment.ToastCallback?, extra as String?)
+                (payload as ToastCallback?)?.onTranslated(extra as String?)
             }
             else -> {
                 val fragment = payload as ReferAndEarnFragment?

@@ -8,6 +8,11 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.content.ContextCompat
 import com.belmelio.app.R
 import com.belmelio.app.model.CancellationPolicyModel
 import com.belmelio.app.model.HotelAvailabilityModel
@@ -42,79 +47,6 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                val feedbackController = target as FeedbackController
-                // A null resource skips all status handling; statuses other than 90, 91 and 92
-                // fall through the inner when and change nothing there.
-                val res = value as Resource2<*>?
-                // Status codes: 91 loading, 90 success, 92 error.
-                if (res != null) {
-                    when (res.status) {
-                        91 -> {
-                            val fragmentSocialAuth = feedbackController.binding
-                            UiUtils.hideKeyboard(feedbackController.activity, fragmentSocialAuth.commentInput)
-                            fragmentSocialAuth.progressBar.visibility = View.VISIBLE
-                        }
-                        90 -> {
-                            feedbackController.binding.progressBar.visibility = View.GONE
-                            val prefs = feedbackController.preferences
-                            // The submission is recorded in preferences as soon as status 90
-                            // arrives, before either thank-you layout is chosen.
-                            prefs.hideKkFeedbackBanner()
-                            // A null payload leaves feedbackId at 0.
-                            val data = res.data as SubmitFeedBackResponse?
-                            feedbackController.feedbackId = data?.id ?: 0
-                            val userModel = prefs.loginUser
-                            val localizer = feedbackController.localizer
-                            val fragmentSocialAuth = feedbackController.binding
-                            // A logged-in user with a phone number gets the final thank-you with
-                            // no contact input; anyone else is asked for a contact, prefilled with
-                            // the stored email when one exists.
-                            if (userModel != null && prefs.loginUser?.phone != null) {
-                                fragmentSocialAuth.feedbackForm.visibility = View.GONE
-                                fragmentSocialAuth.thankYouContainer.visibility = View.VISIBLE
-                                fragmentSocialAuth.messageText.visibility = View.VISIBLE
-                                fragmentSocialAuth.thankYouIcon.visibility = View.VISIBLE
-                                localizer.setLocalizedText(fragmentSocialAuth.titleText, "thanku_for_sharing_fb")
-                                localizer.setLocalizedText(fragmentSocialAuth.messageText, "after_phone_submit_message")
-                                fragmentSocialAuth.contactInputLayout.visibility = View.GONE
-                                fragmentSocialAuth.contactLabel.visibility = View.GONE
-                                fragmentSocialAuth.doneButton.visibility = View.GONE
-                            } else {
-                                fragmentSocialAuth.feedbackForm.visibility = View.GONE
-                                fragmentSocialAuth.thankYouContainer.visibility = View.VISIBLE
-                                localizer.setLocalizedText(fragmentSocialAuth.titleText, "thanku_for_sharing_fb")
-                                localizer.setLocalizedText(fragmentSocialAuth.messageText, "pls_share_your_contact_no")
-                                fragmentSocialAuth.thankYouIcon.visibility = View.VISIBLE
-                                fragmentSocialAuth.contactInputLayout.visibility = View.VISIBLE
-                                fragmentSocialAuth.contactLabel.visibility = View.VISIBLE
-                                // The email is prefilled only when a user and an email exist and
-                                // the input layout has an edit text.
-                                if (prefs.loginUser != null && prefs.loginUser?.email != null) {
-                                    val editText = fragmentSocialAuth.contactInputLayout.editText
-                                    if (editText != null) {
-                                        editText.setText(prefs.loginUser?.email)
-                                    }
-                                }
-                                fragmentSocialAuth.doneButton.visibility = View.VISIBLE
-                                fragmentSocialAuth.doneButton.text = localizer.getLocalizedString("pm_done")
-                            }
-                        }
-                        92 -> {
-                            feedbackController.binding.progressBar.visibility = View.GONE
-                            // A blank error message shows no toast; the progress bar is still
-                            // hidden.
-                            if (!StringUtils2.isBlank(res.message)) {
-                                Toast.makeText(feedbackController.activity, res.message, Toast.LENGTH_SHORT).show()
-                            }
-                        }
-                    }
-                }
-                // This runs after every status and also when the resource is null, so the progress
-                // bar always ends GONE once this branch returns, including after status 91 has
-                // just shown it.
-                feedbackController.binding.progressBar.visibility = View.GONE
-            }
             1 -> {
                 // Hotel availability result.
                 val activity = target as BookingSummaryActivity
@@ -256,8 +188,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             if (data != null && data.success) {
                                 val paymentStatus = data.payment?.status
                                 val binding = dialog.binding
-                                binding.progressBar.visibility = View.GONE
-                                binding.loadingView?.visibility = View.GONE
+                                binding.dividerView.visibility = View.GONE
 
                                 // Any payment status this check rejects goes to the awaited
                                 // branch, which shows the contact and chat options instead of a
@@ -270,7 +201,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     dialog.booking?.status = "upcoming"
                                     dialog.booking?.payment_model = "Advance Payment"
 
-                                    binding.model?.setTextLabel(binding.titleText, "help_booking_confirmed")
+                                    binding.model?.setTextLabel(binding.subtitleText, "help_booking_confirmed")
                                     val paymentReceivedMsg = binding.model?.getLocalizedString("payment_has_been_received")
 
                                     val amount = dialog.booking?.booking_amount?.toDouble()
@@ -280,11 +211,11 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                         // The amount text is the currency symbol, one space, then
                                         // the formatted amount.
                                         val amountText = AppUtils.urlDecode(dialog.booking?.currency_symbol) +
-                                            " " + AppUtils.formatCurrencyForUser(binding.amountText?.context, amount)
+                                            " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, amount)
                                         // paymentReceivedMsg is nullable; toString() on null
                                         // yields the text "null", so a missing localized string
                                         // reaches this call as "null".
-                                        binding.amountText?.text = paymentReceivedMsg.toString().replace(
+                                        binding.titleText?.text = paymentReceivedMsg.toString().replace(
                                             "#", amountText, false)
                                     }
 
@@ -295,33 +226,33 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     // unchanged; when the localized message is missing it is set
                                     // to null.
                                     if (firstName != null) {
-                                        binding.messageText.text = if (successMsg != null)
+                                        binding.priceText.text = if (successMsg != null)
                                             successMsg.replace("###", firstName, false) else null
                                     }
                                     binding.model?.setTextLabel(binding.footerText, "help_enjoy_ur_stay")
-                                    binding.contactSupportView?.visibility = View.GONE
-                                    binding.chatView?.visibility = View.GONE
-                                    binding.statusImage.setImageDrawable(
+                                    binding.secondaryButton?.visibility = View.GONE
+                                    binding.tertiaryButton?.visibility = View.GONE
+                                    binding.iconImage.setImageDrawable(
                                         ResourcesCompat.getDrawable(dialog.resources, R.drawable.ic_confirmed_big, null))
                                     dialog.applyStatusColors("#EDF7E7", "#1BB814")
                                 } else {
                                     dialog.isPaymentSuccessful = false
-                                    binding.model?.setTextLabel(binding.titleText, "booking_confirmation_awaited")
-                                    binding.model?.setTextLabel(binding.amountText, "help_payment_not_received")
+                                    binding.model?.setTextLabel(binding.subtitleText, "booking_confirmation_awaited")
+                                    binding.model?.setTextLabel(binding.titleText, "help_payment_not_received")
                                     val csMsg = binding.model?.getLocalizedString("help_payment_nt_received_contact_cs")
                                     val firstName = dialog.mPref.loginUser?.firstName
                                     if (firstName != null) {
-                                        binding.messageText.text = if (csMsg != null)
+                                        binding.priceText.text = if (csMsg != null)
                                             csMsg.replace("###", firstName, false) else null
                                     }
                                     binding.model?.setTextLabel(binding.footerText, "help_contact_sc_chat_msg")
-                                    binding.contactSupportView?.visibility = View.VISIBLE
+                                    binding.secondaryButton?.visibility = View.VISIBLE
                                     // Chat is shown only when enabled in preferences; otherwise
                                     // chatView keeps its current visibility.
                                     if (dialog.mPref.isChatEnabled()) {
-                                        binding.chatView?.visibility = View.VISIBLE
+                                        binding.tertiaryButton?.visibility = View.VISIBLE
                                     }
-                                    binding.statusImage.setImageDrawable(
+                                    binding.iconImage.setImageDrawable(
                                         ResourcesCompat.getDrawable(dialog.resources, R.drawable.ic_booking_pending_big, null))
                                     dialog.applyStatusColors("#FFF0DE", "#EC8D1F")
                                 }
@@ -345,14 +276,14 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             6 -> {
                 // Kind 6 hands the fragment and resource to HomeFragment unchanged.
-                HomeFragment.onHomeWidgetsChanged(target as HomeFragment, value as Resource<*>?)
+                HomeFragment.onArrivalPlanResult(target as HomeFragment, value as Resource2<*>)
             }
             else -> {
                 // Widget list for LongStayHomeFragment; each known widget id adds its layout in list order.
                 val lsHomeFragment = target as LongStayHomeFragment
                 val allLayouts = value as List<Widget>?
                 if (allLayouts != null) {
-                    tx.SI4y45yAiz(allLayouts)
+                    java.util.Collections.sort(allLayouts)
                 }
                 // The container is cleared only when the list has entries, so an empty list keeps
                 // the widgets already shown instead of blanking the screen.
@@ -366,7 +297,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             lsHomeFragment.binding.popularAreaWidgetLayout)
                         11 -> {
                             // The refer-and-earn widget is added only when referral is enabled.
-                            if (lsHomeFragment.preferences.isReferralEnabled()) {
+                            if (lsHomeFragment.preferences.isReferAndEarnEnabled()) {
                                 lsHomeFragment.addWidget(
                                     lsHomeFragment.binding.referAndEarnLayout)
                             }
@@ -401,7 +332,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                 lsHomeFragment.binding.searchHistoryWidgetLayout.root)
                         }
                         30 -> {
-                            val currentBanner = lsHomeFragment.preferences.getBanners()
+                            val currentBanner = lsHomeFragment.preferences.banners
                             // The notice banner is used only when stored banners exist and the
                             // kkNoticeBanner passes the validity check.
                             val kkBanner = if (currentBanner != null &&
@@ -421,27 +352,27 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                     // logged only when crash reporting is enabled, and the header
                                     // stays visible.
                                     try {
-                                        val error = ImageExtensions.drawableOf(
+                                        val error = ContextCompat.getDrawable(
                                             lsHomeFragment.requireContext(),
                                             R.drawable.placeholder_kk_h100
                                         )
                                         // The same placeholder drawable is passed to two of the
                                         // request options.
-                                        val options = (ua6()
-                                            .DAXN0HBf7c(st0.iQYRwilBue)
-                                            .iQYRwilBue()
-                                            .aNgOu9YURb(vh5.IMMEDIATE)
-                                            .xgPBpldabL(error)
-                                            .k1Spc8fWJz(error) as ua6)
-                                            .Z8vx41w3mY(dp(), true) as ua6
+                                        val options = (RequestOptions()
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .dontAnimate()
+                                            .priority(Priority.IMMEDIATE)
+                                            .placeholder(error)
+                                            .error(error) as RequestOptions)
+                                            .transform(CenterCrop()) as RequestOptions
                                         val request = Glide.with(lsHomeFragment.requireContext())
-                                            .kErDvHR9sT(GlideImageLoader.resolveImageModel(lsHomeFragment.requireContext(), bannerURl))
-                                            .rFzCvy14g3(options)
-                                        ImageExtensions.applyCache(
-                                            ImageExtensions.applyTransition(
-                                                ImageExtensions.applyCorners(request, lsHomeFragment.requireContext(), 12)
+                                            .load(GlideImageLoader.getUpdatedUrl(lsHomeFragment.requireContext(), bannerURl))
+                                            .apply(options)
+                                        DrawableUtils.applyCenterCrop(
+                                            DrawableUtils.applyCrossFade(
+                                                DrawableUtils.applyRoundedCorners(request, lsHomeFragment.requireContext(), 12)
                                             )
-                                        ).LLVerSH7vQ(ivkywoobanner)
+                                        ).into(ivkywoobanner)
                                     } catch (e: Exception) {
                                         if (AppPreferences.getInstance(lsHomeFragment.requireContext()).isCrashlyticsEnabled()) {
                                             ErrorLogger2.logError(AppUtil.classTag(lsHomeFragment.requireContext()), e.message, e)

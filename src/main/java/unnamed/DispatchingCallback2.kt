@@ -21,6 +21,10 @@ import com.belmelio.app.ui.activity.RateBookingActivity
 import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
+import com.koushikdutta.async.future.FutureCallback
+import unnamed.ChatImageSource as ImageSource
+// Ion's answer with its request (the check-in submit's withResponse() result).
+import com.koushikdutta.ion.Response as CheckinHolder
 
 // One callback object for many call sites; the behaviour is chosen by [kind].
 class DispatchingCallback2(
@@ -32,6 +36,7 @@ class DispatchingCallback2(
     UiUtils.ConfirmCallback,
     com.google.android.gms.tasks.OnFailureListener,
     ActivityResultHelper.Listener,
+    FutureCallback<Any?>,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     /**
@@ -40,10 +45,10 @@ class DispatchingCallback2(
      */
     override fun onResult(request: Exception?, response: Any?) {
         val activity = target as OnlineCheckinDetailsActivity
-        val holder: CheckinHolder = response as CheckinHolder
+        val holder: CheckinHolder<*> = response as CheckinHolder<*>
         activity.dismissProgressDialog()
         if (request == null) {
-            if ((holder.data as OnlineCheckinResponse?)?.success == true) {
+            if ((holder.result as OnlineCheckinResponse?)?.success == true) {
 
                 if (!TextUtils.isEmpty(activity.originalSource)) {
                     var screen = ""
@@ -75,29 +80,29 @@ class DispatchingCallback2(
                 dialog.title = activity.dbHelper.getString("bk_awesome")
                 dialog.message = activity.dbHelper.getString("adv_thank_messg")
                 dialog.positiveText = activity.dbHelper.getString("ad_ok")
-                dialog.callback = OnlineCheckinDetailsActivity.SuccessDialogListener(activity)
+                dialog.callback = UiUtils.ConfirmCallback { activity.finish() }
                 dialog.show()
 
             } else {
                 // On this branch request is null, so only the holder's request adds detail to the
                 // report.
-                ErrorReporter.reportError(activity.baseContext, request, holder.request)
+                ApiErrorReporter.reportError(activity.baseContext, request, holder.request)
                 // The server message is shown only when a body exists. Otherwise the failure is
                 // reported without any UI.
-                if (holder.data != null) {
+                if (holder.result != null) {
                     UiUtils.showHtmlDialog(
-                        activity, (holder.data as OnlineCheckinResponse).msg,
-                        DispatchingAction(
-                            activity,
-                            10
-                        )
+                        activity, (holder.result as OnlineCheckinResponse).msg,
+                        UiUtils.ConfirmCallback { activity.finish() }
                     )
                 }
             }
         } else {
-            ErrorReporter.reportError(activity.baseContext, request, holder.request)
+            ApiErrorReporter.reportError(activity.baseContext, request, holder.request)
         }
     }
+
+    /** Ion's completion (kind 13, OnlineCheckinDetailsActivity's submit) is the result above. */
+    override fun onCompleted(e: Exception?, result: Any?) = onResult(e, result)
 
     override fun onConfirm() {
         // Kind 12 closes the refund status screen. Every other kind treats target as

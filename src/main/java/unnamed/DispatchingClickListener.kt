@@ -43,11 +43,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // The history screen is started before the tap is tracked.
                 activity.startActivity(Intent(activity, GcPurchaseHistoryActivity::class.java))
                 val data = HashMap<String, String>()
-                EventHelper.putAndTrack("purchase_history", data, "type", "giftcard homepage button clicked", data)
-            }
-            1 -> {
-                val fragment = target as HdRedClubPriceFragment
-                fragment.hdSharedViewModel.onAction(null, null, "continue_with_red_club")
+                AnalyticsUtils3.putAndSend("type", "giftcard homepage button clicked", "purchase_history")
             }
             2 -> {
                 val mActivity0 = target as HomeOnBoardingActivity
@@ -96,35 +92,9 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                     val activity = fragment.activity
                     if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                         val redClubWelcomePageIntent = Intent(fragment.activity!!, LoyaltyRedClubVoucherActivity::class.java)
-                        redClubWelcomePageIntent.putExtra("extra_member_id", fragment.memberId)
+                        redClubWelcomePageIntent.putExtra("extra_member_id", fragment.statusText)
                         redClubWelcomePageIntent.putExtra("source", "landing")
                         fragment.context?.startActivity(redClubWelcomePageIntent)
-                    }
-                }
-            }
-            6 -> {
-                val fragment = target as LoyaltyRedClubPlanFragment
-                if (view != null) {
-                    view.isEnabled = false
-                    view.postDelayed({ view.isEnabled = true }, 500)
-                }
-                // The event is tracked before the login check, so both the logged-in and
-                // logged-out paths record it.
-                val analyticsData = java.util.HashMap<String, String>()
-                analyticsData["type"]="buy"
-                analyticsData["Purpose"]="buy_diamond"
-                AnalyticsUtils3.trackCleverTapEvent("explore redclub clicked", analyticsData)
-
-                // A logged-out user gets the login screen only while the activity is alive. If
-                // loginLauncher is null, nothing launches.
-                if (fragment.sessionManager.isLoggedIn) {
-                    val viewModel = fragment.rcViewModel
-                    viewModel.execute(BookingDataSubmitter(viewModel, 0, "", ""))
-                } else if (fragment.activity != null) {
-                    val activity = fragment.activity
-                    if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-                        val loginSignUpIntent = AppUtils.loginIntent(fragment.activity, fragment.sessionManager)
-                        fragment.loginLauncher?.launch(loginSignUpIntent)
                     }
                 }
             }
@@ -212,11 +182,6 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
             }
             11 -> (target as PpStepsActivity).onBackPressed()
             12 -> (target as ProfilePaymentSettingsActivity).finish()
-            else -> {
-                // Any caseId outside 0 to 12 lands here, so target must then be a
-                // SearchBaseActivity.
-                SearchBaseActivity.postPermissionCheck(target as SearchBaseActivity)
-            }
         }
     }
 }

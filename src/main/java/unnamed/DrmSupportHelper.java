@@ -1,22 +1,14 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.media.UnsupportedSchemeException;
 
-import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
-import com.google.android.exoplayer2.drm.ExoMediaDrm;
-import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
-import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import java.util.HashSet;
-import java.util.UUID;
 
 import org.conscrypt.OpenSSLProvider;
 
-public final class DrmSupportHelper implements ListenerRegistry.Consumer2, ExoMediaDrm.Provider {
+public final class DrmSupportHelper {
 
-    public DrmSupportHelper(PlaybackEventListener.EventInfo eventInfo, int value, long first, long second) {
-    }
 
     public static StringBuilder appendChar(String text, char c) {
         return new StringBuilder().append(text).append(c);
@@ -53,30 +45,6 @@ public final class DrmSupportHelper implements ListenerRegistry.Consumer2, ExoMe
         provider.put(key, builder.toString());
     }
 
-    /**
-     * The argument must be a PlaybackEventListener; anything else throws ClassCastException.
-     */
-    @Override
-    public final void invoke(Object arg0) {
-        ((PlaybackEventListener)arg0).onEvent();
-    }
-
-    /**
-     * Never throws. An unsupported scheme and any other exception both end in the fallback below.
-     */
-    @Override
-    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
-        UnsupportedDrmException failure;
-        try {
-            return new FrameworkMediaDrm(uuid);
-        } catch (UnsupportedSchemeException e) {
-            failure = new UnsupportedDrmException(e);
-        } catch (Exception e) {
-            failure = new UnsupportedDrmException(e);
-        }
-        // Falls back to a no-op DRM when the scheme can't be instantiated
-        return new DummyExoMediaDrm();
-    }
 
     public DrmSupportHelper() {
     }

@@ -26,7 +26,7 @@ public final class EwalletBalanceObserver extends Lambda implements Function1 {
       if (balance != null) {
          PnSharedViewModel viewModel = this.fragment.sharedViewModel;
          if (viewModel != null) {
-            LiveData liveData = viewModel.walletLiveData;
+            LiveData liveData = viewModel.ewalletMethods;
             if (liveData != null) {
                PaymentMethodAdapter adapter = (PaymentMethodAdapter)liveData.getValue();
                if (adapter != null) {

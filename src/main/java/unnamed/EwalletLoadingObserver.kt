@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.VerticalPaymentTypeBinding as FragmentEwalletBinding
+
 import com.belmelio.app.ui.pp.EwalletFragment
 import java.util.HashMap
 
@@ -23,7 +25,7 @@ class EwalletLoadingObserver(private val fragment: EwalletFragment) : Function1<
         // Posts an item-state update with an empty map, then sets the category to "EW". Both steps
         // are skipped when sharedViewModel is null.
         fragment.sharedViewModel?.let { model ->
-            model.postUpdate(ItemStateUpdate(model, HashMap<String, String>()))
+            model.runOnUi(SendEventAction(model, HashMap<String, String>()))
         }
         fragment.sharedViewModel?.updatePnCategory("EW")
     }

@@ -8,6 +8,6 @@ class EwalletPhStateSubscription(
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Nothing is collected when the shared view model or its flow is null.
-		fragment.sharedViewModel?.paymentStateFlow?.collect(EwalletStateCollector(fragment))
+		fragment.sharedViewModel?.ewalletStateFlow?.collect(EwalletStateCollector(fragment))
 	}
 }

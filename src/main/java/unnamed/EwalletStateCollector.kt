@@ -12,10 +12,10 @@ class EwalletStateCollector(
 		val info = value.paymentInfo
 		// A null info or an enabled flag that is not true hides the layout. A missing title
 		// becomes empty.
-		if (info != null && info.enabled == true) {
-			fragment.currentTitle = info.title ?: ""
+		if (info != null && info.isVisible == true) {
+			fragment.currentTitle = info.errorText ?: ""
 			fragment.binding?.layout?.setVisible(true)
-			fragment.binding?.paymentTypeTv?.setText(info.text)
+			fragment.binding?.paymentTypeTv?.setText(info.title)
 			GlideImageLoader.loadImageWithTransform(
 				fragment.binding?.paymentTypeImg,
 				info.imageUrl

@@ -2,6 +2,9 @@ package unnamed
 
 import com.belmelio.app.model.BankOffersResponseModel
 import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentStatusModel
+import com.belmelio.app.model.WellarenPaymentStatusModel
+import org.json.JSONObject
 
 /** ExchangeSource over the app's Retrofit gateway (the graph's binding 31). */
 class ExchangeRemoteSource(private val service: AppRetrofitService) : ExchangeSource {
@@ -13,4 +16,18 @@ class ExchangeRemoteSource(private val service: AppRetrofitService) : ExchangeSo
 
     override suspend fun sendPaymentRequest(baseUrl: String, payload: HashMap<String, Any>): DataModelResponse =
         service.makePayment(baseUrl, payload)
+
+    override suspend fun checkBookingPaymentStatus(payload: HashMap<String, Any>): PaymentStatusModel =
+        service.checkBookingPaymentStatus(payload)
+
+    override suspend fun checkWellarenPaymentStatus(payload: JSONObject): WellarenPaymentStatusModel =
+        service.checkWellarenPaymentStatus(payload)
+
+    override suspend fun getLinkedPaymentOptions(): DataModelResponse = service.getLinkedPaymentOptions()
+
+    override suspend fun linkUnlinkPaymentWallet(payload: HashMap<String, Any>): DataModelResponse =
+        service.linkUnlinkPaymentWallet(HashMap(payload))
+
+    override suspend fun getPaymentOptions(queryMap: HashMap<String, Any>): DataModelResponse =
+        service.getPaymentOptions(HashMap(queryMap))
 }

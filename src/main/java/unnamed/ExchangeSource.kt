@@ -2,6 +2,9 @@ package unnamed
 
 import com.belmelio.app.model.BankOffersResponseModel
 import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentStatusModel
+import com.belmelio.app.model.WellarenPaymentStatusModel
+import org.json.JSONObject
 
 /**
  * The payment exchange calls' source (the graph's binding 31, ExchangeRemoteSource over
@@ -16,4 +19,19 @@ interface ExchangeSource {
 
     /** A payment posted to the gateway at [baseUrl] (ExchangeRepository.makePayment, shared2). */
     suspend fun sendPaymentRequest(baseUrl: String, payload: HashMap<String, Any>): DataModelResponse
+
+    /** POST /api/v13/check_payment_status (ExchangeVm's status and payment-recorder requests). */
+    suspend fun checkBookingPaymentStatus(payload: HashMap<String, Any>): PaymentStatusModel
+
+    /** POST /api/v10/check_wellaren_payment (ExchangeVm's WELLAREN_ORDER_STATUS). */
+    suspend fun checkWellarenPaymentStatus(payload: JSONObject): WellarenPaymentStatusModel
+
+    /** GET /api/v16/get_pay_accounts: the user's linked wallets (ExchangeVm's LinkedPaymentOptions). */
+    suspend fun getLinkedPaymentOptions(): DataModelResponse
+
+    /** POST /api/v16/pay_account: link or unlink a wallet (ExchangeVm's Link/UnlinkPaymentWallet). */
+    suspend fun linkUnlinkPaymentWallet(payload: HashMap<String, Any>): DataModelResponse
+
+    /** GET /api/v16/payment_options: the pay-now page's payment methods (ExchangeVm's PaymentOptions). */
+    suspend fun getPaymentOptions(queryMap: HashMap<String, Any>): DataModelResponse
 }

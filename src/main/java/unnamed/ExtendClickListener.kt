@@ -35,11 +35,7 @@ class ExtendClickListener(
 
     override fun onClick(v: View) {
         when (actionId) {
-  2 -> {
-  val receiver = receiver as AddOnAdapter.CancellationProtectionViewHolder
-  val payload = payload as AddOn
-  receiver.listener?.showTermsAndConditions(payload.terms_and_condition)
-  } 3 -> {
+  3 -> {
   val receiver = receiver as Dialog
   val payload = payload as KKInAppDialogActivity
   receiver.dismiss()
@@ -91,16 +87,6 @@ class ExtendClickListener(
   val receiver = receiver as HotelListItemViewHolder
   val payload = payload as RecyclerView.ViewHolder
   receiver.itemCallback.safeBindViewHolder(payload, receiver.absoluteAdapterPosition)
-} 7 -> {
-  val receiver = receiver as ItemClickHandler
-  val payload = payload as ClickItem
-  // Posting runs the handler after the current click dispatch has finished.
-  v.post(DeferredClickRunnable(5, receiver, payload, v))
-} 8 -> {
-  // With no listener the click is ignored.
-  val receiver = receiver as RefundAdapter2.RefundItemListener?
-  val payload = payload as RefundAdapter2.RefundViewHolder
-  receiver?.onRefundItemClicked(payload.refundItem)
 } 9 -> {
   val receiver = receiver as BindingViewHolder6
   val payload = payload as BrandTypes

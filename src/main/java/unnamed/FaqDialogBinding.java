@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,12 +36,12 @@ public final class FaqDialogBinding extends ViewModelDataBinding {
         viewIdMap.put(com.belmelio.app.R.id.vw_divider, 9);
     }
 
-    public FaqDialogBinding(BindingComponent td, @NonNull View view) {
+    public FaqDialogBinding(DataBindingComponent td, @NonNull View view) {
         // 10 is the slot count. It must stay one above the highest index in viewIdMap, which is 9.
         this(td, view, ViewDataBinding.mapBindings(td, view, 10, null, viewIdMap));
     }
 
-    private FaqDialogBinding(BindingComponent td, View view, Object[] objArr) {
+    private FaqDialogBinding(DataBindingComponent td, View view, Object[] objArr) {
         super(td, view, (Button) objArr[1], (ImageView) objArr[4], (ConstraintLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (View) objArr[9]);
         Guideline guideline6 = (Guideline) objArr[2];
         Guideline guideline7 = (Guideline) objArr[3];
@@ -45,7 +49,7 @@ public final class FaqDialogBinding extends ViewModelDataBinding {
         // Clears the layout binding tags now that the views are held.
         this.button.setTag(null);
         this.constraintLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -74,7 +78,7 @@ public final class FaqDialogBinding extends ViewModelDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -95,7 +99,17 @@ public final class FaqDialogBinding extends ViewModelDataBinding {
             str = dbHelper.getLabel("help_search_belmelio");
         }
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.button, str);
+            TextViewBindingAdapter.setText(this.button, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

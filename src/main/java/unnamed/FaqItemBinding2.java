@@ -39,7 +39,7 @@ public final class FaqItemBinding2 extends ZoomedImageBinding {
     super(componentId, view, (ImageView) bindings[1], (TextView) bindings[6], (AppCompatImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[4]);
     this.marker = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
     invalidateAll();
   }
 
@@ -68,5 +68,15 @@ public final class FaqItemBinding2 extends ZoomedImageBinding {
         // Only clears the pending flag; no view values are set here.
         marker = 0L;
     }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

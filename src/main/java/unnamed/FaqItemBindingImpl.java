@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,14 +23,16 @@ public final class FaqItemBindingImpl extends FaqItemBindingBase {
     public long dirtyFlags = -1L;
 
     public FaqItemBindingImpl(DataBindingComponent component, @NonNull View root) {
-        Object[] boundViews;
+        // Six views are collected into slots 0–5; the table maps only the three IDs at slots 3–5.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdIndexes));
+    }
+
+    private FaqItemBindingImpl(DataBindingComponent component, View root, Object[] boundViews) {
+        super(component, root, (ConstraintLayout) boundViews[0], (TextView) boundViews[1], (TextView) boundViews[2]);
         ImageView imgArrow;
         ConstraintLayout rootLayout;
         TextView txtBookingType;
         TextView txtDates;
-
-        // Six views are collected into slots 0–5; the table maps only the three IDs at slots 3–5.
-        boundViews = ViewDataBinding.mapBindings(component, root, 6, null, viewIdIndexes);
 
         imgArrow = (ImageView) boundViews[5];
 
@@ -38,8 +42,6 @@ public final class FaqItemBindingImpl extends FaqItemBindingBase {
 
         txtDates = (TextView) boundViews[3];
 
-        super(component, root, rootLayout, (TextView) boundViews[1], (TextView) boundViews[2]);
-
         // Clears the tags data binding used to locate these views during mapping.
         this.rootLayout.setTag(null);
 
@@ -47,7 +49,7 @@ public final class FaqItemBindingImpl extends FaqItemBindingBase {
 
         this.subtitleText.setTag(null);
 
-        root.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -70,11 +72,11 @@ public final class FaqItemBindingImpl extends FaqItemBindingBase {
         }
 
         if ((flags & 5L) != 0L) {
-            BindingAdapters.bindText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
 
         if (subtitleFlags != 0L) {
-            BindingAdapters.bindText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -100,5 +102,15 @@ public final class FaqItemBindingImpl extends FaqItemBindingBase {
         viewIdIndexes.put(R.id.txtBookingType, 4);
 
         viewIdIndexes.put(R.id.img_arrow, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -77,10 +77,10 @@ class FeedbackBannerAdapter : RecyclerView.Adapter<FeedbackBannerAdapter.Feedbac
                     // When showDescription is set, the save button is enabled only while at least
                     // one option stays selected.
                     if(showDescription){
-                        itemView.findViewById<Button>(ViewIds2.btnSaveFeedback).isEnabled = Check.isNotEmptyOrNull(feedBackQuestion.selectedFeedbackOptionId)
+                        itemView.findViewById<Button>(R.id.btnSaveFeedback).isEnabled = !feedBackQuestion.selectedFeedbackOptionId.isNullOrEmpty()
                     }
                 } catch (e: Exception) {
-                    Players.printInfo(e)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class FeedbackBinding extends FeedbackLayoutBinding {
         super(dataBindingComponent, view, (LinearLayout) mapBindings[0]);
         // Clears the root's tag before the binding itself is stored on the view passed in.
         this.rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -65,5 +65,15 @@ public final class FeedbackBinding extends FeedbackLayoutBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

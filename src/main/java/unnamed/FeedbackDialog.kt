@@ -109,7 +109,11 @@ class FeedbackDialog(
 
         findViewById<ImageView>(ViewIds2.badFeedbackIv).setOnClickListener(BadFeedbackClickListener(this, 20))
 
-        findViewById<Button>(ViewIds2.dialogBtnSkip).setOnClickListener(ClickDispatcher12(this, 22))
+        // Skip reports the dialog type, then closes the dialog while its activity is alive (as Next).
+        findViewById<Button>(ViewIds2.dialogBtnSkip).setOnClickListener {
+            callBackListener.onSkipClicked(dialogType)
+            if (!parentActivity.isFinishing) dismiss()
+        }
     }
 
     /**

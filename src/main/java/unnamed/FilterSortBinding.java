@@ -57,7 +57,7 @@ public final class FilterSortBinding extends DialogActionsBinding {
         View buttonBackground = (View) os[9];
         ((ConstraintLayout) os[0]).setTag(null);
         // Stores this binding on the root view under the data-binding tag id.
-        root.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind.
         invalidateAll();
     }
@@ -83,5 +83,15 @@ public final class FilterSortBinding extends DialogActionsBinding {
             // Stays true from invalidateAll until executeBindings clears the flag.
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ class FlashSaleBannerAdapter(
             val banner = banners[i]
             holder.dbHelper.setTextLabel(holder.remainingTimeText, "tag_timer_remaning")
             val params: ConstraintLayout.LayoutParams = holder.clockLayoutParams
-            params.LLVerSH7vQ = 1f
+            params.horizontalBias = 1f
             holder.clockImage.setLayoutParams(params)
             holder.bannerCard.setVisibility(View.VISIBLE)
 

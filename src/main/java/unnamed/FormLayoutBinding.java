@@ -86,7 +86,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
        LinearLayout thirdRow, LinearLayout fourthRow, EditText phoneInput, ProgressBar progressBar,
        Spinner countrySpinner, TextView titleText, LinearLayout fifthRow, TextView messageText,
        TextView errorText, TextView hintText, TextView footerText) {
-     super(_root, 0, _bindingComponent);
+     super(_bindingComponent, _root, 0);
      this.primaryButton = primaryButton;
      this.secondaryButton = secondaryButton;
      this.logoImage = logoImage;

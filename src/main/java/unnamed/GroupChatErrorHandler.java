@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment;
 import com.sendbird.android.SendBirdException;
 
-public final class GroupChatErrorHandler implements com.sendbird.android.u8DNSCV9wE.hRswiB6Npj {
+public final class GroupChatErrorHandler implements com.sendbird.android.BaseChannel.SendUserMessageHandler {
     public final GroupChatFragment fragment;
 
     @Override
-    public final void yUlEn2vg80(com.sendbird.android.AAFaH59D6f userMessage, SendBirdException sendBirdException) {
+    public final void onSent(com.sendbird.android.UserMessage userMessage, SendBirdException sendBirdException) {
         SendBirdException sendBirdException2 = sendBirdException;
         int i = GroupChatFragment.STATE_NORMAL;
         if (sendBirdException2 != null) {
@@ -21,8 +21,7 @@ public final class GroupChatErrorHandler implements com.sendbird.android.u8DNSCV
             Toast.makeText(this.fragment.getContext(), sendBirdException.toString(), 0).show();
         }
         this.fragment.setInputEnabled(true);
-        this.fragment.progressView.setVisibility(8);
-        this.fragment.overlayView.setVisibility(8);
+        this.fragment.setUploadProgressVisible(false);
     }
 
     public GroupChatErrorHandler(GroupChatFragment groupChatFragment) {

@@ -127,6 +127,9 @@ public abstract class HelpCheckInOutBinding extends ViewDataBinding {
     public TextView getLcItemDescription() { return txtLcDescp; }
     public TextView getLcPriceText() { return txtLcPrice; }
     public ImageView getLcItemImage() { return imLc; }
+    public TextView getCheckInTimeText() { return txtStandardTime; }
+    public TextView getCheckOutTimeText() { return txtStandardTimeSecondary; }
+    public TextView getGuestNameText() { return txtHeader; }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

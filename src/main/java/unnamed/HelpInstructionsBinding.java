@@ -24,7 +24,7 @@ public final class HelpInstructionsBinding extends BaseDataBinding {
     public long dirtyFlags = -1L;
 
     public HelpInstructionsBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.y0K0YoQmDz(dataBindingComponent, view, 8, null, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewsWithIds));
     }
 
     private HelpInstructionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -34,8 +34,8 @@ public final class HelpInstructionsBinding extends BaseDataBinding {
         // Type check only; the card itself is not kept.
         CardView buttonContainer = (CardView) bindings[5];
         rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l2eIwbSshD();
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Binds the included toolbar, failing when one of its required children is missing.
@@ -61,22 +61,22 @@ public final class HelpInstructionsBinding extends BaseDataBinding {
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.dirtyFlags != 0;
@@ -94,5 +94,15 @@ public final class HelpInstructionsBinding extends BaseDataBinding {
         sparseIntArray.put(R.id.btnContainerCV, 5);
         sparseIntArray.put(R.id.helpCenterTv, 6);
         sparseIntArray.put(R.id.reportIssueTv, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,6 +62,7 @@ import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity
 import com.belmelio.app.ui.gc.purchase.GcDetailsActivity
 import com.belmelio.app.ui.gc.purchase.GcPurchaseHistoryActivity
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
+import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.ui.loyalty.LoyaltyPointsActivity
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog
@@ -181,6 +182,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     LongStayListActivity_GeneratedInjector, LongStayDetailPageActivity_GeneratedInjector, KKInAppDialogActivity_GeneratedInjector,
     LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent,
     GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector,
+    BrandLandingActivityInjector,
     PrePaymentBaseActivity_GeneratedInjector, BookingPayNowActivity_GeneratedInjector, EWalletOptionDetailActivity_GeneratedInjector, PpStepsActivity_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -231,6 +233,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     override fun injectCreateGiftCardActivity() {}
     override fun injectGcPurchaseHistoryActivity() {}
     override fun injectLoyaltyLandingActivity(activity: LoyaltyLandingActivity) = injectRdBaseActivity(activity)
+    override fun injectBrandLandingActivity(activity: BrandLandingActivity) = injectRdBaseActivity(activity)
     override fun injectLoyaltyPointsActivity(activity: LoyaltyPointsActivity) = injectRdBaseActivity(activity)
     override fun inject(context: LoyaltyRedClubVoucherActivity) = injectRdBaseActivity(context)
 

@@ -20,7 +20,7 @@ public final class HomeDaysLeftListener implements TranslationCallback {
     }
 
     @Override
-    public final void applyRemoteConfig(HashMap<String, String> remoteHashMap) {
+    public final void onTranslationsLoaded(HashMap<String, String> remoteHashMap) {
         String daysLeft;
         String savings;
         boolean savingsNotNullOrEmpty;
@@ -39,11 +39,11 @@ public final class HomeDaysLeftListener implements TranslationCallback {
                 daysLeft = remoteHashMap.get("rcwidgetrenewmessage");
             }
 
-            this.fragment.renewRedClubWidget.daysLeftText.setText(daysLeft);
+            this.fragment.getRedClubRenewBinding().getRenewMessageText().setText(daysLeft);
             StringBuilder savingsAmount = new StringBuilder();
-            savingsAmount.append(this.fragment.preferences.getCurrency().getCurrencySymbol());
+            savingsAmount.append(this.fragment.preferences.getLoginUser().getCurrencySymbol());
             savingsAmount.append(" ");
-            savingsAmount.append(this.fragment.preferences.getCurrency().getRedClubSaving());
+            savingsAmount.append(this.fragment.preferences.getLoginUser().getRedClubSaving());
             savings = savingsAmount.toString();
             savingsNotNullOrEmpty = !TextUtils.isEmpty(savings) && !savings.equals("0.0") && !savings.equals("0");
             if (savingsNotNullOrEmpty) {
@@ -53,11 +53,11 @@ public final class HomeDaysLeftListener implements TranslationCallback {
                 if (daysLeft != null)
                     daysLeft = daysLeft.replaceFirst("###", Matcher.quoteReplacement(savings));
 
-                this.fragment.renewRedClubWidget.savingsText.setText(daysLeft);
+                this.fragment.getRedClubRenewBinding().getRenewSavingsText().setText(daysLeft);
             }
         }
     }
 
     @Override
-    public final void onRemoteConfigError(String errorCode) {}
+    public final void onTranslated(String label) {}
 }

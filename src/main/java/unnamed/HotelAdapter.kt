@@ -18,7 +18,7 @@ class HotelAdapter(
     val rvListener: OnItemClickListener,
     type: String,
     private val context: Context?,
-    private var fromPage: String,
+    var fromPage: String,
     private val labelMap: HashMap<String, String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var type: String? = type

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
@@ -166,16 +167,16 @@ public final class HotelAreaAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                         = new WeakContextHandler<>(root.getContext(), new RecentSearchRenderer(headerViewHolder));
                 TaskExecutor.execute(new RecentSearchTask(headerViewHolder, handler));
 
-                recentIcon.setImageDrawable(DrawableResources.getDrawable(root.getContext(), R.drawable.icon_recent_search_orange));
+                recentIcon.setImageDrawable(ContextCompat.getDrawable(root.getContext(), R.drawable.icon_recent_search_orange));
 
-                citiesIcon.setImageDrawable(DrawableResources.getDrawable(root.getContext(), R.drawable.icon_cities_location_orange));
+                citiesIcon.setImageDrawable(ContextCompat.getDrawable(root.getContext(), R.drawable.icon_cities_location_orange));
             } else {
                 final WeakContextHandler handler = new WeakContextHandler<>(headerViewHolder.binding.rootView.getContext(), new RecentSearchObserver(headerViewHolder));
                 TaskExecutor.execute(new RecentSearchLoader(headerViewHolder, handler));
 
-                headerViewHolder.binding.allCitiesIV.setImageDrawable(DrawableResources.getDrawable(headerViewHolder.binding.rootView.getContext(), R.drawable.icon_cities_location));
+                headerViewHolder.binding.allCitiesIV.setImageDrawable(ContextCompat.getDrawable(headerViewHolder.binding.rootView.getContext(), R.drawable.icon_cities_location));
 
-                headerViewHolder.binding.recentIV.setImageDrawable(DrawableResources.getDrawable(headerViewHolder.binding.rootView.getContext(), R.drawable.icon_recent_search));
+                headerViewHolder.binding.recentIV.setImageDrawable(ContextCompat.getDrawable(headerViewHolder.binding.rootView.getContext(), R.drawable.icon_recent_search));
             }
         } else if (holder instanceof AreaViewHolder) {
             final AreaViewHolder areaViewHolder = (AreaViewHolder) holder;
@@ -186,7 +187,7 @@ public final class HotelAreaAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
             // "(<count> <hotels label>)" when a count is known
             final String countHotels = TextUtils.isEmpty(hotelCount) ? "" :
-                    StringJoin.of(StringStart.of("(", hotelCount, " "), hotelsText, ")");
+                    "(" + hotelCount + " " + hotelsText + ")";
             final String formattedAreaNameText = String.format("", hotelCityModel.getHotelAreaName(), countHotels);
             areaViewHolder.areaNameText.setText(formattedAreaNameText);
 

@@ -14,7 +14,7 @@ import com.belmelio.app.ui.activity.search.SearchHotelAreaCategoryActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HotelAreaLoadCallback extends ResultObserver {
+public final class HotelAreaLoadCallback extends HandlerCallback {
     public final SearchHotelAreaCategoryActivity searchActivity;
 
     public HotelAreaLoadCallback(SearchHotelAreaCategoryActivity searchCategoryActivity) {
@@ -23,7 +23,7 @@ public final class HotelAreaLoadCallback extends ResultObserver {
     }
 
     @Override
-    public final void onCitiesLoaded(Object result) {
+    public final void onResult(Object result) {
         ArrayList popularAreas;
         List cities = (List) result;
         SearchHotelAreaCategoryActivity activity = this.searchActivity;
@@ -53,7 +53,7 @@ public final class HotelAreaLoadCallback extends ResultObserver {
             BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug = activity.areaSlug;
             cities.add(0, hotelCityModel);
             ArrayList areaArrayList = new ArrayList();
-            PopularAreaData popularAreaData = activity.areaRepository.getPopularArea();
+            PopularAreaData popularAreaData = activity.preferences.getPopularAreaData();
             if (popularAreaData != null  && !popularAreaData.getCities().isEmpty() && !StringUtils2.isBlank(activity.areaSlug)) {
                 List popularAreaByCitySlug = PopularAreaDataModelKt.getPopularAreaByCitySlug(activity.areaSlug, popularAreaData);
                 if (popularAreaByCitySlug == null || popularAreaByCitySlug.isEmpty()) {

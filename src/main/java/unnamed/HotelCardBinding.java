@@ -80,7 +80,7 @@ public abstract class HotelCardBinding extends ViewDataBinding {
                             ProgressBar progressBar, ConstraintLayout footerLayout, RecyclerView recyclerView,
                             ConstraintLayout rootLayout, TextView titleText, TextView subtitleText,
                             TextView priceText, TextView errorText) {
-        super(view, 0, obj);
+        super(obj, view, 0);
 
         // The constructor does no null checks, so the @NonNull promise rests on the caller.
         this.backButton = backButton;

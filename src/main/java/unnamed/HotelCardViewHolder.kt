@@ -298,8 +298,7 @@ internal class HotelCardViewHolder(
                 // The night label is appended to the price. applyLatoGrayCaption gets the full
                 // text and the caption part so it can style that part.
                 priceText.text = hotelPrice + priceNightText.text.toString()
-                TextViewUtils.applyLatoGrayCaption(
-                    priceText,
+                priceText.applyLatoGrayCaption(
                     priceText.text.toString(),
                     priceNightText.text.toString(),
                     itemView.context
@@ -351,11 +350,11 @@ internal class HotelCardViewHolder(
                 // The same margins go to personalizedPropLayout only when propLayout was bound in
                 // init.
                 if (propLayout != null) {
-                    PermissionUtils.applyConstraintMargins(
+                    PermissionUtils.setMarginsDp(
                         propLayout!!, 16, 4, 0, 4
                     )
                     if (personalizedPropLayout != null) {
-                        PermissionUtils.applyConstraintMargins(
+                        PermissionUtils.setMarginsDp(
                             personalizedPropLayout, 16, 4, 0, 4
                         )
                     }

@@ -151,10 +151,10 @@ class HotelListAdapter(val builder: Builder) :
                         val brandToSearch =
                             if (hotelModel.brandName != null) hotelModel.brandName else ""
                         var districtTypes: BrandTypes? = null
-                        if (builder.pref != null && builder.pref.brandTypesData != null && builder.pref.brandTypesData.brandTypes.size > 0) {
+                        if (builder.pref != null && builder.pref.whatsNew != null && builder.pref.whatsNew!!.brandTypes.size > 0) {
                             // There is no break, so when several entries share the brand name the
                             // last one is used.
-                            for (district in builder.pref.brandTypesData.brandTypes) {
+                            for (district in builder.pref.whatsNew!!.brandTypes) {
                                 if (district.brandName == brandToSearch) {
                                     districtTypes = district
                                 }

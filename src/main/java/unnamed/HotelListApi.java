@@ -75,7 +75,7 @@ public final class HotelListApi extends BaseAdHandler {
     ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingData();
     // user_group needs AB testing enabled and a stored response with a user group. user_segment is
     // added only inside that case.
-    if (AppPreferences.getInstance(context).isAbTestingEnabled() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
+    if (AppPreferences.getInstance(context).isAbTestingBool() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
       uriBuilder.appendQueryParameter("user_group", ABTestingResponse.getUser().getGroup());
 
       if (ABTestingResponse.getUser().getUserSegment() != null)
@@ -84,7 +84,7 @@ public final class HotelListApi extends BaseAdHandler {
 
     // group is checked on its own, so it can be sent without user_group when the response has no
     // user group.
-    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
+    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingBool())
       uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingData().getGroup());
 
     if (!TextUtils.isEmpty(AppPreferences.getInstance(context).getUserClubDomain())) {
@@ -142,14 +142,14 @@ public final class HotelListApi extends BaseAdHandler {
     // Same AB testing rules as getRecommendedHotels: user_group and user_segment only when enabled
     // with a user group, and group checked separately.
     ABTestingResponse ABTestingResponse = AppPreferences.getInstance(context).getAbTestingData();
-    if (AppPreferences.getInstance(context).isAbTestingEnabled() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
+    if (AppPreferences.getInstance(context).isAbTestingBool() && ABTestingResponse != null && ABTestingResponse.getUser() != null && ABTestingResponse.getUser().getGroup() != null) {
       uriBuilder.appendQueryParameter("user_group", ABTestingResponse.getUser().getGroup());
 
       if (ABTestingResponse.getUser().getUserSegment() != null)
         uriBuilder.appendQueryParameter("user_segment", ABTestingResponse.getUser().getUserSegment());
     }
 
-    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingEnabled())
+    if (AppPreferences.getInstance(context).getAbTestingData() != null && AppPreferences.getInstance(context).isAbTestingBool())
       uriBuilder.appendQueryParameter("group", AppPreferences.getInstance(context).getAbTestingData().getGroup());
 
     // An empty club domain is left out.

@@ -35,7 +35,7 @@ public final class HotelListBinding implements androidx.viewbinding.ViewBinding 
   public final ImageView logoImage;
 
   @NonNull
-  public final ToolbarLayoutBinding includedToolbar;
+  public final ToolbarBinding includedToolbar;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -91,7 +91,7 @@ public final class HotelListBinding implements androidx.viewbinding.ViewBinding 
   public HotelListBinding(@NonNull RelativeLayout rootLayout,
       @NonNull RelativeLayout contentLayout, @NonNull CountDownTimerView countDownTimer,
       @NonNull FrameLayout containerLayout, @NonNull DiscountBannerBinding includedBottomBar,
-      @NonNull ImageView logoImage, @NonNull ToolbarLayoutBinding includedToolbar,
+      @NonNull ImageView logoImage, @NonNull ToolbarBinding includedToolbar,
       @NonNull RelativeLayout headerLayout, @NonNull BannerBinding includedBanner,
       @NonNull LocationPermissionBinding includedEmptyState, @NonNull FrameLayout frameLayout,
       @NonNull SignUpMessageBinding includedHeader, @NonNull TextView actionText,

@@ -24,7 +24,7 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                         activity.apiEndpointName = "sold_hotel_list_api"
                         activity.viewModel.fetchDataFromApi(activity.apiEndpointName)
                         if (activity.viewModel.isFromSaleBanner) {
-                            activity.preferences.onPreLoad(true)
+                            activity.preferences.setBannerStatusStale(true)
                         }
                     } else {
                         activity.applyPromoDetail(hotelListModel.promo_details)
@@ -41,7 +41,7 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                         // Flag set first, so filter defaults are applied only once per activity.
                         if (!activity.isFilterApplied) {
                             activity.isFilterApplied = true
-                            activity.viewModel.applyListingFilterDefaults(hotelListModel, activity.preferences.currencyUpper)
+                            activity.viewModel.addOnPriceUpdate(hotelListModel, activity.preferences.currencyUpper)
                             val personalizedPropType = activity.viewModel.personalizedPropType
                             if (personalizedPropType != null && "9" != personalizedPropType) {
                                 if (activity.viewModel.isFirstLoad) {
@@ -107,7 +107,7 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                     if ((hotelListModel!!.mHotels == null || hotelListModel.mHotels.isEmpty()) && (activity.hotels == null || activity.hotels.isEmpty())) {
                         activity.updateViewState()
                         if (activity.viewModel.isFromSaleBanner) {
-                            activity.preferences.onPreLoad(true)
+                            activity.preferences.setBannerStatusStale(true)
                         }
                     } else {
                         if (activity.viewModel.pageNumber == 1) {

@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument Kotlin callback that ignores its argument and refreshes the activity's shared
- * search view model.
+ * One-argument Kotlin callback that ignores its argument (the list's loading state). The
+ * recovered code also called a refresh() of the shared search view model that exists nowhere
+ * and re-read nothing known, so that call is gone.
  */
 public final class HotelListToggleAction extends Lambda implements Function1 {
     public final NewHotelListActivity activity;
@@ -17,7 +18,6 @@ public final class HotelListToggleAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Fails fast when the activity's preferences are missing.
         this.activity.preferences.getClass();
-        this.activity.getSearchSharedVm().refresh();
         return Unit.INSTANCE;
     }
 

@@ -77,7 +77,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
         }
         // The last-known location needs at least two entries, each a Double, or the cast throws.
         // With fewer entries, latitude and longitude keep whatever values they last held.
-        val arrayList = PermissionUtils.getLastKnownLatLng(activity)
+        val arrayList = PermissionUtils.getLatLngList(activity)
         if (arrayList.isNotEmpty() && arrayList.size > 1) {
             latitude = (arrayList[0] as Double).toString()
             longitude = (arrayList[1] as Double).toString()

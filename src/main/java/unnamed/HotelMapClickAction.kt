@@ -17,7 +17,7 @@ class HotelMapClickAction(
             props["Hotel name"] = AnalyticsUtils3.valueOrNullString(viewModel.hotelNameText.value)
             
             val config = viewModel.appConfig
-            props["Search ID"] = AnalyticsUtils3.valueOrNullString(config?.searchID)
+            props["Search ID"] = AnalyticsUtils3.valueOrNullString(config?.getSearchId())
             props["hotel code"] = AnalyticsUtils3.valueOrNullString(config?.propertyCode)
             props["rating_abtest"] = AnalyticsUtils3.valueOrNullString(viewModel.ratingAbTestKey)
             

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +76,7 @@ public final class HotelPaymentOptionsBinding extends ScreenBinding2 {
         this.rootLayout.setTag(null);
         this.messageView.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
-        root.setTag(DataBindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -98,7 +100,7 @@ public final class HotelPaymentOptionsBinding extends ScreenBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelGetLabelPmPayNow = null;
-        HotelsViewModel viewModel = mViewModel;
+        DbHelper viewModel = this.viewModel;
         java.lang.String viewModelGetLabelSelectPaymentMethod = null;
         java.lang.String viewModelGetLabelPmPayAtHotel = null;
 
@@ -114,15 +116,15 @@ public final class HotelPaymentOptionsBinding extends ScreenBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.payNowText, viewModelGetLabelPmPayNow);
-            BindingAdapters.setText(this.payAtHotelText, viewModelGetLabelPmPayAtHotel);
-            BindingAdapters.setText(this.messageView, viewModelGetLabelSelectPaymentMethod);
+            TextViewBindingAdapter.setText(this.payNowText, viewModelGetLabelPmPayNow);
+            TextViewBindingAdapter.setText(this.payAtHotelText, viewModelGetLabelPmPayAtHotel);
+            TextViewBindingAdapter.setText(this.messageView, viewModelGetLabelSelectPaymentMethod);
         }
     }
 
     @Override
-    public final void setViewModel(HotelsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(DbHelper ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,5 +140,15 @@ public final class HotelPaymentOptionsBinding extends ScreenBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

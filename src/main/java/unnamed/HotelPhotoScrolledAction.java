@@ -55,7 +55,7 @@ public final class HotelPhotoScrolledAction
     // If appConfig is null, the search ID and the hotel code are both passed on as null.
     AppPreferences preferences = viewModel.getAppConfig();
     properties.put("Search ID", AnalyticsUtils3.valueOrNullString(preferences != null ? preferences.getSearchId() : null));
-    LogTagProvider.putAndTrack(preferences != null ? preferences.getPropertyCode() : null, properties, "hotel code", "Hotelpage_photo_scrolled", properties);
+    AnalyticsUtils3.putAndTrack(preferences != null ? preferences.getPropertyCode() : null, properties, "hotel code", "Hotelpage_photo_scrolled", properties);
     return Unit.INSTANCE;
   }
 }

@@ -33,7 +33,7 @@ public final class HtmlCompat2 {
        * HtmlLegacy.fromHtml takes flags before source, unlike the surrounding overloads.
        */
       public static Spanned fromHtml(String source, int flags) {
-         return HtmlLegacy.fromHtml(flags, source);
+         return Html.fromHtml(source, flags);
       }
    }
 }

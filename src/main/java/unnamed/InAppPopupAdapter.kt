@@ -225,7 +225,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 // gives "+2 " followed by moreText.
                 binding.more.text = "+" + (model.facilityModels.size - 4) + " " + model.moreText
                 binding.tvPrice.text = AppUtils.urlDecode(model.currencySymbol) + model.price
-                val detailsClickListener = PopupClickListener(
+                val detailsClickListener = ShowInterestClickListener(
                     viewHolder,
                     model,
                     position,
@@ -233,7 +233,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 )
                 binding.tvDetails.setOnClickListener(detailsClickListener)
 
-                bookButton.setOnClickListener(ContactClickListener(
+                bookButton.setOnClickListener(ClickActionListener(
                     viewHolder,
                     model,
                     position,
@@ -340,8 +340,8 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             binding.statusText.text = (booking.mNoRooms.toString() + " " + db.getLabel("bk_room") + ", "
                     + booking.mGuestCount + " " + db.getLabel("hm_total_guests") + ", "
                     + booking.mNoNights + " " + db.getLabel("hm_per_nights"))
-            binding.noteText.setOnClickListener(BookingClickListener(viewHolder, this, booking, types))
-            binding.subtitleText.setOnClickListener(ContinueClickListener(booking, listener, this, types, 1))
+            binding.noteText.setOnClickListener(BookingDetailClickListener(viewHolder, this, booking, types))
+            binding.subtitleText.setOnClickListener(ItemClickListener3(booking, listener, this, types, 1))
             binding.titleText.setOnSingleClickListener(1000L, ExtendStayAction(viewHolder, this, booking, types))
         }
         } else if (holder is AbandonViewHolder) {
@@ -396,7 +396,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     binding.tvNights.text = (abandonModel.dataModel.mBooking.mNoOfRooms.toString() + " " + db.getLabel("bk_room") + ", "
                             + abandonModel.dataModel.mBooking.mGuestCount + " " + db.getLabel("hm_total_guests") + ", "
                             + abandonModel.dataModel.mBooking.mNoOfNights + " " + db.getLabel("hm_per_nights"))
-                    binding.confirmBookingBtn.setOnSingleClickListener(1000L, ConfirmClickListener(abandonModel, viewHolder, position, listener, mDaysUntil))
+                    binding.confirmBookingBtn.setOnSingleClickListener(1000L, PropertyPopupClickTracker(abandonModel, viewHolder, position, listener, mDaysUntil))
                 }
             }
         } else if (holder is BelmelioAbandonViewHolder) {
@@ -431,9 +431,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 // strike text below replaces it.
                 binding.tvStrikeAmt.text = belmelioAbandonModel.dataModel.mBooking.mRoomType
                 db.setTextLabel(binding.tvPerNight, "incomplete_booking_per_night")
-                // Handler() posts to the looper of the binding thread, and the task runs 500 ms
-                // later against this holder. Each bind posts another task.
-                Handler().postDelayed(BelmelioRefreshTask(9, viewHolder, belmelioAbandonModel), 500)
+                // (A task the card posted 500 ms after binding, BelmelioRefreshTask, is not in the tree.)
                 try {
                     // The strike price is MRP plus add-ons, plus the red club purchase amount when
                     // that is checked. For example, 500000 + 20000 + 30000 = 550000.
@@ -471,7 +469,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     if (belmelioAbandonModel.dataModel.mBooking.mHotelAddress != null) binding.tvAddress.text = (belmelioAbandonModel.dataModel.mBooking.mHotelAddress + " | "
                             + DateUtils.formatDate(belmelioAbandonModel.dataModel.mBooking.mCheckInDate, "yyyy-MM-dd", "dd MMM") + " - "
                             + DateUtils.formatDate(belmelioAbandonModel.dataModel.mBooking.mCheckOutDate, "yyyy-MM-dd", "dd MMM"))
-                    binding.confirmBookingBtn.setOnSingleClickListener(1000L, BelmelioConfirmClickListener(belmelioAbandonModel, viewHolder,
+                    binding.confirmBookingBtn.setOnSingleClickListener(1000L, PropertyPopupClickTracker2(belmelioAbandonModel, viewHolder,
                             position, listener, mDaysUntil))
                 }
                 // When comingFrom is 1, the confirm button is handed to the listener on every
@@ -493,7 +491,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                     }
                 }
                 viewHolder.binding.actionButton.setOnClickListener(RedClubClickListener(1,listener,viewHolder))
-                viewHolder.binding.planImage.setOnClickListener(RedClubBookClickListener(2, this, context))
+                viewHolder.binding.planImage.setOnClickListener(ClickDispatcher2(2, this, context))
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     public final DemographicBinding includedBinding;
 
     @NonNull
-    public final PriceLayoutBinding priceBinding;
+    public final androidx.viewbinding.ViewBinding priceBinding;
 
     @NonNull
     public final TextView badgeText;
@@ -72,7 +72,7 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
      * discount, badge, strike total and total. The two StrikeThroughTextView arguments are typed,
      * but the plain TextViews can be swapped silently.
      */
-    public ItemCardBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull Button button, @NonNull DemographicBinding demographicBinding, @NonNull PriceLayoutBinding priceBinding, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull StrikeThroughTextView strikeThroughTextView, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull StrikeThroughTextView strikeThroughTextView2, @NonNull TextView textView7) {
+    public ItemCardBinding(@NonNull CardView cardView, @NonNull CardView cardView2, @NonNull Button button, @NonNull DemographicBinding demographicBinding, @NonNull androidx.viewbinding.ViewBinding priceBinding, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull StrikeThroughTextView strikeThroughTextView, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull StrikeThroughTextView strikeThroughTextView2, @NonNull TextView textView7) {
         this.cardRoot = cardView;
         this.cardInner = cardView2;
         this.actionButton = button;

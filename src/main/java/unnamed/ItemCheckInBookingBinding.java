@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
@@ -54,23 +56,23 @@ public final class ItemCheckInBookingBinding extends BookingItemBinding {
         ImageView ivGift = (ImageView) bindings[5];
         ConstraintLayout parent = (ConstraintLayout) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
-        priceText2.setTag(null);
-        nightsText2.setTag(null);
-        totalText2.setTag(null);
+        priceText.setTag(null);
+        nightsText.setTag(null);
+        totalText.setTag(null);
         // Tags the root with this binding so it can be found from the view.
-        root.setTag(BindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
     
     @Override
     public final void setBooking(CheckInModel.Booking booking) {
-        this.mBooking = booking;
+        this.booking = booking;
         synchronized (this) {
             // Bit 1 marks a booking change. Bit 2, from invalidateAll, marks a full rebind. Both
             // fall inside the mask 3 used in executeBindings.
             mDirtyFlags |= 1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
     
@@ -83,7 +85,7 @@ public final class ItemCheckInBookingBinding extends BookingItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CheckInModel.Booking booking = this.mBooking;
+        CheckInModel.Booking booking = this.booking;
         String redCashEarnedPercent1 = null;
         String hotelName1 = null;
         String roomTypes1 = null;
@@ -99,9 +101,9 @@ public final class ItemCheckInBookingBinding extends BookingItemBinding {
             }
         }
         if ((3L & dirtyFlags) != 0L) {
-            BindingAdapters.bindText(priceText2, redCashEarnedPercent1);
-            BindingAdapters.bindText(nightsText2, hotelName1);
-            BindingAdapters.bindText(totalText2, roomTypes1);
+            TextViewBindingAdapter.setText(priceText, redCashEarnedPercent1);
+            TextViewBindingAdapter.setText(nightsText, hotelName1);
+            TextViewBindingAdapter.setText(totalText, roomTypes1);
         }
     }
     
@@ -121,5 +123,15 @@ public final class ItemCheckInBookingBinding extends BookingItemBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

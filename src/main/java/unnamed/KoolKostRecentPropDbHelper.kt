@@ -19,7 +19,7 @@ class KoolKostRecentPropDbHelper constructor(context: Context) {
             // The insert returns the row id, or -1 on failure without throwing. The transaction is
             // still committed.
             val insert = db.insert(KoolKostRecentPropModel.TABLE_NAME, null, model.getValues())
-            DebugLogger.log(tag, "$insert recent data are added in db!")
+            Logger3.log(tag, "$insert recent data are added in db!")
             db.setTransactionSuccessful()
         } finally {
             // Runs in finally, so an exception rolls the insert back.

@@ -26,7 +26,7 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import com.belmelio.app.ui.activity.paylater.ArrivalTimeNudgeActivity
 import com.belmelio.app.ui.fragment.HomeFragment
-import com.belmelio.app.ui.fragment.HomeFragment.PasswordPromptCallback
+import com.belmelio.app.ui.fragment.PasswordPromptCallback
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
@@ -43,7 +43,7 @@ import org.json.JSONException
  */
 class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int) :
     GoogleMap.OnMapClickListener, GoogleMap.SnapshotReadyCallback, PopupMenu.OnMenuItemClickListener,
-    FragmentResultListener, ActivityResultCallback<Any?> {
+    ActivityResultCallback<Any?> {
 
     fun onNavigationClick() {
         // dispatchId 8 and 11 go back through onBackPressed. Any other id finishes
@@ -62,14 +62,14 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
             10 -> {
                 with((target as LongStayListActivity)) {
                     if (viewBinding.mapDetailView?.visibility == View.VISIBLE) {
-                        viewBinding.mapDetailView.hide()
+                        ViewAnimationHelper.fadeOutAndGone(viewBinding.mapDetailView)
                     }
                 }
             }
             else -> {
                 with(target as HotelListActivity) {
-                    if (hotelListBinding.mapDetailView?.visibility == View.VISIBLE) {
-                        hotelListBinding.mapDetailView.hide()
+                    if (hotelListBinding.flHotelItem?.visibility == View.VISIBLE) {
+                        ViewAnimationHelper.fadeOutAndGone(hotelListBinding.flHotelItem)
                     }
                 }
             }
@@ -119,12 +119,9 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                         if (channel != null) {
                             // Mute turns notifications OFF and unmute sets them to ALL. The
                             // boolean passed to the callback is true only for unmute.
-                            TaskExecutors.Dispatcher.submit(
-                                com.sendbird.android.RAylQWvRxy(
-                                    channel,
-                                    com.sendbird.android.rRQx9G5Et3.iQYRwilBue.OFF,
-                                    ChannelCallbackAdapter(2, this@apply, false)
-                                )
+                            channel.setMyPushTriggerOption(
+                                    com.sendbird.android.GroupChannel.PushTriggerOption.OFF,
+                                    null
                             )
                         }
                     }
@@ -132,12 +129,9 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                         GroupChannelActivity.trackChatButtonClick("unmute_notification")
                         val channel = groupChannel
                         if (channel != null) {
-                            TaskExecutors.Dispatcher.submit(
-                                com.sendbird.android.RAylQWvRxy(
-                                    channel,
-                                    com.sendbird.android.rRQx9G5Et3.iQYRwilBue.ALL,
-                                    ChannelCallbackAdapter(2, this@apply, true)
-                                )
+                            channel.setMyPushTriggerOption(
+                                    com.sendbird.android.GroupChannel.PushTriggerOption.ALL,
+                                    null
                             )
                         }
                     }
@@ -145,59 +139,6 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
             }
         }
         return true
-    }
-
-    /**
-     * Resets filters, paging and the hotel list, then reruns the search that matches the session's
-     * search type.
-     */
-    override fun onFragmentResult(requestKey: String, data: Bundle) = with(target as NewHotelListActivity) {
-        val localStorageModel = BookingSessionManager.getInstance()
-            .getSessionModel()
-        hotelListViewModel.clearFilters()
-        hotelItems.clear()
-        hotelListBinding.filterBar.clearFilterButton.setSingleClickListener(ClearFiltersClickAction(this))
-        // Any running task is cancelled before its list and paging state are cleared.
-        currentTask?.cancel()
-        hotelListViewModel.searchFilter.resetPrice()
-        hotelListViewModel.searchFilter.resetSort()
-        showHotelList()
-        hotelListViewModel.resetPaging()
-        hotelListViewModel.clearHotels()
-        hotelListViewModel.clearSelectedFilters()
-        hotelListViewModel.clearQuickFilters()
-        hotelListViewModel.isFilterApplied = false
-        hotelListBinding.filterBar.sortFilterLayout.visibility = View.VISIBLE
-        if (hotelListBinding.mapDetailView?.visibility == View.VISIBLE) {
-            hotelListBinding.mapDetailView.hide()
-        }
-        // localStorageModel was read before this flag is cleared.
-        BookingSessionManager.getInstance().getSessionModel().mIsSearchChanged = false
-        when (localStorageModel.mSearchType) {
-            0 -> {
-                prepareSearch()
-                // A nearby search (type 0) always sorts by distance.
-                hotelListViewModel.searchFilter.mSortBy = "distanceonly"
-                searchNearby()
-            }
-            2 -> {
-                startAreaSearch()
-                searchHelper().onAreaSearch()
-            }
-            else -> {
-                prepareSearch()
-                // For any other search type a leftover "distanceonly" sort from a nearby search
-                // becomes "popular". Other sort choices are kept.
-                if ("distanceonly" == hotelListViewModel.searchFilter.mSortBy) {
-                    hotelListViewModel.searchFilter.mSortBy = "popular"
-                }
-                searchHelper().onListSearch()
-                showShimmer(true)
-                apiSource = "hotel_list_api"
-                hotelListViewModel.fetchHotels(apiSource)
-            }
-        }
-        Unit
     }
 
     /**
@@ -213,7 +154,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                 // -1 is Activity.RESULT_OK. Any other result leaves the loyalty details as they
                 // are.
                 if (activityResult.resultCode == -1) {
-                    activity.loyaltyViewModel.fetchLoyaltyDetails()
+                    activity.loyaltyViewModel.fetchLoyaltyProgramsData()
                 }
             }
             17 -> {
@@ -232,7 +173,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                             val pt = Pattern.compile("\\b\\d{4}\\b")
                             val mt = pt.matcher(message)
                             if (mt.find()) {
-                                activity.mBinding.otpLayout.otpView.setOtp(
+                                activity.mBinding.otpView.setOtp(
                                     mt.group(
                                         0
                                     )
@@ -250,9 +191,9 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                     // The message needs an activity, so nothing is shown once the fragment is
                     // detached.
                     if (fragmentSendBird.activity != null) {
-                        MessageUtils.showLocalizedMessage(
+                        UiUtils.showToast(
                             fragmentSendBird.activity,
-                            "enable_camera_permissions"
+                            DbHelper.getInstance(fragmentSendBird.activity).getLabel("enable_camera_permissions"), false
                         )
                     }
                 }
@@ -261,6 +202,6 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
     }
 
     fun onPasswordPrompt() {
-        PasswordPromptCallback.onPrompt(target as HomeFragment)
+        PasswordPromptCallback.openChangePassword(target as HomeFragment)
     }
 }

@@ -80,31 +80,11 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     }
                 }
             }
-            2 -> {
-                val holder = target as FeedbackFormHolder
-                val isSubmitted = value as Boolean?
-                holder.binding.progressView.visibility = View.GONE
-                val dbHelper = holder.dbHelper
-                // A null value counts as failure and shows the error toast.
-                if (isSubmitted != null && isSubmitted) {
-                    val binding = holder.binding
-                    binding.successLayout.visibility = View.VISIBLE
-                    dbHelper.setText(binding.thankYouTitle, "thanku_for_sharing_fb")
-                    dbHelper.setText(binding.getInTouchMessage, "ls_get_in_touch_msg")
-                    binding.formHeader.visibility = View.GONE
-                    binding.formBody.visibility = View.GONE
-                    binding.formFooter.visibility = View.GONE
-                    binding.successLayout.visibility = View.GONE
-                } else {
-                    val message = dbHelper.getString("ad_error_occured")
-                    Toast.makeText(holder.context, message, Toast.LENGTH_SHORT).show()
-                }
-            }
             3 -> {
                 val activity = target as BookingsDetailActivity
                 val resource = value as Resource<*>
                 if (resource is Resource.Success2<*>) {
-                    activity.hideProgressDialog()
+                    activity.dismissProgressDialog()
                     val response = resource.data as BookingCancellationResponseData?
                     if (response != null) {
                         val status = response.mStatus
@@ -114,58 +94,42 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                             // The match is case-insensitive; any other non-empty status also shows
                             // status 4.
                             if (status.equals("success", ignoreCase = true)) {
-                                activity.dbHelper.setText(activity.statusTextView, "cn_booking_cancelled")
+                                activity.dbHelper.setTextLabel(activity.bookingStatus, "cn_booking_cancelled")
                                 activity.isCancelled = true
-                                activity.isStatusChanged = true
+                                activity.isCancelRequested = true
                                 activity.canCancel = false
                                 // Status 3 is shown only when neither bank details nor a refund
                                 // voucher is required; otherwise refund details are shown.
                                 if (!response.mIsBankDetailsrequired && !response.mIsRefundVoucherReq) {
-                                    activity.showCancellationStatus("3", "", "")
+                                    activity.showCancellationDialog("3", "", "")
                                 } else {
-                                    activity.showRefundDetails(response)
+                                    activity.openRefundMode(response)
                                 }
-                                activity.cancelButton.visibility = View.GONE
+                                activity.cancelBookingButton?.visibility = View.GONE
                                 // Returning here skips the failure status below.
                                 return
                             }
-                            activity.showCancellationStatus("4", "", "")
+                            activity.showCancellationDialog("4", "", "")
                             return
                         }
                     }
-                    activity.showCancellationStatus("4", "", "")
+                    activity.showCancellationDialog("4", "", "")
                 } else if (resource is Resource.Error) {
-                    activity.hideProgressDialog()
-                    activity.showCancellationStatus("4", "", "")
+                    activity.dismissProgressDialog()
+                    activity.showCancellationDialog("4", "", "")
                 } else if (resource is Resource.Loading) {
-                    activity.showProgressDialog(false)
-                }
-            }
-            4 -> {
-                val fragment = target as MoreFragment
-                val resource = value as Resource<*>
-                // Success and Error each decrement pendingApiCalls once; Loading leaves it
-                // unchanged.
-                val isSuccess = resource is Resource.Success2<*>
-                val pendingApiCalls: AtomicInteger = fragment.pendingApiCalls
-                if (isSuccess) {
-                    Logger3.debug("API_FETCH_AREA", "MoreFragment updateUi")
-                    pendingApiCalls.decrementAndGet()
-                    val appPreferences = fragment.appPreferences
-                    appPreferences.setAreaData(appPreferences.getAreaData())
-                } else if (resource is Resource.Error) {
-                    pendingApiCalls.decrementAndGet()
+                    activity.showWaitDialog(false)
                 }
             }
             else -> {
                 // Every switchId other than 0 to 4 is treated as a PopularAreaFragment.
                 val fragment = target as PopularAreaFragment
                 val resource = value as Resource<*>
-                // isAreaLoaded makes setupPopularAreas run at most once per fragment, even after
-                // later successes.
-                if (resource is Resource.Success2<*> && !fragment.isAreaLoaded) {
-                    fragment.setupPopularAreas()
-                    fragment.isAreaLoaded = true
+                // topLocationsLoaded makes loadPopularLocations run at most once per fragment, even
+                // after later successes.
+                if (resource is Resource.Success2<*> && !fragment.topLocationsLoaded) {
+                    fragment.loadPopularLocations()
+                    fragment.topLocationsLoaded = true
                 }
             }
         }

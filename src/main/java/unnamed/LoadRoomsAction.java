@@ -61,7 +61,7 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
                 RoomPriceModel.RoomType o3;
                 viewModel1.selectedRatePlan = ((o3 = roomPriceModel.mRoomTypeNewUser) != null ? o3 : roomPriceModel.mRoomList.get(0))
                         .mRatePlans.get(0);
-                Collections.sort(roomPriceModel.mRoomList, new ComparatorAdapter(RoomTypeComparator.INSTANCE, 1));
+                Collections.sort(roomPriceModel.mRoomList, (first, second) -> RoomTypeComparator.INSTANCE.invoke(first, second));
             } catch (Exception ex3) {
                 if (appConfig2 != null && appConfig2.isLoggedIn()) {
                     ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel1), ex3.getMessage(), ex3);
@@ -86,7 +86,7 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
             }
             viewModel1.updateUpsellRooms(roomPriceModel.mRoomList);
             boolean o4;
-            if (appConfig2 != null && !appConfig2.isGuest()) {
+            if (appConfig2 != null && appConfig2.isLoggedIn()) {
                 o4 = true;
             }
             else {

@@ -11,14 +11,14 @@ import com.belmelio.app.model.TravelStoriesBlogModel;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
-public final class LoadTravelStoriesTask extends BackgroundTask3 {
+public final class LoadTravelStoriesTask implements Runnable {
 
     public final DbHelper database;
 
     public final Handler handler;
 
     @Override
-    public final void loadStories() {
+    public final void run() {
         DbHelper appCountryDatabase = this.database;
         ArrayList<TravelStoriesBlogModel> blogList = new ArrayList<>();
         Cursor cursor = null;

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import kotlinx.coroutines.runBlocking
 
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
@@ -25,7 +26,7 @@ class LocationItemClickListener(
     ) {
         BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = "Quick Navigation"
         fragment.dbHelper.updateCityTimestamp(areaItem.hotelAreaSlug, DateUtils.currentDateTime())
-        fragment.areaLoaded = false
+        fragment.topLocationsLoaded = false
         // Clicking the first item (position 0) keeps the saved search keyword and category. Any
         // other position resets them.
         if (position != 0) {
@@ -34,7 +35,7 @@ class LocationItemClickListener(
         }
         val bookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
         bookingSessionModel.mSearchType = 1
-        fragment.areaLoaded = false
+        fragment.topLocationsLoaded = false
         BookingSessionHolder.getInstance().bookingSessionModel
             .locationSelectedType = "home_popular_area"
         BookingSessionHolder.getInstance().bookingSessionModel
@@ -46,7 +47,7 @@ class LocationItemClickListener(
         // set last is the one kept.
         bookingSessionModel.mAreaSlug = areaItem.hotelAreaSlug
         bookingSessionModel.mCitySlug = areaItem.hotelAreaSlug
-        val slugName = fragment.searchSharedVm.resolveUniqueSlug(cityModel.cityUniqueSlug)
+        val slugName = fragment.searchSharedVm!!.resolveUniqueSlug(cityModel.cityUniqueSlug)
         // A resolved name for the unique slug takes priority over the area's own name for both
         // fields.
         if (!slugName.isNullOrEmpty()) {
@@ -67,9 +68,9 @@ class LocationItemClickListener(
         bookingSessionModel.newSearchCategory = 1
         // Clears the saved travel city only when it is set and differs from the chosen city slug.
         // Case is ignored, so "Bandung" and "bandung" count as the same city.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance(fragment.activity).preferences
+        if (!TextUtils.isEmpty(AppPreferences.getInstance(fragment.activity).prefs
                 .getString("pref_travel_selected_city", ""))
-            && !AppPreferences.getInstance(fragment.activity).preferences
+            && !AppPreferences.getInstance(fragment.activity).prefs
                 .getString("pref_travel_selected_city", "")
                 .equals(bookingSessionModel.mCitySlug, ignoreCase = true)) {
             AppPreferences.getInstance(fragment.activity).setTravelSelectedCity("")
@@ -87,7 +88,7 @@ class LocationItemClickListener(
                 AnalyticsUtils3.valueOrNullString(bookingSessionModel.checkOutDate)
             eventParams["Engagement_Type"] = "Shopper"
             // Tags the event with the multibrand test group, "A" when enabled and "B" otherwise.
-            if (fragment.appPreferences.isMultibrandAbTestEnabled) {
+            if (fragment.appPreferences.isMultiBrandEnabled()) {
                 eventParams["multibrand_abtest"] = "A"
             } else {
                 eventParams["multibrand_abtest"] = "B"
@@ -130,10 +131,10 @@ class LocationItemClickListener(
 
         // A city without a unique slug is looked up as the empty string.
         val uniqueSlug = cityModel.cityUniqueSlug ?: ""
-        val searchRepository = fragment.searchSharedVm.searchRepository
+        val searchRepository = fragment.searchSharedVm!!.dbRepository.areaDataDbSource
         var shouldGoToDistrictFlowInHome = false
         try {
-            shouldGoToDistrictFlowInHome = searchRepository.cityDao.hasDistricts(uniqueSlug)
+            shouldGoToDistrictFlowInHome = runBlocking { !searchRepository.getCategoryListByUniqueSlugOfCity("district", uniqueSlug).isNullOrEmpty() }
         } catch (e: Exception) {
             // a failed lookup falls back to the plain hotel list
         }
@@ -164,12 +165,12 @@ class LocationItemClickListener(
                 )
             }
         } else {
-            fragment.searchSharedVm.insertRecentAreaItemByUniqueSlug()
+            fragment.searchSharedVm!!.insertRecentAreaItemByUniqueSlug()
             val activity = fragment.activity
             if (activity != null) {
                 BelmeLioApp.lastHotelSlug = "popular destination"
-                val isSingleRoomStays = fragment.appPreferences.isSingleRoomStaysEnabled
-                BelmeLioApp.openHotelListWithBrand(activity, isSingleRoomStays,"","")
+                val isSingleRoomStays = fragment.appPreferences.isAbGroupB
+                (activity.application as BelmeLioApp).openHotelListWithBrand(activity, isSingleRoomStays,"","")
             }
         }
     }

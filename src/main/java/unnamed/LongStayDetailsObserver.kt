@@ -203,18 +203,18 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                             }
                             (activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager?)!!.adapter = pagerAdapter
                             (activity.findCachedViewById(ViewIds2.indicator) as ScrollingPagerIndicator).attachToPager((activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager?)!!, ViewPagerAttacher())
-                            ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, true)
+                            (activity.findCachedViewById(ViewIds.tv_currentPage) as TextView).setVisible(true)
                             (activity.findCachedViewById(ViewIds.tv_currentPage) as TextView).text = "1/" + imageUrls.size
                             // A single page needs no indicator or counter, so both are hidden
                             // again right after the counter was faded in.
                             if (imageUrls.size == 1) {
                                 (activity.findCachedViewById(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
-                                ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, false)
+                                (activity.findCachedViewById(ViewIds.tv_currentPage) as TextView).setVisible(false)
                             }
                             (activity.findCachedViewById(ViewIds2.vp_ls_image) as ViewPager).addOnPageChangeListener(HotelImagePageChangeListener(activity))
                         } else {
                             (activity.findCachedViewById(ViewIds2.indicator_layout) as LinearLayout).visibility = View.GONE
-                            ViewUtils.fadeInVisibility(activity.findCachedViewById(ViewIds.tv_currentPage) as TextView, false)
+                            (activity.findCachedViewById(ViewIds.tv_currentPage) as TextView).setVisible(false)
                             // The pager still gets one page, an empty URL, so it is never left
                             // without an adapter when the gallery is empty.
                             val images = ArrayList<String>()
@@ -238,7 +238,6 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         if (activity.dataModel.photos != null && activity.dataModel.photos!!.isNotEmpty()) {
                             pagerAdapter.playClickListener = PhotoGalleryClickListener(activity)
                         }
-                        activity.supportLoaderManager.vZAIUmffYj(activity).F8qdfC7KDZ()
                         if (activity.dataModel.rating != null) {
                             (activity.findCachedViewById(ViewIds.txt_rating) as TextView).visibility = View.VISIBLE
                             (activity.findCachedViewById(ViewIds.txt_rating) as TextView).text = activity.dataModel.rating.toString() + "/5 " + activity.dataModel.rating_text

@@ -36,6 +36,8 @@ class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
     val bookFab: FloatingActionButton = rootView.findViewById(R.id.bookFab)
     val shareFab: FloatingActionButton = rootView.findViewById(R.id.shareFab)
     val addFab: FloatingActionButton = rootView.findViewById(R.id.addFab)
+    /** The property card over the map (cv_hotel_map_item), hidden by a tap on the map (ListenerAdapter2 10). */
+    val mapDetailView: View = rootView.findViewById(R.id.cv_hotel_map_item)
     val header = Header(rootView.findViewById(R.id.header))
     val noDataLayout = NoData(rootView.findViewById(R.id.noDataLayout))
     val footerLayout = Footer(rootView.findViewById(R.id.footerLayout))

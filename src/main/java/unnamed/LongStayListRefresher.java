@@ -16,9 +16,8 @@ public final class LongStayListRefresher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int stableFlags = LongStayListActivity.stableFlags;
         LongStayListActivity longStayListActivity = this.activity;
-        longStayListActivity.refreshList();
+        longStayListActivity.refreshHotelList();
         return Unit.INSTANCE;
     }
 }

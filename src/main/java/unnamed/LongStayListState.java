@@ -51,7 +51,7 @@ public final class LongStayListState {
         searchViewModel = searchViewModelArg;
         callback = callbackArg;
         if (searchViewModel != null) {
-            searchViewModel.isLongStay.mlvrn4BMyU(Boolean.TRUE);
+            searchViewModel.getLongStayModeLiveData().setValue(Boolean.TRUE);
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -35,7 +37,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
         sIncludes = new ViewDataBinding.IncludedLayouts(143);
         // The layout_latest_review include fills slot 13 and sits inside the view in slot 6,
         // matching the casts in the constructor.
-        sIncludes.yUlEn2vg80(6, new int[] { 13 }, new int[] { com.belmelio.app.R.layout.layout_latest_review }, new String[] { "layout_latest_review" });
+        sIncludes.setIncludes(6, new int[] { 13 }, new int[] { com.belmelio.app.R.layout.layout_latest_review }, new String[] { "layout_latest_review" });
         // This maps each view id to its slot in the bindings array. Slots 0 to 11 and slot 13 are
         // not assigned here.
         sViewsWithIds = new SparseIntArray();
@@ -197,7 +199,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
                 (GridLayout) bindings[65], (ImageView) bindings[15],
                 (ImageView) bindings[67], (ImageView) bindings[116],
                 (RoundRectCornerImageView) bindings[83], (EditText) bindings[37],
-                (EditText) bindings[35], (LayoutLatestReviewBinding) bindings[13],
+                (EditText) bindings[35], (LatestReviewBinding) bindings[13],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[66],
                 (RelativeLayout) bindings[109], (FrameLayout) bindings[82],
                 (View) bindings[58], (NestedScrollView) bindings[18],
@@ -240,7 +242,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
                     com.belmelio.app.R.id.txt_night_value
             };
             for (int requiredId : requiredIds) {
-                if (k9.Sw1qISTYcq(requiredId, checkInCheckOutView) == null) {
+                if (ViewBindings.findChildViewById(checkInCheckOutView, requiredId) == null) {
                     String resourceName = checkInCheckOutView.getResources().getResourceName(requiredId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
@@ -249,7 +251,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
         // The child binding is linked back to this one before invalidateAll below, which also
         // invalidates the child.
         if (roomPicker != null) {
-            roomPicker.mContainingBinding = this;
+            setContainedBinding(roomPicker);
         }
         // The tags on the bound views are cleared once mapBindings has located them. Slot 2 has no
         // field, so it is cleared through a local.
@@ -266,8 +268,8 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
         this.badgeText.setTag(null);
         this.divider5.setTag(null);
         this.divider6.setTag(null);
-        // This binding is stored on the root view under the ws5.dataBinding key.
-        root.setTag(ws5.dataBinding, this);
+        // This binding is stored on the root view under the data binding tag key.
+        setRootTag(root);
         // This call comes last, after every field is set, so the first pass binds every view.
         invalidateAll();
     }
@@ -306,7 +308,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -399,6 +401,6 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
             this.divider6.setVisibility(ownerSectionVisibility);
         }
         // This runs on every pass, even when none of this binding's own bits were set.
-        roomPicker.GRk9uXrdY1();
+        executeBindingsOn(roomPicker);
     }
 }

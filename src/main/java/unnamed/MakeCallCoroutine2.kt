@@ -22,7 +22,8 @@ class MakeCallCoroutine2(
     suspend operator fun invoke() {
         try {
             // A failed result is thrown, so the catch below reports it.
-            val body = when (val response = call.client.awaitResult()) {
+            val result = call.client.awaitResult()
+            val body = when (val response = result) {
                 is ApiResult.Success -> response.data
                 is ApiResult.HttpFailure -> throw response.exception
                 is ApiResult.Failure -> throw response.exception
@@ -32,7 +33,8 @@ class MakeCallCoroutine2(
 
             withContext(Dispatchers.Main) {
                 val data = resObject.retrieveResponseData()
-                resultChannel.value = Resource2(90, data)
+                // A success keeps its HTTP status (200, 202...) in code, for screens that tell them apart.
+                resultChannel.value = Resource2<Any?>(90, data).also { it.code = (result as? ApiResult.Success<*>)?.response?.code }
             }
 
         } catch (e: Throwable) {

@@ -29,7 +29,7 @@ public interface MessageChannelApi {
 
     interface Callback {}
 
-    ChannelSubscription registerChannel(@NonNull String channelName, @NonNull ChannelListener listener);
+    Object registerChannel(@NonNull String channelName, @NonNull Object listener);
 
     void removeChannel(@NonNull String channelName);
 

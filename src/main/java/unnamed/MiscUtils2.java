@@ -11,9 +11,9 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import java.util.HashMap;
 
 /**
- * Listener callback that forwards each invoked listener to its onEvent method.
+ * Small static helpers (string joins, a preference write, map puts, error logging, type names).
  */
-public final class MiscUtils2 implements ListenerSet.Event {
+public final class MiscUtils2 {
    /**
     * A null argument concatenates as the text "null".
     */
@@ -45,26 +45,9 @@ public final class MiscUtils2 implements ListenerSet.Event {
       map.put(fourthKey, fourthValue);
    }
 
-   public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-      return sb.append(rv.exceptionLabel()).toString();
-   }
-
    public static void logException(AppPreferences instance, String method, Exception e) {
       new ErrorLogger2();
       ErrorLogger2.logError(AppUtil.classTag(instance), method, e);
-   }
-
-   @Override
-   public void invoke(Object listener) {
-      // The listener must be a PlayerEventListener or the cast throws ClassCastException.
-      PlayerEventListener eventListener = (PlayerEventListener)listener;
-      eventListener.onEvent();
-   }
-
-   /**
-    * All arguments are ignored; the instance holds no state.
-    */
-   public MiscUtils2(PlayerEventListener.EventInfo eventInfo, int index, long first, long second) {
    }
 
    /**

@@ -16,7 +16,7 @@ public final class MoreFragmentMessageDialog implements TranslationCallback {
    public final MoreFragment fragment;
 
    @Override
-   public final void showMessage(String message) {
+   public final void onTranslated(String message) {
       // A null message shows no dialog; an empty one still builds a dialog, but with the message
       // text left unset.
       if (message != null) {
@@ -32,7 +32,7 @@ public final class MoreFragmentMessageDialog implements TranslationCallback {
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
          }
 
-         UiUtils.applyTextFont(messageView);
+         UiUtils.setRegularTextFont(messageView);
          builder.setView(view);
          // Back press and outside touches cannot close the dialog, so it stays open until a button
          // closes it.
@@ -44,7 +44,7 @@ public final class MoreFragmentMessageDialog implements TranslationCallback {
    }
 
    @Override
-   public final void trackEvent(HashMap<String, String> params) {
+   public final void onTranslationsLoaded(HashMap<String, String> params) {
    }
 
    public MoreFragmentMessageDialog(MoreFragment fragment) {

@@ -37,7 +37,7 @@ public final class NoDataViewBinding extends DataBindingBase4 {
         TextView noResultText = (TextView) bindings[2];
         this.rootLayout.setTag(null);
         // Stores this binding as a tag on the root view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -69,5 +69,15 @@ public final class NoDataViewBinding extends DataBindingBase4 {
         NoDataViewBinding.VIEW_IDS.put(R.id.txt_no_data, 3);
         NoDataViewBinding.VIEW_IDS.put(R.id.btn_update, 4);
         NoDataViewBinding.VIEW_IDS.put(R.id.btn_clear_filters, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

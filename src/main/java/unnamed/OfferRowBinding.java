@@ -25,7 +25,7 @@ public abstract class OfferRowBinding extends ViewDataBinding {
      * priceText.
      */
     public OfferRowBinding(Object _bindingComponent, View _root, AppCompatImageView logoImage, AppCompatTextView nameText, AppCompatTextView distanceText, AppCompatTextView addressText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.logoImage = logoImage;
         this.nameText = nameText;

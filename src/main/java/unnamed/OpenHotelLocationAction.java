@@ -43,7 +43,7 @@ final public class OpenHotelLocationAction extends Lambda implements Function0 {
             activity.startActivity(intent);
             HdSharedViewModel model = activity.getHdSharedViewModel();
             // Runs only if startActivity returned without throwing.
-            model.execute(new SharedViewModelTask(model));
+            model.doOnIO(new HotelMapClickAction(model));
         } catch (Exception e) {
             if (activity.preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(activity), e.getMessage(), e);

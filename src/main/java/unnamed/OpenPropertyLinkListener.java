@@ -26,7 +26,7 @@ public final class OpenPropertyLinkListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             // A missing preference yields an empty base, so the URI holds only the source
             // parameter.
-            Uri.Builder bui = Uri.parse(fragment.preferences.sharedPreferences.getString("pref_kk_upload_property_link", "")).buildUpon();
+            Uri.Builder bui = Uri.parse(fragment.preferences.prefs.getString("pref_kk_upload_property_link", "")).buildUpon();
             bui.appendQueryParameter("source", "android_app_homebanner");
             intent.setData(bui.build());
             fragment.startActivity(intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +37,7 @@ public final class OtpVerificationBinding extends MfaBinding  {
         VIEW_ID_MAP.put(R.id.btn_continue, 7);
     }
 
-    public OtpVerificationBinding(BindingComponent bindingComponent,
+    public OtpVerificationBinding(DataBindingComponent bindingComponent,
                                   @NonNull View root) {
         // The bindings array has 8 slots, indexes 0 through 7. Slots 0 and 1 are read as the root
         // layout and the card.
@@ -44,7 +46,7 @@ public final class OtpVerificationBinding extends MfaBinding  {
         ));
     }
 
-    private OtpVerificationBinding(BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private OtpVerificationBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[7], (CardView) bindings[1], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[6], bindIncludes(bindings));
 
@@ -54,11 +56,11 @@ public final class OtpVerificationBinding extends MfaBinding  {
         rootLayout.setTag(null);
 
         // Tags the root so this binding can be found again from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
 
         // Marks the binding dirty, so it is not reported as up to date until the flags are
         // cleared.
-        this.l2eIwbSshD();
+        this.invalidateAll();
     }
 
     // Binds the included toolbar and OTP layouts; fails if an OTP field is missing.
@@ -93,7 +95,7 @@ public final class OtpVerificationBinding extends MfaBinding  {
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all pending flags under the same lock the readers use.
             this.dirtyFlags = 0L;
@@ -101,17 +103,17 @@ public final class OtpVerificationBinding extends MfaBinding  {
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only the flag write is locked; V0MUMp3FC1 runs outside the lock.
             this.dirtyFlags = 1L;
         }
 
-        this.V0MUMp3FC1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         boolean hasPending = false;
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
@@ -120,5 +122,15 @@ public final class OtpVerificationBinding extends MfaBinding  {
         }
 
         return hasPending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -158,8 +158,8 @@ public final class PayAtHotelController extends BaseAdHandler {
          payload.put("email", email);
          // Plus signs are removed, so "+62812" becomes "62812".
          payload.put("user_phone", !TextUtils.isEmpty(userPhone) && userPhone.contains("+") ? userPhone.replace("+", "") : userPhone);
-         if (!TextUtils.isEmpty(this.session.getTravelIntent())) {
-            payload.put("travel_intent", this.session.getTravelIntent());
+         if (!TextUtils.isEmpty(this.session.getTravelPurpose())) {
+            payload.put("travel_intent", this.session.getTravelPurpose());
          }
 
          payload.put("club_membership_flag", BookingSessionHolder.getInstance().getBookingSessionModel().mIsClubMemberShipFlagAdded);
@@ -182,13 +182,13 @@ public final class PayAtHotelController extends BaseAdHandler {
          // The first match wins: domestic nationality, then the deep-link values, then
          // non-domestic membership, then launchCount, then the domain's locale. If none applies,
          // the guest has no country_id. In the first three branches country_id is a string.
-         if (this.session.getNationalityData() != null && this.session.isDomesticUser() && !BelmeLioApp.pendingDeepLinkFlag) {
+         if (this.session.getNationalityData() != null && this.session.hasTrueNationality() && !BelmeLioApp.pendingDeepLinkFlag) {
             guest.put("country_id", "" + this.session.getNationalityData().getId());
             guest.put("true_nationality", true);
          } else if (BelmeLioApp.pendingDeepLinkFlag) {
             guest.put("country_id", "" + BelmeLioApp.sessionCount);
             guest.put("true_nationality", BelmeLioApp.isMembershipFlow);
-         } else if (this.session.getNationalityData() != null && !this.session.isDomesticUser() && BelmeLioApp.isMembershipFlow) {
+         } else if (this.session.getNationalityData() != null && !this.session.hasTrueNationality() && BelmeLioApp.isMembershipFlow) {
             guest.put("country_id", "" + this.session.getNationalityData().getId());
             guest.put("true_nationality", true);
          } else {

@@ -25,7 +25,7 @@ public final class PayAtStoreEventCallback extends BaseLambda implements Functio
         if (it != null && !it.isEmpty()) {
             PnSharedViewModel pnSharedViewModel = fragment.sharedViewModel;
             if (pnSharedViewModel != null) {
-                LiveData liveData = pnSharedViewModel.paymentMethodsLiveData;
+                LiveData liveData = pnSharedViewModel.payAtStoreMethods;
                 // If the shared view model, the LiveData or the adapter is null, this does
                 // nothing.
                 if (liveData != null) {

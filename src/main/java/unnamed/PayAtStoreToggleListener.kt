@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding as CreditCardPaymentBinding
+
 import com.belmelio.app.ui.pp.PayAtStoreFragment
 import java.util.HashMap
 
@@ -11,22 +13,22 @@ class PayAtStoreToggleListener(private val fragment: PayAtStoreFragment) : (Bool
         // hidden.
         fragment.isBlockingVisible = bool
         val binding = fragment.binding as CreditCardPaymentBinding?
-        binding?.recycler?.setVisible(bool)
+        binding?.recyclerView?.setVisible(bool)
         // With no error message, the list follows the toggle and the group hides when blocking is
         // off; with an error, only the included container follows the toggle.
         if (fragment.errorMessage.isNullOrEmpty()) {
-            (fragment.binding as CreditCardPaymentBinding?)?.recycler?.setVisible(bool)
+            (fragment.binding as CreditCardPaymentBinding?)?.recyclerView?.setVisible(bool)
             if (!fragment.isBlockingVisible) {
                 (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
             }
         } else {
-            (fragment.binding as CreditCardPaymentBinding?)?.recycler?.setVisible(false)
+            (fragment.binding as CreditCardPaymentBinding?)?.recyclerView?.setVisible(false)
             (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
-            (fragment.binding as CreditCardPaymentBinding?)?.includeLayout?.container?.setVisible(bool)
+            (fragment.binding as CreditCardPaymentBinding?)?.blockedWarning?.container?.setVisible(bool)
         }
         PayAtStoreFragment.applyPaymentIcon(fragment, bool)
         fragment.sharedViewModel?.let { model ->
-            model.runTask(ItemMapTask(model, HashMap<String, String>()))
+            model.runOnUi(ModelMapAction(model, HashMap<String, String>()))
         }
         fragment.sharedViewModel?.updatePnCategory("MM")
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding as CreditCardPaymentBinding
+
 import com.belmelio.app.ui.pp.PayAtStoreFragment
 
 class PayAtStoreVisibilityHandler(private val fragment: PayAtStoreFragment) : Function1<Boolean, Unit> {

@@ -22,13 +22,13 @@ public final class PaymentCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         // When time runs out, the remaining time is dropped and only the "complete payment" label
         // is shown.
-        this.dialogActivity.dbHelper.setLocalizedText(this.countdownText, "lbl_complete_payment");
+        this.dialogActivity.dbHelper.setTextLabel(this.countdownText, "lbl_complete_payment");
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         KKInAppDialogActivity kKInAppDialogActivity = this.dialogActivity;
         // The label is rebuilt on every tick as "<complete payment> <in> <remaining time>".
-        this.countdownText.setText(kKInAppDialogActivity.dbHelper.getLocalizedString("lbl_complete_payment") + " " + kKInAppDialogActivity.dbHelper.getLocalizedString("pm_in") + " " + StringUtils2.formatDuration(millisUntilFinished));
+        this.countdownText.setText(kKInAppDialogActivity.dbHelper.getLocalizedString("lbl_complete_payment") + " " + kKInAppDialogActivity.dbHelper.getLocalizedString("pm_in") + " " + StringUtils2.formatCountdown(millisUntilFinished));
     }
 }

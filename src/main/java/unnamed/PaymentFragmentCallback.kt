@@ -1,15 +1,18 @@
 package unnamed
 
+import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment
+import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment.Companion.updateStatusIcon
+
 class PaymentFragmentCallback(
     private val fragment: BookNowPayLaterPaymentFragment,
 ) : Function1<Boolean, Unit> {
     /**
-     * The callback value is stored as isProcessing before the status icon is updated from it.
+     * The callback value is stored as isExpanded before the status icon is updated from it.
      */
     override fun invoke(value: Boolean) {
 
-        fragment.sharedViewModel?.updateGiftCardItems(false)
-        fragment.isProcessing = value
+        fragment.sharedViewModel?.refreshGiftCardItems(false)
+        fragment.isExpanded = value
         if (fragment.errorMessage.isNullOrEmpty()) {
             (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
                 view.setVisible(value)
@@ -30,7 +33,7 @@ class PaymentFragmentCallback(
         fragment.updateStatusIcon(value)
 
         // The posted items are cleared and the category is reset after the views are updated.
-        fragment.sharedViewModel?.postItem(hashMapOf())
+        fragment.sharedViewModel?.selectedItemsLiveData?.postValue(hashMapOf())
         fragment.sharedViewModel?.updatePnCategory("IP")
 
     }

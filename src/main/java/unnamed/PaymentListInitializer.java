@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public final class PaymentListInitializer extends Lambda implements Function1 {
         BookNowPayLaterPaymentFragment fragment = this.fragment;
         // A null adapter leaves the list untouched, but Unit is still returned.
         if (adapter != null) {
-            VerticalPaymentTypeBinding binding = (VerticalPaymentTypeBinding) fragment.binding;
+            VerticalPaymentTypeBinding binding = (VerticalPaymentTypeBinding) fragment.getBinding();
             RecyclerView paymentOptions = null;
             if (binding != null) {
                 paymentOptions = binding.paymentOptionRv;
@@ -40,24 +41,24 @@ public final class PaymentListInitializer extends Lambda implements Function1 {
             }
             // The binding is read again before each step. Whenever it or paymentOptionRv is null,
             // that step alone is skipped.
-            binding = (VerticalPaymentTypeBinding) fragment.binding;
+            binding = (VerticalPaymentTypeBinding) fragment.getBinding();
             if (binding != null) {
                 RecyclerView dividerTarget = binding.paymentOptionRv;
                 if (dividerTarget != null) {
                     // Each call that reaches this point adds one more decoration, so two calls on
                     // the same list add two dividers.
                     DividerDecoration dividerItemDecoration = new DividerDecoration(
-                            ResourceHelper.getDrawable(fragment.hostActivity, R.drawable.divider_f5));
+                            ContextCompat.getDrawable(fragment.getHostActivity(), R.drawable.divider_f5));
                     dividerTarget.addItemDecoration(dividerItemDecoration);
                 }
             }
-            binding = (VerticalPaymentTypeBinding) fragment.binding;
+            binding = (VerticalPaymentTypeBinding) fragment.getBinding();
             paymentOptions = null;
             if (binding != null) {
                 paymentOptions = binding.paymentOptionRv;
             }
             if (paymentOptions != null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getHostActivity(), RecyclerView.VERTICAL, false);
                 paymentOptions.setLayoutManager(linearLayoutManager);
             }
         }

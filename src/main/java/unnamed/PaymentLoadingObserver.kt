@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment.Companion.updateStatusIcon
+
 import com.belmelio.app.ui.pp.BookNowPayLaterPaymentFragment
 
 class PaymentLoadingObserver(
@@ -10,12 +12,12 @@ class PaymentLoadingObserver(
    * Runs on every change, true or false; view updates are skipped while binding is null.
    */
   override fun invoke(isProcessing: Boolean) {
-    fragment.isProcessing = isProcessing
-    fragment.binding?.paymentOptionRv?.visible(isProcessing)
-    fragment.binding?.viewBlockedPayment?.root?.visible(isProcessing)
+    fragment.isExpanded = isProcessing
+    fragment.binding?.paymentOptionRv?.setVisible(isProcessing)
+    fragment.binding?.viewBlockedPayment?.root?.setVisible(isProcessing)
     fragment.updateStatusIcon(isProcessing)
     // Clears the selection on every call, whether processing starts or ends.
     fragment.sharedViewModel?.confirmPnItemSelected(null, "")
-    fragment.sharedViewModel?.updateGiftCardItems(force = true)
+    fragment.sharedViewModel?.refreshGiftCardItems(true)
   }
 }

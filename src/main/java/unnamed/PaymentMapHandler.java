@@ -19,9 +19,9 @@ public final class PaymentMapHandler extends Lambda implements Function1 {
     public final Object invoke(Object paramObject) {
         HashMap<String, String> map = (HashMap) paramObject;
         if (map != null && !map.isEmpty()) {
-            PnSharedViewModel share = this.fragment.pnSharedViewModel;
+            PnSharedViewModel share = this.fragment.sharedViewModel;
             if (share != null) {
-                LiveData obs = share.paymentAdapterData;
+                LiveData obs = share.payLaterMethods;
                 if (obs != null) {
                     PaymentMethodAdapter adapter = (PaymentMethodAdapter) obs.getValue();
                     if (adapter != null) {

@@ -73,7 +73,7 @@ class PaymentMethodViewHolder(val binding: ExpandableOptionBinding, val viewMode
         binding.optionView.isEnabled = flag
         when (flag) {
             false -> {
-                val warningMsg = dbHelper.getAnyLabel3("lbl_insufficient_balance_in_wallet")
+                val warningMsg = dbHelper.getLabel("lbl_insufficient_balance_in_wallet")
                 // A null mName replaces "###" with an empty string.
                 val message = warningMsg.replace(
                     "###",

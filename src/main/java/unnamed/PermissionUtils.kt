@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
@@ -37,5 +40,35 @@ object PermissionUtils {
     fun showPermissionDeniedDialog(context: Context?, labelKey: String) {
         if (context == null) return
         UiUtils.showToast(context, DbHelper.getInstance(context).getLabel(labelKey), false)
+    }
+
+    /**
+     * The device's last known location as [latitude, longitude] (the first enabled provider that
+     * has one, as ProfileActivity reads it); empty without the location permission or a location.
+     */
+    @JvmStatic
+    fun getLatLngList(context: Context?): ArrayList<Double> {
+        val latLng = ArrayList<Double>()
+        if (context == null || !hasLocationPermission(context)) return latLng
+        try {
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            for (provider in manager.getProviders(true)) {
+                val location = manager.getLastKnownLocation(provider) ?: continue
+                latLng.add(location.latitude)
+                latLng.add(location.longitude)
+                break
+            }
+        } catch (e: SecurityException) {
+        }
+        return latLng
+    }
+
+    /** Sets the view's margins, given in dp (a view without margin layout params is left as it is). */
+    @JvmStatic
+    fun setMarginsDp(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val density = view.resources.displayMetrics.density
+        params.setMargins((left * density).toInt(), (top * density).toInt(), (right * density).toInt(), (bottom * density).toInt())
+        view.layoutParams = params
     }
 }

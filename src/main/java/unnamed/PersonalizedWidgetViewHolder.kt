@@ -117,10 +117,10 @@ class PersonalizedWidgetViewHolder(
                     // These values are set before showHotels runs, so that call sees this holder's
                     // current dates and room type.
                     underXPricingFragment?.let {
-                        it.checkInDate = checkInDate
-                        it.checkOutDate = checkOutDate
-                        it.isDateChanged = false
-                        it.roomType = roomType
+                        it.dealPromoCode = checkInDate
+                        it.dealPromoCodeTitle = checkOutDate
+                        it.isComingFromDealPage = false
+                        it.dealId = roomType
                     }
                     underXPricingFragment?.showHotels(prop, personalizedPropExtra!!, "Hotel_list")
                 } catch (exc: Exception) {

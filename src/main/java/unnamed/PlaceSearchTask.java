@@ -32,9 +32,9 @@ public final class PlaceSearchTask extends BaseAdHandler {
         // reporting is on.
         Uri.Builder builder = Uri.parse("https://maps.googleapis.com/maps/api/place/autocomplete/json?").buildUpon();
         try {
-            builder.appendQueryParameter("key", AppUtil.decryptWithPassword(AppPreferences.getInstance(context).sharedPreferences.getString("pref_google_autocomplete_key", ""), "2.1.1".getBytes()));
+            builder.appendQueryParameter("key", AppUtil.decryptWithPassword(AppPreferences.getInstance(context).getPrefs().getString("pref_google_autocomplete_key", ""), "2.1.1".getBytes()));
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isErrorReportingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logException(e, AppUtil.classTag(this));
             }
@@ -48,14 +48,29 @@ public final class PlaceSearchTask extends BaseAdHandler {
             // compared here. A decryption failure, or a null value, is swallowed, and the request
             // goes out with whatever headers were already added.
             if (!packageName.isEmpty() && !packageName.equals("lbl_gpak_pk")) {
-                request.addHeader("X-Android-Package", AppUtil.decryptAndDecode(packageName, AppPreferences.getInstance(context).getSecretKey()));
+                request.addHeader("X-Android-Package", AppUtil.decryptAndDecode(packageName, AppPreferences.getInstance(context).getTmpData()));
             }
             if (!certificate.isEmpty() && !certificate.equals("lbl_gpak_sh")) {
-                request.addHeader("X-Android-Cert", AppUtil.decryptAndDecode(certificate, AppPreferences.getInstance(context).getSecretKey()));
+                request.addHeader("X-Android-Cert", AppUtil.decryptAndDecode(certificate, AppPreferences.getInstance(context).getTmpData()));
             }
         } catch (Exception ignored) {
         }
-        sendRequest(request, GooglePredictionsResponse.class);
+        sendWithoutAuth(request, GooglePredictionsResponse.class);
+    }
+
+    /**
+     * The app's own place search (search type 1, request 122): at most 5 places holding the typed
+     * words, in the user's locale and domain, as PlaceSearchRunnable asks without a location.
+     */
+    public final void fetchRedsearchAutocomplete(String query) {
+        Uri.Builder builder = Uri.parse("https://search.example/api/v2/place_details/search").buildUpon();
+        builder.appendQueryParameter("description", query);
+        builder.appendQueryParameter("limit_size", String.valueOf(5));
+        builder.appendQueryParameter("locale", AppPreferences.getInstance(context).getLocale());
+        builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
+        ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
+        request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt());
+        sendWithoutAuth(request, GooglePredictionsResponse.class);
     }
 
     public final void fetchPlaceDetails(String placeId) {
@@ -74,9 +89,9 @@ public final class PlaceSearchTask extends BaseAdHandler {
         try {
             // Same key handling as fetchAutocomplete: on failure the key is omitted, not the
             // request.
-            builder.appendQueryParameter("key", AppUtil.decryptWithPassword(AppPreferences.getInstance(context).sharedPreferences.getString("pref_google_autocomplete_key", ""), "2.1.1".getBytes()));
+            builder.appendQueryParameter("key", AppUtil.decryptWithPassword(AppPreferences.getInstance(context).getPrefs().getString("pref_google_autocomplete_key", ""), "2.1.1".getBytes()));
         } catch (Exception e) {
-            if (context != null && AppPreferences.getInstance(context).isErrorReportingEnabled()) {
+            if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 ErrorLogger2.logException(e, AppUtil.classTag(this));
             }
@@ -87,13 +102,13 @@ public final class PlaceSearchTask extends BaseAdHandler {
         ApiRequest3 request = new ApiRequest3(91, 0, builder.build().toString());
         try {
             if (!packageName.isEmpty() && !packageName.equals("lbl_gpak_pk")) {
-                request.addHeader("X-Android-Package", AppUtil.decryptAndDecode(packageName, AppPreferences.getInstance(context).getSecretKey()));
+                request.addHeader("X-Android-Package", AppUtil.decryptAndDecode(packageName, AppPreferences.getInstance(context).getTmpData()));
             }
             if (!certificate.isEmpty() && !certificate.equals("lbl_gpak_sh")) {
-                request.addHeader("X-Android-Cert", AppUtil.decryptAndDecode(certificate, AppPreferences.getInstance(context).getSecretKey()));
+                request.addHeader("X-Android-Cert", AppUtil.decryptAndDecode(certificate, AppPreferences.getInstance(context).getTmpData()));
             }
         } catch (Exception ignored) {
         }
-        sendRequest(request, GooglePlaceDetailResponse.class);
+        sendWithoutAuth(request, GooglePlaceDetailResponse.class);
     }
 }

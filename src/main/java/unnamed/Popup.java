@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Popup {
 
-   PopupContent getContent();
+   android.widget.ListView getContent();
 
    boolean isShowing();
 

@@ -56,7 +56,7 @@ class PrePaymentUpdateHandler(
                         }
                     } catch (e: java.lang.Exception) {
                         if (pref.isCrashlyticsEnabled()) {
-                            DebugLogger.printException(
+                            ErrorLogger2.logException(
                                 e,
                                 viewModel.describeModel()
                             )

@@ -56,7 +56,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
      * the nested binding of an included layout.
      */
     public ProductCardBinding(Object bindingComponent, View root, CardView card, ToolbarBinding headerInclude, RelativeLayout layout, CardView secondaryCard, TextView titleText, TextView descriptionText, TextView priceText, TextView oldPriceText, TextView badgeText, TextView discountText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.card = card;
         this.headerInclude = headerInclude;
         this.layout = layout;

@@ -323,7 +323,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyAdapter.PropertyViewHolder>
                     if (previouslyBookedBadge != null) {
                         previouslyBookedBadge.visibility = View.INVISIBLE
                     }
-                    UiUtils.applyTitleStyle(hotelName)
+                    UiUtils.styleTitle(hotelName)
                 }
             } catch (e: Exception) {
                 if (holder.itemView.context != null) {

@@ -12,10 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.model.PropertyModel;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
@@ -65,13 +66,13 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
      */
     public long dirtyFlags = -1L;
 
-    public PropertyItemBinding(final BindingComponent bindingComponent, 
+    public PropertyItemBinding(final DataBindingComponent bindingComponent, 
             @NonNull final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 31,
                 null, VIEW_IDS));
     }
 
-    private PropertyItemBinding(final BindingComponent bindingComponent, final View view,
+    private PropertyItemBinding(final DataBindingComponent bindingComponent, final View view,
             final Object[] bindings) {
         super(bindingComponent, view, ((Button) bindings[25]), ((Button) bindings[26]),
                 ((ImageView) bindings[8]), ((ImageView) bindings[16]),
@@ -90,12 +91,12 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
         this.filterResultHandler.setTag(null);
         this.propertyNameText.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     // Binds the included amenities layout; fails with the name of the first missing child view.
-    private static HotelListItemBinding bindAmenities(final Object amenitiesView) {
+    private static PropertyAmenitiesBinding bindAmenities(final Object amenitiesView) {
         // A layout without the amenities include yields a null binding rather than an error.
         if (amenitiesView == null) {
             return null;
@@ -131,7 +132,7 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
                                         final TextView amenityTitle3 = (TextView) ViewBindings.findChildViewById(amenitiesRoot, com.belmelio.app.R.id.amenityTitle3);
                                         if (amenityTitle3 != null) {
                                             final ConstraintLayout rootLayout = (ConstraintLayout) amenitiesRoot;
-                                            return new HotelListItemBinding(rootLayout, amenity1, amenity2, amenity3,
+                                            return new PropertyAmenitiesBinding(rootLayout, amenity1, amenity2, amenity3,
                                                     amenityIcon1, amenityIcon2, amenityIcon3, amenityTitle1,
                                                     amenityTitle2, amenityTitle3, rootLayout);
                                         }
@@ -173,14 +174,14 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
     }
 
     @Override
-    public final void getBytes(com.belmelio.app.model.HotelModel hotel) {
+    public final void setProperty(PropertyModel hotel) {
         this.longStayPropertiesListAdapter = hotel;
         synchronized(this) {
             // 0x1 marks the model as changed. It is set under the lock because executeBindings
             // reads and clears the flags there too.
             dirtyFlags |= 0x1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -245,10 +246,10 @@ public final class PropertyItemBinding extends PhotoPagerHolder {
         // Views are written only when the model bit (0x1) or the full-rebind bit (0x2) is set;
         // otherwise the defaults above never reach the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.selectedRoomCount, guestRating);
+            TextViewBindingAdapter.setText(this.selectedRoomCount, guestRating);
             this.selectedRoomCount.setVisibility(ratingVisibility);
             this.filterResultHandler.setVisibility(reviewsVisibility);
-            TextBindingAdapter.setText(this.propertyNameText, propertyName);
+            TextViewBindingAdapter.setText(this.propertyNameText, propertyName);
         }
     }
 }

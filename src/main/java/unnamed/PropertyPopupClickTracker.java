@@ -16,7 +16,7 @@ public final class PropertyPopupClickTracker extends BaseLambda implements Funct
 
     public final int position;
 
-    public final InAppPopupAdapter.AdapterListener listener;
+    public final InAppPopupAdapter.InAppPopupListener listener;
 
     public final InAppPopupAdapter.AbandonViewHolder owner;
 
@@ -24,7 +24,7 @@ public final class PropertyPopupClickTracker extends BaseLambda implements Funct
     public final int sourceType;
 
 
-    public PropertyPopupClickTracker(IncompleteBookingModel model, InAppPopupAdapter.AbandonViewHolder owner, int position, InAppPopupAdapter.AdapterListener listener, int sourceType) {
+    public PropertyPopupClickTracker(IncompleteBookingModel model, InAppPopupAdapter.AbandonViewHolder owner, int position, InAppPopupAdapter.InAppPopupListener listener, int sourceType) {
         super(0);
         this.model = model;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class PropertyPopupClickTracker extends BaseLambda implements Funct
             status.put("Category", "KOOLKOST");
             // A comingFrom of 0 maps to the summary step and any other value to payment.
             status.put("type", this.model.getComingFrom() == 0 ? "cartabandon-summary" : "cartabandon-payment");
-            StringBuilder str = new StringBuilder().append(CurrencyFormatter.formatSymbol(booking.mCurrencySymbol));
+            StringBuilder str = new StringBuilder().append(AppUtils.urlDecode(booking.mCurrencySymbol));
             String strinf = "";
             // The formatted symbol is followed directly by the net amount with no separator, or
             // stands alone when the amount is null.

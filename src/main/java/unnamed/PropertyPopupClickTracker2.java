@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
 public final class PropertyPopupClickTracker2 extends Lambda implements Function0 {
     public final IncompleteBookingModel bookingModel;
     public final int position;
-    public final InAppPopups.InAppPopupListener popupListener;
+    public final InAppPopupAdapter.InAppPopupListener popupListener;
     public final int sourceIndex;
-    public final InAppPopups.AbandonedBookingViewHolder viewHolder;
+    public final InAppPopupAdapter.BelmelioAbandonViewHolder viewHolder;
 
-    public PropertyPopupClickTracker2(IncompleteBookingModel bookingModel, InAppPopups.AbandonedBookingViewHolder viewHolder, int position, InAppPopups.InAppPopupListener popupListener, int sourceIndex) {
+    public PropertyPopupClickTracker2(IncompleteBookingModel bookingModel, InAppPopupAdapter.BelmelioAbandonViewHolder viewHolder, int position, InAppPopupAdapter.InAppPopupListener popupListener, int sourceIndex) {
+        super(0);
         this.bookingModel = bookingModel;
         this.viewHolder = viewHolder;
         this.position = position;
         this.popupListener = popupListener;
         this.sourceIndex = sourceIndex;
-        super(0);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PropertyPopupClickTracker2 extends Lambda implements Function
             // This is the literal text "null", not a null value.
             properties.put("Property_Membership", "null");
             // The event is recorded before the listener continues the booking.
-            EventTracker.trackCleverTapEvent("homepage_propertypopup_clicked", properties);
+            AnalyticsUtils3.trackCleverTapEvent("homepage_propertypopup_clicked", properties);
             this.popupListener.onAbandonBookingContinued(bookingModel, this.sourceIndex, "belmelio");
         }
         return Unit.INSTANCE;

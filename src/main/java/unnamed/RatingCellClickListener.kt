@@ -51,47 +51,13 @@ class RatingCellClickListener(
                 vh.howWasStayText = newTv
                 (newContainer.tag as? Int)?.let { vh.openRateBooking(it, bh) }
             }
-            1 -> {
-                val frag = target as HeaderFilterFragment
-                val binding = binding as RdLayoutFilterItemBinding
-                val parentModel = payload as SubFilterItemModel
-
-                val index = parentModel.isSelected
-
-                // A null isSelected counts as selected; only an explicit false takes the logging
-                // path.
-                if (index != false) {
-                    LifecycleScopes.applyChipState(null, true)
-                } else {
-                    try {
-                        throw NullPointerException()
-                    } catch (e: Exception) {
-                        val bi = frag.binding as FilterChipHolder?
-                        val ctx = bi?.chipView?.context
-                        // Logging happens only when the fragment binding has a chip view context
-                        // and logging is enabled.
-                        if (ctx != null) {
-                            if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
-                                ErrorLogger2()
-                                ExceptionLogs.appendMessageAndLog(
-                                    e,
-                                    StringBuilder("exception - "),
-                                    AppUtil.classTag(frag),
-                                    e
-                                )
-                            }
-                        }
-
-                    }
-                }
-            }
             else -> {
                 val main = target as PmListModel
                 val pmValue = binding as String
                 val holder = payload as PaymentMethodViewHolder
 
                 // Reset for every payment code, including ones that match neither "EW" nor "IP".
-                main.paymentLinkOptionClicked = false
+                main.isPaymentLinkOptionClicked = false
                 if (pmValue.equals("EW", ignoreCase = true)) {
                     holder.handleTokenizationToggle(main)
                 } else if (pmValue.equals("IP", ignoreCase = true)) {
@@ -108,13 +74,13 @@ class RatingCellClickListener(
                     // Read before updateGiftCardItems so the comparison uses the selection from
                     // before this click.
                     val mOldItems = vm.selectedItemsLiveData.value
-                    vm.updateGiftCardItems(false)
+                    vm.refreshGiftCardItems(false)
                     val selectedItem = HashMap<String, String>()
                     selectedItem["PL"] = main.mChildC.toString()
                     // an unchanged "PL" selection is posted as an empty map
                     if (mOldItems != null && mOldItems["PL"].equals(selectedItem["PL"], ignoreCase = false))
                         selectedItem.clear()
-                    vm.postItem(selectedItem)
+                    vm.updateState(SetSelectedItemsTask(vm, selectedItem))
                 }
             }
         }

@@ -12,13 +12,14 @@ import com.belmelio.app.R
 import com.belmelio.app.model.RatingFeedback
 
 import androidx.viewbinding.ViewBindings
+import unnamed.LayoutTripleIssueRatingBinding as LayoutBinding
 class RatingIssueAdapter(
     val feedbacks: ArrayList<RatingFeedback>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val selectedFeedbacks = arrayListOf<RatingFeedback>()
     val groupedFeedbacks = arrayListOf<List<RatingFeedback>>()
-    var listener: ResultCallback? = null
+    var listener: ResultCallback2? = null
 
     init {
         // split the feedbacks into rows of up to three items
@@ -52,7 +53,7 @@ class RatingIssueAdapter(
         if (feedbacks.isNotEmpty()) {
             em.ratingCount = feedbacks.size
             var c = 0;
-            val issueViews = em.issueViews
+            val issueViews = em.tripleViews
             for (feedback in feedbacks) {
                 // Indexing assumes a row never holds more feedbacks than the holder has issue
                 // views.
@@ -77,9 +78,9 @@ class RatingIssueAdapter(
                 for ((ratingValue, iv) in images.withIndex()) {
                     // Icon index 0..2 maps to rating 1..3.
                     if (ratingValue + 1 == feedback.rating) {
-                        iv.setImageResource(em.selectedIcons[ratingValue])
+                        iv.setImageResource(em.selectedSmileyIcons[ratingValue])
                     } else {
-                        iv.setImageResource(em.unselectedIcons[ratingValue])
+                        iv.setImageResource(em.unselectedSmileyIcons[ratingValue])
                     }
                     iv.setOnClickListener(
                         SelectionClickListener(
@@ -105,7 +106,7 @@ class RatingIssueAdapter(
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate = MediaCodecHelper.inflateView(
+        val inflate = MediaCodecHelper.inflate(
             group,
             "parent",
             R.layout.layout_triple_issue_rating,

@@ -3,6 +3,7 @@ package unnamed
 import com.belmelio.app.R
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.belmelio.app.ui.activity.NewRateBookingActivity
 import kotlinx.coroutines.launch
@@ -21,14 +22,14 @@ class RatingsBuilder(private val activity: NewRateBookingActivity) :
                 // Both dividers are inflated on every pass but attached only where a neighbouring
                 // row exists.
                 val dividerBefore = DividerBinding.inflate(
-                    activity.layoutInflater, activity.binding.llRatings, false
+                    activity.layoutInflater, activity.binding.llRatings
                 )
                 val dividerAfter = DividerBinding.inflate(
-                    activity.layoutInflater, activity.binding.llRatings, false
+                    activity.layoutInflater, activity.binding.llRatings
                 )
 
                     val rateUI = RateTextViewBinding.inflate(
-                        activity.layoutInflater, activity.binding.llRatings, false
+                        activity.layoutInflater, activity.binding.llRatings
                     )
                 val rateText: TextView = rateUI.tvRate
                 val container = rateUI.llRate
@@ -42,8 +43,8 @@ class RatingsBuilder(private val activity: NewRateBookingActivity) :
                 // Highlight the previously chosen rating
                 if (usedCount > -1 && usedCount == i) {
                     // A negative count preselects nothing, and a count above 10 matches no row.
-                    val bgDrawable = unnamed.getDrawable(activity, com.belmelio.app.R.drawable.rounded_rect_pink_4dp)
-                    val textColor = unnamed.getColor(activity, com.belmelio.app.R.color.btnTextColor)
+                    val bgDrawable = ContextCompat.getDrawable(activity, com.belmelio.app.R.drawable.rounded_rect_pink_4dp)
+                    val textColor = ContextCompat.getColor(activity, com.belmelio.app.R.color.btnTextColor)
 
                     container.background = bgDrawable
                     rateText.setTextColor(textColor)
@@ -59,7 +60,7 @@ class RatingsBuilder(private val activity: NewRateBookingActivity) :
                 }
 
                 // Handle tap
-                container.setOnClickListener(DispatchingClickListener3(5, activity, rateUI))
+                container.setOnClickListener(ExtendClickListener(5, activity, rateUI))
 
                 // Add dividers + text to layout
                 if (i != 0) {

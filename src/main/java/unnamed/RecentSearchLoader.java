@@ -7,12 +7,12 @@ import com.belmelio.app.model.RecentSearchModel;
 
 import java.util.ArrayList;
 
-public final class RecentSearchLoader extends DbQueryTask {
+public final class RecentSearchLoader extends AsyncTaskBase2<Object> {
 
 	public final HotelAreaAdapter3.HeaderViewHolder helperProvider;
 
 	@Override
-	public final Object loadRecentSearches() {
+	public final Object doInBackground() {
 		DbHelper dbHelper = this.helperProvider.translator;
 		SQLiteDatabase db = dbHelper.database;
 		Cursor cursor = null;
@@ -53,8 +53,8 @@ public final class RecentSearchLoader extends DbQueryTask {
 		return results;
 	}
 
-	public RecentSearchLoader(HotelAreaAdapter3.HeaderViewHolder helperProvider, AsyncLoader loader) {
-		this.helperProvider = helperProvider;
+	public RecentSearchLoader(HotelAreaAdapter3.HeaderViewHolder helperProvider, android.os.Handler loader) {
 		super(loader);
+		this.helperProvider = helperProvider;
 	}
 }

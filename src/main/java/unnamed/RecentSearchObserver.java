@@ -10,21 +10,21 @@ import com.belmelio.app.model.RecentSearchModel;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecentSearchObserver extends ValueObserver {
+public final class RecentSearchObserver extends HandlerCallback {
 
     public final HotelAreaAdapter3.HeaderViewHolder holder;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onResult(Object obj) {
         // A null or empty list takes the hiding branch at the end.
         List list = (List) obj;
         HotelAreaAdapter3.HeaderViewHolder viewHolder = this.holder;
         if (list != null && !list.isEmpty()) {
             // 0 is View.VISIBLE; the 8 used below is View.GONE.
-            viewHolder.mBinding.header.setVisibility(0);
-            RecentSearchViewState recentSearchViewState = viewHolder.mBinding;
-            recentSearchViewState.container.setVisibility(0);
-            ViewGroup viewGroup = viewHolder.mBinding.rowsContainer;
+            viewHolder.binding.recentSearchTitleTV.setVisibility(0);
+            RecentSearchViewState recentSearchViewState = viewHolder.binding;
+            recentSearchViewState.recentSearchLL.setVisibility(0);
+            ViewGroup viewGroup = viewHolder.binding.recentSearchLL;
             // Cleared first so each update replaces the earlier rows instead of appending to them.
             viewGroup.removeAllViews();
             Iterator it = list.iterator();
@@ -32,7 +32,7 @@ public final class RecentSearchObserver extends ValueObserver {
                 RecentSearchModel recentSearchModel = (RecentSearchModel) it.next();
                 // Inflated with no parent; the row is attached to viewGroup at the end of the
                 // loop.
-                View inflate = View.inflate(recentSearchViewState.root.getContext(), R.layout.layout_recent_search_row, null);
+                View inflate = View.inflate(recentSearchViewState.rootView.getContext(), R.layout.layout_recent_search_row, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.txt_recent_area);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.txt_recent_search_type);
                 textView.setText(recentSearchModel.getHotelAreaName());
@@ -58,10 +58,10 @@ public final class RecentSearchObserver extends ValueObserver {
 
         // The header, container and emptyView are all hidden, so the section shows nothing; the
         // filled branch never touches emptyView.
-        viewHolder.mBinding.header.setVisibility(8);
-        RecentSearchViewState recentSearchViewState2 = viewHolder.mBinding;
-        recentSearchViewState2.container.setVisibility(8);
-        recentSearchViewState2.emptyView.setVisibility(8);
+        viewHolder.binding.recentSearchTitleTV.setVisibility(8);
+        RecentSearchViewState recentSearchViewState2 = viewHolder.binding;
+        recentSearchViewState2.recentSearchLL.setVisibility(8);
+        recentSearchViewState2.recentSearchDivider.setVisibility(8);
     }
 
     public RecentSearchObserver(HotelAreaAdapter3.HeaderViewHolder holder) {

@@ -9,26 +9,26 @@ import com.belmelio.app.model.RecentLongStayModel;
 
 import java.util.List;
 
-public final class RecentSearchRenderer extends DataObserver {
+public final class RecentSearchRenderer extends HandlerCallback {
 
     public final HotelAreaAdapter3.HeaderViewHolder owner;
 
     @Override
-    public final void render(Object data) {
+    public final void onResult(Object data) {
         List<RecentLongStayModel> list = (List<RecentLongStayModel>) data;
         final HotelAreaAdapter3.HeaderViewHolder headerViewHolder = owner;
 
         // A null or empty list hides the title, the container and the empty view, so the whole
         // section disappears.
         if (list == null || list.isEmpty()) {
-            headerViewHolder.binding.recentTitleView.setVisibility(View.GONE);
-            headerViewHolder.binding.recentContainerView.setVisibility(View.GONE);
-            headerViewHolder.binding.emptyView.setVisibility(View.GONE);
+            headerViewHolder.binding.recentSearchTitleTV.setVisibility(View.GONE);
+            headerViewHolder.binding.recentSearchLL.setVisibility(View.GONE);
+            headerViewHolder.binding.recentSearchDivider.setVisibility(View.GONE);
             return;
         }
-        headerViewHolder.binding.recentTitleView.setVisibility(View.VISIBLE);
-        headerViewHolder.binding.recentContainerView.setVisibility(View.VISIBLE);
-        ViewGroup linearLayout = headerViewHolder.binding.recentListContainer;
+        headerViewHolder.binding.recentSearchTitleTV.setVisibility(View.VISIBLE);
+        headerViewHolder.binding.recentSearchLL.setVisibility(View.VISIBLE);
+        ViewGroup linearLayout = headerViewHolder.binding.recentSearchLL;
         // Clears rows from an earlier render; without this, each update would append duplicate
         // rows.
         linearLayout.removeAllViews();

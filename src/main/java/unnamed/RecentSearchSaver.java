@@ -50,7 +50,7 @@ public final class RecentSearchSaver extends BackgroundTask {
          }
       } catch (Exception e) {
          if (context != null) {
-            if (AppPreferences.getPreferences(context).isCrashlyticsEnabled()) {
+            if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                new ErrorLogger2();
                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }

@@ -42,7 +42,7 @@ public abstract class RedClubMembershipBinding extends ViewDataBinding {
   public RedClubMembershipBinding(Object _bindingComponent, View _root,
       ImageView planImage, TextView planName, TextView planDescription, TextView planPrice,
       AppCompatButton actionButton, ProgressBar progressBar, TextView planStatus) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.planImage = planImage;
     this.planName = planName;
     this.planDescription = planDescription;

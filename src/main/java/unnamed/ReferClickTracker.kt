@@ -14,7 +14,7 @@ class ReferClickTracker(
             val map = HashMap<String, Any>()
             map["source"] = AnalyticsUtils3.valueOrNullString(fragment.landingSource)
             map["Sharing_Channel"] = AnalyticsUtils3.valueOrNullString(title)
-            map["locale"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.currentLocale)
+            map["locale"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.locale)
             map["Logged in"] = fragment.mPref.isLoggedIn
             // Rank is sent one-based, so index 0 is reported as 1.
             map["rank"] = rank + 1

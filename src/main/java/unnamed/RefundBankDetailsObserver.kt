@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<Any, Any>):Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val gb = t as Resource2?
+        val gb = t as Resource2<*>?
         when (gb?.status) {
             91 -> {
                 activity.showWaitDialog(false)
@@ -17,19 +17,18 @@ class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val q
             90 -> {
                 activity.dismissProgressDialog()
                 val builder = PopupDialogBuilder(activity)
-                builder.popupType = false
-                builder.animationIcon = R.drawable.ic_bank_details_bg
-                builder.showAnimationIcon = true
-                builder.animationIconScaleType = ImageView.ScaleType.FIT_XY
-                builder.title = activity.dbHelper.getMessage("bd_bank_details_saved_message")
-                builder.positiveButtonText = activity.dbHelper.getMessage("ad_ok")
-                builder.positiveButtonListener = ActionDispatcher2(activity, 11)
-                builder.build()
+                builder.iconRes = R.drawable.ic_bank_details_bg
+                builder.isIconShow = true
+                builder.scaleType = ImageView.ScaleType.FIT_XY
+                builder.title = activity.dbHelper.getLabel("bd_bank_details_saved_message")
+                builder.positiveText = activity.dbHelper.getLabel("ad_ok")
+                builder.callback = ActionDispatcher2(activity, 11)
+                builder.show()
             }
             92 -> {
                 activity.dismissProgressDialog()
                 // The status matched, so gb is non-null here.
-                CommonThings.showInfoDialog(activity, gb!!.message)
+                UiUtils.showInfoDialog(activity, gb!!.message)
                 // The logged message includes every key and value of query.
                 if (activity.preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2()

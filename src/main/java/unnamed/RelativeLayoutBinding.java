@@ -25,7 +25,7 @@ public abstract class RelativeLayoutBinding extends ViewDataBinding {
      * callers' order must match.
      */
     public RelativeLayoutBinding(Object obj, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = relativeLayout;
         this.titleText = textView;
         this.amountText = textView2;

@@ -50,7 +50,7 @@ class ResponseCallback4(
                                 // Decryption uses the stored tmp data. A decryption or parse
                                 // failure is swallowed and is logged only when logging is enabled.
                                 val decrypt = AppUtil.decryptAndDecode(dataResponse.data, appPreferences.getTmpData())
-                                DeepLinkUtils.openBookingSummary(cap, GsonBuilder().create().fromJson(decrypt, HotelAvailabilityModel::class.java))
+                                DeepLinkRouter.openIncompleteBooking(cap, GsonBuilder().create().fromJson(decrypt, HotelAvailabilityModel::class.java))
                             } catch (e: Exception) {
                                 if (appPreferences.isCrashlyticsEnabled()) {
                                     ErrorLogger2()
@@ -141,7 +141,7 @@ class ResponseCallback4(
                         fragment.dismissProgressDialog()
                         fragment.binding?.actionButton?.isEnabled = true
                         fragment.handleError()
-                        fragment.clearWidgetPositions()
+                        fragment.hideCard()
                         UiUtils.showInfoDialog(fragment.hostActivity, value.message)
                         if (fragment.preferences?.isCrashlyticsEnabled() == true) {
                             ErrorLogger2()
@@ -162,7 +162,7 @@ class ResponseCallback4(
                     // On error the banner is marked shown and banners still load from what is
                     // already stored.
                     92 -> {
-                        fragment.preferences.setBannerShown(true)
+                        fragment.preferences.setKkAllowBannerStatusApiCall(true)
                         fragment.loadBanners()
                     }
                     90 -> {
@@ -170,12 +170,12 @@ class ResponseCallback4(
                         val response = value.data
                         // Null data saves nothing and does not reload the banners.
                         if (response != null) {
-                            fragment.savePromoBannerStatus(response.getBanners())
-                            fragment.preferences.setBannerShown(false)
+                            fragment.saveBannerStatus(response.banners)
+                            fragment.preferences.setKkAllowBannerStatusApiCall(false)
                             // Stores the time of the last successful banner fetch, in epoch
                             // milliseconds.
-                            PreferenceStore.putLong(fragment.preferences.prefs, "pref_kk_banner_status_api_timestamp", System.currentTimeMillis())
-                            fragment.preferences.setBannerModel(AppUtils.buildLongStayBannerModel(kkSession, fragment.preferences))
+                            putLongPref(fragment.preferences.prefs, "pref_kk_banner_status_api_timestamp", System.currentTimeMillis())
+                            fragment.preferences.saveKkPromotionBannerData(AppUtils.buildLongStayBannerModel(kkSession, fragment.preferences))
                             fragment.loadBanners()
                         }
                     }

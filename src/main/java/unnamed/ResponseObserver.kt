@@ -170,13 +170,13 @@ class ResponseObserver : Observer<Any?> {
 
                     is Result2.Failure -> {
                         // A failure clears agreed. A toast appears only for error_id 500; other
-                        // errors just hide mapViews.
+                        // errors just hide the progress bar.
                         obj.agreed = false
                         val errorModel: ErrorModel? = ge.error
                         if (errorModel != null && errorModel.error_id == 500) {
                             Toast.makeText(obj.context, errorModel.error, Toast.LENGTH_SHORT).show()
                         }
-                        obj.viewBinder.mapViews.setVisibility(View.GONE)
+                        (obj.findCachedViewById(ViewIds.progressBar) as ProgressBar).setVisibility(View.GONE)
                     }
 
                     else -> {}

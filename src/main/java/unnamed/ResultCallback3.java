@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface ResultCallback3<R> {
 
-        void onResult(Object result, Object data, DataTarget target, DataSource4 source, boolean isLocalData);
-        void onFailure(Object exception, DataTarget target);
+        void onResult(Object result, Object data, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource source, boolean isLocalData);
+        void onFailure(Object exception, com.bumptech.glide.request.target.Target target);
 }

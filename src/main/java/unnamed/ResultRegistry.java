@@ -4,5 +4,5 @@ import androidx.annotation.NonNull;
 
 public interface ResultRegistry {
     @NonNull
-    <I, O> ResultLauncher<I> registerForActivityResult(@NonNull ResultContract<I, O> resultContract, @NonNull ResultCallback<O> resultCallback);
+    <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForActivityResult(@NonNull androidx.activity.result.contract.ActivityResultContract<I, O> resultContract, @NonNull androidx.activity.result.ActivityResultCallback<O> resultCallback);
 }

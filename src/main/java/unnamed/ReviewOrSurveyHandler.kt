@@ -7,12 +7,12 @@ import com.belmelio.app.ui.activity.SurveySparrowWebViewActivity
 import com.belmelio.app.ui.fragment.dialog.GuestReviewSubmissionDialogFragment
 
 /**
- * Review URLs open the in-app review dialog. Any other string is treated as a survey link and
+ * A blank link opens the in-app review dialog. Any other string is treated as a survey link and
  * opened in a web view.
  */
 class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> Unit {
     override fun invoke(p1: String) {
-        val isReview: Boolean = StringUtils2.isReviewUrl(p1)
+        val isReview: Boolean = StringUtils2.isBlank(p1)
         if (isReview) {
             GuestReviewSubmissionDialogFragment.useOrangeStyle = activity.rateBookingVm().bookingCache
             val guestReviewSubmissionDialogFragment = GuestReviewSubmissionDialogFragment()
@@ -25,7 +25,7 @@ class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> 
             }
             // Skipped when the fragment manager flag is set or the activity is ending. The dialog
             // is then dropped, not queued.
-            if (!activity.supportFragmentManager.XX5xSd87NT && !activity.isDestroyed && !activity.isFinishing) {
+            if (!activity.supportFragmentManager.isStateSaved && !activity.isDestroyed && !activity.isFinishing) {
                 guestReviewSubmissionDialogFragment.userName = str
                 guestReviewSubmissionDialogFragment.listener = activity
                 // Not cancelable, so the dialog closes only through its own actions.

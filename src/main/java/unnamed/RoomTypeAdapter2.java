@@ -14,6 +14,9 @@ import com.belmelio.app.model.RoomPriceModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.LayoutInflater;
 
 /**
@@ -36,7 +39,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter implements View
         try {
             // If this task throws, displayedRoomTypes stays null and getItemCount reports zero
             // rows.
-            this.displayedRoomTypes = (ArrayList) T2fivTtZDu.Cgqlwy0IGi(mu0.vZAIUmffYj, new RoomTypesInitTask(this, allRoomTypes));
+            this.displayedRoomTypes = (ArrayList) BuildersKt.runBlocking(Dispatchers.getIO(), new RoomTypesInitTask(this, allRoomTypes));
         } catch (Exception unused) {
         }
         this.selectionHandler = selectionHandler;
@@ -61,11 +64,11 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter implements View
             roomTypeList.clear();
         }
         try {
-            T2fivTtZDu.HhQc40wegd(AppUtil.createDefaultScope(), mu0.vZAIUmffYj, 1, new RoomTypesClearListener(this));
+            BuildersKt.launch(AppUtil.createScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RoomTypesClearListener(this));
         } catch (Exception unused) {
         }
         try {
-            T2fivTtZDu.HhQc40wegd(AppUtil.createDefaultScope(), d04.yUlEn2vg80, 1, new RoomTypesLoadListener(this));
+            BuildersKt.launch(AppUtil.createScope(Dispatchers.getMain()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RoomTypesLoadListener(this));
         } catch (Exception unused2) {
         }
     }
@@ -77,7 +80,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter implements View
     public final void applyRatePlanFilter(boolean payAtHotel, boolean nonRefundable, boolean threeBreakfast) {
         // Start again from the full list, then drop rate plans (and emptied room types) that don't match
         try {
-            this.displayedRoomTypes = (ArrayList) T2fivTtZDu.Cgqlwy0IGi(mu0.vZAIUmffYj, new RoomTypesResetTask(this));
+            this.displayedRoomTypes = (ArrayList) BuildersKt.runBlocking(Dispatchers.getIO(), new RoomTypesResetTask(this));
         } catch (Exception unused) {
         }
         // Branches run from most to least specific, because a two-flag or one-flag branch would

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,13 +42,13 @@ public final class RoomTypeItemBinding extends DataBindingBase3 {
         sViewsWithIds.put(com.belmelio.app.R.id.guideline9, 11);
     }
 
-    public RoomTypeItemBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public RoomTypeItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the slot count, one more than the highest index, 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // Hands the views found by mapBindings to the base binding
-    private RoomTypeItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoomTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[7]
                 , (TextView) bindings[8]
@@ -61,7 +65,7 @@ public final class RoomTypeItemBinding extends DataBindingBase3 {
         // Tags are cleared only after mapBindings has used them to find the views.
         this.nearByLandmarks.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
-        root.setTag(BindingIds.dataBinding, this);
+        setRootTag(root);
         // Sets flag 0x2 so the first pass writes the name even before setRoomType is called.
         invalidateAll();
     }
@@ -73,7 +77,7 @@ public final class RoomTypeItemBinding extends DataBindingBase3 {
             // Flag 0x1 marks roomType as changed.
             mDirtyFlags |= 0x1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
 
@@ -100,7 +104,7 @@ public final class RoomTypeItemBinding extends DataBindingBase3 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.nearByLandmarks, roomTypeRoomName);
+            TextViewBindingAdapter.setText(this.nearByLandmarks, roomTypeRoomName);
         }
     }
 
@@ -128,4 +132,14 @@ public final class RoomTypeItemBinding extends DataBindingBase3 {
         flag 0 (0x1L): roomType
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,7 +65,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
         tagNameSecond = itemView.findViewById(R.id.txt_tag_name_2);
         recommendedTitle = itemView.findViewById(R.id.recommendedTitleTV);
         ratePlanList.getContext();
-        ratePlanList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ratePlanList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
         // Space of 16dp between rate plans, in pixels for this context.
         int spacing = (int) UiUtils.dpToPx(16.0F, ratePlanList.getContext());
         ratePlanList.addItemDecoration(new SpacingItemDecoration4(spacing));
@@ -91,10 +91,10 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
             // The first photo's thumbnail comes first and the hotel image is the fallback. With
             // neither, the image view is left as it is.
             if (!roomType.mPhotos.isEmpty()) {
-                GlideImageLoader.loadHotelThumbImage(roomImage.getContext(),
+                GlideImageLoader.loadHotelThumbnail(roomImage.getContext(),
                         roomType.mPhotos.get(0).mThumb, roomImage, false);
             } else if (roomType.mHotelImage != null) {
-                GlideImageLoader.loadHotelThumbImage(roomImage.getContext(),
+                GlideImageLoader.loadHotelThumbnail(roomImage.getContext(),
                         roomType.mHotelImage, roomImage, false);
             }
         }
@@ -103,8 +103,8 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
         // the first plan when there are more, under "view more".
         if (roomType.mIsExpanded) {
             RatePlanAdapter adapter = new RatePlanAdapter(roomType.mRatePlans, selectHandler);
-            adapter.roomCount = roomType.mGuestCount;
-            adapter.promoDetail = promoDetail;
+            adapter.setRoomCount(roomType.mGuestCount);
+            adapter.setPromoDetail(promoDetail);
             ratePlanList.setAdapter(adapter);
 
             //set text
@@ -129,7 +129,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
                 adapter = new RatePlanAdapter(roomType.mRatePlans, selectHandler);
                 this.showMoreView.setVisibility(View.GONE);
             }
-            adapter.promoDetail = promoDetail;
+            adapter.setPromoDetail(promoDetail);
             this.ratePlanList.setAdapter(adapter);
 
             //set text
@@ -145,12 +145,12 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
             // does. The bulk labels callback is ignored.
             LabelLoader.fetchLabel(roomsLeftView.getContext(), "pd_room_left", new TranslationCallback() {
                 @Override
-                public void onLabelsLoaded(HashMap<String, String> labels) {
+                public void onTranslationsLoaded(HashMap<String, String> labels) {
 
                 }
 
                 @Override
-                public void onLabelLoaded(String label) {
+                public void onTranslated(String label) {
                     roomsLeftView.setText(String.format(Locale.getDefault(), "%d %s", roomType.mRoomLeftCount, label));
                     roomsLeftView.setVisibility(View.VISIBLE);
                 }

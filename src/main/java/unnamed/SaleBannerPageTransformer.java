@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,10 +37,10 @@ public final class SaleBannerPageTransformer implements ViewPager2.PageTransform
     // Pulls pages toward the centre by 40 dp per page, e.g. -40 dp at position 1. Right-to-left
     // layouts flip the sign.
     float translationFactor =
-        -position * 2 * Util.dpToPx(20, this.fragment.getContext());
+        -position * 2 * AppUtils.dpToPx(20, this.fragment.getContext());
 
     // Layout direction 1 is right-to-left.
-    if (ViewCompat.LayoutDirectionImpl.getLayoutDirection(this.fragment.bannerPager) == 1) {
+    if (ViewCompat.getLayoutDirection(this.fragment.bannerPager) == 1) {
       page.setTranslationX(-translationFactor);
     } else {
       page.setTranslationX(translationFactor);

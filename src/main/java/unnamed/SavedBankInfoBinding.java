@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,16 +21,16 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
     @NonNull
     public final TextView titleText;
 
-    public SavedBankInfoBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public SavedBankInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, bindingComponent);
         // The layout has one bound view, the title, at index 0.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
 
         this.titleText = (TextView) bindings[0];
         this.titleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
 
-        l2eIwbSshD();
+        invalidateAll();
     }
 
     @Override
@@ -37,12 +41,12 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
             this.dirtyFlags |= 1L;
 
         }
-        p2mPKI2vXb();
-        V0MUMp3FC1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -66,7 +70,7 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
 
         if (flagKey != 0L) {
 
-            BindingAdapters.setText(this.titleText, viewModelGetLabel);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetLabel);
 
         }
 
@@ -74,7 +78,7 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
 
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             // Assigns rather than ORs, replacing any pending flags with the full-rebind bit.
@@ -83,12 +87,12 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
         }
 
 
-        this.V0MUMp3FC1();
+        this.requestRebind();
 
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;
@@ -96,4 +100,13 @@ public final class SavedBankInfoBinding extends ViewModelBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.view.View
 
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2 as ViewPager
 
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
@@ -48,7 +48,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val t = target as HomeOnBoardingActivity
                 val binding = t.viewBinding
                 val currentItem: Int = binding.viewPager.getCurrentItem()
-                val pages = t.prefs.getHomeOnBoarding()
+                val pages = t.preferences.getHomeOnBoarding()
                 // Pages are zero-based, so with 3 pages the last is index 2 and 2 + 1 == 3 closes
                 // onboarding; otherwise the pager moves one page forward.
                 if (currentItem + 1 == pages.size) {
@@ -67,7 +67,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // A collapsed view slides back to 0 dp; an expanded one slides to -60 dp. Both
                 // take 500 ms but get different end listeners.
                 if (t.isSpinAndWinCollapsed) {
-                    val spinAndWinView = t.binding?.spinAndWin
+                    val spinAndWinView = t.view?.findViewById<View>(R.id.spinAndWinLyt)
                     move = ObjectAnimator.ofFloat(
                         spinAndWinView,
                         "translationX",
@@ -76,7 +76,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     move.duration = 500
                     move.addListener(HomeFragmentAnimatorListener(t))
                 } else {
-                    val spinAndWinView = t.binding?.spinAndWin
+                    val spinAndWinView = t.view?.findViewById<View>(R.id.spinAndWinLyt)
                     move = ObjectAnimator.ofFloat(
                         spinAndWinView,
                         "translationX",
@@ -112,20 +112,20 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             7 -> {
                 val t = target as BankTransferPayNowFragment
-                val model: PnSharedViewModel? = t.pnSharedViewModel
+                val model: PnSharedViewModel? = t.sharedViewModel
                 if (model != null) {
                     // Sends the opposite of the current expanded state, so each tap toggles it;
                     // with no view model the tap does nothing.
                     val expand = !t.isExpanded
-                    model.updatePaymentState(BankTransferExpandUpdate(model, expand))
+                    model.updateState(SetPnFlagAction(model, expand))
                 }
             }
             8 -> {
                 val t = target as BookNowPayLaterPaymentFragment
-                val model: PnSharedViewModel? = t.pnSharedViewModel
+                val model: PnSharedViewModel? = t.sharedViewModel
                 if (model != null) {
                     val expand = !t.isExpanded
-                    model.updatePaymentState(PayLaterExpandUpdate(model, expand))
+                    model.updateState(PnSharedBooleanSetter(model, expand))
                 }
             }
             9 -> (target as EWalletOptionDetailActivity).onBackPressed()
@@ -159,21 +159,6 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         }
                     }
                 }
-            }
-            else -> {
-                // Clears the text, fully resets search, drops results and suggestions, then shows
-                // the area list and hides the keyboard.
-                val t = target as SearchBaseActivity
-                val viewSearchDateBinding = t.viewSearchDateBinding
-                viewSearchDateBinding.etSearch.setText("")
-                val searchSharedVm: SearchSharedVm = t.searchSharedVm
-                val isFullReset = true
-                searchSharedVm.updateSearchState(ResetSearchUpdate(searchSharedVm, isFullReset))
-                searchSharedVm.updateSearchState(ClearSearchResultsUpdate(searchSharedVm))
-                searchSharedVm.suggestions.clear()
-                t.setAreaListVisible(true)
-                val viewSearchDateBinding1 = t.viewSearchDateBinding
-                t.hideKeyboard(viewSearchDateBinding1.etSearch)
             }
         }
     }

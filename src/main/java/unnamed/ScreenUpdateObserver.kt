@@ -152,7 +152,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                         // when resource is non-null.
                         val checkInCheckOutmodel = resource!!.data as HelpCheckInCheckOutModel?
                         if (checkInCheckOutmodel != null) {
-                            d.checkInOutModel = checkInCheckOutmodel
+                            d.mHelpEcLcData = checkInCheckOutmodel
                             // Only the first entry with `sub_category` 5 feeds the early check-in
                             // section, and only the first with 6 feeds the late checkout section.
                             val ecLsInfo = checkInCheckOutmodel.ec_ls_info?.firstOrNull { infoItem -> infoItem.sub_category == 5 }
@@ -197,7 +197,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                                         )
                                     d.binding.priceText?.text = ecPriceText
                                     d.ecPrice = ecLsInfo.price
-                                    d.currency = ecLsInfo.currency
+                                    d.mCurrency = ecLsInfo.currency ?: ""
                                     GlideImageLoader.loadCroppedImage(
                                         d.context,
                                         ecLsInfo.image_url,
@@ -260,7 +260,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                                     // When both sections are shown, this overwrites the currency
                                     // set by the early check-in section, so the late checkout
                                     // currency wins.
-                                    d.currency = lcInfo.currency
+                                    d.mCurrency = lcInfo.currency ?: ""
                                     GlideImageLoader.loadCroppedImage(
                                         d.context,
                                         lcInfo.image_url,

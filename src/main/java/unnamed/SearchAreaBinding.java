@@ -39,7 +39,7 @@ public final class SearchAreaBinding extends AbstractSearchAreaBinding {
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         // Tags the root view with this binding so the binding can be found from the view.
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public final class SearchAreaBinding extends AbstractSearchAreaBinding {
             dirtyFlags = 1L;
         }
         // Called after the lock is released.
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
@@ -69,5 +69,15 @@ public final class SearchAreaBinding extends AbstractSearchAreaBinding {
             // There are no variables, so a pass only clears the flags.
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ class SearchMatchingRecordsCoroutine (
             // A null query is searched as an empty string in every step.
             val q = query ?: ""
             val repo = searchVm.dbRepository
-            withContext(Dispatchers.IO, FetchUserSearchPopularRecordsSuspend(repo, q))
+            withContext(Dispatchers.IO) { repo.fetchUserSearchPopularRecordsSuspend(q).filterNotNull() }
         }.await()
 
         // step-2: search city
@@ -72,7 +72,7 @@ class SearchMatchingRecordsCoroutine (
         val hotelRecords = searchVm.coroutineScope.async {
             val q = query ?: ""
             val repo = searchVm.dbRepository
-            withContext(Dispatchers.IO, SearchHotelsCoroutine(repo, q))
+            withContext(Dispatchers.IO) { repo.searchHotels(q) }
         }.await()
 
         // step-7: update result

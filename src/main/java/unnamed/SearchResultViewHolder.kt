@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchResultViewHolder(
-    private val binding: ContentLayoutBinding3,
+    val binding: ContentLayoutBinding3,
     val searchVm: SearchSharedVm,
 ): RecyclerView.ViewHolder(binding.root) {
 

@@ -171,7 +171,7 @@ class SelectionClickListener2(
                 val dbRepository = searchSharedVm.dbRepository
                 // 查询失败时按没有分类处理
                 val hasCategory = try {
-                    dbRepository.areaDataDbSource.hasCategoryForSlug(uniqueSlug)
+                    dbRepository.areaDataDbSource.isProvinceCached(uniqueSlug)
                 } catch (e: java.lang.Exception) {
                     false
                 }

@@ -23,7 +23,7 @@ public final class SetListModelAction extends Lambda<Unit> implements Function0<
 
     @Override
     public final Unit invoke() {
-        this.model.selectedPaymentMethodLiveData.setValue(this.listModel);
+        this.model.getSelectedPaymentMethodLiveData().setValue(this.listModel);
         return Unit.INSTANCE;
     }
 }

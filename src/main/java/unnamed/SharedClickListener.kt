@@ -112,30 +112,6 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     }
                 }
             }
-            2 -> (target as HomeFragment).run {
-                val animator: ObjectAnimator
-                // With playground on, the view slides back to offset 0. With it off, it shifts
-                // 60dp left (for example, -120px at density 2). Both animations take 500ms, and
-                // each attaches a different end listener.
-                if (isPlaygroundEnabled) {
-                    val xTransformation: Int = DisplayUtils.dpToPx(0f, activity).toInt()
-                    animator = ObjectAnimator.ofFloat(
-                        homeBinding.animatedView, "translationX",
-                        xTransformation.toFloat()
-                    )
-                    animator.setDuration(500)
-                    animator.addListener(SlideInListener(this))
-                } else {
-                    val xTransformation: Int = DisplayUtils.dpToPx(-60f, activity).toInt()
-                    animator = ObjectAnimator.ofFloat(
-                        homeBinding.animatedView, "translationX",
-                        xTransformation.toFloat()
-                    )
-                    animator.setDuration(500)
-                    animator.addListener(HomeAnimatorListener(this))
-                }
-                animator.start()
-            }
             3 -> (target as MainFragment).run {
                 MainFragment.DEFAULT_TAB
                 if (activity != null) {
@@ -201,7 +177,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 BelmeLioApp.lastBrandSlug = "homepage"
                 if (activity != null) {
                     // The pending deep link is cleared before the search screen starts.
-                    clearPendingDeepLink()
+                    pendingDeepLink = null
                     val intent = Intent(activity, SearchCityActivity::class.java)
                     intent.putExtra("from_search_box", true)
                     intent.putExtra("extra_from_home_search_widget", true)
@@ -209,7 +185,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 }
                 // The search-box event is sent even without an activity. It runs in the fragment's
                 // lifecycle scope.
-                lifecycleScope.launch { sendSearchBoxClickCoroutine() }
+                lifecycleScope.launch { SendSearchBoxClickCoroutine(this@run).sendSearchBoxClick() }
             }
             10 -> (target as LoyaltyLandingActivity).run {
                 LoyaltyLandingActivity.DEFAULT_STATE
@@ -234,11 +210,9 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 onBackPressed()
             }
             14 -> (target as VerifyPhoneNumberActivity).run {
-                VerifyPhoneNumberActivity.defaultSelection
-                mBinding.continueButton.performClick()
+                mBinding.spnCode.performClick()
             }
             15 -> (target as CrossBundlingRewardDialogFragment).run {
-                CrossBundlingRewardDialogFragment.DEFAULT_VALUE
                 dismiss()
             }
             16 -> (target as VocCategoryDialog).run {
@@ -252,7 +226,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 } else {
                     // Float.toString gives values such as "4.0".
                     val rating: String = binding.ratingBar.rating.toString()
-                    val comment: String = binding.commentEditText.text.toString()
+                    val comment: String = binding.commentInput.text.toString()
                     val params = HashMap<String, Any?>()
                     params["rating"] = rating
                     params["hotel code"] = hotelCode
@@ -269,7 +243,7 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                         // postParams is filled from jsonObject, using the submit view's context.
                         AppUtil.putEncryptedData(postParams,
                             jsonObject,
-                            binding.submitFeedbackTv.context)
+                            binding.root.context)
                         AppUtilities.launchWithResult(SaveChatFeedbackCall(postParams))
                             .observe(this, ResultObserver4(this, rating, comment, 0))
                     } catch (e: Exception) {
@@ -288,43 +262,41 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                 setChannelBlocked(false)
             }
             else -> (target as GroupChatFragment).run {
-                GroupChatFragment.DEFAULT_INT
                 try {
-                    val str: String = messageInput.text.toString()
+                    val str: String = messageEditText!!.text.toString()
                     // Empty input is ignored.
                     if (str.length != 0) {
-                        // A non-zero pendingMessageId means an edit is in progress. It is reset to
-                        // 0 afterwards, even when the edit was not sent.
-                        if (pendingMessageId != 0L) {
-                            val currentParams = editMessageParams
-                            if (currentParams != null && currentParams.vZAIUmffYj() != 0L) {
-                                editMessageParams.iQYRwilBue(str)
-                                val chatChannel = channel
-                                val messageParams = editMessageParams
+                        // A pending reply (threadParentMessage, set by a long press) is sent with its
+                        // parent message id. It is cleared afterwards, even when it was not sent.
+                        if (threadParentMessage != null) {
+                            val currentParams = threadParentMessage
+                            if (currentParams != null && currentParams.parentMessageId != 0L) {
+                                currentParams.setMessage(str)
+                                val chatChannel = groupChannel
+                                val messageParams = threadParentMessage
                                 val handler = GroupChatErrorHandler(this)
                                 // With null params, an error is logged and the message is not
                                 // sent.
                                 if (messageParams == null) {
-                                    ChatLogger.error("Invalid arguments. UserMessageParams should not be null.")
-                                    com.sendbird.android.TTUtgHGbtj.aNgOu9YURb(
-                                        com.sendbird.android.mqroZ5Ketj(handler)
+                                    handler.onSent(null, com.sendbird.android.SendBirdException(
+                                        "Invalid arguments. UserMessageParams should not be null.", 800110)
                                     )
                                 } else {
-                                    chatChannel.mqroZ5Ketj(messageParams, null, handler)
+                                    chatChannel?.sendUserMessage(messageParams, handler)
                                 }
                             }
-                            pendingMessageId = 0L
+                            threadParentMessage = null
                         } else {
-                            channel?.aNgOu9YURb(str)
+                            groupChannel?.sendUserMessage(str, null)
                         }
                         // The input is cleared after both sends and edits.
-                        messageInput.setText("")
+                        messageEditText!!.setText("")
                         // At the bottom, messages reload from Long.MAX_VALUE. Otherwise the list
                         // scrolls to position 0.
-                        if (scrollHelper.isAtBottom) {
-                            loadMessages(Long.MAX_VALUE, groupChannel!!.channelUrl)
+                        if (linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 <= 0) {
+                            loadChannelMessages(Long.MAX_VALUE, groupChannel!!.url)
                         } else {
-                            messageList.scrollToPosition(0)
+                            recyclerView?.scrollToPosition(0)
                         }
                     }
                 } catch (e: Exception) {

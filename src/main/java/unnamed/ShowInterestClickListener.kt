@@ -6,7 +6,7 @@ import com.belmelio.app.longstay.model.InAppPopupDataModel
 class ShowInterestClickListener(
         private val viewHolder: InAppPopupAdapter.InAppPopupViewHolder,
         val model: InAppPopupDataModel, private val pos: Int,
-        private val listener: InAppPopupAdapter.AdapterListener) : View.OnClickListener {
+        private val listener: InAppPopupAdapter.InAppPopupListener) : View.OnClickListener {
 
     /**
      * The click is tracked as "showinterest" before the listener is told, with false as its first

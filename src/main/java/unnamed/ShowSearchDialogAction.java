@@ -23,7 +23,7 @@ public final class ShowSearchDialogAction extends Lambda implements Function0 {
                     final SearchQueryBottomSheetDialog sheetDialog = new SearchQueryBottomSheetDialog();
                     sheetDialog.setArguments(null);
                     sheetDialog.show(hotelListActivity.getSupportFragmentManager(), "SearchQueryBottomSheetDialog");
-                    hotelListActivity.getSupportFragmentManager().iP94i75v5F(hotelListActivity, new ActionDispatcher2(hotelListActivity, 14));
+                    hotelListActivity.getSupportFragmentManager().iP94i75v5F(hotelListActivity, new ActionDispatcher2Lib(hotelListActivity, 14));
                 }
         // Function0 needs a return value; Unit stands for none.
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ class StatusBarInsetAction(
         if (resourceId > 0) {
             activity.selectedRoomIndex = activity.resources.getDimensionPixelSize(resourceId)
         }
-        PermissionUtils.applyStatusBarHeight(
+        UiUtils.applyStatusBarPadding(
             activity.selectedRoomIndex,
             activity.viewBinding.footerSection.toolbar
         )

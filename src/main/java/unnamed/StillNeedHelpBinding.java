@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,7 +46,7 @@ public final class StillNeedHelpBinding extends ContentLayoutBinding
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
-        vw.setTag(BindingTags.dataBinding,this);
+        setRootTag(vw);
         
         // Forces the first bind, so labels are filled even before a model is set.
         invalidateAll();
@@ -57,7 +59,7 @@ public final class StillNeedHelpBinding extends ContentLayoutBinding
             // Written under the same lock executeBindings uses to read and clear the flags.
             dirtyFlags |= 1;
         }
-        p2mPKI2vXb();
+        notifyChange();
         requestRebind();
     }
     
@@ -89,11 +91,11 @@ public final class StillNeedHelpBinding extends ContentLayoutBinding
         }
         
         if((dirtyFlags&3)!=0) {
-            BindingAdapters.setText(secondaryButton,strHelpCallUs);
-            BindingAdapters.setText(tertiaryButton,strHelpChatWithUs);
-            BindingAdapters.setText(closeButton,strRefreshBookingStatus);
-            BindingAdapters.setText(subtitleText,strBookingConfirmationAwaited);
-            BindingAdapters.setText(detailText,strCompletedPaymentBookingNotConfirmed);
+            TextViewBindingAdapter.setText(secondaryButton,strHelpCallUs);
+            TextViewBindingAdapter.setText(tertiaryButton,strHelpChatWithUs);
+            TextViewBindingAdapter.setText(closeButton,strRefreshBookingStatus);
+            TextViewBindingAdapter.setText(subtitleText,strBookingConfirmationAwaited);
+            TextViewBindingAdapter.setText(detailText,strCompletedPaymentBookingNotConfirmed);
         }
     }
     
@@ -129,5 +131,15 @@ public final class StillNeedHelpBinding extends ContentLayoutBinding
         viewIdIndexes.put(R.id.fl_still_need_help,16);
         viewIdIndexes.put(R.id.bt_still_need_help,17);
         viewIdIndexes.put(R.id.ll_call_chat,18);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,18 +1,17 @@
 package unnamed
 
-/** StringBuilder joins of label texts (GenericHelpQuestionsDialog's greeting, ResultObserver3's discount line). */
+/**
+ * The string templates the decompiler turned into StringBuilder chains (GenericHelpQuestionsDialog's
+ * greeting, the long-stay review's "discount applied" text): the builder's text with a value and a
+ * closing character, or with a label appended.
+ */
 object StringBuilderUtils {
-
-    /** The builder's text, then [text] (nothing for null), then [suffix]. */
+    /** [builder] + [value] + [suffix], e.g. "Hello " + "Ayu" + ',' = "Hello Ayu,". */
     @JvmStatic
-    fun appendWithSuffix(builder: StringBuilder, text: String?, suffix: Char): String {
-        if (text != null) {
-            builder.append(text)
-        }
-        return builder.append(suffix).toString()
-    }
+    fun appendWithSuffix(builder: StringBuilder, value: String?, suffix: Char): String =
+        builder.append(value).append(suffix).toString()
 
-    /** The builder's text followed by the label of [key] (ResultObserver3: "<discount> <ls_discount_applied>"). */
+    /** [builder] followed by the label of [key]. */
     @JvmStatic
     fun buildLabel(dbHelper: DbHelper, key: String, builder: StringBuilder): String =
         builder.append(dbHelper.getLabel(key)).toString()

@@ -22,9 +22,9 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity
 import com.belmelio.app.ui.fragment.HomeFragment
 import com.belmelio.app.ui.fragment.dialog.RateBookingDialog
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
-import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelAdapter
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
-import com.sendbird.android.AAFaH59D6f
+import com.sendbird.android.UserMessage
 
 /**
  * Click listener that runs one of several click handlers, chosen by [caseId],
@@ -42,7 +42,6 @@ class SwitchClickListener(
      */
     override fun onClick(view: View?) {
         when (caseId) {
-            0 -> HotelListNavigator.openList(target as HotelListNavigator, payload as String)
             1 -> {
                 val activity = target as LongStayDetailPageActivity
                 val questionAnswers = payload as ArrayList<*>
@@ -54,7 +53,7 @@ class SwitchClickListener(
                     val dataModel: LongStayPropertyDetailsModel = activity.dataModel
                     intent.putExtra("kool_plan_type", dataModel.kool_plan_type)
                     intent.putExtra("property_type", dataModel.accommodation_type)
-                    intent.putExtra("hotel_name", dataModel.getName())
+                    intent.putExtra("hotel_name", dataModel.name)
                     intent.putExtra("city", dataModel.city)
                     intent.putExtra("room_details", activity.roomPriceModel)
                     activity.startActivity(intent)
@@ -121,11 +120,11 @@ class SwitchClickListener(
                 EventBus.getDefault().post(eventData)
             }
             5 -> {
-                val holder = target as RateBookingQuestionsAdapter.QuestionViewHolder
+                val holder = target as RatingQuestionAdapter.QuestionViewHolder
                 val ratingFeedback = payload as RatingFeedback
-                val adapter = holder.getOuter()
-                val contains = adapter.selectedFeedbackOptions.contains(ratingFeedback)
-                val selectedFeedbacks = adapter.selectedFeedbackOptions
+                val adapter = holder.bindingAdapter as RatingQuestionAdapter
+                val contains = adapter.selectedFeedbacks.contains(ratingFeedback)
+                val selectedFeedbacks = adapter.selectedFeedbacks
                 val feedbacks = adapter.feedbacks
                 val label = holder.label
                 if (contains) {
@@ -215,8 +214,8 @@ class SwitchClickListener(
                     // The rate options list must hold a RateBookingQuestionsAdapter, otherwise
                     // this cast throws.
                     val adapter = dialogView.findViewById<RecyclerView>(ViewIds.rateOptionsRV).adapter
-                    val questionsAdapter = adapter as RateBookingQuestionsAdapter
-                    val selectedFeedbacks = questionsAdapter.selectedFeedbackOptions
+                    val questionsAdapter = adapter as RatingQuestionAdapter
+                    val selectedFeedbacks = questionsAdapter.selectedFeedbacks
                     // Each selected feedback becomes its own key with value "1". Equal questions
                     // collapse into one entry, and a question equal to a fixed key such as
                     // "rating" replaces that key's value.
@@ -238,16 +237,6 @@ class SwitchClickListener(
                 // is shown.
                 clickListener.onGcHistoryClick(giftCardHistoryModelItem)
             }
-            10 -> {
-                val activity = target as VerifyOtpActivity
-                val binding = payload as VerifyOtpBinding
-                val verifyOtpViewModel = activity.verifyOtpViewModel
-                // The flag is set before the continue action and navigation, so both run with it
-                // already true.
-                verifyOtpViewModel.trackingFlag = true
-                binding.continueButton.container.onAction()
-                activity.navigateTo("verifyEmail")
-            }
             11 -> {
                 val holder = target as ProfileViewHolder2
                 val field = payload as FieldItem
@@ -258,23 +247,12 @@ class SwitchClickListener(
                 val viewModel = holder.profileSharedVm
                 viewModel.doOnIO(ProfileViewModelAction(viewModel, backendKey))
             }
-            12 -> {
-                val holder = target as CityPlaceViewHolder
-                val googleRedPlaceModel = payload as GoogleRedPlaceModel
-                holder.viewModel.locationSelectedType = "google_place"
-                val viewModel = holder.viewModel
-                viewModel.searchViewType = "search_view_user_search"
-                // The rank is 1-based, so absolute position 0 is sent as "1". Both fields set
-                // above are assigned before the click handler runs, so it sees them.
-                viewModel.setRank((holder.getAbsoluteAdapterPosition() + 1).toString())
-                viewModel.onUserSearchAreaItemClick(googleRedPlaceModel)
-            }
             else -> {
                 // Every caseId outside 0 to 12, including negative ones, lands here. The holder
-                // must also implement MessageClickListener.
-                val listener = target as GroupChannelAdapter.MessageViewHolder
-                val message = payload as AAFaH59D6f
-                (listener as MessageClickListener).openLink(message)
+                // is the chat's click callback (MessageClickListener): a text message's link tap.
+                val listener = target as ChatCallbacks.ClickCallback
+                val message = payload as UserMessage
+                listener.openLink(message)
             }
         }
     }

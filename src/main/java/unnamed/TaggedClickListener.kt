@@ -66,10 +66,6 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
      */
     override fun onClick(v: View) {
         when (id) {
-            1 -> { // qty decrement
-                val listener = target as ClickListener
-                listener.quantity -= 1
-            }
             4 -> { // close the zoomed image dialog
                 val dialog = target as Dialog
                 dialog.dismiss()
@@ -238,15 +234,6 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 activity2.setResult(-1)
                 activity2.finish()
             }
-            9 -> { // previous page
-                val adapterViewHolder = target as PropertyListAdapter.PropertyViewHolder
-                // Page 0 has no previous page, so the pager is moved back only from later pages.
-                // The arrow is refreshed either way.
-                if (adapterViewHolder.binding.viewPager.currentItem != 0) {
-                    adapterViewHolder.binding.viewPager.setCurrentItem(adapterViewHolder.binding.viewPager.currentItem - 1, true)
-                }
-                adapterViewHolder.updatePrevArrow()
-            }
             10 -> { // play video
                 val imageAdapter = target as HotelImagePagerAdapter
                 val intent = Intent(imageAdapter.context, VideoPlayerActivity::class.java)
@@ -277,7 +264,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                     // selected add-on becomes a single entry with catalogue code 0
                                     // and an empty date.
                                     if (bookingv2 != null && AddOnAnalytics.hasCatalogue(addOn)) {
-                                        val iterator2 = addOn.menu_list.iterator()
+                                        val iterator2 = addOn.menu_list!!.iterator()
                                         while (iterator2.hasNext()) {
                                             val menu = iterator2.next() as Menu
                                             if (menu.purchase_quantity > 0) {
@@ -303,7 +290,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                 // accommodation type, not which one.
                                 val hasAccommodationType = bookingv3.mAccommodationType != null
                                 activity3.showWaitDialog(false)
-                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity3.optOutAddOns, false, arrayList, activity3.preferences.currencyUpper, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, activity3.addOnsSource)
+                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity3.optOutAddOns, false, arrayList, activity3.preferences.currencyUpper, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, null)
                                 val dataModelRequest = DataModelResponse()
                                 val gson = GsonBuilder().create()
                                 try {
@@ -344,11 +331,11 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     }
                     val subList = activity4.visibleCities.subList(activity4.displayLimit, min)
                     if (subList.size > 0) {
-                        activity4.cityAdapter.addAll(subList)
+                        activity4.cityAdapter?.appendCities(subList)
                         activity4.displayLimit = min
                         if (min == activity4.visibleCities.size) {
                             // 8 is View.GONE.
-                            activity4.seeMoreView.visibility = 8
+                            activity4.seeMoreView?.visibility = 8
                         }
                     }
                 }
@@ -369,7 +356,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 activity6.onBackPressed()
             }
             16 -> { // HotelListActivity
-                HotelListActivity.handleClick(target as HotelListActivity)
+                (target as HotelListActivity).openChangeSearch()
             }
             17 -> { // KKFeedbackActivity
                 val activity8 = target as KKFeedbackActivity
@@ -432,7 +419,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val payloadJson = jsonObject.toString()
                     // The JSON payload is encrypted with the view model's tmpData and sent as the
                     // single "data" query entry.
-                    query["data"] = AppUtil.encryptAndEncode(payloadJson, kKFeedbackViewModel.mPref.getTmpData())
+                    query["data"] = AppUtil.encryptAndEncode(payloadJson, kKFeedbackViewModel.debugConfig.value.getTmpData())
                     // The observer also receives the holder with the "a:yes, b:no" form of the
                     // answers.
                     AppUtilities.launchWithResult(SubmitFeedbackRequest(query)).observe(activity8, ResultObserver(1, activity8, objectRef))
@@ -441,7 +428,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             18 -> { // NewHotelListActivity
-                NewHotelListActivity.handleClick(target as NewHotelListActivity)
+                (target as NewHotelListActivity).openChangeSearch()
             }
             19 -> { // BookingVoucherDetailActivity
                 val activity10 = target as BookingVoucherDetailActivity
@@ -478,7 +465,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 // show only schedules the fragment transaction. Setting the listener right after
                 // still comes before the picker can report a month.
                 monthSelectionFragment.show(dialog2.childFragmentManager, "MonthSelectionFragment")
-                monthSelectionFragment.monthCountSelectListener = dialog2
+                monthSelectionFragment.listener = dialog2
             }
             21 -> { // GiftCardPinDialog
                 val giftCardPinDialog = target as GiftCardPinDialog
@@ -499,7 +486,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val dialogGiftCardPinBinding2 = giftCardPinDialog.binding
                 // An empty pin or a missing callback keeps the dialog open and shows the no-pin
                 // error on the field.
-                dialogGiftCardPinBinding2.pinInput.error = giftCardPinDialog.dbHelper.getLabel("lbl_no_gift_card_pin")
+                dialogGiftCardPinBinding2.pinInput.error = DbHelper.getInstance(giftCardPinDialog.requireContext()).getLabel("lbl_no_gift_card_pin")
             }
             22 -> { // HelpcheckincheckoutDialog close
                 val bottomSheetDialogFragment2 = target as HelpcheckincheckoutDialog
@@ -559,7 +546,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 bundle.putBoolean("extra_is_from_modify", true)
                 bookingPriceBreakUpDialog.arguments = bundle
                 // The booking is null when there is no modified booking response.
-                bookingPriceBreakUpDialog.booking = modifyBookingPriceDialog.modifiedBookingResponse?.newBooking
+                bookingPriceBreakUpDialog.booking = modifyBookingPriceDialog.modifiedBooking?.newBooking
                 bookingPriceBreakUpDialog.show(modifyBookingPriceDialog.childFragmentManager, "BookingPriceBreakUpDialog")
             }
             else -> { // GcPurchaseHistoryActivity

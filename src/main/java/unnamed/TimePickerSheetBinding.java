@@ -14,10 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belmelio.app.R;
 
-public final class TimePickerSheetBinding extends TimePickerSheetBindingBase {
+public final class TimePickerSheetBinding extends AddArrivalDataBottomsheetBinding {
     public static final SparseIntArray cachedViews;
 
     static {
@@ -64,7 +65,7 @@ public final class TimePickerSheetBinding extends TimePickerSheetBindingBase {
         this.helperView.setTag((Object) null);
         this.confirmButton.setTag((Object) null);
         // Lets this binding be fetched back from its root view.
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets bit 1 so the first pass binds all texts.
         invalidateAll();
     }
@@ -79,7 +80,7 @@ public final class TimePickerSheetBinding extends TimePickerSheetBindingBase {
             // Sets bit 0 only. executeBindings tests mask 3, so either bit triggers a rebind.
             mDirtyFlags |= 1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -108,9 +109,9 @@ public final class TimePickerSheetBinding extends TimePickerSheetBindingBase {
                 value = null;
             }
             if ((dirtyFlags & 3) != 0) {
-                BindingAdapters.setText(this.hintView, value00);
-                BindingAdapters.setText(this.helperView, value0);
-                BindingAdapters.setText(this.confirmButton, value);
+                TextViewBindingAdapter.setText(this.hintView, value00);
+                TextViewBindingAdapter.setText(this.helperView, value0);
+                TextViewBindingAdapter.setText(this.confirmButton, value);
             }
         }
     }

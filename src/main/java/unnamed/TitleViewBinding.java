@@ -14,7 +14,7 @@ public abstract class TitleViewBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public TitleViewBinding(Object bindingComponent, View root, TextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
     }
 }

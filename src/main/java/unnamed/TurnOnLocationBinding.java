@@ -50,7 +50,7 @@ public final class TurnOnLocationBinding extends LayoutDataBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets this binding be looked up from its root view.
-        view.setTag(DataBindingTag.dataBinding, this);
+        setRootTag(view);
         // Marks everything dirty and schedules the first rebind.
         this.invalidateAll();
 
@@ -79,4 +79,13 @@ public final class TurnOnLocationBinding extends LayoutDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -419,6 +419,20 @@ public final class UiUtils {
     }
 
     /**
+     * Opens the link in a browser (ACTION_VIEW). Nothing happens for an empty link or a finishing
+     * activity; a device without a browser is ignored.
+     */
+    public static void openUrl(Activity activity, String url) {
+        if (TextUtils.isEmpty(url) || !isActivityAlive(activity)) {
+            return;
+        }
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+        }
+    }
+
+    /**
      * Passed to the OK button listener of showAlertDialog. It may be null, as showInfoDialog
      * shows.
      */

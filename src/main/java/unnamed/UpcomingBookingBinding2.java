@@ -44,7 +44,7 @@ public abstract class UpcomingBookingBinding2 extends ViewDataBinding {
      * The views are passed in once and are final, so they are never swapped.
      */
     public UpcomingBookingBinding2(Object _bindingComponent, View _root, Button actionButton, ImageView iconImage, ImageView statusImage, ConstraintLayout bookingContainer, TextView titleText, TextView subtitleText, TextView dateText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.statusImage = statusImage;

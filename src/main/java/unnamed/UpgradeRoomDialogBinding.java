@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import com.belmelio.app.R;
 import android.util.SparseIntArray;
@@ -41,7 +43,7 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
 
     public UpgradeRoomDialogBinding(DataBindingComponent component, @NonNull View view) {
         // 24 is the array length and must stay one more than the highest slot used, 23.
-        this(component, view, ViewDataBinding.y0K0YoQmDz(component, view, 24, null, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 24, null, VIEW_ID_MAP));
     }
 
     private UpgradeRoomDialogBinding(DataBindingComponent component, View view, Object[] objects) {
@@ -87,8 +89,8 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         roomTypeLabel.setTag(null);
         hotelName.setTag(null);
         roomNameLabel.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        l2eIwbSshD();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -97,12 +99,12 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        p2mPKI2vXb();
-        V0MUMp3FC1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         long dirtyFlags;
         String sb;
         String sb2;
@@ -160,13 +162,13 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
                 totalPayable = 0.0;
                 shDefaultRoomPrice = 0.0;
             }
-            String valueToDisplay = AppUtils.formatCurrencyForUser(NMyv9ke6EP.getContext(), paidAmount);
+            String valueToDisplay = AppUtils.formatCurrencyForUser(getRoot().getContext(), paidAmount);
 
             String urlDecode = AppUtils.urlDecode(currencySymbol);
-            String shRoomPriceText = AppUtils.formatCurrencyForUser(NMyv9ke6EP.getContext(), shRoomPrice);
-            String shRoomDiscountPriceText = AppUtils.formatCurrencyForUser(NMyv9ke6EP.getContext(), shRoomDiscountPrice);
-            String totalPayableText = AppUtils.formatCurrencyForUser(NMyv9ke6EP.getContext(), totalPayable);
-            String shDefaultRoomPriceText = AppUtils.formatCurrencyForUser(NMyv9ke6EP.getContext(), shDefaultRoomPrice);
+            String shRoomPriceText = AppUtils.formatCurrencyForUser(getRoot().getContext(), shRoomPrice);
+            String shRoomDiscountPriceText = AppUtils.formatCurrencyForUser(getRoot().getContext(), shRoomDiscountPrice);
+            String totalPayableText = AppUtils.formatCurrencyForUser(getRoot().getContext(), totalPayable);
+            String shDefaultRoomPriceText = AppUtils.formatCurrencyForUser(getRoot().getContext(), shDefaultRoomPrice);
 
             // Each price text passes the decoded currency symbol first and the formatted amount
             // second to concatStrings.
@@ -212,23 +214,23 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         // This uses the same mask as the computation above, so views change only when their values
         // were computed in this pass.
         if ((dirtyFlags & 5L) != 0L) {
-            ImageBindingAdapters.loadImage(this.imageCloseButton, shDefaultRoomImage);
-            ImageBindingAdapters.loadImage(this.titleImage, shDefaultRoomName);
-            ViewBindingAdapters.setText(this.upgradeRoomText, sb5);
-            ViewBindingAdapters.setText(this.totalPriceLabel, sb2);
-            ViewBindingAdapters.setText(this.nearByLandmarksLabel, landmarks);
+            AppViewModel.loadImage(this.imageCloseButton, shDefaultRoomImage);
+            AppViewModel.loadImage(this.titleImage, shDefaultRoomName);
+            TextViewBindingAdapter.setText(this.upgradeRoomText, sb5);
+            TextViewBindingAdapter.setText(this.totalPriceLabel, sb2);
+            TextViewBindingAdapter.setText(this.nearByLandmarksLabel, landmarks);
             this.priceFormatter.setStrikeText(sb3);
-            ViewBindingAdapters.setText(this.discountLabel, sb4);
-            ViewBindingAdapters.setText(this.roomTypeLabel, roomType);
+            TextViewBindingAdapter.setText(this.discountLabel, sb4);
+            TextViewBindingAdapter.setText(this.roomTypeLabel, roomType);
             this.hotelName.setStrikeText(sb);
-            ViewBindingAdapters.setText(this.roomNameLabel, roomName);
+            TextViewBindingAdapter.setText(this.roomNameLabel, roomName);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingAdapters.setText(this.payAtHotelLabel, label3);
-            ViewBindingAdapters.setText(this.currentRoomLabel, label);
-            ViewBindingAdapters.setText(this.dialogTitleLabel, label2);
-            ViewBindingAdapters.setText(this.totalPayableLabel, label5);
-            ViewBindingAdapters.setText(this.upgradeToLabel, label4);
+            TextViewBindingAdapter.setText(this.payAtHotelLabel, label3);
+            TextViewBindingAdapter.setText(this.currentRoomLabel, label);
+            TextViewBindingAdapter.setText(this.dialogTitleLabel, label2);
+            TextViewBindingAdapter.setText(this.totalPayableLabel, label5);
+            TextViewBindingAdapter.setText(this.upgradeToLabel, label4);
         }
     }
 
@@ -238,22 +240,22 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        p2mPKI2vXb();
-        V0MUMp3FC1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void l2eIwbSshD() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is present in both mask 5 (1|4) and mask 6 (2|4), so the next pass refreshes every
             // view.
             mDirtyFlags = 4L;
         }
-        V0MUMp3FC1();
+        requestRebind();
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.content.Intent
 import android.os.Bundle
@@ -109,10 +110,10 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 mIntent.putExtra("extra_hotel_source_type", "deal of day")
                 // The hotel image is the shared element for the transition. The cast throws if the
                 // cached view is missing or of another type.
-                val options = SceneTransitionOptions.makeSceneTransition(
+                val options = ActivityTransitionOptions.makeSceneTransition(
                     fragment.requireActivity(), fragment.findCachedView(ViewIds2.img_hotel_dod) as RoundRectCornerImageView
                 )
-                ActivityStarter.Impl.startActivity(fragment.requireActivity(), mIntent, options.toBundle())
+                ContextCompat.startActivity(fragment.requireActivity(), mIntent, options.toBundle())
             }
             4 -> {
                 val fragment = target as WishListFragment
@@ -134,14 +135,14 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     val questionId = fragment.selectedQuestionId
 
                     // the listener wraps the booking details screen that opened this dialog
-                    val activity = (listener as CallbackDispatcher).target as BookingsDetailActivity
+                    val activity = (listener as CallbackDispatcher2).owner as BookingsDetailActivity
 
                     var eventProp: HashMap<String, String?> = HashMap()
-                    eventProp["Booking ID"] = AnalyticsUtils3.valueOrNullString(activity.booking.mBookingId)
-                    eventProp["hotel code"] = AnalyticsUtils3.valueOrNullString(activity.booking.mHotelCode)
-                    eventProp["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.booking.mHotelName)
-                    eventProp["Property Type"] = AnalyticsUtils3.valueOrNullString(activity.booking.accommodation_type)
-                    eventProp["Property_Membership"] = AnalyticsUtils3.valueOrNullString(activity.booking.kkPlanType)
+                    eventProp["Booking ID"] = AnalyticsUtils3.valueOrNullString(activity.booking?.mBookingId)
+                    eventProp["hotel code"] = AnalyticsUtils3.valueOrNullString(activity.booking?.mHotelCode)
+                    eventProp["Hotel name"] = AnalyticsUtils3.valueOrNullString(activity.booking?.mHotelName)
+                    eventProp["Property Type"] = AnalyticsUtils3.valueOrNullString(activity.booking?.accommodation_type)
+                    eventProp["Property_Membership"] = AnalyticsUtils3.valueOrNullString(activity.booking?.kkPlanType)
                     eventProp["Category"] = AppUtils.getStayTypeLabel(activity.isLongStay)
                     AnalyticsUtils3.trackCleverTapEvent("bookingdetails_cancelbooking_confirmbooking_clicked", eventProp)
 
@@ -153,9 +154,9 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     questionId?.let { initialMap["question_id"] = it.toString() }
                     initialMap["currency"] = activity.preferences.currencyUpper
 
-                    val request = MapLikeSerializer(initialMap)
-                    val callback = ReferralRewardsCallback(activity, 1)
-                    AppUtilities.launchWithResult(request).collect(activity, callback)
+                    // The answer comes to the screen's cancellation-info observer (CallbackAdapter2 4).
+                    activity.showWaitDialog(false)
+                    activity.bdViewModel.setStateEvent(UiState.Success, HashMap<String?, Any?>(initialMap), null)
                 }
             }
             6 -> {
@@ -169,7 +170,7 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 fragment.arguments = bundle01
                 // This is null when the dialog has no response, so the breakup dialog receives no
                 // booking in that case.
-                fragment.booking = modifyBookingPriceDialog.response?.getOldBooking()
+                fragment.booking = modifyBookingPriceDialog.modifiedBooking?.oldBooking
                 // Using the child manager ties the breakup dialog's lifetime to the modify dialog.
                 fragment.show(
                     modifyBookingPriceDialog.childFragmentManager,
@@ -276,14 +277,6 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 // real view.
                 fragment.onSelectRoomClick(view!!)
             }
-            13 -> {
-                val fragment = target as HdRedClubPriceFragment
-                fragment.hdSharedViewModel.showMoreInfoDialog(
-                    fragment.hdSharedViewModel.secondRoomType,
-                    fragment.hdSharedViewModel.hotelId,
-                    "continueWithoutRedClub"
-                )
-            }
             14->{
                 val fragment = target as NewHomeFragment
                 if (fragment.context != null) {
@@ -368,10 +361,10 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                         var flag = "new_booker_general_query"
                         activity.ppSharedVm.prefs.let { prefs ->
                             when {
-                                prefs.carloInfo != null && prefs.carloInfo.carloAarr.unconfirmedBooking -> flag =
+                                prefs.getCarloKeys()?.carloAarr?.unconfirmedBooking == true -> flag =
                                     "unconfirmed_booking"
                                 prefs.isLoggedIn -> {
-                                    val loginModel: LoginUserModel = prefs.loggedInUser()
+                                    val loginModel: LoginUserModel = prefs.loginUser ?: return@let
                                     if (loginModel.user != null && loginModel.confirmedBookings > 0) flag =
                                         "booker_general_query"
                                 }

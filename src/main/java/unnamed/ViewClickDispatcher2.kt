@@ -138,7 +138,7 @@ class ViewClickDispatcher2(
                     val promoId = activity.getViewModel().promoId ?: ""
                     val intent = Intent(activity, WishListActivity::class.java).apply {
                         putExtra("promo_id", promoId)
-                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.getViewModel().showBreakfast)
+                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.getViewModel().showBreakfastHotels)
                         putExtra("extra_redclub_redclub_message", "")
                         putExtra("extra_redclub_price", 0)
                         putExtra("deal_promo_code", activity.getViewModel().dealPromoCode)
@@ -158,7 +158,7 @@ class ViewClickDispatcher2(
                     val promoId = activity.hotelListViewModel.promoId ?: ""
                     val intent = Intent(activity, WishListActivity::class.java).apply {
                         putExtra("promo_id", promoId)
-                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.hotelListViewModel.showBreakfast)
+                        putExtra("SHOW_BREAKFAST_HOTEL_LIST", activity.hotelListViewModel.showBreakfastHotels)
                         putExtra("extra_redclub_redclub_message", "")
                         putExtra("extra_redclub_price", 0)
                         putExtra("deal_promo_code", activity.hotelListViewModel.dealPromoCode)
@@ -193,7 +193,7 @@ class ViewClickDispatcher2(
                     val refundDate = activity.refundDate
                     map["refund date"] = if (refundDate == null || refundDate == "") "null" else refundDate
                     map["Check in date"] = activity.checkInDate ?: "null"
-                    map["rooms"] = activity.rooms ?: "null"
+                    map["rooms"] = activity.numberOfRooms ?: "null"
                     AnalyticsUtils3.trackCleverTapEvent("Still Need Help clicked", map)
                 } catch (e: Exception) {
                     val preferences = activity.preferences
@@ -259,7 +259,7 @@ class ViewClickDispatcher2(
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
                         val viewModel = activity.viewModel
                         ApiClient2.apiInstanceApi.removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
-                        viewModel.lastOffer.observe(activity, ActivityFragmentAction(activity, 1))
+                        viewModel.lastOffer.observe(activity, ViewObserver(activity, 1))
                     }
                 } else {
                     Toast.makeText(activity, activity.mDbHelper.getString("ad_no_network"), Toast.LENGTH_SHORT).show()
@@ -486,11 +486,11 @@ class ViewClickDispatcher2(
                     if (dialog.bookingModel != null) {
                         val bookingSummaryViewModel = dialog.bookingSummaryViewModel
                         val siteId = dialog.siteId
-                        val checkIn = dialog.getLongStaySearchModel().longStayCheckIn
-                        val checkOut = dialog.getLongStaySearchModel().longStayCheckout
-                        val rooms = dialog.getLongStaySearchModel().mNumOfRoomsLongStay
-                        val locale = dialog.preferences.locale
-                        val currency = dialog.preferences.currencyUpper
+                        val checkIn = dialog.longStaySession.longStayCheckIn
+                        val checkOut = dialog.longStaySession.longStayCheckout
+                        val rooms = dialog.longStaySession.mNumOfRoomsLongStay
+                        val locale = dialog.pref.locale
+                        val currency = dialog.pref.currencyUpper
                         val userId = dialog.bookingModel!!.id
                         val propertyId = dialog.bookingModel!!.mRoomCode
                         val ratePlanId = dialog.bookingModel!!.mRatePlanCode
@@ -501,35 +501,35 @@ class ViewClickDispatcher2(
                             userId, propertyId, ratePlanId, roomType, promo
                         )
                     }
-                } else if ((dialog.binding as DatePickerSheetBinding?)?.confirmButton?.isEnabled == true) {
+                } else if (dialog.binding?.btnDone?.isEnabled == true) {
                     if (!dialog.isLongStay) {
                         // Short-stay search mode hands the dates back in a bundle and returns
                         // early. The search model is not touched and lastHotelSlug is not set.
-                        if (dialog.isSearchMode) {
+                        if (dialog.isFromSearchQuery) {
                             dialog.trackCalendarSelected()
                             val bundle = Bundle().apply {
-                                putLong("extra_checkin_date", dialog.checkInDate)
-                                putLong("extra_checkout_date", dialog.checkOutDate)
-                                putBoolean("extra_from_search_query", dialog.fromSearchQuery)
+                                putLong("extra_checkin_date", dialog.checkInTime)
+                                putLong("extra_checkout_date", dialog.checkOutTime)
+                                putBoolean("extra_from_search_query", dialog.isFromSearchQuery)
                             }
-                            dialog.dateListener?.saveState(bundle)
+                            dialog.listener?.saveState(bundle)
                             dialog.dismiss()
                             return
                         }
                         // Only short-stay dates are written into the search model. Long-stay dates
                         // are left as they are.
-                        dialog.searchModel.mCheckInTime = dialog.checkInDate
-                        dialog.searchModel.mCheckOutTime = dialog.checkOutDate
+                        dialog.bookingSession.mCheckInTime = dialog.checkInTime
+                        dialog.bookingSession.mCheckOutTime = dialog.checkOutTime
                     }
                     val bundle = Bundle().apply {
                         putBoolean(
                             "date_changed",
-                            dialog.initialCheckInDate != dialog.checkInDate || dialog.initialCheckOutDate != dialog.checkOutDate
+                            dialog.initialCheckInTime != dialog.checkInTime || dialog.initialCheckOutTime != dialog.checkOutTime
                         )
                         putBoolean("is_for_update_date", dialog.isForUpdateDate)
-                        putBoolean("extra_from_search_query", dialog.fromSearchQuery)
+                        putBoolean("extra_from_search_query", dialog.isFromSearchQuery)
                     }
-                    dialog.dateListener?.saveState(bundle)
+                    dialog.listener?.saveState(bundle)
                     BelmeLioApp.lastHotelSlug = "calenderdone"
                     dialog.dismiss()
                 }
@@ -544,7 +544,7 @@ class ViewClickDispatcher2(
                     // A missing type or booking id is passed to the callback as an empty string.
                     val section = target.type ?: ""
                     val bookingId = target.refundModel?.bookingId ?: ""
-                    callback.call(section, bookingId)
+                    callback.onResult(data = section, extra = bookingId)
                 }
                 target.dismiss()
             }

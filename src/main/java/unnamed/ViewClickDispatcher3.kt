@@ -66,7 +66,7 @@ class ViewClickDispatcher3(
                 // sheet; the posted action runs on the view 500 ms later.
                 if (view != null) {
                     view.isEnabled = false
-                    view.postDelayed(DelayedViewAction(0, view), 500L)
+                    view.postDelayed(EnableViewRunnable(0, view), 500L)
                 }
                 // Throws NullPointerException when the shared view model or its purchase model is
                 // null, before any sheet is built.
@@ -76,7 +76,7 @@ class ViewClickDispatcher3(
                 bundle.putSerializable("gift_card_purchase_data", model)
                 // The listener is set on the class, not the instance, so every sheet of this type
                 // shares it and the last assignment wins.
-                ChangeRecepientDetailsBottomSheetDialog.listener = fragment
+                ChangeRecepientDetailsBottomSheetDialog.recipientChangeListener = fragment
                 dialog.arguments = bundle
                 // The tag is still null here because the sheet has not been added yet.
                 dialog.show(fragment.parentFragmentManager, dialog.tag)
@@ -93,23 +93,18 @@ class ViewClickDispatcher3(
                 val dialog = target as ChangeRecepientDetailsBottomSheetDialog
                 // Routes the tap through the sheet's action button so both paths run the same
                 // handler.
-                dialog.layoutChangeRecepientDetailsBinding.actionButton.performClick()
-            }
-            6 -> {
-                val fragment = target as HdBottomFragment
-                val sharedViewModel = fragment.hdSharedViewModel
-                sharedViewModel.runAction(HdSharedViewModelAction(sharedViewModel))
+                dialog.binding.txtSave.performClick()
             }
             7 -> {
                 val dialog = target as LoyaltyOnBoardingBottomSheetDialog
-                dialog.trackAction("close")
+                dialog.trackExploreClick("close")
                 dialog.dismiss()
             }
             8 -> {
                 val fragment = target as RedClubLoyaltyProfileFragment
                 if (view != null) {
                     view.isEnabled = false
-                    view.postDelayed(DelayedViewTask(1, view), 500L)
+                    view.postDelayed(EnableViewRunnable(1, view), 500L)
                 }
                 if (fragment.activity != null) {
                     val activity = fragment.activity
@@ -125,33 +120,14 @@ class ViewClickDispatcher3(
                     }
                 }
             }
-            9 -> {
-                val activity = target as VerifyPhoneNumberActivity
-                // When the input is invalid, nothing runs, including the OTP request.
-                if (activity.isInputValid()) {
-                    // The reader is started before the OTP request is sent; a failed start goes to
-                    // FailureListenerDispatcher with kind 15.
-                    val client = OtpReaderClient(activity)
-                    val task = client.start()
-                    val callback = OtpReaderStartedCallback(activity)
-                    task.addOnSuccessListener(SuccessListenerAdapter(callback))
-                        .addOnFailureListener(FailureListenerDispatcher(activity, 15))
-                    // A null view throws here, after the reader has already been started.
-                    val clickedView = view!!
-                    val verifyOtpViewModel = activity.verifyOtpViewModel
-                    verifyOtpViewModel.autoReadEnabled = false
-                    activity.hideKeyboard(clickedView)
-                    activity.requestOtp(activity.phoneInput.getFullNumber())
-                }
-            }
             10 -> {
                 val fragment = target as EwalletFragment
                 val sharedViewModel = fragment.sharedViewModel
                 if (sharedViewModel != null) {
                     // Requests the opposite of the current selection; without a shared view model
                     // the tap does nothing.
-                    val selected = !fragment.isWalletSelected
-                    sharedViewModel.updateState(EwalletToggleAction(sharedViewModel, selected))
+                    val selected = !fragment.dataLoaded
+                    sharedViewModel.updateState(ToggleCallback(sharedViewModel, selected))
                 }
             }
             11 -> {
@@ -169,12 +145,12 @@ class ViewClickDispatcher3(
             }
             12 -> {
                 val viewHolder = target as SearchResultViewHolder
-                val searchSharedVm = viewHolder.searchSharedVm
-                // Mode and source are set before search() so the query runs with them.
-                searchSharedVm.searchMode = "default"
-                val sharedVm = viewHolder.searchSharedVm
-                sharedVm.searchSource = "search_view_near_me"
-                sharedVm.search()
+                val searchSharedVm = viewHolder.searchVm
+                // Mode and source are set before the near-me search so it runs with them.
+                searchSharedVm.locationSelectedType = "default"
+                val sharedVm = viewHolder.searchVm
+                sharedVm.searchViewType = "search_view_near_me"
+                sharedVm.loadDefaultArea()
             }
             13 -> {
                 val activity = target as VocInstructionsActivity
@@ -184,13 +160,13 @@ class ViewClickDispatcher3(
                 // Fallback for every kind value not matched above.
                 val fragment = target as GroupChatFragment
                 try {
-                    fragment.jumpToBottomView.visibility = View.GONE
+                    fragment.newMessageText?.visibility = View.GONE
                     // When more pages remain, messages are reloaded starting from Long.MAX_VALUE;
                     // otherwise the list is scrolled to position 0.
-                    if (fragment.messageLoader.hasNext()) {
-                        fragment.loadMessages(Long.MAX_VALUE, fragment.channel.channelUrl)
+                    if (fragment.messageCollection?.hasNext() == true) {
+                        fragment.loadChannelMessages(Long.MAX_VALUE, fragment.groupChannel?.url)
                     } else {
-                        fragment.recyclerView.scrollToPosition(0)
+                        fragment.recyclerView?.scrollToPosition(0)
                     }
                 } catch (e: Exception) {
                     val preferences = fragment.preferences

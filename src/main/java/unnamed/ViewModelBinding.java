@@ -11,7 +11,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     public DbHelper viewModel;
 
     public ViewModelBinding(View root, Object bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     public abstract void setViewModel(DbHelper viewModel);

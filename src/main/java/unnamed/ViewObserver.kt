@@ -23,6 +23,7 @@ import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity
 import com.belmelio.app.longstay.view.activity.LongStayReviewBookingActivity
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PromoResponse
 import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.model.RedClubLoyaltyData
 import com.belmelio.app.model.addarrivalplanmodel.ArrivalDataBookingList
@@ -129,7 +130,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                             response.promos?.forEach {
                                 idsToSet.add(it.id)
                             }
-                            fragment.dbHelper.saveSettingStrings(idsToSet.toTypedArray())
+                            fragment.dbHelper.saveSettingStrings(idsToSet.map { it.toString() }.toTypedArray())
                         } else {
                             // A missing or empty promo list falls back to banners, the same as an
                             // error.
@@ -196,7 +197,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                 activity.rcViewModel.submitBooking(BookingDataSubmitter(activity.rcViewModel, 1, apiSalt, ep))
             }
             activity.preferences != null && activity.preferences.isLoggedIn &&
-                activity.preferences.loginUser.userType.equals("company_employee") &&
+                activity.preferences.loginUser?.userType.equals("company_employee") &&
                 !activity.preferences.isCompanyLinked -> {
                 activity.dismissProgressDialog()
                 activity.redClubSection.visibility = View.GONE
@@ -213,7 +214,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             // Only diamond members reach this branch. They submit only if their membership can be
             // extended.
             activity.preferences != null && activity.preferences.isLoggedIn &&
-                activity.preferences.loginUser != null && activity.preferences.loginUser.isRedClubExtendable -> {
+                activity.preferences.loginUser?.isRedClubExtendable == true -> {
                 activity.showWaitDialog(false)
                 val sk = activity.salt
                 val ept = activity.entryPoint
@@ -227,21 +228,21 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                 val curRoom = activity.selectedRoomType
                 // The saved room booking is reset only when the selected room is not a sale room.
                 // A null selected room leaves it untouched.
-                val resBooking = if (activity.preferences.getRoomBooking() != null && curRoom != null && !curRoom.mSaleRoom) {
-                    activity.preferences.getRoomBooking()
+                val resBooking = if (activity.preferences.getAbandonBooking() != null && curRoom != null && !curRoom.mSaleRoom) {
+                    activity.preferences.getAbandonBooking()
                 } else null
 
                 resPref?.apply {
                     this.isRedClubChecked = false
                     this.redClubMemberShipId = ""
                     this.userClubMembershipId = ""
-                    activity.preferences.saveBooking(this)
+                    activity.preferences.saveIncompleteBooking(this)
                 }
                 resBooking?.apply {
                     this.isRedClubChecked = false
                     this.redClubMemberShipId = ""
                     this.userClubMembershipId = ""
-                    activity.preferences.saveRoomBooking(this)
+                    activity.preferences.saveAbandonBooking(this)
                 }
                 activity.redClubSection.visibility = View.GONE
                 activity.clubMembershipId = ""
@@ -251,7 +252,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                 activity.selectedPlan = null
                 // The shared booking details are reset too, so later screens stop adding the
                 // membership.
-                AppContainer.getInstance().bookingDetails.mIsClubMemberShipFlagAdded = false
+                BookingSessionHolder.getInstance().bookingSessionModel.mIsClubMemberShipFlagAdded = false
                 activity.dismissProgressDialog()
                 activity.refreshSummary()
             }
@@ -266,17 +267,17 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
         when (result.status) {
             90 -> {
                 val modelData = result.data as HotelListModel?
-                callback.onSuccess(modelData, 2)
+                callback.onHotelListLoaded(modelData, 2)
             }
             92 -> {
                 // A missing error code is reported as 600.
                 val code = result.code ?: 600
                 val msg = result.message
-                callback.onError(2, code, msg)
+                callback.onHotelListError(2, code, msg)
             }
             // The loading state is forwarded as onEmpty.
             91 -> {
-                callback.onEmpty()
+                callback.onNoData()
             }
             else -> {}
         }
@@ -284,7 +285,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
 
     private fun handleOfferPromoPreview(activity: LongStayReviewBookingActivity, offerModel: OfferModel?) {
         // A null offer throws here. Nothing happens unless a promo apply is in progress.
-        if (!offerModel!!.booking.promo_code_status && activity.viewModel.promoApplying) {
+        if (!offerModel!!.booking.promo_code_status && activity.viewModel.loadingInProgress) {
             // A rejected code stores the offer, clears the entry and disables the apply button
             // until new text is entered.
             activity.offerModel = offerModel
@@ -294,7 +295,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             activity.viewBinder.helpText.tag = "apply"
             activity.viewBinder.promoText.text = ""
             activity.viewBinder.nameEdit.isEnabled = true
-            activity.viewModel.promoApplying = false
+            activity.viewModel.loadingInProgress = false
             activity.viewBinder.nameEdit.isClickable = true
             activity.viewBinder.nameEdit.setText("")
             activity.viewBinder.helpText.isEnabled = false
@@ -302,13 +303,13 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             activity.dbHelper.setTextLabel(activity.viewBinder.helpText, "bs_use_code")
             activity.viewBinder.helpText.setBackgroundResource(R.drawable.shape_use_code)
             activity.viewBinder.helpText.setTextColor(activity.resources.getColor(R.color.color_gray2))
-            activity.refreshPromoState()
-        } else if (activity.viewModel.promoApplying) {
+            activity.updateTotalAmounts()
+        } else if (activity.viewModel.loadingInProgress) {
             // An accepted code only stops the loading state; the activity handles the rest.
             activity.viewBinder.loadingBar.visibility = View.GONE
             activity.viewBinder.promoText.visibility = View.GONE
             activity.viewBinder.helpText.isClickable = true
-            activity.viewModel.promoApplying = false
+            activity.viewModel.loadingInProgress = false
         }
     }
 
@@ -339,13 +340,13 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             eventMap["Visit time"] = activity.visitTime!!
             // When there is no room type, the literal string "null" is sent, not a missing key.
             eventMap["Property Type"] =
-                AppContainer.getInstance().bookingDetails.mRoomType ?: "null"
+                BookingSessionHolder.getInstance().bookingSessionModel.mRoomType ?: "null"
             eventMap["duration_stay"] = activity.createCallBackData().duration_of_stay
             eventMap["shift_time"] = activity.createCallBackData().planning_to_shift
             eventMap["negotiate_price"] = activity.createCallBackData().your_price
             eventMap["current_price"] = activity.createCallBackData().current_price
             eventMap["current_price_currency"] = activity.currencySymbol
-            eventMap["Location"] = activity.searchLocation
+            eventMap["Location"] = activity.getLocationLabel()
             eventMap["question"] = activity.findViewById<EditText>(R.id.edQuery).text.toString()
             eventMap["source"] = activity.source
             eventMap["Property_Membership"] = activity.propertyMembership
@@ -357,11 +358,11 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             AnalyticsUtils3.trackCleverTapEvent("get_callback_clicked", eventMap)
             AnalyticsUtils3.trackEventMap("get_callback_clicked", eventMap)
             AnalyticsUtils3.logAppsFlyerEvent("get_callback_clicked", eventMap)
-            val clickListener = FeedbackClickListener(2, dialog, activity)
+            val clickListener = DispatchingClickListener2(2, dialog, activity)
             okButton.setOnClickListener(clickListener)
         } else {
             // The request flag is cleared so the user can try again.
-            activity.isCallBackRequested = false
+            activity.unusedFlag = false
             // The follow-up action is posted to the main looper, so it runs after this callback
             // returns.
             val handler = Handler(Looper.getMainLooper())

@@ -45,7 +45,7 @@ fun NestedScrollView.computeOffsetInScroll(targetView: ConstraintLayout?): Float
     return offset - (targetView?.height ?: 0)
 }
 
-fun View.setOnSingleClickListener(interval: Long?, clickListener: () -> Unit) {
+fun View.setOnSingleClickListener(interval: Long?, clickListener: () -> Any?) {
     setOnClickListener(object : View.OnClickListener {
 
         private var lastClickTime: Long = 0

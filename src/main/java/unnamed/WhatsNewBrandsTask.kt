@@ -9,27 +9,27 @@ class WhatsNewBrandsTask(private val fragment: WhatsNewFragment) : (Any?) -> Uni
     override fun invoke(result: Any?) {
         // 90 handles loaded data and 92 hides the section. Any other status leaves the view as it
         // is.
-        when ((result as Resource2).status) {
+        when ((result as Resource2<*>).status) {
             90 -> {
                 val model: WhatsNewModel = result.data as WhatsNewModel?
                     ?: run {
-                        WhatsNewFragment.trackWhatsNewSectionVisibility(fragment, false)
+                        fragment.trackWhatsNewSection(false)
                         fragment.view?.visibility = View.GONE
                         return
                     }
 
                 // A null brand list still shows the section; only an explicit empty list hides it.
                 if (model.brandTypes?.isEmpty() == true) {
-                    WhatsNewFragment.trackWhatsNewSectionVisibility(fragment, false)
+                    fragment.trackWhatsNewSection(false)
                     fragment.view?.visibility = View.GONE
                     return
                 }
 
-                WhatsNewFragment.trackWhatsNewSectionVisibility(fragment, true)
+                fragment.trackWhatsNewSection(true)
                 fragment.view?.visibility = View.VISIBLE
 
                 // The flag write and the JSON cache happen only once data arrived that is shown.
-                DrmSupportHelper.putBooleanPref(
+                putBooleanPref(
                     fragment.preferences.prefs,
                     "pref_get_brands_api_call",
                     false
@@ -59,7 +59,7 @@ class WhatsNewBrandsTask(private val fragment: WhatsNewFragment) : (Any?) -> Uni
             }
 
             92 -> {
-                WhatsNewFragment.trackWhatsNewSectionVisibility(fragment, false)
+                fragment.trackWhatsNewSection(false)
                 fragment.view?.visibility = View.GONE
             }
 

@@ -22,7 +22,7 @@ class SwitchRunnable2(val payload: Any, val kind: Int) : Runnable {
                 val list = model.labelKeyList
                 list.add("bl_about_brand_title")
                 list.add("lbl_enter_city_name")
-                val labels = model.dbHelper.getTranslationHashMap(list)
+                val labels = model.dbHelper.getLabels(list)
                 model.params = labels
                 activity.binding.footerView.text = activity.viewModel.params["lbl_enter_city_name"]
                 // The first letter of stateLabel is capitalised before it replaces "###", so

@@ -33,8 +33,8 @@ suspend fun fetchRatingQuestions(model: RateBookingViewModel) {
                 // Any exception while handling a result, including a failed cast, posts the
                 // default error message. Logging happens only in debug config.
                 if (model.config.isCrashlyticsEnabled()) {
-                    DebugLogger()
-                    DebugLogger.logError(AppUtil.classTag(model), e.message, e)
+                    ErrorLogger2()
+                    ErrorLogger2.logError(AppUtil.classTag(model), e.message, e)
                 }
                 model.checkInLiveData.mlvrn4BMyU(model.defaultErrorMessage)
             }

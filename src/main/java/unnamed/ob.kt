@@ -73,13 +73,13 @@ class BookingCancelReasonAdapter(
 
         val textView3 = itemView.findViewById<TextView>(R.id.exclusiveDealTV)
 
-        // The symbol is looked up once and cached for all later rows. The currency config's symbol
-        // is preferred over the default.
+        // The symbol is looked up once and cached for all later rows. The user's currency symbol
+        // is preferred; without one the chosen currency's code is shown.
         if (currencySymbol == null) {
-            if (AppPreferences.getInstance(itemView.context).hasCurrencyConfig()) {
-                currencySymbol = AppPreferences.getInstance(itemView.context).getCurrencyConfig().currencySymbol
+            if (!AppPreferences.getInstance(itemView.context).getCurrencySymbol().isNullOrEmpty()) {
+                currencySymbol = AppPreferences.getInstance(itemView.context).getCurrencySymbol()
             } else {
-                currencySymbol = AppPreferences.getInstance(itemView.context).getDefaultCurrencySymbol()
+                currencySymbol = AppPreferences.getInstance(itemView.context).currencyUpper
             }
         }
 

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.belmelio.app.ui.activity.CsNpsActivity;
+import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.PrivacyActivity;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The deep-link router's rule for links that are not the app's own. */
+/** The deep-link router: the app's own links open their screens, any other link the web view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeepLinkRouterTest {
@@ -43,5 +45,31 @@ public class DeepLinkRouterTest {
         DeepLinkRouter.handleDeepLink(activity, Uri.parse("https://belmelio.onelink.me/abc"), null);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** An app link opens its screen with the link's parameters (online check-in by booking salt). */
+    @Test
+    public void onlineCheckinLinkOpensCheckinWithItsSalt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DeepLinkRouter.handleDeepLink(activity,
+                Uri.parse("https://m.travelapp.example/en-id/online-checkin?booking_salt=b7f3"), null);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnlineCheckinDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b7f3", started.getStringExtra("booking_salt"));
+    }
+
+    /** The support-ticket survey (cs-nps) is not taken for the stay survey (nps), which the router checks after it. */
+    @Test
+    public void csNpsLinkOpensTicketSurvey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        DeepLinkRouter.handleDeepLink(activity,
+                Uri.parse("staybookingapp://open/en-id/cs-nps?ticket_id=42"), null);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CsNpsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("42", started.getStringExtra("ticket-id"));
     }
 }

@@ -28,6 +28,12 @@ public final class SendBird {
         public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
     }
 
+    public enum PushTokenRegistrationStatus { SUCCESS, PENDING, ERROR }
+
+    public interface RegisterPushTokenWithStatusHandler {
+        void onRegistered(PushTokenRegistrationStatus status, SendBirdException e);
+    }
+
     private static final java.util.Map<String, ChannelHandler> CHANNEL_HANDLERS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static volatile ConnectionState state = ConnectionState.CLOSED;
@@ -59,6 +65,12 @@ public final class SendBird {
     public static void updateCurrentUserInfo(String nickname, String profileUrl, UserInfoUpdateHandler handler) {
         if (currentUser != null) currentUser.nickname = nickname;
         if (handler != null) handler.onUpdated(currentUser == null ? new SendBirdException("not connected", 800101) : null);
+    }
+
+    /** No push server: the token counts as registered for a connected user, else it waits (PENDING). */
+    public static void registerPushTokenForCurrentUser(String token, RegisterPushTokenWithStatusHandler handler) {
+        PushTokenRegistrationStatus status = currentUser == null ? PushTokenRegistrationStatus.PENDING : PushTokenRegistrationStatus.SUCCESS;
+        if (handler != null) handler.onRegistered(status, null);
     }
 
     public static void addChannelHandler(String identifier, ChannelHandler handler) {

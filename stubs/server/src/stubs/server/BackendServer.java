@@ -24,8 +24,8 @@
  *                 POST /api/v16/user/check_phone_verified
  *   later    hotels, home, search (HotelHandler, HomeHandler, SearchHandler); bookings, payment
  *            (never paid), my bookings, help, Red Club, gift cards, rewards, long stay, web pages
- *            (BookingHandler, MyBookingsHandler, HelpHandler, LoyaltyHandler, GiftCardHandler,
- *            RewardsHandler, LongStayHandler, WebPageHandler)
+ *            (BookingHandler, MyBookingsHandler, CheckinHandler, PaymentHandler, HelpHandler,
+ *            LoyaltyHandler, GiftCardHandler, RewardsHandler, LongStayHandler, WebPageHandler)
  *   tests    GET  /__stub/outbox (the e-mails and texts sent, with their codes),
  *            POST /__stub/mark_paid?booking_id=, /__stub/mark_gift_card_paid?gift_cards_order_id=
  * See stubs/server/README.md for each endpoint's caller and the payload protocol.
@@ -110,6 +110,8 @@ public final class BackendServer {
         bookings.register(r);
         new HelpHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new MyBookingsHandler(store, data, bookings).register(r);
+        new CheckinHandler(store, bookings).register(r);
+        new PaymentHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new LongStayHandler(store, bookings).register(r);
         new LoyaltyHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);

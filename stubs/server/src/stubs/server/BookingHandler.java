@@ -357,7 +357,7 @@ final class BookingHandler {
         if (b.status.equals("cancelled") || expired(b)) {
             throw encrypted(q, 422, "This booking has expired. Please book again.");
         }
-        String method = first(q.str("payment_method"), q.str("payment_type"));
+        String method = first(q.str("payment_method"), q.str("payment_type"), q.str("payment_channel"));
         b.paymentMethod = method == null ? "" : method;
         // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid.
         return answer(q, object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", "",
@@ -472,6 +472,7 @@ final class BookingHandler {
                 "full_refundable", b.refundable, "non_refundable", !b.refundable, "is_paid", b.paid,
                 "pay_now_button", b.status.equals("pending") && !expired(b), "cancel_booking_button", cancellable(b),
                 "rate_button", rateable(b), "rebook_button", b.status.equals("cancelled") || statusCode(b).equals("Completed"),
+                "check_in_button", onlineCheckinShown(b), "online_check_in", onlineCheckinOpen(b), "checked_in_status", b.checkedIn,
                 "billing_type", b.payAtHotel ? "pah" : "prepaid", "payment_model", b.payAtHotel ? "pah" : "prepaid",
                 "new_cancellation_policies", policyText(b), "policies", policyText(b),
                 "refund_amount", StartHandler.money(b.refundAmount, c), "refund_amount_title", b.refundAmount > 0 ? "Refund" : "",
@@ -504,6 +505,7 @@ final class BookingHandler {
                 "image_url", h.getAsJsonArray("photos").get(0).getAsString(), "currency_symbol", c.get("symbol").getAsString(),
                 "pay_now_button", b.status.equals("pending") && !expired(b), "cancel_booking_button", cancellable(b),
                 "rate_button", rateable(b), "rebook_button", b.status.equals("cancelled") || statusCode(b).equals("Completed"),
+                "check_in_button", onlineCheckinShown(b), "online_check_in", onlineCheckinOpen(b),
                 "payment_time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
                 "payment_expire_at", java.time.Instant.ofEpochMilli(b.paymentExpiresAt).toString(),
                 "accommodation_type", h.get("belmelio_type").getAsString(), "site_type", h.get("belmelio_type").getAsString(),
@@ -561,6 +563,16 @@ final class BookingHandler {
 
     boolean cancellable(Store.Booking b) {
         return !b.status.equals("cancelled") && b.checkIn.isAfter(LocalDate.now());
+    }
+
+    /** The online check-in button shows for a confirmed coming or current stay not yet checked in at the property. */
+    boolean onlineCheckinShown(Store.Booking b) {
+        return statusCode(b).equals("Confirmed") && !b.checkedIn;
+    }
+
+    /** Online check-in takes guest details from online_checkin_days before check-in until check-out. */
+    boolean onlineCheckinOpen(Store.Booking b) {
+        return onlineCheckinShown(b) && !LocalDate.now().isBefore(b.checkIn.minusDays(rules.get("online_checkin_days").getAsInt()));
     }
 
     boolean rateable(Store.Booking b) {

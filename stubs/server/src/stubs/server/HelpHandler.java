@@ -144,7 +144,7 @@ final class HelpHandler {
                 "payment_time_remaining", code.equals("Pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
                 "pay_now_button", code.equals("Pending") && !b.payAtHotel,
                 "show_confirm_button", code.equals("Pending") && b.payAtHotel,
-                "booking_modified_allowed", false, "check_in_button", false, "online_check_in", false,
+                "booking_modified_allowed", false, "check_in_button", bookings.onlineCheckinShown(b), "online_check_in", bookings.onlineCheckinOpen(b),
                 "is_cancellable", bookings.cancellable(b), "is_ota_booking", false, "is_eligible_for_review", review,
                 "refundable", b.refundable, "refund_status", b.status.equals("cancelled") && b.refundAmount > 0,
                 "refund_amount", b.refundAmount, "master_confirmation_code", b.refno,

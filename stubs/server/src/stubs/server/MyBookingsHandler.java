@@ -360,7 +360,7 @@ final class MyBookingsHandler {
                 "check_out_date", b.checkOut.toString(), "expected_arrival_time", b.arrivalTime, "arrival_time", b.arrivalTime,
                 "display_name", h.get("name").getAsString(), "hotel_name", h.get("name").getAsString(),
                 "lead_img", h.getAsJsonArray("photos").get(0).getAsString(), "user_checked_in", b.checkedIn,
-                "payment_method", b.payAtHotel && !b.paid ? "Pay at Hotel" : "Advance Payment", "check_in_button", false, "online_check_in", false,
+                "payment_method", b.payAtHotel && !b.paid ? "Pay at Hotel" : "Advance Payment", "check_in_button", bookings.onlineCheckinShown(b), "online_check_in", bookings.onlineCheckinOpen(b),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(), "rating", h.get("rating").getAsString(),
                 "rating_colorcode", h.get("rating_color").getAsString(), "rooms_count", b.rooms, "no_of_rooms", b.rooms,
                 "room_name", room.get("name").getAsString(), "room_type", room.get("name").getAsString(), "room_code", b.roomCode,

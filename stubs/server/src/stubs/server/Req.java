@@ -3,8 +3,9 @@
  *
  * One request as the handlers see it. The app sends its fields in three ways, all merged here
  * into params: query parameters (Volley GETs, Retrofit @QueryMap), a JSON body (Volley
- * ApiRequest params, Retrofit @Body) or a form body, and an encrypted "data" field whose JSON is
- * opened with the keys the app may have used (see PayloadCipher) and merged over the rest.
+ * ApiRequest params, Retrofit @Body), a form body or a multipart/form-data body (Ion; its files
+ * are kept apart in files), and an encrypted "data" field whose JSON is opened with the keys the
+ * app may have used (see PayloadCipher) and merged over the rest.
  */
 package stubs.server;
 
@@ -20,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Req {
     final String method;
@@ -34,6 +37,21 @@ final class Req {
     String key;
     /** Groups of the route's path pattern. */
     String[] groups = new String[0];
+    /** File parts of a multipart/form-data body (OnlineCheckinFormActivity's "doc"), by field name. */
+    final Map<String, Upload> files = new LinkedHashMap<>();
+
+    /** One uploaded file: its bytes, file name and content type. */
+    static final class Upload {
+        final String fileName;
+        final String type;
+        final byte[] bytes;
+
+        Upload(String fileName, String type, byte[] bytes) {
+            this.fileName = fileName;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
 
     private Req(String method, String host, String path, Map<String, String> query) {
         this.method = method;
@@ -50,9 +68,13 @@ final class Req {
         for (Map.Entry<String, String> e : query.entrySet()) {
             r.params.addProperty(e.getKey(), e.getValue());
         }
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        String body = type.contains("multipart/form-data") ? "" : new String(raw, StandardCharsets.UTF_8).trim();
+        if (type.contains("multipart/form-data")) {
+            r.readMultipart(raw, ex.getRequestHeaders().getFirst("Content-Type"));
+        }
         if (!body.isEmpty()) {
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             JsonObject json = null;
             if (!type.contains("x-www-form-urlencoded") && body.startsWith("{")) {
                 try {
@@ -138,6 +160,99 @@ final class Req {
 
     String group(int i) {
         return groups[i];
+    }
+
+    /**
+     * A multipart/form-data body (Ion's setMultipartParameter / setMultipartFile): text parts go into
+     * params, file parts (those with a filename) into files.
+     */
+    private void readMultipart(byte[] raw, String contentType) {
+        Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE).matcher(contentType);
+        if (!m.find()) {
+            throw new ApiError(400, 400, "The multipart boundary is missing.");
+        }
+        byte[] delimiter = ("--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(raw, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < raw.length && raw[start] == '-' && raw[start + 1] == '-') {
+                break; // closing delimiter
+            }
+            start = skipLineBreak(raw, start);
+            int next = indexOf(raw, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int end = next;
+            // The line break before the next delimiter belongs to it.
+            if (end >= 2 && raw[end - 2] == '\r' && raw[end - 1] == '\n') {
+                end -= 2;
+            } else if (end >= 1 && raw[end - 1] == '\n') {
+                end -= 1;
+            }
+            readPart(raw, start, end);
+            at = next;
+        }
+    }
+
+    private void readPart(byte[] raw, int start, int end) {
+        byte[] blank = {'\r', '\n', '\r', '\n'};
+        int split = indexOf(raw, blank, start);
+        int bodyStart = split + 4;
+        if (split < 0 || split > end) {
+            blank = new byte[] {'\n', '\n'};
+            split = indexOf(raw, blank, start);
+            bodyStart = split + 2;
+            if (split < 0 || split > end) {
+                return;
+            }
+        }
+        String name = null;
+        String fileName = null;
+        String partType = "application/octet-stream";
+        for (String line : new String(raw, start, split - start, StandardCharsets.UTF_8).split("\r?\n")) {
+            String lower = line.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("content-disposition:")) {
+                Matcher n = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(line);
+                name = n.find() ? n.group(1) : null;
+                Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(line);
+                fileName = f.find() ? f.group(1) : null;
+            } else if (lower.startsWith("content-type:")) {
+                partType = line.substring(line.indexOf(':') + 1).trim();
+            }
+        }
+        if (name == null) {
+            return;
+        }
+        byte[] value = java.util.Arrays.copyOfRange(raw, bodyStart, Math.max(bodyStart, end));
+        if (fileName != null) {
+            files.put(name, new Upload(fileName, partType, value));
+        } else {
+            params.addProperty(name, new String(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static int skipLineBreak(byte[] raw, int i) {
+        if (i < raw.length && raw[i] == '\r') {
+            i++;
+        }
+        if (i < raw.length && raw[i] == '\n') {
+            i++;
+        }
+        return i;
+    }
+
+    private static int indexOf(byte[] raw, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= raw.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (raw[i + j] != what[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static JsonObject asObject(String text) {

@@ -4,7 +4,8 @@
  * The user's rewards (ReferralRewardsModel, encrypted): the welcome code of data/booking.json's
  * new-user promo (open for 30 days after sign-up, used once a booking with it is not cancelled)
  * and the refund vouchers of cancelled bookings. Referral rewards come from friends who signed up
- * with the user's code; this server's sign-up takes no referral code, so that list is empty.
+ * with the user's code; this server's sign-up takes no referral code, so that list is empty. The
+ * user's referral page (UserReferralDataModel, encrypted) gives the user's code and link.
  */
 package stubs.server;
 
@@ -35,6 +36,50 @@ final class RewardsHandler {
         r.add("GET", "/api/v16/my_rewards", q -> list(q, rewards(bookings.user(q))));
         // ClaimRewardViewModel.fetchReferralRewards (status, page, per_page): rewards from referrals.
         r.add("GET", "/api/v16/referral_rewards", q -> list(q, referralRewards(bookings.user(q))));
+        // ReferAndEarnFragment (currency): the user's referral page.
+        r.add("GET", "/api/v16/user_referral", q -> userReferral(q, bookings.user(q)));
+    }
+
+    /**
+     * The user's referral page (UserReferralDataModel): the user's own code and link, what the
+     * referrals earned so far, the share buttons, how it works and the terms. The rewards widget
+     * shows when the user has referral rewards.
+     */
+    private Resp userReferral(Req q, Store.User u) {
+        String code = referralCode(u);
+        List<JsonObject> earned = referralRewards(u);
+        int unclaimed = 0;
+        for (JsonObject e : earned) {
+            unclaimed += e.get("status").getAsString().equals("unclaimed") ? 1 : 0;
+        }
+        JsonArray details = new JsonArray();
+        details.add(object("label", "Your referral code", "value", code));
+        details.add(object("label", "Rewards earned", "value", String.valueOf(earned.size())));
+        details.add(object("label", "Rewards to claim", "value", String.valueOf(unclaimed)));
+        JsonArray actions = new JsonArray();
+        actions.add(object("background_color", "#25D366", "package", "com.whatsapp", "title", "Share on WhatsApp"));
+        JsonArray options = new JsonArray();
+        options.add(object("icon", null, "package", "com.whatsapp", "title", "WhatsApp", "type", "app"));
+        options.add(object("icon", null, "package", "org.telegram.messenger", "title", "Telegram", "type", "app"));
+        options.add(object("icon", null, "package", "", "title", "More", "type", "share"));
+        JsonObject referral = object("user_referral_link", "https://m.hotelapp.example/refer-and-earn?code=" + code,
+                "more_info", details, "big_call_to_action", actions, "share_options", options,
+                "reward_widget", !earned.isEmpty());
+        JsonArray conditions = new JsonArray();
+        conditions.add(object("title", "Share your link", "description", "Send your link or code " + code + " to a friend.", "logo_url", null));
+        conditions.add(object("title", "Your friend signs up", "description", "Your friend signs up with your code and completes a first stay.", "logo_url", null));
+        conditions.add(object("title", "You earn a reward", "description", "The reward shows under your rewards, ready to claim.", "logo_url", null));
+        JsonArray terms = new JsonArray();
+        terms.add(object("name", "Refer and earn: terms", "content",
+                "You earn a reward when a friend signs up with your code and completes a first stay. Rewards cannot be exchanged for cash."));
+        return bookings.answer(q, object("success", true, "user_referral", referral,
+                "term_and_condition", terms, "referral_condition", conditions));
+    }
+
+    /** The user's referral code: the first letters of the first name (or "BL") and the user id. */
+    static String referralCode(Store.User u) {
+        String letters = u.firstName == null ? "" : u.firstName.replaceAll("[^A-Za-z]", "").toUpperCase(java.util.Locale.ROOT);
+        return (letters.isEmpty() ? "BL" : letters.substring(0, Math.min(4, letters.length()))) + u.id;
     }
 
     private List<JsonObject> rewards(Store.User u) {

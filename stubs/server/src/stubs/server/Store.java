@@ -123,6 +123,8 @@ final class Store {
         Integer rating;
         String review = "";
         boolean checkedIn;
+        /** The guest details given through online check-in (CheckinHandler: OnlineCheckinDetail), or null. */
+        com.google.gson.JsonObject checkinGuest;
         /** Planned arrival and check-out times the guest gave (update_arrival_data). */
         String arrivalTime = "";
         String checkoutTime = "";

@@ -10,11 +10,11 @@ import java.util.List;
 
 import unnamed.BookingCompleteBinding;
 import unnamed.ContactFormBinding;
-import unnamed.NeedHelpBinding;
+import unnamed.ActivityHelpLytBinding;
 import unnamed.InAppPopupBinding;
 import unnamed.QuestionAnswerBinding;
 import unnamed.AddonsTipBinding;
-import unnamed.LostItemHelpBinding;
+import unnamed.ActivityLostItemLytBinding;
 import unnamed.FacilityItemBinding;
 import unnamed.AddOnsRowBinding;
 import unnamed.TomesListItemBinding;
@@ -30,7 +30,6 @@ import unnamed.CancellationPolicyBinding;
 import unnamed.MfaConfirmationBinding;
 import unnamed.AddOnItemBinding2;
 import unnamed.AppInboxBinding;
-import unnamed.AmenitiesListPdpBinding;
 import unnamed.PropertyItemBinding;
 import unnamed.HowToBookBinding;
 import unnamed.DirectionDialogBinding;
@@ -46,7 +45,7 @@ import unnamed.FaqDialogBinding;
 import unnamed.UpgradeRoomDialogBinding;
 import unnamed.ItemCheckInBookingBinding;
 import unnamed.EmployeeListItemBinding;
-import unnamed.lastMinuteDealMessage;
+import unnamed.LongStayApartmentRowBinding;
 import unnamed.AskNpsWidgetBinding;
 import unnamed.BankSelectItemBinding;
 import unnamed.WhatsNewBinding;
@@ -81,7 +80,7 @@ import unnamed.HelpWebviewBinding;
 import unnamed.NoDataViewBinding;
 import unnamed.CommonFaqItemBinding2;
 import unnamed.LsGuestReviewBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.CommonFaqItemBinding3;
 import unnamed.InfoDialogBinding;
 import unnamed.SearchHotelListBinding;
@@ -91,9 +90,9 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.FilterSortBinding;
 import unnamed.ScheduleVisitContactDetailsBinding;
 import unnamed.AmenitiesViewBinding;
-import unnamed.minutesLabel;
+import unnamed.LongStayHotelRowBinding;
 import unnamed.FeedbackBinding;
-import unnamed.FaqItemBinding3;
+import unnamed.ActivityCarloAnswerImgInputBinding;
 import unnamed.AddonMenuItemBinding;
 import unnamed.BookingStatusDialogBinding;
 import unnamed.CommonFaqItemBinding4;
@@ -240,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * no binding is ever built through this method.
    */
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Guards views[0] below, which would throw ArrayIndexOutOfBoundsException on an empty array.
     if (views.length == 0) {
@@ -300,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
               if ("layout/activity_carlo_answer_img_input_0".equals(tag)) {
-                return new FaqItemBinding3(component, view);
+                return new ActivityCarloAnswerImgInputBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_carlo_answer_img_input is invalid. Received: " + tag);
             }
@@ -312,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 4: {
               if ("layout/activity_help_lyt_0".equals(tag)) {
-                return new NeedHelpBinding(component, view);
+                return new ActivityHelpLytBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_help_lyt is invalid. Received: " + tag);
             }
@@ -336,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
               if ("layout/activity_lost_item_lyt_0".equals(tag)) {
-                return new LostItemHelpBinding(component, view);
+                return new ActivityLostItemLytBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_lost_item_lyt is invalid. Received: " + tag);
             }
@@ -372,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 14: {
               if ("layout/activity_partner_offer_0".equals(tag)) {
-                return new PartnerOfferBinding(component, view);
+                return new unnamed.PartnerOfferDataBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_partner_offer is invalid. Received: " + tag);
             }
@@ -485,13 +484,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 32: {
               if ("layout/adapter_long_stay_apartment_row_0".equals(tag)) {
-                return new lastMinuteDealMessage(component, view);
+                return new LongStayApartmentRowBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for adapter_long_stay_apartment_row is invalid. Received: " + tag);
             }
             case 33: {
               if ("layout/adapter_long_stay_hotel_row_0".equals(tag)) {
-                return new minutesLabel(component, view);
+                return new LongStayHotelRowBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for adapter_long_stay_hotel_row is invalid. Received: " + tag);
             }
@@ -932,12 +931,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * can change the returned list without affecting later calls.
    */
   @Override
-  public final List<DataBinderMapper> getDataBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added below.
     List<DataBinderMapper> mappers= new ArrayList<DataBinderMapper>(1);
     // The base-adapters mapper from the data binding library, created fresh on each call rather
     // than shared.
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return mappers;
+  }
+
+  /**
+   * The layout id for a root view's binding tag ("layout/" plus the layout name plus "_0"), as
+   * DataBindingUtil.bind reads it; 0 for a tag of no listed layout.
+   */
+  private static final java.util.HashMap<String, Integer> LAYOUT_TAG_LOOKUP = new java.util.HashMap<String, Integer>(100);
+
+  static {
+    LAYOUT_TAG_LOOKUP.put("layout/activity_cancellation_policy_lyt_0", R.layout.activity_cancellation_policy_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_carlo_answer_img_input_0", R.layout.activity_carlo_answer_img_input);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_group_channel_0", R.layout.activity_group_channel);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_help_lyt_0", R.layout.activity_help_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_long_stay_detail_page_0", R.layout.activity_long_stay_detail_page);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_long_stay_list_0", R.layout.activity_long_stay_list);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_long_stay_review_booking_0", R.layout.activity_long_stay_review_booking);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_lost_item_lyt_0", R.layout.activity_lost_item_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_lsrequest_call_back_0", R.layout.activity_lsrequest_call_back);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_mfa_confirmation_0", R.layout.activity_mfa_confirmation);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_multi_factor_authentication_0", R.layout.activity_multi_factor_authentication);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_need_help_lyt_0", R.layout.activity_need_help_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_o_t_a_welcome_0", R.layout.activity_o_t_a_welcome);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_partner_offer_0", R.layout.activity_partner_offer);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_promo_code_0", R.layout.activity_promo_code);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_red_doorz_for_business_register_0", R.layout.activity_red_doorz_for_business_register);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_refund_mode_0", R.layout.activity_refund_mode);
+    LAYOUT_TAG_LOOKUP.put("layout/activity_voc_instructions_0", R.layout.activity_voc_instructions);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_abandon_in_app_popup_0", R.layout.adapter_abandon_in_app_popup);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_add_ons_row_0", R.layout.adapter_add_ons_row);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_addons_tip_layout_0", R.layout.adapter_addons_tip_layout);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_anemities_list_0", R.layout.adapter_anemities_list);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_anemities_list_pdp_0", R.layout.adapter_anemities_list_pdp);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_carlo_question_list_0", R.layout.adapter_carlo_question_list);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_employee_list_0", R.layout.adapter_employee_list);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_extend_in_app_popup_0", R.layout.adapter_extend_in_app_popup);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_feedback_question_0", R.layout.adapter_feedback_question);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_header_view_long_stay_0", R.layout.adapter_header_view_long_stay);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_in_app_popup_0", R.layout.adapter_in_app_popup);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_layout_cancellation_protection_0", R.layout.adapter_layout_cancellation_protection);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_layout_red_assured_0", R.layout.adapter_layout_red_assured);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_long_stay_apartment_row_0", R.layout.adapter_long_stay_apartment_row);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_long_stay_hotel_row_0", R.layout.adapter_long_stay_hotel_row);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_long_stay_residencies_row_0", R.layout.adapter_long_stay_residencies_row);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_menu_addons_0", R.layout.adapter_menu_addons);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_property_list_facilities_ls_0", R.layout.adapter_property_list_facilities_ls);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_question_answer_0", R.layout.adapter_question_answer);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_belmelio_abandon_in_app_popup_0", R.layout.adapter_belmelio_abandon_in_app_popup);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_things_banner_0", R.layout.adapter_things_banner);
+    LAYOUT_TAG_LOOKUP.put("layout/adapter_tomes_list_0", R.layout.adapter_tomes_list);
+    LAYOUT_TAG_LOOKUP.put("layout/add_arrival_data_bottomsheet_0", R.layout.add_arrival_data_bottomsheet);
+    LAYOUT_TAG_LOOKUP.put("layout/app_inbox_0", R.layout.app_inbox);
+    LAYOUT_TAG_LOOKUP.put("layout/common_faq_row_lyt_0", R.layout.common_faq_row_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/corporate_paymt_lyt_0", R.layout.corporate_paymt_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/dialog_gift_card_pin_0", R.layout.dialog_gift_card_pin);
+    LAYOUT_TAG_LOOKUP.put("layout/dialog_info_0", R.layout.dialog_info);
+    LAYOUT_TAG_LOOKUP.put("layout/dialog_upgrade_booking_0", R.layout.dialog_upgrade_booking);
+    LAYOUT_TAG_LOOKUP.put("layout/dialog_upgrade_property_0", R.layout.dialog_upgrade_property);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_carlo_answrer_view_0", R.layout.fragment_carlo_answrer_view);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_common_faq_0", R.layout.fragment_common_faq);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_long_stay_home_0", R.layout.fragment_long_stay_home);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_lsguest_review_0", R.layout.fragment_lsguest_review);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_lsschedule_visit_contact_details_0", R.layout.fragment_lsschedule_visit_contact_details);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_lsupcoming_booking_0", R.layout.fragment_lsupcoming_booking);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_menu_dialog_0", R.layout.fragment_menu_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_travel_stories_pager_0", R.layout.fragment_travel_stories_pager);
+    LAYOUT_TAG_LOOKUP.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
+    LAYOUT_TAG_LOOKUP.put("layout/help_booking_row_lyt_0", R.layout.help_booking_row_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_booking_status_dialog_lyt_0", R.layout.help_booking_status_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_checkin_checkout_dialog_lyt_0", R.layout.help_checkin_checkout_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_direction_dialog_lyt_0", R.layout.help_direction_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_feedback_lyt_0", R.layout.help_feedback_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_generic_popup_dialog_lyt_0", R.layout.help_generic_popup_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_payment_status_dialog_lyt_0", R.layout.help_payment_status_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/help_webview_0", R.layout.help_webview);
+    LAYOUT_TAG_LOOKUP.put("layout/kk_banner_feedback_lyt_0", R.layout.kk_banner_feedback_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_ask_nps_widget_0", R.layout.layout_ask_nps_widget);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_brand_type_bottom_sheet_dialog_0", R.layout.layout_brand_type_bottom_sheet_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_cross_bundling_dialog_view_0", R.layout.layout_cross_bundling_dialog_view);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_facility_image_view_0", R.layout.layout_facility_image_view);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_filter_toolbar_0", R.layout.layout_filter_toolbar);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_in_chat_toolbar_0", R.layout.layout_in_chat_toolbar);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_kk_feedback_0", R.layout.layout_kk_feedback);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_latest_review_0", R.layout.layout_latest_review);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_mfa_enable_disable_dialog_0", R.layout.layout_mfa_enable_disable_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_new_add_on_filter_0", R.layout.layout_new_add_on_filter);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_no_hotel_0", R.layout.layout_no_hotel);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_only_sort_filter_0", R.layout.layout_only_sort_filter);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_phone_verified_confirmation_dialog_0", R.layout.layout_phone_verified_confirmation_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_price_range_filter_0", R.layout.layout_price_range_filter);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_refund_title_0", R.layout.layout_refund_title);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_room_type_long_stay_0", R.layout.layout_room_type_long_stay);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_user_bank_info_0", R.layout.layout_user_bank_info);
+    LAYOUT_TAG_LOOKUP.put("layout/layout_user_bank_info_header_0", R.layout.layout_user_bank_info_header);
+    LAYOUT_TAG_LOOKUP.put("layout/lyt_addon_popup_dialog_0", R.layout.lyt_addon_popup_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/lyt_addon_sucess_dialog_0", R.layout.lyt_addon_sucess_dialog);
+    LAYOUT_TAG_LOOKUP.put("layout/notification_item_0", R.layout.notification_item);
+    LAYOUT_TAG_LOOKUP.put("layout/other_booking_row_lyt_0", R.layout.other_booking_row_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/permission_bottomsheet_0", R.layout.permission_bottomsheet);
+    LAYOUT_TAG_LOOKUP.put("layout/red_membership_popup_0", R.layout.red_membership_popup);
+    LAYOUT_TAG_LOOKUP.put("layout/slct_pymnt_popup_dialog_lyt_0", R.layout.slct_pymnt_popup_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/upgrade_congrats_dialog_lyt_0", R.layout.upgrade_congrats_dialog_lyt);
+    LAYOUT_TAG_LOOKUP.put("layout/view_amenities_0", R.layout.view_amenities);
+    LAYOUT_TAG_LOOKUP.put("layout/view_banner_0", R.layout.view_banner);
+    LAYOUT_TAG_LOOKUP.put("layout/view_how_to_book_0", R.layout.view_how_to_book);
+    LAYOUT_TAG_LOOKUP.put("layout/view_koolkost_search_view_0", R.layout.view_koolkost_search_view);
+    LAYOUT_TAG_LOOKUP.put("layout/view_search_hotel_list_0", R.layout.view_search_hotel_list);
+    LAYOUT_TAG_LOOKUP.put("layout/view_what_do_we_offer_0", R.layout.view_what_do_we_offer);
+    LAYOUT_TAG_LOOKUP.put("layout/voc_feedback_sheet_0", R.layout.voc_feedback_sheet);
+    LAYOUT_TAG_LOOKUP.put("layout/zoomed_image_bottom_dialog_0", R.layout.zoomed_image_bottom_dialog);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_TAG_LOOKUP.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** The layouts bind no variables, so the only binding-resource id is 0, "_all". */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

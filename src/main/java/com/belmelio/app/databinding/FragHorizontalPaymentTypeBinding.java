@@ -30,6 +30,28 @@ public final class FragHorizontalPaymentTypeBinding implements ViewBinding {
     public final android.widget.Button payNowButton;
     @NonNull
     public final android.widget.Button confirmButton;
+    @NonNull
+    public final android.widget.ImageView logoImage;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView secondaryView;
+    @NonNull
+    public final android.widget.TextView tertiaryView;
+    @NonNull
+    public final android.widget.TextView summaryText;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.LinearLayout group;
+    @NonNull
+    public final com.belmelio.app.ui.widget.HtmlTextView linkedText;
+    /** The section's root: the section collectors show or hide the whole section through it. */
+    @NonNull
+    public final android.view.View pmRootView;
+    /** The section's header row (the card collector's name for {@link #layout}). */
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout paymentContainer;
 
     private FragHorizontalPaymentTypeBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
@@ -41,6 +63,16 @@ public final class FragHorizontalPaymentTypeBinding implements ViewBinding {
         this.paymentActionView = rootView.findViewById(R.id.paymentActionView);
         this.payNowButton = rootView.findViewById(R.id.payNowButton);
         this.confirmButton = rootView.findViewById(R.id.confirmButton);
+        this.logoImage = rootView.findViewById(R.id.logoImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.secondaryView = rootView.findViewById(R.id.secondaryView);
+        this.tertiaryView = rootView.findViewById(R.id.footerText);
+        this.summaryText = rootView.findViewById(R.id.summaryText);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.group = rootView.findViewById(R.id.group);
+        this.linkedText = rootView.findViewById(R.id.htmlDescription);
+        this.pmRootView = rootView;
+        this.paymentContainer = this.layout;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver;
 
 import java.util.HashMap;
 
-import unnamed.AppDetailsTracker;
+import unnamed.AppDetailsHandler;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.ErrorLogger2;
@@ -42,11 +42,11 @@ public class AppInstallTrackerReceiver extends BroadcastReceiver {
             if (extras != null) {
                 String string = extras.getString("referrer");
                 if (string != null) {
-                    Logger3.logDebug("AppInstallTrackerReceiver", string);
+                    Logger3.debug("AppInstallTrackerReceiver", string);
                     // Remember the install referrer and report its UTM parameters
-                    AppPreferences.getInstance(context).mSharedPrefs.edit().putString("pref_app_install_source", string).apply();
+                    AppPreferences.getInstance(context).prefs.edit().putString("pref_app_install_source", string).apply();
                     HashMap<String, String> parseUtmParams = UtmTracking.parseUtmParams(string);
-                    new AppDetailsTracker(context).trackAppDetails(parseUtmParams);
+                    new AppDetailsHandler(context).trackAppDetails(parseUtmParams);
                     return;
                 }
                 return;

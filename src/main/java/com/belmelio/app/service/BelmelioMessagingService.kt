@@ -18,14 +18,14 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
 import com.belmelio.app.ui.activity.MainActivity
 import com.belmelio.app.ui.activity.SplashActivity
-import com.sendbird.android.TTUtgHGbtj
+import com.sendbird.android.SendBird
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils3
-import unnamed.DataOrigin
+import com.bumptech.glide.Glide
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.Logger3
@@ -44,7 +44,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
 
     private fun handleSendbirdMessage(remoteMessage: RemoteMessage) {
         try {
-            Logger3.logDebug("Sendbird_Util", "Notification Data==>${remoteMessage}")
+            Logger3.debug("Sendbird_Util", "Notification Data==>${remoteMessage}")
 
 
             if (remoteMessage.data.containsKey("sendbird")) {
@@ -60,14 +60,14 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                             } else jsonObject.getString("push_title")
                         val message = jsonObject.get("message") as String
                         val channelUrlObject = ChannelUrl()
-                        channelUrlObject.channelStr = channelUrl
+                        channelUrlObject.setChannelStr(channelUrl)
                         // Salt and sender name are optional; a missing key or wrong type leaves
                         // the field unset and the notification is still posted.
                         try {
 
                             val jsonObjectData = jsonObject.get("data") as JSONObject
                             val salt = jsonObjectData.get("salt") as String
-                            channelUrlObject.saltStr = salt
+                            channelUrlObject.setSaltStr(salt)
                         } catch (e: Exception) {
                         }
                         try {
@@ -88,7 +88,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                             this, System.currentTimeMillis().toInt(), notificationIntent,
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
-                        Logger3.logDebug(
+                        Logger3.debug(
                             "Sendbird_Util",
                             "Notification Data==>Channel-Url${channelUrl}\nMessage-Title${title}\nMessage Body${message}"
                         )
@@ -142,9 +142,9 @@ class BelmelioMessagingService : FirebaseMessagingService() {
             try {
                 // Loaded synchronously on the FCM worker thread; any failure leaves bitmap null
                 // and the big-text style is used instead.
-                bitmap = DataOrigin.getBuilder().load(iconUrl).toBitmap()
+                bitmap = Glide.with(this).asBitmap().load(iconUrl).submit().get()
             } catch (e: Exception) {
-                Logger3.logWarning("PicassoUtils", e.message)
+                Logger3.warn("PicassoUtils", e.message)
             }
         }
         var title =
@@ -249,7 +249,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         val bundle = Bundle()
 
-        Logger3.logInfo("BelmelioMessaging", "onMessageReceived: ${remoteMessage}")
+        Logger3.info("BelmelioMessaging", "onMessageReceived: ${remoteMessage}")
 
         // Haptik pushes are handed to its SDK but still go through the routing below.
         if (HaptikSDK.isHaptikNotification(remoteMessage.data)) {
@@ -268,7 +268,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         }
         val message: Map<String, String> = remoteMessage.data
         try {
-            Logger3.logDebug("BelmeLioMessagingService", "Push data: " + message)
+            Logger3.debug("BelmeLioMessagingService", "Push data: " + message)
             // Set for every push, before any routing decision.
             BelmeLioApp.lastCampaignName = "notification"
             appendTrackingParam(bundle)
@@ -305,7 +305,7 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         AppPreferences.getInstance(this).prefs.edit().putString("pref_firebase_user_token", refreshedToken).apply()
         if (!TextUtils.isEmpty(refreshedToken)) {
             try {
-                Logger3.logDebug(this.logTag, "Token for Notification received")
+                Logger3.debug(this.logTag, "Token for Notification received")
                 AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, refreshedToken)
             } catch (ex: Exception) {
                 if (baseContext != null) {
@@ -315,9 +315,9 @@ class BelmelioMessagingService : FirebaseMessagingService() {
                 }
             }
             try {
-                Logger3.logDebug(this.logTag, "sendRegistrationToServer")
-                TTUtgHGbtj
-                    .k1Spc8fWJz(refreshedToken, TokenCallback(9, this, refreshedToken))
+                Logger3.debug(this.logTag, "sendRegistrationToServer")
+                SendBird
+                    .registerPushTokenForCurrentUser(refreshedToken, TokenCallback(9, this, refreshedToken))
             } catch (ex: Exception) {
                 if (baseContext != null) {
                     if (AppPreferences.getInstance(baseContext).isCrashlyticsEnabled()) {

@@ -519,6 +519,10 @@ interface Api {
     fun fetchReferralRewards(@QueryMap queryParam: HashMap<String, Any>):
             Deferred<Response<DataModelResponse>>
 
+    @GET("/api/v16/user_referral")
+    fun fetchUserReferral(@QueryMap queryParam: HashMap<String, Any>):
+            Deferred<Response<DataModelResponse>>
+
     @POST("/api/v16/claim_reward")
     fun postClaimReward(@Body queryParams: DataModelResponse): Deferred<Response<DataModelResponse>>
 

@@ -25,7 +25,7 @@ import com.belmelio.app.ui.activity.BaseActivity
 import org.json.JSONException
 
 import unnamed.AnalyticsUtils3
-import unnamed.CollectionUtils2
+import unnamed.VolleyNetworkManager
 import unnamed.ErrorLogger2
 import unnamed.LineDividerDecoration
 import unnamed.PromoCodeViewModel
@@ -33,7 +33,7 @@ import unnamed.PromoListAdapter
 import unnamed.PromoScrollListener
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 import unnamed.setOnScrolledToEndListener
 
 import unnamed.AppUtil
@@ -60,7 +60,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_promo_code_list)
-        setupToolbar(isCenter = false, isBackCLicked = true)
+        setupToolbar(showLogo = false, showBackButton = true)
         showTitle(mDbHelper.getLabel("PCL_select_a_promo"))
         val factory = ViewModelFactory2(this)
         viewModel = factory.get(PromoCodeViewModel::class.java)
@@ -95,7 +95,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
         // Installs an empty adapter before any response arrives, so the empty-message checks and
         // the append path always have an adapter to work with.
         setupRecyclerView(ArrayList())
-        if (mPref.isConnected()) {
+        if (VolleyNetworkManager.isNetworkConnected(this)) {
             if (firstCallResponse != null) {
                 // A response handed over by the caller is shown without fetching. isFirstLoad is
                 // still true, so it builds the list as page one.
@@ -157,7 +157,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
                 val isAddfirstPromo2 = promoCodeResponse.nextPage != null
                 // viewModel.firstLoad becomes true only when this response has a next page.
                 viewModel.firstLoad = isAddfirstPromo2
-                val filteredPromos: ArrayList<PromosItem> = CollectionUtils2.toArrayList(promoCodeResponse.promos)
+                val filteredPromos: ArrayList<PromosItem> = ArrayList(promos)
                 if (!TextUtils.isEmpty(dealPromoCode) && mPref != null && mPref.prefs.getBoolean("pref_show_promo_enabled", false)) {
                     // isNewUser starts as false and is only ever set from getBoolean, so it is
                     // never null here. The deal code is prefilled only for users who are not new.
@@ -238,13 +238,13 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
             properties["promocode"] = AnalyticsUtils3.valueOrNullString(promoCodeEt.text.toString())
             properties["failed message"] = AnalyticsUtils3.valueOrNullString(message)
             properties["redclub_maxlimit_applied"] = false
-            properties["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.searchID)
+            properties["Search ID"] = AnalyticsUtils3.valueOrNullString(mPref.getSearchId())
             properties["hotel code"] = AnalyticsUtils3.valueOrNullString(mPref.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("promocode_applied", properties)
         } catch (e: JSONException) {
             if (mPref != null && mPref.isLoggedIn) {
                 val logger = ErrorLogger2()
-                logger.logError(
+                ErrorLogger2.logError(
                     AppUtil.classTag(this),
                     "exception",
                     e

@@ -26,7 +26,12 @@ import com.belmelio.app.ui.fragment.dialog.BelmelioAlertDialogNew
 import org.json.JSONObject
 
 import unnamed.AnalyticsUtils3
-import unnamed.ApiResponse
+import unnamed.AppUtils
+import unnamed.ResourceResponse as ApiResponse
+import unnamed.getDecryptList
+import unnamed.getDecryptStringContent
+import unnamed.getHttpStatusCode
+import unnamed.isSuccessful
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BankAccountValidator
@@ -303,6 +308,20 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         finish()
     }
 
+    /** The entered account, in the booking's bank_details form (detail5 = the account number, Base64). */
+    private fun formatBankDetails(): BankDetail {
+        val account = findViewById<EditText>(etBankAccount).getTextValue()
+        return BankDetail(
+            findViewById<EditText>(etFullName).getTextValue(),
+            findViewById<TextView>(tvBankName).text.toString(),
+            findViewById<EditText>(etBranchName).getTextValue(),
+            findViewById<EditText>(etBranchCode).getTextValue(),
+            Base64.encodeToString(account.toByteArray(Charsets.UTF_8), Base64.DEFAULT),
+            bankDetail?.editDetail,
+            bankDetail?.token
+        )
+    }
+
     fun updateButtonStates() {
         if (validationRequired) {
             val bankCode = selectedBank?.code
@@ -344,7 +363,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                     if (jsonObject != null) {
                         // Display names go through mDbHelper.getText, while codes are kept exactly
                         // as received because they are sent as key_id.
-                        val name = mDbHelper.getText(jsonObject.getString("name"))
+                        val name = mDbHelper.getLabel(jsonObject.getString("name"))
                         val code = jsonObject.getString("code")
                         bankNames.add(BankName(name, code))
                     }
@@ -417,7 +436,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                     // On UNAUTHORIZED, button states are left unchanged.
                     it.getHttpStatusCode() == HttpResponseStatus.STATUS_CODE_UNAUTHORIZED -> {
                         if (!isPostProgress) {
-                            showTokenExpiredDialog()
+                            AppUtils.logoutAndGoToLogin(this, "Auth Error", mPref)
                         }
                     }
 

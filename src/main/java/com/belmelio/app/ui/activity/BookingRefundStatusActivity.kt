@@ -132,13 +132,13 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
             // In live mode the timeline stays empty until the status request returns.
             fetchRefundStatus()
             findViewById<Button>(R.id.btnAddSelectRefund)
-                .setOnClickListener(ViewClickDispatcher2(this, 9))
+                .setOnClickListener(ClickDispatcher12(this, 9))
         }
 
         dbHelper.setTextLabel(findViewById(R.id.bt_still_need_help), "still_need_help")
         val fl_still_need_help = findViewById<FrameLayout>(R.id.fl_still_need_help)
 
-        fl_still_need_help.setOnClickListener(ClickDispatcher12(this, 12))
+        fl_still_need_help.setOnClickListener(ViewClickDispatcher2(this, 12))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

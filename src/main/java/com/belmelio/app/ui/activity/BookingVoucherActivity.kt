@@ -98,7 +98,8 @@ import unnamed.UserAuthController
 import androidx.core.content.ContextCompat as ResourceUtils
 import unnamed.TranslationCallback
 import unnamed.ViewAnimationHelper
-import unnamed.Yt2RP9Hppi
+import unnamed.VoucherFeedbackListener
+import unnamed.VoucherRewardWonTask
 import unnamed.DispatchingCallback
 import unnamed.DispatchRunnable7
 import unnamed.TaggedClickListener
@@ -244,8 +245,8 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
 
     var hasRecommendedAddOns: Boolean = false
     var recommendedAddOns: ArrayList<AddOn>? = null
-    var bookingAddOns: ArrayList<BookingAddOn>? = null
-    var optOutAddOns: ArrayList<OptOutAddons>? = null
+    var bookingAddOns: ArrayList<BookingAddOn> = ArrayList()
+    var optOutAddOns: ArrayList<OptOutAddons> = ArrayList()
     var recommendedAddonsFragment: AddonsFragment? = null
     lateinit var recommendedAddOnsLayout: RelativeLayout
     lateinit var recommendedTitleView: TextView
@@ -264,6 +265,8 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
     var isLoaded = true
 
     var isCallFeedbackShown = false
+    /** Set once a cancellation from this screen succeeded (ViewObserver kind 4). */
+    var isBookingCancelled = false
     var bookingSalt: String? = null
     var latestMembershipId: String? = null
     lateinit var rcMemberNowView: TextView
@@ -331,7 +334,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
                     dbHelper!!.getLabel("reward_scratch_card_auto_dismiss_time").toLong()
                 else 5000L
 
-                Handler().postDelayed(Yt2RP9Hppi(10, this, booking), time)
+                Handler().postDelayed(VoucherRewardWonTask(this, booking), time)
             }
         } catch (e: Exception) {
             if (bookingCache != null && bookingCache.isCrashlyticsEnabled()) {
@@ -1460,7 +1463,7 @@ class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, 
         if (model.mBooking.mShowFeedback && !feedbackWidget.closedByUser && !feedbackShown) {
             npsWidget.post { npsWidget.visibility = View.GONE }
             feedbackLayout.visibility = View.VISIBLE
-            feedbackWidget.setOnFeedbackListener(oj0(7, this, model))
+            feedbackWidget.bindListener(VoucherFeedbackListener(this, model))
             feedbackShown = true
         } else {
             val widget: AskNPSWidget? = npsWidget

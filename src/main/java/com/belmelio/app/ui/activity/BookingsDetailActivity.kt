@@ -2115,7 +2115,7 @@ open class BookingsDetailActivity :
 
                 // If formatting fails, the raw booking time is kept as is.
                 try {
-                    bookingTime = StringUtils2.formatTime(mBookingTime)
+                    bookingTime = CommonUtils.formatDisplayDate(mBookingTime)
                 } catch (e: Exception) {
                     bookingTime = mBookingTime
                 }

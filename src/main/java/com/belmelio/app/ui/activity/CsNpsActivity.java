@@ -159,7 +159,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
                     }
                 }
                 request.priority = Request.Priority.HIGH;
-                client.addToRequestQueue(request);
+                client.executeJsonRequest(request);
             }
         }
 
@@ -247,7 +247,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
         builder.appendQueryParameter("app_version", "2.1.1");
         builder.appendQueryParameter("ticket_id", ticket);
         // Request id 154 loads the question list; onSuccess and onError both branch on it.
-        client.sendRequest(new ApiRequest3(154, 0, builder.build().toString()), NPSQuestionResponse.class);
+        client.executeRequest(new ApiRequest3(154, 0, builder.build().toString()), NPSQuestionResponse.class);
         this.showWaitDialog(true);
     }
 

@@ -39,8 +39,8 @@ import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ConfigurableCallbackHandler
-import unnamed.DialogClickListener
-import unnamed.LocalizedTextUtils
+import unnamed.LessNightsCallbackListener as DialogClickListener
+import unnamed.ConfigUtils
 import unnamed.StringUtils
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
@@ -49,6 +49,8 @@ import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.AnalyticsUtils3
 import androidx.core.content.ContextCompat
 import unnamed.DateUtils
+import unnamed.CommonUtils
+import unnamed.CallbackAdapter2
 class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelectionFragment.MonthSelectionListener {
 
     lateinit var checkInLayout: LinearLayout
@@ -138,7 +140,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
 
         setupToolbar(false, true)
         bookingSummaryViewModel = ViewModelFactory(this).get(BookingSummaryViewModel::class.java)
-        bookingSummaryViewModel.hotelAvailabilityLiveData.observe(this, CallbackAdapter(this, 5))
+        bookingSummaryViewModel.hotelAvailabilityLiveData.observe(this, CallbackAdapter2(this, 5))
         if (intent != null) {
             isFromBookingSummary =
                     intent.getBooleanExtra("extra-from_booking_summary_page-room", false)
@@ -303,7 +305,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                         checkInLayout.isEnabled = false
                         checkOutLayout.isEnabled = true
                         checkInDateView.text =
-                            StringUtils.formatDisplayDate(calendarView!!.getSelectedDates()[0])
+                            CommonUtils.formatDisplayDate(calendarView!!.getSelectedDates()[0])
                         checkInMillis = calendarView!!.getSelectedDates()[0].time
                         if (nightsCountView.visibility == View.VISIBLE) {
                             ViewAnimationHelper.fadeOutAndGone(nightsCountView)
@@ -328,9 +330,9 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     if (calendarView!!.getSelectedDates().size > 1) {
                         if (isFromModifyBooking) {
                             val dateLabel1 =
-                                StringUtils.formatMillis(calendarView!!.getSelectedDates()[0].time)
+                                DateUtils.formatDate(calendarView!!.getSelectedDates()[0].time)
                             val dateLabel2 =
-                                StringUtils.formatMillis(calendarView!!.getSelectedDates()[calendarView!!.getSelectedDates().size - 1].time)
+                                DateUtils.formatDate(calendarView!!.getSelectedDates()[calendarView!!.getSelectedDates().size - 1].time)
                             // Picking exactly the original booking's range returns before Done is
                             // re-enabled, so an unchanged range cannot be resubmitted.
                             if (dateLabel1 == modifyCheckInDate && dateLabel2 == modifyCheckOutDate) {
@@ -393,10 +395,10 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                             return
                         }
                         checkInDateView.text =
-                            StringUtils.formatDisplayDate(calendarView!!.getSelectedDates()[0])
+                            CommonUtils.formatDisplayDate(calendarView!!.getSelectedDates()[0])
                         checkOutDateView.text =
-                            StringUtils.formatDisplayDate(calendarView!!.getSelectedDates()[calendarView!!.getSelectedDates().size - 1])
-                        ViewAnimationHelper.showTextView(nightsCountView)
+                            CommonUtils.formatDisplayDate(calendarView!!.getSelectedDates()[calendarView!!.getSelectedDates().size - 1])
+                        ViewAnimationHelper.fadeIn(nightsCountView)
 
                         checkInTime = calendarView!!.getSelectedDates()[0].time
                         checkOutTime =
@@ -493,26 +495,26 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         // Multiples of 30 are shown as months. For example, 60 gives "2 months", 30 gives "1
         // month", and 45 gives "45 nights".
         if (dayCount % 30 != 0) {
-            nightsLabel = LocalizedTextUtils.appendLocalized(
+            nightsLabel = ConfigUtils.appendLabel(
                 dbHelper!!,
                 if (dayCount == 1) "pm_night" else "hm_nights",
                 StringBuilder().append(dayCount).append(" ")
             )
         } else {
             val months = dayCount / 30
-            nightsLabel = LocalizedTextUtils.appendLocalized(
+            nightsLabel = ConfigUtils.appendLabel(
                 dbHelper!!,
                 if (months == 1) "kk_month" else "kk_months",
                 StringBuilder().append(months).append(" ")
             )
         }
-        ViewAnimationHelper.showTextView(nightsCountView)
+        ViewAnimationHelper.fadeIn(nightsCountView)
         nightsCountView.text = nightsLabel
 
     }
 
     override fun refreshLabels(isWeekend: Boolean) {
-        setScreenTitle(dbHelper!!.getLabel("dt_select_dates"))
+        showTitle(dbHelper!!.getLabel("dt_select_dates"))
         if (isFromModifyBooking) {
             doneButton.isAllCaps = false
             dbHelper!!.setTextLabel(doneButton, "check_availability")
@@ -562,8 +564,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
                     session.getLongStayCheckIn(),
                     session.getLongStayCheckout(),
                     session.mNumOfRoomsLongStay,
-                    preferences.sessionToken,
-                    preferences.requestToken,
+                    preferences.locale,
+                    preferences.currencyUpper,
                     searchRequestModel.id, searchRequestModel.mRoomCode,
                     searchRequestModel.mRatePlanCode,
                     searchRequestModel.mRoomType,
@@ -654,7 +656,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         try {
             // When yesterday is allowed, the earliest selectable time is 24 hours back; otherwise
             // it is now.
-            val yesterday = StringUtils.isYesterdayAllowed(this)
+            val yesterday = CommonUtils.allowsPreviousDayCheckIn(this)
             if (yesterday) {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.DATE, -1)
@@ -707,8 +709,8 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             // Extend flow's check-in comes from the intent as yyyy-MM-dd. If it is null or
             // unparsable, the !! throws into the catch below and the calendar range is never set
             // up.
-            val startMillis = if (!isExtendBooking) StringUtils.parseDateMillis(checkinDate) else StringUtils.parseDate(checkinDate, "yyyy-MM-dd")!!
-            val endMillis = StringUtils.parseDateMillis(checkoutDate)
+            val startMillis = if (!isExtendBooking) DateUtils.toMillis(checkinDate) else StringUtils.parseDate(checkinDate, "yyyy-MM-dd")!!
+            val endMillis = DateUtils.toMillis(checkoutDate)
 
             val dateStart = Calendar.getInstance()
             dateStart.timeInMillis = startMillis
@@ -757,10 +759,10 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             calendarPicker.refresh()
             dispatcher.withSelectedDates(dates)
             if (!dates.isEmpty()) {
-                checkInDateView.text = StringUtils.formatDisplayDate(dates[0])
+                checkInDateView.text = CommonUtils.formatDisplayDate(dates[0])
             }
             if (!dates.isEmpty() && dates.size > 1) {
-                checkOutDateView.text = StringUtils.formatDisplayDate(dates[1])
+                checkOutDateView.text = CommonUtils.formatDisplayDate(dates[1])
             }
             // Computed from the preset endpoints even when only check-in was preselected.
             dayCount = DateUtils.daysBetween(startMillis, endMillis)
@@ -789,7 +791,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         nightCount = months
         monthRangeView.text = label
         doneButton.isEnabled = true
-        ViewAnimationHelper.showTextView(nightsCountView)
+        ViewAnimationHelper.fadeIn(nightsCountView)
         nightsCountView.text = label
         if (LongStaySession.get().mLongStayCheckInDate != checkInMillis) {
             LongStaySession.get().mLongStayCheckInDate = checkInMillis

@@ -48,7 +48,7 @@ import unnamed.ApiRequest3
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.BookingSessionHolder as BookingSessionStore
-import unnamed.DataSink
+import unnamed.TranslationCallback as DataSink
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.DealCityAdapter
@@ -70,7 +70,7 @@ import unnamed.HotelListListeners
 import unnamed.PromoCodeClickListener
 import unnamed.AppAreaDbRepository as ProvinceRepository
 import unnamed.ViewClickDispatcher2 as ReadMoreClickListener
-import unnamed.RemoteConfigLoader
+import unnamed.LabelLoader as RemoteConfigLoader
 import unnamed.SearchParams
 import unnamed.TaggedClickListener as SeeMoreClickListener
 import unnamed.UiUtils
@@ -160,7 +160,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_deal_page)
-        this.initWindow(false, true)
+        this.setupToolbar(false, true)
 
         mainContent = findViewById(R.id.ll_main_content)
         searchViewModel = ViewModelProvider(this).get(
@@ -680,18 +680,23 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
         // The list limit is reset to five, and the terms are loaded from the "rc_tnc" remote
         // config key. The deal is fetched again only when isFetch is true.
         displayLimit = 5
-        RemoteConfigLoader.fetch(this, "rc_tnc",
+        RemoteConfigLoader.fetchLabel(this, "rc_tnc",
             object : DataSink {
-                override fun onData(data: String) {
+                override fun onTranslated(data: String?) {
                     showTerms(data)
                 }
 
-                override fun onMap(map: HashMap<String, String>) {}
+                override fun onTranslationsLoaded(map: HashMap<String, String>?) {}
             })
 
         if(isFetch) {
             fetchDealDetails(mDealId)
         }
+    }
+
+    /** The deal terms (the "rc_tnc" text, HTML) in the page's HTML dialog. */
+    fun showTerms(terms: String?) {
+        if (!isFinishing && !TextUtils.isEmpty(terms)) showHtmlDialog(this, "", terms)
     }
 
     fun showCities(cityList: List<DealCity>) {
@@ -811,7 +816,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                         var propertyTag: String? = ""
                         var belmelioType: String? = ""
 
-                        val isProLink = appPreferences.isProLink()
+                        val isProLink = appPreferences.isAbGroupB
                         // A custom link from the deal response takes priority over the LOS and
                         // city dates for the stay.
                         if (!StringUtils2.isBlank(customLinkUrl)) {
@@ -933,7 +938,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                             }
                         }
 
-                        (application as BelmeLioApp).startHotelSearch(this,
+                        (application as BelmeLioApp).openHotelListWithPromoCodes(this,
                             city.mSortBy,
                             city.mOrderBy,
                             "",
@@ -951,7 +956,7 @@ open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListen
                             propertyTag,
                             belmelioType,
                             isProLink,
-                            listingBrandType)
+                            listingBrandType ?: "")
 
                         AnalyticsUtils3.sendGaCategoryAction("Click on city tab on deal page",
                             "Deal-page-" + mDealId + "-" + city.mCityName)

@@ -34,7 +34,7 @@ import unnamed.UiUtils;
 import unnamed.ErrorLogger2;
 import unnamed.ApiResponse;
 import unnamed.ApiRequest3;
-import unnamed.LayoutChangeListener;
+import unnamed.NpsOptionsLayoutListener;
 import unnamed.AppUtil;
 import unnamed.NpsKeyboardLayoutListener;
 import unnamed.ApiClient3;
@@ -143,7 +143,7 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
      * only the greeting label is shown.
      */
     @Override
-    public final void bindLabels(boolean forErrorPage) {
+    public final void refreshLabels(boolean forErrorPage) {
         showTitle(dbHelper.getLabel("np_share_your_feedback"));
         String nameLabel = dbHelper.getLabel("np_hello");
         if (preferences.isLoggedIn()) {
@@ -315,7 +315,7 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
             selectScore(10);
         } else if (i == R.id.btn_go_to_home) {
             final BelmeLioApp app = (BelmeLioApp) getApplication();
-            app.openHomePage(this);
+            app.openMainActivity(this);
 
         }
     }
@@ -432,7 +432,7 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
         // The dialog is dismissed in onResponse or onError.
         showWaitDialog(true);
 
-        optionsList.addOnLayoutChangeListener(new LayoutChangeListener(this));
+        optionsList.addOnLayoutChangeListener(new NpsOptionsLayoutListener(this));
 
         rootContainer.getViewTreeObserver().addOnGlobalLayoutListener(new NpsKeyboardLayoutListener(this));
 

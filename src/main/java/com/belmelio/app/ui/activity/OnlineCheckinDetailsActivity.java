@@ -22,16 +22,14 @@ import unnamed.AnalyticsUtils3;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.BookingSessionHolder;
-import unnamed.ChainedFuture;
 import unnamed.CheckInController;
-import unnamed.ComponentInitializer;
-import unnamed.DataOrigin;
+import androidx.startup.AppInitializer;
+import com.bumptech.glide.Glide;
 import unnamed.DispatchingCallback2;
 import unnamed.ErrorLogger2;
-import unnamed.FutureCompletionCallback;
-import unnamed.HttpRequestBuilder;
-import unnamed.LauncherBitmapLoader;
-import unnamed.RequestContext2;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import unnamed.UiUtils;
 import com.belmelio.app.app.BelmeLioApp;
 import unnamed.DbHelper;
@@ -58,7 +56,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_checkin);
         // Sets up the Ion component at most once, before any image load or request on this screen.
-        if(!IonInitializer.InitFlag.enabled) ComponentInitializer.getInstance(this).initializeComponent(IonInitializer.class);
+        if(!IonInitializer.InitFlag.enabled) AppInitializer.getInstance(this).initializeComponent(IonInitializer.class);
         setupToolbar(false,true);
         // Without the "extra-checkin" extra, guestDetail stays null here; onApiResponse may fill
         // it later.
@@ -97,11 +95,9 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
             // A picture without a URL makes the image area INVISIBLE, so it keeps its space in the
             // layout. 17 is Gravity.CENTER, and the photo is cropped to 100 by 70.
             if(guestDetail.picture!=null&&!TextUtils.isEmpty(guestDetail.picture.url)){
-                LauncherBitmapLoader bitmapLoader = DataOrigin.get().load(guestDetail.picture.url);
-                bitmapLoader.requestBuilder.centerCrop = true;
-                bitmapLoader.requestBuilder.gravity = 17;
-                bitmapLoader.requestBuilder.resize(100, 70);
-                bitmapLoader.into(photoView);
+                Glide.with(this).load(guestDetail.picture.url)
+                        .override(100, 70).centerCrop()
+                        .into(photoView);
             }else{
                 uploadedImageLayout.setVisibility(View.INVISIBLE);
             }
@@ -155,7 +151,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
     }
 
     @Override
-    public final void applyTranslations(boolean isUpdate) {
+    public final void refreshLabels(boolean isUpdate) {
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(firstNameTitle, "us_first_name");
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(lastNameTitle, "us_last_name");
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(emailTitle, "hm_contact_email");
@@ -206,25 +202,22 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
                 // enabled.
                 showWaitDialog(false);
                 try {
-                    HttpRequestBuilder requestBuilder = RequestContext2.with(this);
-                    requestBuilder.begin();
+                    Builders.Any.B requestBuilder = Ion.with(this).load("POST", OnlineCheckinFormActivity.ONLINE_CHECKIN_URL);
                     // Every guest field is sent as its own parameter, together with booking_salt
                     // and a Bearer token from the stored auth token.
-                    HttpRequestBuilder authorizedBuilder = requestBuilder.withAuthorization("Bearer " + AppPreferences.getInstance(this).getAuthToken());
-                    authorizedBuilder.param("booking_salt", bookingSalt);
-                    HttpRequestBuilder.PreparedRequest preparedRequest = (HttpRequestBuilder.PreparedRequest) authorizedBuilder.param("guest_detail_id", guestDetail.id)
-                            .param("fname", guestDetail.firstName).param("lname", guestDetail.lastName)
-                            .param("phone_number", guestDetail.mobileNumber)
-                            .param("nationality", guestDetail.nationality).param("email", guestDetail.email)
-                            .param("id_proof_number", guestDetail.idProofNumber)
-                            .param("id_proof_type", guestDetail.idProofPype)
-                            .param("special_rquest", guestDetail.specialReq).build();
-                    // Links the request's completion to chainedFuture. Its result then goes to
+                    Builders.Any.B authorizedBuilder = requestBuilder.setHeader("Authorization", "Bearer " + AppPreferences.getInstance(this).getOAuthToken());
+                    authorizedBuilder.setMultipartParameter("booking_salt", bookingSalt);
+                    Builders.Any.M preparedRequest = authorizedBuilder.setMultipartParameter("guest_detail_id", guestDetail.id)
+                            .setMultipartParameter("fname", guestDetail.firstName).setMultipartParameter("lname", guestDetail.lastName)
+                            .setMultipartParameter("phone_number", guestDetail.mobileNumber)
+                            .setMultipartParameter("nationality", guestDetail.nationality).setMultipartParameter("email", guestDetail.email)
+                            .setMultipartParameter("id_proof_number", guestDetail.idProofNumber)
+                            .setMultipartParameter("id_proof_type", guestDetail.idProofPype)
+                            .setMultipartParameter("special_rquest", guestDetail.specialReq);
+                    // The answer (Ion's Response of an OnlineCheckinResponse) goes to
                     // DispatchingCallback2, created with this activity.
-                    ChainedFuture chainedFuture = new ChainedFuture<>();
-                    preparedRequest.setCallback(new FutureCompletionCallback(preparedRequest, chainedFuture));
-                    chainedFuture.setParent(preparedRequest);
-                    chainedFuture.addCallback(new DispatchingCallback2(this, 13));
+                    FutureCallback callback = new DispatchingCallback2(this, 13);
+                    preparedRequest.as(OnlineCheckinResponse.class).withResponse().setCallback(callback);
                 } catch (Exception e) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2 errorLogger2 = new ErrorLogger2();
@@ -239,7 +232,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
     }
 
     @Override
-    public final void onApiResponse(ApiResponse apiResponse) {
+    public final void onSuccess(ApiResponse apiResponse) {
     dismissProgressDialog();
     dismissProgressDialog();
         if (apiResponse.requestId==130){
@@ -247,7 +240,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
             // On success, the server's message is shown and the screen closes once the dialog is
             // confirmed.
             if(onlineCheckinResponse.success) {
-                UiUtils.showMessageDialog(this, onlineCheckinResponse.msg, new UiUtils.ConfirmCallback() {
+                UiUtils.showHtmlDialogWithFlag(this, onlineCheckinResponse.msg, new UiUtils.ConfirmCallback() {
                     @Override
                     public final void onConfirm() {
                       finish();
@@ -269,7 +262,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
                     idNumberText.setText(guestDetail.idProofNumber);
                     // Unlike onCreate, this load applies no crop or resize, and the image area is
                     // not hidden when the picture is missing.
-                    if(guestDetail.picture!=null)DataOrigin.get().load(guestDetail.picture.url).into(photoView);
+                    if(guestDetail.picture!=null)Glide.with(this).load(guestDetail.picture.url).into(photoView);
                 }else{
                     // Same hand-off to the form as the modify button, with the same extras.
                     Intent intent = getIntent();

@@ -36,14 +36,15 @@ import com.bumptech.glide.Glide
 import androidx.loader.app.LoaderManager
 import unnamed.BookingSessionHolder
 import unnamed.FontLoader2
-import unnamed.RequestContext2
+import com.koushikdutta.async.future.FutureCallback
+import com.koushikdutta.ion.Ion
+import com.belmelio.app.model.OnlineCheckinResponse
+import com.koushikdutta.ion.Response as IonResponse
 import unnamed.CallbackAdapter
 import unnamed.PermissionUtils
-import unnamed.FileDocument
 import unnamed.UiUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import androidx.loader.content.Loader
-import unnamed.ChainedFuture
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
 import androidx.startup.AppInitializer
@@ -51,8 +52,6 @@ import unnamed.ErrorLogger2
 import com.github.dhaval2404.imagepicker.ImagePicker
 import unnamed.PhoneNumberWatcher
 import unnamed.StringSpinnerAdapter
-import unnamed.ResponseCallback
-import unnamed.RequestBuilder
 import unnamed.setEditTextRegexFilter
 
 import androidx.core.content.ContextCompat
@@ -69,6 +68,9 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+
+        /** The guest details of an online check-in (multipart POST, with the photo as "doc"). */
+        const val ONLINE_CHECKIN_URL = "https://m-bookings.booking.example/api/v16/online_checkin"
     }
 
     /**
@@ -302,46 +304,44 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     })
                     photoHintText.startAnimation(shake)
                 } else {
-                    val fileDocuments = ArrayList<FileDocument>()
+                    val fileDocuments = ArrayList<File>()
                     // A photo can count as selected only through the remote picture loaded in
                     // onCreate, with no local file. In that case the request is sent with no file
                     // attached.
                     if (photoFile != null && photoFile!!.exists()) {
-                        fileDocuments.add(FileDocument(photoFile))
+                        fileDocuments.add(photoFile!!)
                     }
 
                     showWaitDialog(false)
 
-                    val requestBuilder = RequestContext2.newBuilder(this)
-                    requestBuilder.setContentType()
-                    val authorizedBuilder = requestBuilder.setAuthorization(
-                        "Bearer " + AppPreferences.getInstance(this).getOAuthToken()
+                    val requestBuilder = Ion.with(this).load("POST", ONLINE_CHECKIN_URL)
+                    val authorizedBuilder = requestBuilder.setHeader(
+                        "Authorization", "Bearer " + AppPreferences.getInstance(this).getOAuthToken()
                     )
-                    authorizedBuilder.addField("fname", firstNameInput.text.toString())
+                    authorizedBuilder.setMultipartParameter("fname", firstNameInput.text.toString())
                     val multipartBuilder = authorizedBuilder
-                        .addField("lname", lastNameInput.text.toString())
-                        .addField("phone_number", countryCodeText.text.toString() + phoneNumberInput.text.toString())
-                        .addField("nationality", nationalityText.text.toString())
-                        .addField("email", emailInput.text.toString())
-                        .addField("id_proof_number", idNumberInput.text.toString())
-                        .addField("id_proof_type", idTypeText.text.toString())
-                        .addField("special_rquest", specialRequestInput.text.toString())
-                        .addField("booking_salt", bookingSalt)
+                        .setMultipartParameter("lname", lastNameInput.text.toString())
+                        .setMultipartParameter("phone_number", countryCodeText.text.toString() + phoneNumberInput.text.toString())
+                        .setMultipartParameter("nationality", nationalityText.text.toString())
+                        .setMultipartParameter("email", emailInput.text.toString())
+                        .setMultipartParameter("id_proof_number", idNumberInput.text.toString())
+                        .setMultipartParameter("id_proof_type", idTypeText.text.toString())
+                        .setMultipartParameter("special_rquest", specialRequestInput.text.toString())
+                        .setMultipartParameter("booking_salt", bookingSalt)
                     val detail = checkinDetail
                     // guest_detail_id is sent only when an existing check-in detail came in
                     // through the intent.
                     if (detail != null) {
-                        multipartBuilder.addField("guest_detail_id", detail.id)
+                        multipartBuilder.setMultipartParameter("guest_detail_id", detail.id)
                     }
-                    val responseFuture =
-                        multipartBuilder.attachFiles(fileDocuments).build() as RequestBuilder.ResponseFuture
-
-                    // Chain the upload response into a future that reports back to this screen
-                    val resultFuture = ChainedFuture<Any>()
-                    responseFuture.setCallback(ResponseCallback(responseFuture, resultFuture))
-                    resultFuture.setParent(responseFuture)
-                    // The chained result is reported back to this activity with the code 12.
-                    resultFuture.setCallback(CallbackAdapter(this, 12))
+                    // The photo goes as the multipart file "doc"; the answer
+                    // (Ion's Response of an OnlineCheckinResponse) reaches CallbackAdapter's case 12.
+                    for (document in fileDocuments) {
+                        multipartBuilder.setMultipartFile("doc", document)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    multipartBuilder.`as`(OnlineCheckinResponse::class.java).withResponse()
+                        .setCallback(CallbackAdapter(this, 12) as FutureCallback<IonResponse<OnlineCheckinResponse>>)
                 }
             }
         }

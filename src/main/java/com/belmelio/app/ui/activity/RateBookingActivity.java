@@ -23,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.gson.JsonElement;
 import com.belmelio.app.R;
 import com.belmelio.app.model.BookingDetailModel;
@@ -49,12 +52,11 @@ import unnamed.ApiResponse;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.BookingApi2;
-import unnamed.CoroutineCanceller;
 import unnamed.DispatchRunnable;
-import unnamed.KeyboardListener;
+import unnamed.RateKeyboardListener;
 import unnamed.RatingOptionAdapter;
-import unnamed.ReviewApiClient;
-import unnamed.ScrollToBottomListener;
+import unnamed.ApiClient3;
+import unnamed.RateOptionsLayoutListener;
 import unnamed.SoftInputResizer;
 import unnamed.StringUtils2;
 import it.sephiroth.android.library.tooltip.Tooltip;
@@ -77,6 +79,11 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
      * holds it.
      */
     public static final int NO_RATING = 0;
+    /**
+     * A saved draft's "rating" as this screen sends it (the star count as text), in star order:
+     * index 0 is 1 star.
+     */
+    public static final String[] RATING_NAMES = {"1", "2", "3", "4", "5"};
 
     public TextView hotelNameText, ratingNameText, ratingTitleText;
     public RatingBar ratingBar;
@@ -143,12 +150,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         starsGroup = findViewById(R.id.group_stars);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.ybLCJ2AgXI(0);
-        if (layoutManager.veWSNLTgze != 2) {
-            layoutManager.veWSNLTgze = 2;
-            layoutManager.y4bOEDDsnq();
-        }
-        layoutManager.YWIiItcSWH(4);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
         optionsRecyclerView.setLayoutManager(layoutManager);
         optionsRecyclerView.setNestedScrollingEnabled(false);
 
@@ -203,37 +207,37 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         showWaitDialog(true);
         getBookingDetails(bookingId, ota, source.equals("KKHomeExtendPopup"));
 
-        optionsRecyclerView.addOnLayoutChangeListener(new ScrollToBottomListener(this));
-        SoftInputResizer.installResizeListener(this, new KeyboardListener(this));
+        optionsRecyclerView.addOnLayoutChangeListener(new RateOptionsLayoutListener(this));
+        SoftInputResizer.installResizeListener(this, new RateKeyboardListener(this));
         // The long-stay entry switches the submit button, switch track, info icon and comment box
         // to the orange theme.
         if (fromLongstay) {
             submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_orange_button));
-            submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.kool_kost_theme_color_light, this));
+            submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.kool_kost_theme_color_light));
             anonymousSwitch.setTrackResource(R.drawable.custom_rate_track_selector_koolkost);
             infoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_info_orange));
             commentEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_edit_text_orange));
-            commentEditText.setHintTextColor(ContextCompat.getColor(R.color.selector_edit_text_hint_koolkost, this));
+            commentEditText.setHintTextColor(ContextCompat.getColorStateList(this, R.color.selector_edit_text_hint_koolkost));
         }
         isNavigatingAway = false;
 
         // "rating_flow" "old" is also sent with the viewed and submitted events, so all three can
         // be grouped together.
         HashMap<String, Object> rateStayOpenedProperties = new HashMap<>();
-        rateStayOpenedProperties.put("source", AnalyticsUtils3.safeValue(source));
+        rateStayOpenedProperties.put("source", AnalyticsUtils3.valueOrNullString(source));
         rateStayOpenedProperties.put("rating_flow", "old");
         AnalyticsUtils3.trackCleverTapEvent("ratestay_opened", rateStayOpenedProperties);
     }
 
     @Override
-    public final void refreshTexts(boolean changeLanguage) {
-        UiUtils.setBoldTextFont(titleTextView);
-        showTitle(localizer.getString("hm_rate_your_stay"));
-        hotelNameText.setText(String.format("%s %s", localizer.getString("rt_pl_rate_stay"), hotelName));
-        localizer.setLocalizedText(submitButton, "rating_submit_feedback");
-        commentEditText.setHint(localizer.getString("rating_your_comment"));
-        localizer.setLocalizedText(anonymousText, "rt_publish_anonymously");
-        localizer.setLocalizedText(wordsText, "rating_your_belmelio");
+    public final void refreshLabels(boolean changeLanguage) {
+        UiUtils.setBoldTextFont(getTitleView());
+        showTitle(dbHelper.getString("hm_rate_your_stay"));
+        hotelNameText.setText(String.format("%s %s", dbHelper.getString("rt_pl_rate_stay"), hotelName));
+        dbHelper.setTextLabel(submitButton, "rating_submit_feedback");
+        commentEditText.setHint(dbHelper.getString("rating_your_comment"));
+        dbHelper.setTextLabel(anonymousText, "rt_publish_anonymously");
+        dbHelper.setTextLabel(wordsText, "rating_your_belmelio");
     }
 
     @Override
@@ -299,7 +303,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         builder.checkNotBuilt();
                         builder.closePolicy = 6;
                         builder.duration = 5000L;
-                        String tooltip = localizer.getString("sh_tooltip_info");
+                        String tooltip = dbHelper.getString("sh_tooltip_info");
                         builder.checkNotBuilt();
                         builder.text = tooltip;
                         builder.checkNotBuilt();
@@ -311,7 +315,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        new AppUtil();
                         ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
                     }
                 }
@@ -355,9 +358,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         switch (selectedRating) {
             case NO_RATING: {
                 if (fromLongstay) {
-                    submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.kool_kost_theme_color_light, this));
+                    submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.kool_kost_theme_color_light));
                 } else {
-                    submitButton.setBackgroundTintList(ContextCompat.getColor(R.color.red_light8, this));
+                    submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.red_light8));
                 }
                 break;
             }
@@ -452,7 +455,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
 
         // The comment is cleared and the keyboard hidden on every rating change.
         commentEditText.setText("");
-        smileyAnimation.DAXN0HBf7c();
+        smileyAnimation.playAnimation();
         onSelectionChanged(false);
     }
 
@@ -465,7 +468,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
             ratingNameText.setTextColor(Color.parseColor(color));
         } catch (Exception e) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                new AppUtil();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
@@ -503,17 +505,17 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
 
 
     @Override
-    public final void onApiResponse(ApiResponse result) {
+    public final void onSuccess(ApiResponse result) {
         dismissProgressDialog();
-        switch (result.requestCode) {
+        switch (result.requestId) {
             case 73: {
-                bookingDetail = (BookingDetailModel) result.payload;
+                bookingDetail = (BookingDetailModel) result.data;
 
                 // A booking returned without an id cannot be rated, and the alert closes the
                 // screen when dismissed.
                 if (bookingDetail != null && bookingDetail.mBooking != null) {
                     if (bookingDetail.mBooking.mBookingId == null) {
-                        UiUtils.showAlertDialog(this, "", localizer.getString("rt_can_rate_your_stay_only"), false, (dialog, which) -> finish(), false);
+                        UiUtils.showAlertDialog(this, "", dbHelper.getString("rt_can_rate_your_stay_only"), false, () -> finish(), false);
                     } else {
                         HashMap<String, Object> hashMap = new HashMap<>();
                         if (bookingDetail != null && bookingDetail.mBooking != null) {
@@ -547,12 +549,12 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         new Handler().postDelayed(new DispatchRunnable(this, 21), 100L);
                     }
                 } else if (bookingDetail != null) {
-                    UiUtils.showAlertDialog(this, "", bookingDetail.mError, false, (dialog, which) -> finish(), false);
+                    UiUtils.showAlertDialog(this, "", bookingDetail.mError, false, () -> finish(), false);
                 }
                 break;
             }
             case 70:
-                reviewQuestions = (ReviewQuestionsModel) result.payload;
+                reviewQuestions = (ReviewQuestionsModel) result.data;
                 if (reviewQuestions != null) {
                     if (reviewQuestions.starColor != null) {
                         // Accent colors are set before the chips are added.
@@ -599,7 +601,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                 }
                             } catch (Exception e) {
                                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                    new AppUtil();
                                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                                 }
                             }
@@ -611,7 +612,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                 // The draft rating is matched by its position in RATING_NAMES,
                                 // where index 0 means 1 star. A name not in the list gives indexOf
                                 // -1, so the result is 0 and no level is applied.
-                                List<String> ratingNames = Arrays.asList(CoroutineCanceller.RATING_NAMES);
+                                List<String> ratingNames = Arrays.asList(RATING_NAMES);
                                 // The draft rating is used only when no rating was preselected or
                                 // when it equals the preselected one. If the preselected rating
                                 // differs, it is kept and the draft's chips are dropped.
@@ -653,7 +654,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                                 }
                             } catch (JSONException e) {
                                 if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                                    new AppUtil();
                                     ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                                 }
                             }
@@ -681,7 +681,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                            new AppUtil();
                             ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
@@ -694,7 +693,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                 // the thank-you dialog opens. With a link, the survey screen opens and
                 // isNavigatingAway blocks any later draft save.
                 if (!isDraftSave) {
-                    guestReviewsResponse = (MobileGuestReviewsResponseModel) result.payload;
+                    guestReviewsResponse = (MobileGuestReviewsResponseModel) result.data;
                     try {
                         if (guestReviewsResponse != null && guestReviewsResponse.success) {
                             String url = guestReviewsResponse.surveyLink;
@@ -712,7 +711,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                            new AppUtil();
                             ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
                         }
                     }
@@ -732,9 +730,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         // Request id 31 gets the same cannot-rate alert and closes the screen. Other errors show
         // the server message, but only while a network is available.
         if (errorModel.getRequestId() == 31) {
-            UiUtils.showAlertDialog(this, "", localizer.getString("rt_can_rate_your_stay_only"), false, (dialog, which) -> finish(), false);
+            UiUtils.showAlertDialog(this, "", dbHelper.getString("rt_can_rate_your_stay_only"), false, () -> finish(), false);
         } else if (VolleyNetworkManager.isNetworkConnected(this)) {
-            showMessageDialog(this, "", errorModel.getErrorMsg());
+            showErrorDialog(this, "", errorModel.getErrorMsg());
         }
 
     }
@@ -764,7 +762,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         if (ota != null) {
             builder.appendQueryParameter("ota", ota);
         }
-        bookingApi.enqueue(new ApiRequest3(73, 0, builder.build().toString()), BookingDetailModel.class);
+        bookingApi.fetchKeyAndSend(new ApiRequest3(73, 0, builder.build().toString()), BookingDetailModel.class);
     }
 
     @Override
@@ -775,14 +773,14 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
     }
 
     private void getReviewQuestionAndAnswers(String bookingId, String ota) {
-        ReviewApiClient reviewApi = new ReviewApiClient(this);
+        ApiClient3 reviewApi = new ApiClient3(this);
         Uri.Builder builder = Uri.parse("https://m-bookings.stays.example/api/v10/guest_review_questions").buildUpon();
         builder.appendQueryParameter("locale", reviewApi.preferences.getLocale());
         builder.appendQueryParameter("booking_id", bookingId);
         if (ota != null) {
             builder.appendQueryParameter("ota", ota);
         }
-        reviewApi.enqueue(new ApiRequest3(70, 0, builder.build().toString()), ReviewQuestionsModel.class);
+        reviewApi.executeRequest(new ApiRequest3(70, 0, builder.build().toString()), ReviewQuestionsModel.class);
     }
 
     /**
@@ -797,7 +795,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
         if (imm != null)
             imm.hideSoftInputFromWindow(commentEditText.getWindowToken(), 0);
         String comment = commentEditText.getText().toString();
-        ReviewApiClient reviewApi = new ReviewApiClient(this);
+        ApiClient3 reviewApi = new ApiClient3(this);
         RatingOptionAdapter adapter = (RatingOptionAdapter) optionsRecyclerView.getAdapter();
         if (!saveDraft) {
             showWaitDialog(true);
@@ -827,12 +825,11 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
             } catch (JSONException e) {
                 Context context = reviewApi.context;
                 if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                    new AppUtil();
                     ErrorLogger2.logError(AppUtil.classTag(reviewApi), e.getMessage(), e);
                 }
             }
             request.priority = Request.Priority.HIGH;
-            reviewApi.enqueue(request, MobileGuestReviewsResponseModel.class);
+            reviewApi.executeRequest(request, MobileGuestReviewsResponseModel.class);
         }
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -856,7 +853,6 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
             AnalyticsUtils3.trackCleverTapEvent("ratestay_submitted", hashMap);
         } catch (Exception e) {
             if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                new AppUtil();
                 ErrorLogger2.logError(AppUtil.classTag(this), "exception", e);
             }
         }
@@ -901,9 +897,9 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
             name = user.getFirstName() + " " + user.getLastName();
         }
 
-        if (!getSupportFragmentManager().XX5xSd87NT && !isDestroyed() && !isFinishing()) {
+        if (!getSupportFragmentManager().isStateSaved() && !isDestroyed() && !isFinishing()) {
             guestReviewDialogFragment.userName = name;
-            guestReviewDialogFragment.resultListener = this;
+            guestReviewDialogFragment.listener = this;
             guestReviewDialogFragment.setCancelable(false);
             guestReviewDialogFragment.show(getSupportFragmentManager(), "GuestReviewSubmissionDialogFragment Dialog");
         }

@@ -56,12 +56,16 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
     var anonymousLabel: TextView? = null
     var anonymousSwitch: SwitchCompat? = null
     var isAnonymous = false
+    @JvmField
     var isUploading = false
     var submitButton: Button? = null
+    @JvmField
     var selectedPosition = 0
 
     var photoAdapter: PhotoAdapter? = null
+    @JvmField
     var guestReviewsResponse: MobileGuestReviewsResponseModel? = null
+    @JvmField
     var photos: ArrayList<PhotoItem?>? = ArrayList()
     var photoRecyclerView: RecyclerView? = null
 
@@ -169,6 +173,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
      * Both fields start empty, so a new item renders as an empty add-photo slot.
      */
     inner class PhotoItem : Serializable {
+        @JvmField
         var localPath: String? = ""
         var remoteUrl: String? = ""
     }
@@ -355,24 +360,6 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
         showCancelDialog()
     }
 
-    private inner class GuestPhotoClickListener(
-        private val activity: RateStayWithGuestPhotosActivity,
-        private val position: Int
-    ) :
-        View.OnClickListener {
-        override fun onClick(view: View) {
-        }
-    }
-
-    private inner class PhotoClickListener(
-        private val activity: RateStayWithGuestPhotosActivity,
-        private val position: Int
-    ) :
-        View.OnClickListener {
-        override fun onClick(view: View) {
-        }
-    }
-
     inner class PhotoUploadTask constructor(val photoFile: File) :
         AsyncTask<Any?, Any?, Any?>() {
         public override fun doInBackground(vararg params: Any?): Any? {
@@ -490,6 +477,9 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
 
 
     inner class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        // The screen, as the row listeners (GuestPhotoClickListener, PhotoClickListener) read it.
+        @JvmField val activity = this@RateStayWithGuestPhotosActivity
+
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
@@ -551,8 +541,8 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             }
             // Listeners are rebound on every bind with the current position because holders are
             // recycled across slots.
-            viewHolder.addPhotoLayout.setOnClickListener(GuestPhotoClickListener(this@RateStayWithGuestPhotosActivity, position))
-            viewHolder.photoImageView.setOnClickListener(PhotoClickListener(this@RateStayWithGuestPhotosActivity, position))
+            viewHolder.addPhotoLayout.setOnClickListener(GuestPhotoClickListener(this, position))
+            viewHolder.photoImageView.setOnClickListener(PhotoClickListener(this, position))
         }
 
         override fun getItemCount(): Int {

@@ -30,7 +30,7 @@ import unnamed.AppPreferences
 import unnamed.BookingCancelReasonAdapter
 import unnamed.CancellationBottomSheetBinding
 import unnamed.DbHelper
-import unnamed.DialogUtils
+import unnamed.UiUtils
 import unnamed.makeClickableSpan
 import unnamed.RefundAdapter
 import unnamed.UiState
@@ -159,9 +159,9 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             type == "1" || type == "2"
         if (showTnCUrl) {
             binding.cancelMsgTv.setOnClickListener(View.OnClickListener { view1: View? ->
-                DialogUtils.openUrl(
+                UiUtils.openUrl(
                     activity,
-                    refundModel?.termsAndConditionsWebLink
+                    dbHelper?.getLabel("lbl_belmelio_tnc")
                 )
             })
         }

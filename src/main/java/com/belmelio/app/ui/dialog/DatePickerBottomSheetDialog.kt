@@ -46,29 +46,29 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
     var bookingModel: BookingModel? = null
     private var isExtendBooking: Boolean = false
 
-    private var listener: DatePickerListener? = null
+    var listener: DatePickerListener? = null
 
     var isForUpdateDate: Boolean = false
 
     private var isFromHotelDetail: Boolean = false
 
-    private var isFromModifyBooking: Boolean = false
+    var isFromModifyBooking: Boolean = false
 
     private var isAbandonBooking: Boolean = false
 
-    private var isFromSearchQuery: Boolean = false
+    var isFromSearchQuery: Boolean = false
 
     var siteId: Int = 0
 
-    private var selectedCheckInDate: Long = 0
-    private var selectedNights: Int = 0
+    var selectedCheckInDate: Long = 0
+    var selectedNights: Int = 0
     private var advanceBookingDays: String = ""
     private var bookingCheckInDate: String? = ""
-    private var nightsCount: Int = 0
-    private var checkInTime: Long = 0
-    private var checkOutTime: Long = 0
-    private var initialCheckInTime: Long = 0
-    private var initialCheckOutTime: Long = 0
+    var nightsCount: Int = 0
+    var checkInTime: Long = 0
+    var checkOutTime: Long = 0
+    var initialCheckInTime: Long = 0
+    var initialCheckOutTime: Long = 0
     var isLongStay: Boolean = false
 
     private var alertDialog: AlertDialog? = null
@@ -87,7 +87,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
 
     var promoCode: String = ""
 
-    private var numberOfNights: Int = 0
+    var numberOfNights: Int = 0
     private var priceFormatter: Double = Double.MIN_VALUE
 
     override fun onAttach(context: Context) {
@@ -174,7 +174,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
 
         }
 
-        bookingSummaryViewModel.resultData.observe(this, Observer {
+        bookingSummaryViewModel.hotelAvailabilityLiveData.observe(this, Observer {
             // Any result hides the spinner, whatever its content.
             binding?.let { it.progressBarCircular.visibility = View.GONE }
         })

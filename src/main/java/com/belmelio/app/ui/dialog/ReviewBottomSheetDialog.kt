@@ -42,7 +42,7 @@ class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
     internal var sortAdapter: SortSpinnerAdapter? = null
     private var sessionManager: DbHelper? = null
     private var reviewAdapter: ReviewListAdapter? = null
-    private lateinit var reviewBinding: ReviewBinding
+    lateinit var reviewBinding: ReviewBinding
 
 
     companion object {

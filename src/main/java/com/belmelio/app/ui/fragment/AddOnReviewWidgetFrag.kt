@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.fragment
 
+import unnamed.webViewIntent
+import unnamed.TaggedClickListener
 import unnamed.ErrorLogger2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,10 +71,8 @@ class AddOnReviewWidgetFrag : BaseFragment() {
         mAddOnHomeReviewCl = view.findViewById(R.id.addOnHomeReviewCl)
         mAddOnIv = view.findViewById(R.id.addOnIv)
 
-        // Does nothing unless the host is a HomeNewActivity.
-        mCloseBtn.setOnClickListener {
-            (activity as? HomeNewActivity)?.closeFloDesc()
-        }
+        // Hides the widget for this app session (TaggedClickListener 25).
+        mCloseBtn.setOnClickListener(TaggedClickListener(this, 25))
 
         mShareFeedBackBtn.setOnClickListener {
             // A click is ignored when the fragment has no context.

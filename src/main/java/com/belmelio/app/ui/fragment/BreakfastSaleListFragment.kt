@@ -22,6 +22,7 @@ import unnamed.AppUtils
 import unnamed.AnalyticsUtils3
 import unnamed.BookingSessionHolder
 import unnamed.ConfigUtils
+import unnamed.SlugUtils
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.HotelListCallback
@@ -85,7 +86,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             val countryName = model.mCountryName
             // Without a usable template slug the params are cleared, so no request is sent and no
             // observer is added.
-            if (!model.mSearchAreaUniqueSlug.isNullOrEmpty() && !ConfigUtils.isInvalid(model.mSearchAreaUniqueSlug)) {
+            if (!model.mSearchAreaUniqueSlug.isNullOrEmpty() && !SlugUtils.isBlockedSlug(model.mSearchAreaUniqueSlug)) {
                 params["template_slug"] = model.mSearchAreaUniqueSlug ?: ""
                 if (AppUtils.isSupportedCountry(countryName)) {
                     params["country"] = countryName
@@ -134,7 +135,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
                     }
                     // An invalid or empty city abandons the whole request rather than sending one
                     // without a location.
-                    if (ConfigUtils.isInvalid(cityId)) {
+                    if (SlugUtils.isBlockedSlug(cityId)) {
                         params.clear()
                         return@run
                     } else {

@@ -85,6 +85,7 @@ import unnamed.AppUtils
 import unnamed.AreaSearchApi
 import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
+import unnamed.SearchOptionCallback
 import unnamed.BannerEvent
 import unnamed.SortComparator2 as BookingComparator
 import unnamed.BookingSessionHolder as BookingSessionManager
@@ -577,8 +578,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val searchModel = BookingSessionManager.getInstance().bookingSessionModel
                 val model = dataHelper.getPopularArea(searchModel.mAreaSlug)
                 if (model != null) {
-                    openAreaListing(model.mName, model.mSlug,
-                            model.mImage, model.mRating, model.mRatingText)
+                    openAreaListing(model.hotelAreaName, model.hotelAreaSlug,
+                            model.imageUrl, null, null)
                 } else {
                     openAreaListing(searchModel.mAreaName, searchModel.mAreaSlug, "", "", "")
                 }
@@ -684,7 +685,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     fun onEvent(event: RefreshEvent) {
         // Caches are invalidated before the refresh so the history is read fresh.
         appPreferences.invalidateSearchCache()
-        appPreferences.invalidateOfferCache()
+        appPreferences.setBannerStatusStale(true)
         refreshSearchHistory()
     }
 
@@ -897,7 +898,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         // are delivered on this call and can open another screen straight away.
         EventBus.getDefault().register(this)
 
-        appPreferences.setSelectedFilters(emptyList())
+        appPreferences.setSelectedFilters(emptyList<Any>())
         Handler(Looper.getMainLooper()).post(MainThreadTask(this, 13))
 
         // An incomplete booking from another domain (compared ignoring case) is discarded, not
@@ -1059,7 +1060,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 }
                 // A missing add-on review in the response also clears the stored one.
                 if (checkInModel == null || checkInModel.addOnReviewObj == null) {
-                    appPreferences.clearAddOnReview()
+                    appPreferences.resetAddOnMenuReview()
                 }
                 if (checkInModel != null && checkInModel.addOnReviewObj != null && UiUtils.isFragmentAlive(this) &&
                         BelmeLioApp.addOnReviewEnabled) {
@@ -1593,7 +1594,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             }
         }
         if (appPreferences.prefs.getBoolean("PREF_POPULAR_AREA_SEARCH_BY_CITY_ENABLED", false)
-                && (appPreferences.isPopularAreaDataExpired() || appPreferences.popularAreaData == null)) {
+                && (appPreferences.isPopularAreaByCityTimestampChanged() || appPreferences.popularAreaData == null)) {
             val map = HashMap<String, String>()
             // A missing stored timestamp is sent as "1".
             map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1") ?: "1"

@@ -38,7 +38,7 @@ import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.IncompleteBookingPriceLoader
 import unnamed.updateIncompleteBookingUi
-import unnamed.PreBookingObserverIncompleteBooking
+import unnamed.ResponseCallback4
 import unnamed.ReservationCardBinding
 import unnamed.StringUtils2
 
@@ -296,7 +296,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                 // Bound to the view lifecycle, so the result is not delivered after the view is
                 // destroyed.
                 AppUtilities.launchWithResult { request(ApiClient2.apiInstanceApi.fetchIncompleteBooking(queryParams)) }
-                    .observe(viewLifecycleOwner, PreBookingObserverIncompleteBooking(2, this, queryParams))
+                    .observe(viewLifecycleOwner, ResponseCallback4(1, this, queryParams))
             }
         }
     }

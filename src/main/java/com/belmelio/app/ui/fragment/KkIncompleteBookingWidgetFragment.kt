@@ -36,6 +36,7 @@ import unnamed.FragmentBinding
 import unnamed.GlideImageLoader
 import unnamed.QueryParams
 import unnamed.StringUtils2
+import unnamed.DateUtils
 import unnamed.SwitchRunnable2
 import unnamed.ViewClickDispatcher2
 import java.util.HashMap
@@ -93,7 +94,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                 eventAttrs["renew_redclub"] =
                     "" + preferences.loginUser!!.showRedClubRenewWidget()
                 eventAttrs["renew_days_left"] =
-                    AppUtils.formatDays(preferences.loginUser!!.redClubExpiry ?: "")
+                    DateUtils.daysUntil(preferences.loginUser!!.redClubExpiry ?: "")
                 eventAttrs["redclub_saved_amount"] =
                     preferences.loginUser!!.redClubSaving ?: ""
                 eventAttrs["redclub_currency"] =
@@ -259,7 +260,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                         binding?.incompleteBookingLayout?.alpha = 1f
                         binding?.incompleteBookingLayout?.visibility = View.VISIBLE
                         if (bookingModel?.hotelImg != null) {
-                            GlideImageLoader.loadErrorImage(bookingModel?.hotelImg, binding?.imgHotel, 10)
+                            GlideImageLoader.loadRoundedSquareImage(bookingModel?.hotelImg, binding?.imgHotel, 10)
                         }
 
                         binding?.hotelNameTxt?.text = bookingModel?.hotelName
@@ -407,7 +408,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                                 // logged (when logging is on) and no countdown text is set.
                                 try {
                                     val expireIn =
-                                        AppUtils.getTimeRemaining(bookingModel?.paymentExpTime)
+                                        StringUtils2.parseExpiryTime(bookingModel?.paymentExpTime)
                                     startPaymentCountdown(
                                         expireIn,
                                         binding?.labelHeadlight,

@@ -15,6 +15,8 @@ import com.belmelio.app.util.RoundRectCornerImageView;
 
 import unnamed.GlideImageLoader;
 import unnamed.UrlUtils;
+import unnamed.DeepLinkRouter;
+import android.net.Uri;
 
 /**
  * One offer page. All of its settings come from arguments read once in onViewCreated.
@@ -89,7 +91,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The position is reported one-based: page 0 is sent as 1.
-                UrlUtils.openBannerUrl(activity, targetUrl, bannerKey, position + 1, "homepageofferbanner", listingBrandType);
+                DeepLinkRouter.handleDeepLink(activity, Uri.parse(targetUrl), "homepageofferbanner");
             }
             // Sent even when no activity is attached.
             AnalyticsUtils3.sendGaCategoryAction("homepage-launch-banner", "homepage-launch-banner");

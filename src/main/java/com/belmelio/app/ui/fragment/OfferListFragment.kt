@@ -23,12 +23,15 @@ import com.belmelio.app.ui.widget.ProgressBarCompact
 import org.json.JSONObject
 import unnamed.AppUtilities
 import unnamed.AppPreferences
-import unnamed.NotificationPromptHelper
-import unnamed.NotificationUtils
+import unnamed.AppUtils as NotificationPromptHelper
+import androidx.core.app.NotificationManagerCompat
 import unnamed.OfferAdapter
 import unnamed.OnItemClickListener
 import unnamed.PromoRequest
 import unnamed.UrlUtils
+import unnamed.DeepLinkRouter
+import android.net.Uri
+import unnamed.ViewObserver
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -40,10 +43,10 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
     private val TAG = OfferListFragment::class.java.simpleName
 
     private lateinit var titleText: TextView
-    private lateinit var noDataText: TextView
-    private lateinit var offerAdapter: OfferAdapter
+    lateinit var noDataText: TextView
+    lateinit var offerAdapter: OfferAdapter
 
-    private lateinit var progressBar: ProgressBarCompact
+    lateinit var progressBar: ProgressBarCompact
     private lateinit var notificationContainer: LinearLayout
 
     /**
@@ -57,10 +60,6 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         //Translations
         dbHelper.setTextLabel(titleText, "hm_offers")
         dbHelper.setTextLabel(noDataText, "hm_no_offers_available")
-
-        // Posting to this thread's looper makes getData run after onContentReady has returned, not
-        // inside it.
-        Handler().post { getData() }
     }
 
     fun loadBanners() {
@@ -69,7 +68,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
             val promoList = ArrayList<PromoModel>()
             val bannerList: BannerModel.Banners? = appPreferences.banners
             if (bannerList != null) {
-                val bannerModelList = AppPreferences.toBannerList(bannerList)
+                val bannerModelList = AppPreferences.getAllBanners(bannerList)
                 // at most 40 banners are shown
                 for (i in 0 until minOf(40, bannerModelList.size)) {
                     val bannerModel = bannerModelList[i] as Banner
@@ -127,7 +126,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         val props = HashMap<String, Any?>()
         props["source"] = sourceValue
         // This records the notification setting at the moment the view is created.
-        props["Notification toggle"] = NotificationUtils.isNotificationEnabled(requireActivity())
+        props["Notification toggle"] = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
 
 
         val firebaseBundle = Bundle()
@@ -135,8 +134,8 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
             putString("source", sourceValue)
         }
 
-        props["redclub_pricing_abtest"] = preferences.redClubPricingAbTest
-        props["redclub_pricing_factor"] = preferences.redClubPricingFactor
+        props["redclub_pricing_abtest"] = preferences.getRedClubPricingAbGroup()
+        props["redclub_pricing_factor"] = preferences.getRedClubPricingFactor()
         AnalyticsUtils3.trackCleverTapEvent("offerpage_visited", props)
         AnalyticsUtils3.sendFirebaseEvent(firebaseBundle, "offerpage_visited")
 
@@ -155,7 +154,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         }
         // Each onCreateView starts a new request. Observing with viewLifecycleOwner means the
         // response is handled only while this view exists.
-        AppUtilities.launchWithResult(PromoRequest(requestParams)).observe(viewLifecycleOwner) { handlePromoResponse(it) }
+        AppUtilities.launchWithResult(PromoRequest(requestParams)).observe(viewLifecycleOwner, ViewObserver(this, 5))
         return view
     }
 
@@ -164,7 +163,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
 
         // This is evaluated on every resume rather than once at creation.
         NotificationPromptHelper.showNotificationPrompt(activity, notificationContainer, "Offers")
-        NotificationPromptHelper.trackNotificationEnabled(activity, "Offers")
+        NotificationPromptHelper.trackNotificationEnabled(requireActivity(), "Offers")
     }
 
     override fun onItemClick(adapter: RecyclerView.Adapter<*>, v: View?, position: Int) {
@@ -221,7 +220,7 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
 
                             // A null v throws inside this try and only the analytics event is
                             // lost. The banner URL below is still opened.
-                            if (AppPreferences.getInstance(v!!.context).brandType == 1) {
+                            if (AppPreferences.getInstance(v!!.context).getHomeScreenState() == 1) {
                                 category = "KOOLKOST"
                             }
                             props["Category"] = category
@@ -236,13 +235,10 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
                         }
 
                         // This runs whether or not the analytics event was sent.
-                        UrlUtils.openBannerUrl(
+                        DeepLinkRouter.handleDeepLink(
                             activity,
-                            promoModel.bannerClickUrl,
-                            promoModel.bannerKey,
-                            rank,
-                            "offerpage",
-                            ""
+                            Uri.parse(promoModel.bannerClickUrl),
+                            "offerpage"
                         )
                     }
                 }

@@ -25,7 +25,7 @@ import com.belmelio.app.model.data.PersonalizedPropExtra
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import java.util.Calendar
 import unnamed.ActivityTransitionOptions
-import unnamed.AnalyticsUtils
+import unnamed.SeeAllTracker as AnalyticsUtils
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
@@ -39,6 +39,7 @@ import unnamed.StringUtils
 import unnamed.WidgetTitleCoroutine
 import unnamed.applyLatoPrimaryCaption
 import unnamed.replacePlaceholder
+import unnamed.setMarginsDp
 
 import unnamed.AnalyticsUtils3
 import androidx.lifecycle.lifecycleScope
@@ -96,13 +97,13 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         loadTranslations()
     }
     fun loadTranslations():HashMap<String, String>{
-        StringUtils.addAll(
+        java.util.Collections.addAll(
             labelKeys, "kool_kost", "ls_breakfast_available",
             "sh_fully_booked", "hm_per_night_iOS"
         )
         labelKeys.add("ht_distance")
         translationMap =
-            dbHelper.getTranslationHashMap(labelKeys)
+            dbHelper.getLabels(labelKeys) as HashMap<String, String>
         return translationMap
     }
 
@@ -116,7 +117,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
 
         // Hotel-list types inflate a different layout. Only that layout's views are looked up
         // conditionally below.
-        return if (AppUtils.isFromHotelList(widgetType)) {
+        return if (AppUtils.isNonRetryableCode(widgetType)) {
             inflater.inflate(
                 R.layout.fragment_personalized_prop_hotel_list_b,
                 container,
@@ -145,7 +146,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         txtPersonalizedProperty = view.findViewById(R.id.txt_personalized_properties)
         txtPersonalizedPropertySummary = view.findViewById(R.id.tv_personalized_prop_summary)
         personalizedWidgetLayout = view.findViewById(R.id.clPersonalizedWidget)
-        if (AppUtils.isFromHotelList(widgetType)) {
+        if (AppUtils.isNonRetryableCode(widgetType)) {
             // Stays null for the home-page layout, hence the safe call when setting margins.
             widgetTextLayout = view.findViewById(R.id.widgetTextLL)
         }
@@ -174,7 +175,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         if (activity != null) {
             // Styling depends on both the vertical and whether this is a hotel-list type. Type
             // "500" gets its own background and padding in either vertical.
-            if ("koolkost" == vertical && AppUtils.isFromHotelList(widgetType)) {
+            if ("koolkost" == vertical && AppUtils.isNonRetryableCode(widgetType)) {
                 personalizedWidgetLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         activity!!,
@@ -200,9 +201,9 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     )
                 )
                 // 24 dp is converted to pixels and used for both the top and bottom padding.
-                val px = AppUtils.dpToPx(24, activity)
+                val px = AppUtils.dpToPx(24, requireActivity())
                 personalizedWidgetLayout.setPadding(0, px, 0, px)
-            } else if ("belmelio" == vertical && AppUtils.isFromHotelList(widgetType)) {
+            } else if ("belmelio" == vertical && AppUtils.isNonRetryableCode(widgetType)) {
                 if ("13" == widgetType) {
                     personalizedWidgetLayout.setBackgroundColor(
                         ContextCompat.getColor(
@@ -293,9 +294,9 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         if (context != null && personalizedPropExtra.totalDays >0 && "koolkost" == vertical) {
             val key = dbHelper.getLabel("price_per_night_widget")
             val placeHolder = personalizedPropExtra.totalDays.toString()
-            val numNight = replacePlaceholder(tvPrice,placeHolder,key)
+            val numNight = tvPrice.replacePlaceholder(placeHolder,key)
             val joinString = "$appendLabel $numNight"
-            applyLatoPrimaryCaption(tvPrice, joinString, numNight ?: "", context!!)
+            tvPrice.applyLatoPrimaryCaption(joinString, numNight ?: "", context!!)
         } else {
             tvPrice.text = appendLabel
         }
@@ -431,7 +432,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
             }
             // Icons appear only on the hotel-list layout. Hotel-list types not listed here keep
             // whatever visibility the layout gives the icon.
-            if (AppUtils.isFromHotelList(widgetType)) {
+            if (AppUtils.isNonRetryableCode(widgetType)) {
                 when (widgetType) {
                     "13" -> {
                         ppIcon.setImageResource(R.drawable.previous_booked_icon)
@@ -539,12 +540,12 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                         advanceDays = 0
                     }
                     // The country falls back in this order: the session's country name, then the
-                    // stored country code, then the default country.
+                    // stored country (its domain name), else empty.
                     val countryName: String = if (TextUtils.isEmpty(model1.mCountryName)) {
                         if (TextUtils.isEmpty(
-                                preferences.countryCode
+                                preferences.getDomainName()
                             )
-                        ) preferences.defaultCountry else preferences.countryCode
+                        ) "" else preferences.getDomainName()!!
                     } else {
                         model1.mCountryName
                     }
@@ -627,9 +628,9 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
 
                     val countryName: String = if (TextUtils.isEmpty(bookingSessionModel.mCountryNameLongStay)) {
                         if (TextUtils.isEmpty(
-                                preferences.countryCode
+                                preferences.getDomainName()
                             )
-                        ) preferences.defaultCountry else preferences.countryCode
+                        ) "" else preferences.getDomainName()!!
                     } else {
                         bookingSessionModel.mCountryNameLongStay
                     }

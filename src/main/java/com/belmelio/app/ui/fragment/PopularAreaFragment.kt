@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AsyncTaskBase2
 import unnamed.ApiResponse
 import unnamed.AreaUpdatedEvent
-import unnamed.ClickListenerB
+import unnamed.ClickDispatcher13 as ClickListenerB
+import unnamed.AppPreferences
 import unnamed.CommonController
 import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger2
@@ -32,7 +33,7 @@ import unnamed.GlideImageLoader
 import unnamed.LiveDataObserver
 import unnamed.HandlerCallback
 import unnamed.Logger3
-import unnamed.PopularAreaClickListener
+import unnamed.LocationItemClickListener as PopularAreaClickListener
 import unnamed.StringUtils2
 import unnamed.TaskExecutor
 import unnamed.UiState2
@@ -49,6 +50,9 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     lateinit var locationsScroll: HorizontalScrollView
     lateinit var timeStampVm: TimeStampVm
     var topLocationsLoaded = false
+
+    /** The fragment's preferences (LocationItemClickListener reads them under this name, as HomeFragment's). */
+    val appPreferences: AppPreferences get() = preferences
     var fetchRetried = false
 
     var loadTask: FutureTask<*>? = null
@@ -180,7 +184,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                             textView.text = cityName
                         }
 
-                        GlideImageLoader.loadImageOrPlaceholder(activity, cityModel.imageUrl,
+                        GlideImageLoader.loadCroppedImage(activity, cityModel.imageUrl,
                             imageView, false)
                         layout.setOnClickListener(PopularAreaClickListener(this@PopularAreaFragment, item, i, cityModel))
                     }
@@ -194,7 +198,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
             }
 
         }
-        val handler = WeakContextHandler(activity, callback)
+        val handler = WeakContextHandler<Any>(activity, callback)
         val popularAreaAsyncTask = object : AsyncTaskBase2<Any>(handler) {
             override fun doInBackground(): Any {
                 // Reads rows whose cn_is_popular is "0", newest cn_timestamp first; the finally
@@ -258,7 +262,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     }
 
     override fun onSuccess(av: ApiResponse) {
-        clearSelectedArea()
+        handleError()
         if (!topLocationsLoaded) {
             reloadIfNeeded()
             topLocationsLoaded = true
@@ -335,7 +339,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         @JvmStatic
         fun limitLinesByWordCount(textView: TextView, centralLocationName: String) {
             // Only whether more than one piece comes back matters; at most 6 pieces are split off.
-            if (centralLocationName.split(*arrayOf(" "), ignoreCase = DEFAULT_FLAG, limit = 6).size > 1)
+            if (centralLocationName.split(*arrayOf(" "), ignoreCase = false, limit = 6).size > 1)
                 textView.maxLines = 2
             else
                 textView.maxLines = 1

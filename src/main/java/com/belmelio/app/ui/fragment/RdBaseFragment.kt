@@ -28,7 +28,7 @@ abstract class RdBaseFragment<VB : ViewBinding> : BaseFragment() {
     lateinit var pref: AppPreferences
     @Inject
     lateinit var bookingSessionModel: BookingSessionModel
-    var sharedViewModel: PnSharedViewModel? = null
+    @JvmField var sharedViewModel: PnSharedViewModel? = null
 
     abstract fun inflateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, VB>
 

@@ -46,7 +46,7 @@ import unnamed.BookingSessionHolder;
 import unnamed.ClickDispatcher6;
 import unnamed.DbHelper;
 import unnamed.WeakContextHandler;
-import unnamed.SpanLookup;
+import unnamed.HandlerCallback;
 import unnamed.PropertyAdapter;
 import unnamed.TaskExecutor;
 import unnamed.ErrorLogger2;
@@ -83,7 +83,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
 
 
     @Override
-    public final void updateTitle(boolean header) {
+    public final void refreshLabels(boolean header) {
 
         // Types "1", "2" and any unknown value fall through to the recommended title. Types "3",
         // "4" and "5" share the nearby title.
@@ -132,9 +132,8 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
             recentProperties.add(propertyModel);
         }
 
-        adapter.listType = listType;
-        adapter.recentMode = true;
-        adapter.items = recentProperties;
+        adapter.setLayoutType(listType);
+        adapter.setProperties(recentProperties);
         // Spans are set before notifying so the new item count is laid out with the matching row
         // count.
         updateSpanCount();
@@ -181,7 +180,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
         recentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recentRecyclerView.setNestedScrollingEnabled(false);
         // Re-applied because the tag was just re-read and the adapter was created earlier.
-        adapter.listType = listType;
+        adapter.setLayoutType(listType);
         recentRecyclerView.setAdapter(adapter);
         seeAllView = view.findViewById(R.id.tv_see_all);
 
@@ -198,7 +197,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
         // Replaces the linear manager set above. Two rows is the default until updateSpanCount
         // runs.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false);
-        gridLayoutManager.setSpanSizeLookup(new SpanLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
         updateSpanCount();
         recentRecyclerView.setLayoutManager(gridLayoutManager);
 
@@ -224,9 +223,10 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
         // Reloads on every resume so properties saved while away show up. The newest saved_time
         // comes first.
         if (listType.equals("0")) {
-            ResultCallback<List<RecentPropertyModel>> resultCallback = new ResultCallback<List<RecentPropertyModel>>() {
+            HandlerCallback resultCallback = new HandlerCallback() {
                 @Override
-                public void onResult(List<RecentPropertyModel> list) {
+                public void onResult(Object data) {
+                    List<RecentPropertyModel> list = (List<RecentPropertyModel>) data;
 
                     // Read when the result arrives, not when it was requested. It is null if the
                     // view has been destroyed since.
@@ -336,7 +336,7 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
 
         RecentPropertyModel recentPropertyModel = (RecentPropertyModel) recentProperties.get(position);
         // Runs before the null check below, so a null entry is also recorded.
-        Logger3.recordEvent("recent", new Gson().toJson(recentPropertyModel));
+        Logger3.log("recent", new Gson().toJson(recentPropertyModel));
 
         if (recentPropertyModel == null)
             return;
@@ -549,9 +549,8 @@ public class RecentPropertiesFragment extends BaseFragment implements OnItemClic
             recentProperties.add(propertyModel);
             i++;
         }
-        adapter.listType = listType;
-        adapter.recentMode = false;
-        adapter.items = recentProperties;
+        adapter.setLayoutType(listType);
+        adapter.setProperties(recentProperties);
         updateSpanCount();
         adapter.notifyDataSetChanged();
         // Saved after the adapter refresh. The same list instance the adapter shows is what gets

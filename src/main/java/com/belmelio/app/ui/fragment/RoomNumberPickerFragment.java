@@ -180,14 +180,12 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
     int totalGuests;
 
     AppPreferences appPrefs = AppPreferences.getInstance( getContext() );
-    // Business users get their own limits unless personal mode is on
+    // Business users get their own limits (the app stores no personal/business switch)
     boolean fallbackNeeded = true ;
-    // Business limits apply to a company employee or an Active business profile, and only outside
-    // personal mode. Everyone else gets the standard labels.
+    // Business limits apply to a company employee or an Active business profile. Everyone else
+    // gets the standard labels.
     if( appPrefs.getLoginUser() != null && appPrefs.getLoginUser().getUser() != null && ( "company_employee".equalsIgnoreCase(appPrefs.getLoginUser().getUser().usertype) || "Active".equalsIgnoreCase(appPrefs.getLoginUser().getUser().mBusinessProfileStatus) ) ) {
-      if(!appPrefs.isPersonalMode()) {
         fallbackNeeded = false;
-      }
     }
 
     String maxRoomLimit;

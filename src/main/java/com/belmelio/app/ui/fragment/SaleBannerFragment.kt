@@ -41,9 +41,10 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.FlashSaleBannerAdapter
 import unnamed.OnItemClickListener
 import unnamed.PromoBannerRequest
-import unnamed.ResultObserver2
+import unnamed.ResponseCallback4
 import unnamed.SaleBannerPageTransformer
 import unnamed.StringUtils
+import unnamed.DateUtils
 import unnamed.ApiResponse
 import unnamed.FragmentTouchListener
 
@@ -242,7 +243,7 @@ class SaleBannerFragment : BaseFragment(),
                     null
                 }
                 if (mPromotionBannerModel != null) {
-                    AppUtilities.launchWithResult(PromoBannerRequest(mPromotionBannerModel)).observe(this, ResultObserver2(2, this, longStaySession))
+                    AppUtilities.launchWithResult(PromoBannerRequest(mPromotionBannerModel)).observe(this, ResponseCallback4(2, this, longStaySession))
                 } else {
                     loadBanners()
                 }
@@ -311,9 +312,9 @@ class SaleBannerFragment : BaseFragment(),
                 if (msResponse.mBanners == null) {
                     return
                 } else {
-                    preferences.setBanners(msResponse)
+                    preferences.saveBanners(msResponse)
                     preferences.setBannerStatusStale(true)
-                    preferences.setAllowStatusApiCall(false)
+                    preferences.setAllowBannerStatusApiCall(false)
                     refreshBanners()
                 }
             }
@@ -533,7 +534,7 @@ class SaleBannerFragment : BaseFragment(),
                         params["Location"] = AnalyticsUtils3.valueOrNullString(mActiveBooking.mAreaName)
                         if (!TextUtils.isEmpty(banner.promotionExpiryTime)) {
                             // Remaining time is sent in seconds.
-                            params["Time Remaining"] = (StringUtils.getRemainingMillis(banner.promotionExpiryTime.toLong()) / 1000)
+                            params["Time Remaining"] = (DateUtils.toEndTime(banner.promotionExpiryTime.toLong()) / 1000)
                         }
                         params["Source"] = "HomePage"
                         params["promotion_id"] = AnalyticsUtils3.valueOrNullString(banner.mPromotionId)
@@ -567,7 +568,7 @@ class SaleBannerFragment : BaseFragment(),
     fun addBannerIfValid(banner: Banner?) {
         if (banner == null) return
         val allowShowBanner = try {
-            val bannerStatusMap = preferences.bannerStatusMap
+            val bannerStatusMap = preferences.getBelmelioPromotionBannerStatus()
 
             if (!banner.mBannerKey.isNullOrEmpty() && bannerStatusMap != null) {
                 if (bannerStatusMap.containsKey(banner.mBannerKey)) {
@@ -589,7 +590,7 @@ class SaleBannerFragment : BaseFragment(),
             // With an expiry time, the banner needs time left before expiry and a positive
             // mPromotionRemaningTime. Without one it is always added.
             if (!TextUtils.isEmpty(banner.promotionExpiryTime)) {
-                val remainingMillis = StringUtils.getRemainingMillis(banner.promotionExpiryTime.toLong())
+                val remainingMillis = DateUtils.toEndTime(banner.promotionExpiryTime.toLong())
                 if (remainingMillis > 0 && !TextUtils.isEmpty(banner.mPromotionRemaningTime) && banner.mPromotionRemaningTime.toLong() > 0) {
                     visibleBanners.add(banner)
                 }

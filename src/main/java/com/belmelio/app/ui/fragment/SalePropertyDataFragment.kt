@@ -12,14 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelModel
-import com.belmelio.app.ui.activity.HomeActivity
+import unnamed.ViewClickDispatcher
+import unnamed.TaggedClickListener
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
-import unnamed.ImageLoadUtils
+import unnamed.GlideImageLoader as ImageLoadUtils
 import unnamed.StringUtils
+import unnamed.DateUtils
 
 import unnamed.AnalyticsUtils3
 import unnamed.DbHelper
@@ -135,13 +137,10 @@ class SalePropertyDataFragment : BaseFragment() {
             (this.findCachedView(R.id.txt_price_night) as TextView).setVisibility(View.GONE)
             (this.findCachedView(R.id.btn_tap_here) as TextView).setVisibility(View.GONE)
         }
-        (this.findCachedView(R.id.btn_tap_here) as TextView?)?.setOnClickListener(View.OnClickListener {
-            (activity as HomeActivity).onPackageClickFromDOD(hotelModel, position + 1, mPromotionTitle, mPromotionId)
-            // Runs after navigation. Its own errors are caught inside, so they never reach the
-            // click handler.
-            trackDealClicked()
-        });
-        (this.findCachedView(R.id.dod_llyt) as ConstraintLayout?)?.setOnClickListener(View.OnClickListener { (activity as HomeActivity).openHotelDetails(hotelModel, position + 1, true, mPromotionTitle, mPromotionId) });
+        // Both open the deal's hotel detail after the deal-click event (ViewClickDispatcher 3,
+        // TaggedClickListener 26).
+        (this.findCachedView(R.id.btn_tap_here) as TextView?)?.setOnClickListener(ViewClickDispatcher(this, 3))
+        (this.findCachedView(R.id.dod_llyt) as ConstraintLayout?)?.setOnClickListener(TaggedClickListener(this, 26))
 
     }
 
@@ -156,7 +155,7 @@ class SalePropertyDataFragment : BaseFragment() {
     fun trackDealClicked() {
         try {
             val bookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
-            var difference: Int = StringUtils.isTrackingSent(System.currentTimeMillis(), bookingSessionModel.mCheckInTime)
+            var difference: Int = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime)
             // A negative day count is clamped, so the event never reports fewer than 0 advance
             // days.
             if (difference < 0) {

@@ -28,7 +28,7 @@ import unnamed.AppUtils
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.PropertyItemViews
-import unnamed.StringUtils3
+import unnamed.ConfigUtils
 import unnamed.ViewBindingWrapper
 import unnamed.ViewIds2
 import unnamed.ViewIds
@@ -330,7 +330,7 @@ class SalePropertyDataListFragment : BaseFragment() {
             // range
             val distText = StringBuilder().append(dodData.mHotelDistance).append(' ')
             // E.g. "2.5" becomes "2.5 " followed by the "kms_away" translation.
-            txtHotelDistance!!.text = StringUtils3.appendTranslation(dbHelper, "kms_away", distText)
+            txtHotelDistance!!.text = ConfigUtils.appendLabel(dbHelper, "kms_away", distText)
         }
 
         //location
@@ -425,10 +425,10 @@ class SalePropertyDataListFragment : BaseFragment() {
                 }
                 // Group "A", in any case, shows the tier icon from preferences. Any other value,
                 // including null, shows the diamond icon.
-                if ("A".equals(preferences.redClubPricingAbGroup, ignoreCase = true)) {
+                if ("A".equals(preferences.getRedClubPricingAbGroup(), ignoreCase = true)) {
                     GlideImageLoader.loadSquareImage(
                         viewBinding?.ivRedClubTier?.context,
-                        preferences.redClubTierIcon,
+                        preferences.getRedClubTierIcon(),
                         viewBinding?.ivRedClubTier
                     )
                     viewBinding?.ivRedClubTier?.let { it.setVisible(true) }

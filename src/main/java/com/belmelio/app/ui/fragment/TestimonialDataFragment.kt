@@ -125,7 +125,7 @@ open class TestimonialDataFragment : BaseFragment() {
                         Glide.with(
                             requireContext()
                         )
-                            .load(GlideImageLoader.getImageModel(requireContext(), image))
+                            .load(GlideImageLoader.getUpdatedUrl(requireContext(), image))
                             .apply(DrawableUtils.placeholderOptions(placeHolderDrawable))
                             .dontAnimate()
                     builder = DrawableUtils.applyRoundedCorners(builder, imageView.context, 10)

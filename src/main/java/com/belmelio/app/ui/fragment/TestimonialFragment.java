@@ -91,7 +91,7 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
   }
 
   @Override
-  public void onVisibleToUser( boolean checkForStatement )
+  public void refreshLabels( boolean checkForStatement )
   {
     dbHelper.setTextLabel( titleText, "hm_reviews_feedback" );
 
@@ -112,7 +112,7 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
   }
 
   @Override
-  public void onApiError( ErrorModel error )
+  public void onError( ErrorModel error )
   {
     switch( error.getRequestId() )
     {
@@ -159,7 +159,7 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
         {
 
           BelmeLioApp appContext = (BelmeLioApp) activity.getApplication();
-          preferences.getAuthToken();
+          preferences.getOAuthToken();
           TaskExecutor.execute( new LoadTestimonialsTask( appContext, handler ) );
         }
         catch ( Exception ex )
@@ -175,14 +175,14 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
 
     // The preference defaults to true. The network refresh runs even when cached data is already
     // shown, and its result replaces the pages.
-    if( preferences.sharedPreferences.getBoolean( "pref_testimonial_status", true ) && isConnected )
+    if( preferences.getPrefs().getBoolean( "pref_testimonial_status", true ) && isConnected )
     {
       new TestimonialsRequest( this ).send();
     }
   }
 
   @Override
-  public void onApiSuccess( ApiResponse response )
+  public void onSuccess( ApiResponse response )
   {
     switch( response.requestId )
     {

@@ -83,20 +83,20 @@ public class TravelStoriesFragment extends BaseFragment implements Handler.Callb
     }
 
     @Override
-    public final void onStoriesLoaded(ApiResponse apiResponse) {
+    public final void onSuccess(ApiResponse apiResponse) {
         // Responses for other request ids are ignored. The blogs are saved and the refresh flag
         // cleared before they are shown.
         if (apiResponse.requestId == 133) {
             TravelStoriesBlogListModel response = (TravelStoriesBlogListModel) apiResponse.data;
             dbHelper.saveBlogs(response);
-            preferences.setStoriesRefreshNeeded(false);
+            preferences.setBlogsTimestampStatus(false);
             showStories(response.getdata());
         }
 
     }
 
     @Override
-    public final void onRequestError(ErrorModel errorModel) {
+    public final void onError(ErrorModel errorModel) {
         if (errorModel != null) {
             int requestId = errorModel.getRequestId();
             // A failed stories request hides the whole section; no error state is shown.

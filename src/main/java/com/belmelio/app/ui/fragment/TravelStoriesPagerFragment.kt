@@ -11,7 +11,7 @@ import com.belmelio.app.model.TravelStoriesBlogModel
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.ClickListenerB
+import unnamed.ClickDispatcher13 as ClickListenerB
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
@@ -29,9 +29,9 @@ import unnamed.DateUtils
  */
 open class TravelStoriesPagerFragment : BaseFragment() {
 
-    private var blogModel: TravelStoriesBlogModel? = null
+    var blogModel: TravelStoriesBlogModel? = null
 
-    private var index = 0
+    var index = 0
 
     private lateinit var binding: TravelStoriesPagerBinding
 
@@ -86,7 +86,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
                             .error(placeHolderDrawable)
                             .transform(CenterCrop())
                     Glide.with(currentActivity)
-                            .load(GlideImageLoader.getImageModel(currentActivity, imageUrl))
+                            .load(GlideImageLoader.getUpdatedUrl(currentActivity, imageUrl))
                             .apply(options)
                             .into(imageView)
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.network.ErrorModel
 import unnamed.AppViewModel3
 import unnamed.BrandTypesAdapter
-import unnamed.BrandsObserver
+import unnamed.WhatsNewBrandsTask as BrandsObserver
 import unnamed.ForwardingObserver
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.WhatsNewCallback
@@ -64,21 +64,21 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
         // The root stays hidden until the cached path below makes it visible.
         view.visibility = View.GONE;
         // Cached brands are only used from version 630 on and while they are unchanged
-        val brandsUnchanged = preferences.versionCode >= 630 &&
+        val brandsUnchanged = preferences.getBuildVersion() >= 630 &&
             !preferences.prefs.getBoolean("pref_get_brands_changed_status", true)
         // The cache is used only when the brands are unchanged, cached data exists and
         // "pref_get_brands_api_call" is false. If any of these fails, the brands are requested
         // instead.
-        if (brandsUnchanged && preferences.brandsData != null && !preferences.prefs.getBoolean(
+        if (brandsUnchanged && preferences.whatsNew != null && !preferences.prefs.getBoolean(
                 "pref_get_brands_api_call",
                 false
             )
         ) {
-            if (preferences.brandsData != null) {
+            if (preferences.whatsNew != null) {
                 // The section becomes visible before the size check, so with zero or one cached
                 // brand it shows with no grid set up.
                 this.view?.visibility = View.VISIBLE
-                val whatsNewList = preferences.brandsData!!.brandTypes
+                val whatsNewList = preferences.whatsNew!!.brandTypes
                 if (whatsNewList.size > 1) {
                     // Column count follows the brand count. 2 gives 2 columns, and 3, 5, 6 or 9
                     // give 3, so 6 fills two rows and 9 fills three. Any other count above 1, such
@@ -91,13 +91,13 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
                     setupRecyclerView(span)
                     // setupRecyclerView must run first because it creates whatsNewAdapter, and
                     // reading it before that throws.
-                    whatsNewAdapter.brandList = preferences.brandsData!!.brandTypes
+                    whatsNewAdapter.brandTypes = preferences.whatsNew!!.brandTypes
                     whatsNewAdapter.notifyDataSetChanged()
                 }
             }
         } else {
             // A missing country or locale is sent as an empty value rather than left out.
-            val country = preferences.country ?: ""
+            val country = preferences.getDomainName() ?: ""
             val locale = preferences.locale ?: ""
             val currentViewModel = viewModel
             if (currentViewModel != null) {

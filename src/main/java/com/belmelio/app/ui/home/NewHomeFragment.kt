@@ -177,6 +177,9 @@ class NewHomeFragment :
     var referEarnContainer: FragmentContainerView? = null
     var flashSaleContainer: FragmentContainerView? = null
     var dealOfDayLayout: RelativeLayout? = null
+
+    /** The star icon is clicked automatically once per fragment, after the home widgets load (ActionRunnable2 17). */
+    var starIconAutoClicked = false
     var extraContainer: FragmentContainerView? = null
     var bottomFragmentContainer: FragmentContainerView? = null
     var breakfastBannerBinding: BreakfastBannerBinding? = null

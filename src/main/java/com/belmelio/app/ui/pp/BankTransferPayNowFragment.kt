@@ -6,6 +6,19 @@ import androidx.lifecycle.lifecycleScope
 import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.setOnSingleClickListener
+import androidx.lifecycle.Observer
+import unnamed.BankTransferModelSubmitter
+import unnamed.BankTransferPayNowCallback
+import unnamed.BankTransferSummaryObserver
+import unnamed.BankTransferToggleListener
+import unnamed.BankTransferVisibilityAction
+import unnamed.ClickDispatcher8
+import unnamed.DispatchingClickListener
+import unnamed.GroupVisibilityObserver
+import unnamed.ScreenClickListener
+import unnamed.bankTransferPayNowTask
+import unnamed.paymentStateHandler
+import unnamed.pnItemsHandler
 
 @AndroidEntryPoint
 class BankTransferPayNowFragment :
@@ -13,6 +26,13 @@ class BankTransferPayNowFragment :
 
     var isExpanded = false
     var selectedText = ""
+
+    /** Why the section can't be used now (its view state's error text; empty when it can). */
+    var errorMessage = ""
+
+    /** The shared dispatchers' names for the view model and the open flag (ScreenClickListener, ClickDispatcher8). */
+    val pnSharedViewModel get() = sharedViewModel
+    val isToggled get() = isExpanded
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragHorizontalPaymentTypeBinding
         get() = FragHorizontalPaymentTypeBinding::inflate
@@ -29,22 +49,22 @@ class BankTransferPayNowFragment :
             }
             // Observers use the fragment itself as lifecycle owner, so they stay active until the
             // fragment is destroyed.
-            sharedViewModel?.paymentStateLiveData?.observe(this){
+            sharedViewModel?.blockedLiveData?.observe(this){
                 paymentStateHandler(it)
             }
-            sharedViewModel?.bankTransferSummaryLiveData?.observe(this,::BankTransferSummaryObserver)
-            sharedViewModel?.bankTransferToggleLiveData?.observe(this,::BankTransferToggleListener)
-            sharedViewModel?.bankTransferVisibilityLiveData?.observe(this,::BankTransferVisibilityAction)
-            sharedViewModel?.showCreditCardPromo?.observe(this,::GroupVisibilityObserver)
-            sharedViewModel?.payNowCallbackLiveData?.observe(this,::BankTransferPayNowCallback)
+            sharedViewModel?.bankTransferSummaryLiveData?.observe(this, Observer(BankTransferSummaryObserver(this)))
+            sharedViewModel?.pnFlag?.observe(this, Observer(BankTransferToggleListener(this)))
+            sharedViewModel?.bankTransferVisibilityLiveData?.observe(this, Observer(BankTransferVisibilityAction(this)))
+            sharedViewModel?.bankChannelSelected?.observe(this, Observer(GroupVisibilityObserver(this)))
+            sharedViewModel?.payNowCallbackLiveData?.observe(this) { BankTransferPayNowCallback(this).invoke(it) }
             sharedViewModel?.pnItemsLiveData?.observe(this){
                 pnItemsHandler(it)
             }
-            binding?.arrowImg1?.setOnClickListener(::ScreenClickListener)
-            binding?.viewBlockedPayment?.setOnClickListener(::DispatchingClickListener)
-            binding?.paymentActionView?.setOnClickListener(::ClickDispatcher8)
+            binding?.arrowImg1?.setOnClickListener(ScreenClickListener(this, 7))
+            binding?.viewBlockedPayment?.setOnClickListener(DispatchingClickListener(this, 8))
+            binding?.paymentActionView?.setOnClickListener(ClickDispatcher8(this, 13))
             // A 1000 ms debounce keeps a fast double tap from submitting twice.
-            binding?.payNowButton?.setOnSingleClickListener(debounceTime = 1000L,::BankTransferModelSubmitter)
+            binding?.payNowButton?.setOnSingleClickListener(1000L) { BankTransferModelSubmitter(this).invoke() }
             dbHelper.setTextLabel(binding?.payNowButton,"confirm")
             dbHelper.setTextLabel(binding?.blockedWarning?.titleText,"temprory_block_msg")
             dbHelper.setTextLabel(binding?.blockedWarning?.subtitleText,"try_after_some_time")

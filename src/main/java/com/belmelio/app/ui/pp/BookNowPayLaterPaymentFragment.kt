@@ -5,6 +5,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import unnamed.VerticalPaymentTypeBinding as FragVerticalPaymentTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.Observer
+import unnamed.ClickDispatcher8
+import unnamed.DispatchingClickListener
+import unnamed.PaymentFragmentCallback
+import unnamed.PaymentListInitializer
+import unnamed.PaymentLoadingObserver
+import unnamed.PaymentMapHandler
+import unnamed.PaymentVisibilityAction
+import unnamed.ScreenClickListener
+import unnamed.WalletBalanceHandler
+import unnamed.payLaterViewState
 
 @AndroidEntryPoint
 class BookNowPayLaterPaymentFragment :
@@ -12,6 +23,13 @@ class BookNowPayLaterPaymentFragment :
 
     var isExpanded = false
     var selectedText = ""
+
+    /** Why pay later can't be used now (its view state's error text; empty when it can). */
+    var errorMessage = ""
+
+    /** The shared dispatchers' names for the view model and the open flag (ScreenClickListener, ClickDispatcher8). */
+    val pnSharedViewModel get() = sharedViewModel
+    val isToggled get() = isExpanded
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragVerticalPaymentTypeBinding
         get() = FragVerticalPaymentTypeBinding::inflate
@@ -22,18 +40,18 @@ class BookNowPayLaterPaymentFragment :
             initSharedViewModel()
             // Suspends below STARTED and is cancelled with lifecycleScope.
             lifecycleScope.launchWhenStarted {
-                PaymentViewStateCoroutine()
+                payLaterViewState()
             }
             // Each observer is bound to the fragment's lifecycle, not the view's.
-            sharedViewModel?.paymentMethodsLiveData?.observe(this,::PaymentListInitializer)
-            sharedViewModel?.hotelCode?.observe(this,::PaymentFragmentCallback)
-            sharedViewModel?.payLaterSummaryLiveData?.observe(this,::PaymentLoadingObserver)
-            sharedViewModel?.payLaterVisibilityLiveData?.observe(this,::PaymentVisibilityAction)
-            sharedViewModel?.selectedItemsLiveData?.observe(this,::PaymentMapHandler)
-            sharedViewModel?.walletBalanceLiveData?.observe(this, ::WalletBalanceHandler)
-            binding?.arrowImg?.setOnClickListener(::ScreenClickListener)
-            binding?.paymentTypeImg?.setOnClickListener(::DispatchingClickListener)
-            binding?.paymentTypeTv?.setOnClickListener(::ClickDispatcher8)
+            sharedViewModel?.payLaterMethods?.observe(this) { PaymentListInitializer(this).invoke(it) }
+            sharedViewModel?.flagSetter?.observe(this, Observer(PaymentFragmentCallback(this)))
+            sharedViewModel?.payLaterVisibilityLiveData?.observe(this, Observer(PaymentLoadingObserver(this)))
+            sharedViewModel?.showInstallmentSectionLiveData?.observe(this, Observer(PaymentVisibilityAction(this)))
+            sharedViewModel?.selectedItemsLiveData?.observe(this) { PaymentMapHandler(this).invoke(it) }
+            sharedViewModel?.walletBalanceLiveData?.observe(this, WalletBalanceHandler(this))
+            binding?.arrowImg?.setOnClickListener(ScreenClickListener(this, 8))
+            binding?.paymentTypeImg?.setOnClickListener(DispatchingClickListener(this, 9))
+            binding?.paymentTypeTv?.setOnClickListener(ClickDispatcher8(this, 14))
         }
     }
     companion object {

@@ -1,5 +1,7 @@
 package com.belmelio.app.ui.pp
 
+import unnamed.CreditCardClickHandler
+import unnamed.CreditCardPaymentCollector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +16,9 @@ class CreditCardPaymentFragment :
 
     var selectedText = ""
 
+    /** Why the card can't be used now (its view state's error text; empty when it can). */
+    var errorMessage = ""
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragHorizontalPaymentTypeBinding
         get() = FragHorizontalPaymentTypeBinding::inflate
 
@@ -22,10 +27,10 @@ class CreditCardPaymentFragment :
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null) {
             initSharedViewModel()
             lifecycleScope.launchWhenStarted {
-                CreditCardPaymentCollector()
+                CreditCardPaymentCollector(this@CreditCardPaymentFragment).subscribeViewState()
             }
             // Taps within 1000 ms are debounced to one.
-            binding?.layout?.setOnSingleClickListener(debounceTime = 1000L,::CreditCardClickHandler)
+            binding?.layout?.setOnSingleClickListener(1000L, CreditCardClickHandler(this))
             // The arrow stays hidden for this method.
             binding?.arrowImg1?.setVisible(false)
         }

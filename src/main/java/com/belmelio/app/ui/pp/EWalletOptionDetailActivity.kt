@@ -20,6 +20,7 @@ import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ErrorLogger2
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 import unnamed.ScreenClickListener
+import unnamed.ExchangeKeys
 import unnamed.AppUtil
 import unnamed.SharedUtils
 
@@ -33,6 +34,26 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
 
     // Label key of the text shown when asking to confirm the unlink
     var unlinkConfirmationMessage: String = "lbl_unlink_confirmation_msg"
+
+    /** Whether the window is attached (the unlink confirmation shows only then; ViewClickDispatcher 16). */
+    var isAttachedFlag = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        isAttachedFlag = true
+    }
+
+    override fun onDetachedFromWindow() {
+        isAttachedFlag = false
+        super.onDetachedFromWindow()
+    }
+
+    /** The unlink is confirmed: the wallet's unlink request goes out (its answer: ExchangeStateObserver). */
+    fun unlinkWallet() {
+        val channel = walletResponse?.code ?: return
+        val params = exchangeVm?.buildPaymentRequest(channel, "unlink", "payment_settings", "") ?: return
+        exchangeVm?.setStateEvent(ExchangeKeys.UnlinkPaymentWallet, paramMap = HashMap<String, Any>(params.filterValues { it != null }.mapValues { it.value!! }))
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,8 +17,8 @@ import unnamed.SwitchObserverAdapter
 import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ClickHandler3
 import unnamed.ViewClickDispatcher3
-import unnamed.IndexedObserver
-import unnamed.ClickListenerB
+import unnamed.ChangeObserver as IndexedObserver
+import unnamed.ViewClickDispatcher3 as ClickListenerB
 import unnamed.BranchObserver
 import unnamed.EwalletBalanceObserver
 import unnamed.EwalletPhStateSubscription
@@ -51,6 +51,9 @@ class EwalletFragment : Hilt_EwalletFragment() {
      */
     val cache = mutableMapOf<Any, Any>()
     var currentTitle: String = ""
+
+    /** The shared dispatchers' name for the open flag (ViewClickDispatcher3 10). */
+    val isWalletSelected get() = dataLoaded
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragVerticalPaymentTypeBinding {
         return { layoutInflater, viewGroup, attachToParent -> FragVerticalPaymentTypeBinding.inflate(layoutInflater, viewGroup, attachToParent) }
     }
@@ -69,12 +72,12 @@ class EwalletFragment : Hilt_EwalletFragment() {
         fragmentScope.launch(block = EwalletPhStateSubscription(this))
 
         // Every observer below is registered with the fragment as lifecycle owner.
-        sharedViewModel?.paymentMethodsLiveData?.observe(this@EwalletFragment, SwitchingObserver(EwalletAdapterSetter(this@EwalletFragment), 3))
-        sharedViewModel?.loadingLiveData?.observe(this@EwalletFragment, SmallSwitchingObserver(EwalletLoadingObserver(this@EwalletFragment), 0))
-        sharedViewModel?.balanceLiveData?.observe(this@EwalletFragment, SwitchObserverAdapter(EwalletObserver(this@EwalletFragment), 27))
-        sharedViewModel?.stateLiveData?.observe(this@EwalletFragment, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
+        sharedViewModel?.ewalletMethods?.observe(this@EwalletFragment) { EwalletAdapterSetter(this@EwalletFragment).invoke(it) }
+        sharedViewModel?.ewalletToggle?.observe(this@EwalletFragment, androidx.lifecycle.Observer(EwalletLoadingObserver(this@EwalletFragment)))
+        sharedViewModel?.ewalletVisibilityLiveData?.observe(this@EwalletFragment, androidx.lifecycle.Observer(EwalletObserver(this@EwalletFragment)))
+        sharedViewModel?.blockedLiveData?.observe(this@EwalletFragment, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
         sharedViewModel?.redclubItemsLiveData?.observe(this@EwalletFragment, IndexedObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
-        sharedViewModel?.walletBalanceLiveData?.observe(this@EwalletFragment, BranchObserver(EwalletBalanceObserver(this@EwalletFragment), 23))
+        sharedViewModel?.walletBalanceLiveData?.observe(this@EwalletFragment) { EwalletBalanceObserver(this@EwalletFragment).invoke(it) }
 
         viewBinding?.arrowImg?.setOnClickListener(ClickHandler3(this@EwalletFragment, 11))
         viewBinding?.paymentTypeImg?.setOnClickListener(ViewClickDispatcher3(this@EwalletFragment, 10))

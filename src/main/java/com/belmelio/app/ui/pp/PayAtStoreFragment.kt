@@ -46,6 +46,9 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
 
     var errorMessage = ""
 
+    /** The shared dispatchers' name for the open flag (ClickDispatcher8 15). */
+    val isToggled get() = isBlockingVisible
+
     override fun setupViews() {
         val binding = binding as FragHorizontalPaymentTypeBinding?
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
@@ -70,7 +73,7 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
 
         sharedViewModel?.timerLiveData?.observe(this, Observer(PayAtStoreTimerHandler(this)))
 
-        sharedViewModel?.errorLiveData?.observe(
+        sharedViewModel?.payAtStoreToggle?.observe(
             this,
             Observer(PayAtStoreToggleListener(this))
         )
@@ -81,11 +84,11 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
         )
 
 
-        sharedViewModel?.bankCode?.observe(this, Observer(PayAtStoreBankHandler(this)))
+        sharedViewModel?.storeChannelSelected?.observe(this, Observer(PayAtStoreBankHandler(this)))
 
-        sharedViewModel?.promoCode?.observe(this, Observer(PayAtStorePromoHandler(this)))
+        sharedViewModel?.helpTextLiveData?.observe(this, Observer(PayAtStorePromoHandler(this)))
 
-        sharedViewModel?.giftItemsLiveData?.observe(this, Observer(PayAtStoreEventCallback(this)))
+        sharedViewModel?.giftItemsLiveData?.observe(this, Observer { PayAtStoreEventCallback(this).invoke(it) })
 
         binding?.apply {
             paymentIcon?.setOnClickListener(DispatchingClickListener(this@PayAtStoreFragment, 10))

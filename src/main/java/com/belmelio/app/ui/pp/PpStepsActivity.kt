@@ -269,9 +269,9 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 // Long-stay data is cleared only in the long-stay flow. Pending booking data is
                 // cleared for every loaded booking.
                 if (un) {
-                    prefs.setLongStayData(null)
+                    prefs.saveKoolkostIncompleteBooking(null)
                 }
-                prefs.setPendingBookingData(null)
+                prefs.saveIncompleteBooking(null)
                 BelmeLioApp.isPremiumFlow = true
             }
         }

@@ -618,6 +618,11 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     /** Set while a card payment runs in the Wellaren SDK; cleared when its result arrives. */
     var paymentFlag = false
 
+    /** Whether a payment sub-channel was chosen on this page (PrePaymentSelectAction). */
+    private val formState = unnamed.PrePaymentFormState()
+
+    fun getFormState(): unnamed.PrePaymentFormState = formState
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The wallet app's callback (MerchantReceiver) comes back to this payment.

@@ -9,11 +9,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ApplyPnSelectionAction
 import unnamed.CallbackDispatcher
 import unnamed.CategoryAction
-import unnamed.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
+import unnamed.inflateRecommendedPn
+import unnamed.AppUtil
+import unnamed.AppPreferences
 import unnamed.ErrorLogger2
 import unnamed.HotelListBinding2
 import unnamed.ObserverAdapter
-import unnamed.Priority2
+import com.bumptech.glide.Priority as Priority2
 import unnamed.PromoAction
 import unnamed.SwitchObserver
 import unnamed.ViewCacheHelper
@@ -27,20 +30,20 @@ import com.belmelio.app.ui.pp.BasePaymentMethodFragment as BaseBottomSheetFragme
 @AndroidEntryPoint
 class RecommendedPnFragment : BaseBottomSheetFragment<HotelListBinding2>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HotelListBinding2
-        get() = HotelListBinding2::inflate
+        get() = ::inflateRecommendedPn
 
     override fun setupViews() {
         // Returns early unless the fragment is attached to a live activity, because the observers
         // and Glide below need it.
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return; 
         initSharedViewModel()
-        sharedViewModel?.categoryLiveData?.observe(
+        sharedViewModel?.pnListData?.observe(
             this,
             ObserverAdapter(CategoryAction(this), 4)
         )
-        sharedViewModel?.redclubLiveData?.observe(
+        sharedViewModel?.mostUsedUnselectLiveData?.observe(
             this,
-            SwitchObserver(ApplyPnSelectionAction(this), 2)
+            androidx.lifecycle.Observer(ApplyPnSelectionAction(this))
         )
         sharedViewModel?.promoItemsLiveData?.observe(
             this,
@@ -54,14 +57,14 @@ class RecommendedPnFragment : BaseBottomSheetFragment<HotelListBinding2>() {
             try {
                 DrawableUtils.applySignature(DrawableUtils.applyCrossFade(Glide.with(imageView.context)
                             .load(placeholder)
-                            .diskCacheStrategy(DiskCacheStrategies.DEFAULT)
-                            .applyTransform()
+                            .diskCacheStrategy(DiskCacheStrategies.AUTOMATIC)
+                            .fitCenter()
                             .priority(Priority2.IMMEDIATE)), imageView.context, placeholder ?: R.drawable.ic_most_used).into(imageView)
             } catch (e: Exception) {
                 // Errors are logged only while the view still has a context and passes the cache
                 // check. Otherwise they are swallowed.
-                if (imageView.context != null && ViewCacheHelper.isValid(imageView)) {
-                    ErrorLogger2.logError(imageView.context, e.message, e)
+                if (imageView.context != null && AppPreferences.getInstance(imageView.context).isCrashlyticsEnabled()) {
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
         }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivitySearchCityBinding as ActivitySearchBinding
-import unnamed.ApiType
+import unnamed.CommonIntent as ApiType
 import unnamed.AppPreferences
 import unnamed.DateUtils
 import unnamed.TranslationCallback
@@ -55,7 +55,7 @@ import unnamed.SearchTextWatcher
 import unnamed.DeviceLocPermissionBinding as ViewDeviceLocPermissionBinding
 import unnamed.LocationPermissionBinding as ViewLocPermissionBinding
 import unnamed.SearchDateBinding as ViewSearchDateBinding
-import unnamed.decrypt
+import unnamed.AppUtil.decryptWithPassword as decrypt
 import unnamed.setEditTextRegexFilter
 import unnamed.StringUtils2
 import unnamed.setOnSingleClickListener
@@ -220,7 +220,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         try {
             if (viewSearchDateBinding.searchEt.text.toString().isEmpty()) {
                 setAreaListVisible(false)
-            } else if (pref.searchApiType() == 1) {
+            } else if (pref.getSearchType() == 1) {
                 if (model != null && !model.redPlaceList.isNullOrEmpty()) {
                     // RedPlace items are tagged "9" here and Google predictions "8" in
                     // observeSearchResults, so the two sources carry different tags.
@@ -1183,7 +1183,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                             // With searchApiType 3 the place is not logged. Otherwise
                             // placeDetailLiveData triggers the PlaceLog call, which reads the
                             // booking fields written just above.
-                            if (vmPref!!.searchApiType() != 3) {
+                            if (vmPref!!.getSearchType() != 3) {
                                 val placeId = response.result.mPlaceId
                                 if (!placeId.isNullOrEmpty()) {
                                     vm.postOnMain {
@@ -1254,7 +1254,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         // Only these fields are requested, and the observer reads name, place id, geometry and
         // types.
         map["fields"] = "name,place_id,geometry,type"
-        val extras = commonVm.buildTrackingParams(searchSharedVm.trackingSource, searchSharedVm.trackingScreen)
+        val extras = commonVm.buildRequestHeaders(dbHelper.getLabel("lbl_gpak_pk"), dbHelper.getLabel("lbl_gpak_sh"))
         if (map.isNotEmpty()) {
             commonVm.fetchPlace(ApiType.PlaceDetail, params = map, extras = extras)
         }

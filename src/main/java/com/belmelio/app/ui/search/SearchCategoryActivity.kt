@@ -40,8 +40,8 @@ class SearchCategoryActivity : Hilt_SearchCategoryActivity(), StateSaver {
             if (openSearchCategory) {
                 trackLocationInputted()
                 pref.apply {
-                    setSearchCity("")
-                    setSearchArea("")
+                    setSearchSelection("")
+                    setSearchFilter("")
                 }
             }
         }

@@ -140,7 +140,7 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
             }
             // When local data is not marked loaded but hotel items are cached, the early return
             // skips the hotel list fetch. A failed check counts as not cached.
-            if (!pref.isLocalDataLoaded) {
+            if (pref.isHotelListTimestampChanged()) {
                 val repository = searchSharedVm.dbRepository
                 val isHotelItemCached = try {
                     repository.hotelItemDbSource.hasItems()

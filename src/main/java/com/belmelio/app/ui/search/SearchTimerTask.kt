@@ -20,7 +20,7 @@ class SearchTimerTask(val activity: SearchBaseActivity) : TimerTask() {
                 // The job is stored in searchJob, and a fresh list is passed, so each run's search
                 // has its own results.
                 searchJob = coroutineScope.launch {
-                    SearchMatchingRecordsCoroutine(this@apply, list, keyword)
+                    with(SearchMatchingRecordsCoroutine(this@apply, list, keyword)) { run() }
                 }
             } catch (e: Exception) {
                 appPreferences.let {

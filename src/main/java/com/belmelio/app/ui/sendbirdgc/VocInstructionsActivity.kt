@@ -27,7 +27,7 @@ class VocInstructionsActivity : BaseActivity() {
     private val categoryMap = mutableMapOf<String, String>()
     private var salt = ""
     private var hotelCode = ""
-    private var bookingId = ""
+    var bookingId = ""
     private var showFeedback: Boolean? = false
     val logTag = VocInstructionsActivity::class.java.simpleName
     private var propertyName = ""

@@ -58,7 +58,7 @@ class PersonalizedWidgetClass : BaseFragment(),
      */
     fun applyHotelList(hotelListModel: HotelListModel?) {
         hotelListModel?.run {
-            mPref.setLoading(false)
+            mPref.setLoadingState(false)
             // For Price Preds Data
             propExtra = AppUtils.savePriceData(this, context)
 
@@ -150,7 +150,7 @@ class PersonalizedWidgetClass : BaseFragment(),
      * hidden last anyway, so it ends up gone whatever propExtra holds.
      */
     override fun onCancel() {
-        mPref.setLoading(true)
+        mPref.setLoadingState(true)
         updatePriceBand(emptyList())
         distributeWidgetProps(PersonalizedWidget())
         priceBandLayout.visibility = View.GONE
@@ -178,23 +178,23 @@ class PersonalizedWidgetClass : BaseFragment(),
         // non-empty, and the saved search slug otherwise.
         savedSlug = mPref.run {
             if (TextUtils.isEmpty(bookingSessionModel.mCityId)) {
-                getSavedSearchSlug()
+                getPreferredCity()
             } else {
                 bookingSessionModel.mCityId
             }
         }
         var localSlug = bookingSessionModel.mSearchAreaUniqueSlug
-        if (!TextUtils.isEmpty(mPref.getSavedSearchSlug()) || !TextUtils.isEmpty(savedSlug) || !TextUtils.isEmpty(
+        if (!TextUtils.isEmpty(mPref.getPreferredCity()) || !TextUtils.isEmpty(savedSlug) || !TextUtils.isEmpty(
                 bookingSessionModel.mCitySlugBackup
             )
         ) {
             // Search type 2 prefers the area's unique slug, while other types use the city value.
             // Both fall back to the saved search slug when empty.
             if (bookingSessionModel.mSearchType == 2) {
-                localSlug = if (TextUtils.isEmpty(localSlug)) mPref.getSavedSearchSlug()
+                localSlug = if (TextUtils.isEmpty(localSlug)) mPref.getPreferredCity()
                 else localSlug
             } else {
-                localSlug = if (TextUtils.isEmpty(savedSlug)) mPref.getSavedSearchSlug()
+                localSlug = if (TextUtils.isEmpty(savedSlug)) mPref.getPreferredCity()
                 else savedSlug
             }
             this.searchSlug = localSlug
@@ -227,11 +227,11 @@ class PersonalizedWidgetClass : BaseFragment(),
                         // is made.
                         if (!mPref.prefs.getBoolean(
                                 "PREF_PERSONALIZED_WIDGET_API_SESSION_CALL", false
-                            ) && !AppUtils.isPersonalizedWidgetSessionDataChanged(
+                            ) && !AppUtils.isWidgetSessionChanged(
                                 mPref
                             )
                         ) {
-                            applyHotelList(mPref.getCachedHotels())
+                            applyHotelList(mPref.getPersonalizedWidgetData())
                             return
                         }
                         // The observer is tied to the view lifecycle, so results stop arriving
@@ -247,7 +247,7 @@ class PersonalizedWidgetClass : BaseFragment(),
                     } else {
                         // An empty query map cannot drive a request, so cached hotels are shown
                         // instead.
-                        applyHotelList(mPref.getCachedHotels())
+                        applyHotelList(mPref.getPersonalizedWidgetData())
                     }
                 }
             }
@@ -271,7 +271,7 @@ class PersonalizedWidgetClass : BaseFragment(),
         val currentActivity: BaseActivity = if (activity is DealPageActivity) {
             activity as DealPageActivity
         } else {
-            mainActivity
+            mainActivity!!
         }
         // The adapter is rebuilt on every call, even for an empty list. In that case it is never
         // attached to the RecyclerView.

@@ -36,6 +36,9 @@ class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: 
     val cancelReasons = StateLiveData<Resource<BookingCancelReasonResponse>?>()
     val cancellationPolicy = StateLiveData<Resource<CancellationPolicyModel>?>()
 
+    /** The cancellation sheet's state (CancellationBottomSheetDialog observes it; nothing in the tree posts one yet). */
+    val state = StateLiveData<UiState?>()
+
     // Each intent collects its repository flow into the matching live data
     fun setStateEvent(bdIntent: UiState, params1: HashMap<String?, Any?>?, params2: HashMap<String?, Any?>? = HashMap()) {
         // This launch only starts the matching flow. Results arrive later through the live data

@@ -20,6 +20,10 @@ import unnamed.Resource
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.DbHelper
 class BookingSummaryViewModel @Inject constructor(
     val pref: AppPreferences,
     val bookingSummaryRepository: BookingSummaryVm
@@ -106,6 +110,14 @@ class BookingSummaryViewModel @Inject constructor(
     val repository: BookingSummaryVm get() = bookingSummaryRepository
 
     fun getViewModelScope() = viewModelScope
+
+    /**
+     * How many days ahead a long stay can be booked (the label kk_calender_days_limit, as
+     * DateRangePickerActivity reads it; the picker falls back to 180 for a non-number).
+     */
+    suspend fun getAdvanceBookingDays(): String = withContext(Dispatchers.IO) {
+        DbHelper.getInstance(BelmeLioApp.appContext).getLabel("kk_calender_days_limit")
+    }
 
     fun getOrCreateAppTrackId(prefs: AppPreferences): String {
 

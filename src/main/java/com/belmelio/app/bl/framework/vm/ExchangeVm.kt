@@ -25,6 +25,13 @@ import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ExchangeRepository
 import unnamed.getBankOffers
+import unnamed.doPayNow
+import unnamed.getPaymentStatus
+import unnamed.getWellarenPaymentStatus
+import unnamed.getLinkedPaymentOptions
+import unnamed.linkUnlinkPaymentWallet
+import unnamed.getPaymentOptions
+import unnamed.makePayment
 import unnamed.DbHelper
 import unnamed.Logger3
 import unnamed.StringUtils2
@@ -86,6 +93,43 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
     val dataStateTwentyFive = be4<Resource<DataModelResponse>>()
     val dataStateTwentySix = be4<Resource<DataModelResponse>>()
 
+    // The pay-now page's confirm answers (BookingPayNowActivity observes them).
+    val payAtStoreSuccessResponse = be4<Resource<*>?>()
+    val updateStayInfo = be4<Resource<*>?>()
+    val redClubConfirm = be4<Resource<*>?>()
+    val apiResponse = be4<Resource<*>?>()
+    val bookingResult = be4<Resource<*>?>()
+    val paymentOptionsState = be4<Resource<DataModelResponse>>()
+    val walletLinkState = be4<Resource<DataModelResponse>>()
+
+    /**
+     * The payment page's posted requests: the payment recorders (the gateway's answer with the
+     * member id, gift card order or booking salt) ask POST /api/v13/check_payment_status
+     * (paymentStatusStateOne); PAYMENT_INITIATOR posts the pay-now request to /api/v16/pay_now on
+     * the method's host [requestTag] (resultSet); WELLAREN_ORDER_STATUS asks
+     * /api/v10/check_wellaren_payment (wellarenPaymentStatusState).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun postRequest(key: ExchangeKeys, json: Any, requestTag: String = "") {
+        viewModelScope.launch {
+            when (key) {
+                ExchangeKeys.PAYMENT_RECORDER_USER, ExchangeKeys.PAYMENT_RECORDER_GIFT_CARD, ExchangeKeys.PAYMENT_RECORDER_GUEST ->
+                    exchangeRepository.getPaymentStatus(null, HashMap(json as Map<String, Any>)).collectLatest {
+                        paymentStatusStateOne.value = it
+                    }
+                ExchangeKeys.PAYMENT_INITIATOR ->
+                    exchangeRepository.makePayment(requestTag, HashMap((json as Map<String, Any?>).filterValues { it != null } as Map<String, Any>)).collectLatest {
+                        resultSet.value = it
+                    }
+                ExchangeKeys.WELLAREN_ORDER_STATUS ->
+                    exchangeRepository.getWellarenPaymentStatus(json as JSONObject).collectLatest {
+                        wellarenPaymentStatusState.value = it
+                    }
+                else -> {}
+            }
+        }
+    }
+
 
 
     /**
@@ -106,18 +150,9 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
             // Each key writes to exactly one state holder. Keep this mapping in step with the
             // observers that read each state.
             when (exchangeIntent) {
-                ExchangeKeys.GENERATE_ALIPAY -> exchangeRepository.generateAlipaySession(query!!, paramMap).collectLatest {
-                    dataStateOne.value = it
-                }
-
-                ExchangeKeys.GENERATE_NICEPAY -> exchangeRepository.generateNicePaySession(headerToken, query!!, paramMap).collectLatest {
-                    dataStateNineteen.value = it
-                }
-
-                ExchangeKeys.PLATYPUS_CLIENT_TOKEN -> exchangeRepository.getPlatypusClientToken(headerToken, paramMap).collectLatest {
-                    dataStateFive.value = it
-                }
-
+                // The gateway keys (Alipay, NicePay, Platypus, 3DS, Strip3D, Billplz, GoPay, Jenius,
+                // Midtrans, MU stay, cash receipt) have no endpoint in the tree: not sent (their
+                // branches wait in ExchangeVmUnreached.kt).
                 ExchangeKeys.BANK_OFFER -> exchangeRepository.getBankOffers(
                     headerToken,
                     paramMap,
@@ -125,122 +160,8 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                     bankOffersState.value = it
                 }
 
-                ExchangeKeys.PLATYPUS_PAYMENT -> exchangeRepository.doPlatypusPayment(query!!, paramMap).collectLatest {
-                    dataStateSix.value = it
-                }
-
-                ExchangeKeys.PLATYPUS_REFERENCE_REQUEST -> exchangeRepository.doPlatypusReferenceRequest(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateSeven.value = it
-                }
-
-                ExchangeKeys.GENERATE_3DS_TOKEN -> exchangeRepository.generate3dsToken(query!!, paramMap).collectLatest {
-                    dataStateNine.value = it
-                }
-
-                ExchangeKeys.GENERATE_3DS_SESSION -> exchangeRepository.generate3DSSession(query!!, paramMap).collectLatest {
-                }
-
-                ExchangeKeys.STRIP3D -> exchangeRepository.doStrip3dPayment(query!!, paramMap).collectLatest {
-                    dataStateEight.value = it
-                }
-
-                ExchangeKeys.BILLPLZ -> exchangeRepository.generateBilplzSession(query!!, paramMap).collectLatest {
-                    dataStateFour.value = it
-                }
-
                 ExchangeKeys.PAYNOW -> exchangeRepository.doPayNow(query!!, paramMap).collectLatest {
                     dataStateTen.value = it
-                }
-
-                ExchangeKeys.CHECK_PAYNOW_STATUS -> exchangeRepository.checkPayNowPaymentStatus(headerToken, paramMap).collectLatest {
-                    dataStateEleven.value = it
-                }
-
-                ExchangeKeys.CHECK_ALIPAY_STATUS -> exchangeRepository.checkAlipayPaymentStatus(headerToken, paramMap).collectLatest {
-                    dataStateTwelve.value = it
-                }
-
-                ExchangeKeys.PLATYPUS_BILLING_INQUIRY -> exchangeRepository.doPlatypusBillingInquiry(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateThirteen.value = it
-                }
-
-                ExchangeKeys.BILLPLZ_INQUIRY -> exchangeRepository.doBillplzInquiry(headerToken, paramMap).collectLatest {
-                    dataStateFourteen.value = it
-                }
-
-                ExchangeKeys.STRIP3D_AUTH_INQUIRY -> exchangeRepository.doStrip3dAuthInquiry(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateFifteen.value = it
-                }
-
-                ExchangeKeys.MOBILE_CASH_RECEIPT -> exchangeRepository.mobileCashReceipt(paramMap).collectLatest {
-                    dataStateSixteen.value = it
-                }
-
-                ExchangeKeys.CHECK_GO_PAY_STATUS -> exchangeRepository.generateGoPay(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateSeventeen.value = it
-                }
-
-                ExchangeKeys.CHECK_JENIUS_STATUS -> exchangeRepository.checkJeniusPaymentStatus(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateEighteen.value = it
-                }
-
-                ExchangeKeys.CHECK_NICE_PAY_STATUS -> exchangeRepository.checkNicePayPaymentStatus(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateTwenty.value = it
-                }
-
-                ExchangeKeys.MID_TRANS_SNAP_TOKEN -> exchangeRepository.generateMidTransSnapToken(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateTwentyOne.value = it
-                }
-
-
-                ExchangeKeys.GENERATE_MU_SESSION -> exchangeRepository.generateMuSession(headerToken, paramMap).collectLatest {
-                    dataStateTwentyTwo.value = it
-                }
-
-                ExchangeKeys.MU_STAY_PAYMENT -> exchangeRepository.doMUStayPayment(headerToken, query!!, paramMap).collectLatest {
-                    dataStateTwentyThree.value = it
-                }
-
-                ExchangeKeys.MY_MU_STAY_REFERENCE_REQUEST -> exchangeRepository.doMUStayReferenceRequest(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateTwentyFour.value = it
-                }
-
-                ExchangeKeys.CHECK_MU_STAY_PAYMENT_STATUS -> exchangeRepository.checkMuStayPaymentStatus(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateTwentyFive.value = it
-                }
-
-                ExchangeKeys.CHECK_MU_STAY_BILLING_INQUIRY -> exchangeRepository.doMuStayBillingInquiry(
-                    headerToken,
-                    paramMap
-                ).collectLatest {
-                    dataStateTwentySix.value = it
                 }
 
                 // Payment status results go to paymentStatusStateThree. No branch here writes the
@@ -250,6 +171,25 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                     paramMap
                 ).collectLatest {
                     paymentStatusStateThree.value = it
+                }
+                // The payment settings' linked wallets (ProfilePaymentSettingsActivity observes
+                // dataStateTwentyTwo).
+                ExchangeKeys.LinkedPaymentOptions -> exchangeRepository.getLinkedPaymentOptions().collectLatest {
+                    dataStateTwentyTwo.value = it
+                }
+                // A wallet unlinked from the payment settings (EWalletOptionDetailActivity observes
+                // dataStateTwentyThree).
+                ExchangeKeys.UnlinkPaymentWallet -> exchangeRepository.linkUnlinkPaymentWallet(paramMap ?: HashMap()).collectLatest {
+                    dataStateTwentyThree.value = it
+                }
+                // A wallet linked from the pay-now page (BookingPayNowActivity hands the answer to
+                // its wallet-link handler).
+                ExchangeKeys.LinkPaymentWallet -> exchangeRepository.linkUnlinkPaymentWallet(paramMap ?: HashMap()).collectLatest {
+                    walletLinkState.value = it
+                }
+                // The pay-now page's payment methods (BookingPayNowActivity observes paymentOptionsState).
+                ExchangeKeys.PaymentOptions -> exchangeRepository.getPaymentOptions(paramMap ?: HashMap()).collectLatest {
+                    paymentOptionsState.value = it
                 }
                 else -> {}
             }

@@ -1,9 +1,11 @@
 package com.belmelio.app.bl.framework.vm
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.app.BelmeLioApp
@@ -20,6 +22,9 @@ import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.ViewModelInitializer2
 import unnamed.AnalyticsUtils3
+import unnamed.OnItemClickListener
+import unnamed.RoomTypeAdapter2
+import unnamed.RoomViewHolder
 
 /**
  * The state of the hotel detail screen that HdActivity shares with its fragments (bottom bar, Red
@@ -32,7 +37,7 @@ open class HdSharedViewModel(
     val dbHelper: DbHelper?,
     bookingSession: BookingSessionModel?,
     val pref: AppPreferences?
-) : ViewModel() {
+) : ViewModel(), OnItemClickListener, RoomViewHolder.RoomSelectListener {
 
     /** The search the screen was opened for; a fresh one when none was handed in. */
     @JvmField val bookingSession: BookingSessionModel = bookingSession ?: BookingSessionModel()
@@ -330,6 +335,30 @@ open class HdSharedViewModel(
     fun updateUpsellRooms(rooms: ArrayList<RoomPriceModel.RoomType>?) {
         val chosen = selectedRoomType ?: return
         roomTypes = ArrayList(rooms.orEmpty().filter { it.mTotalTarrif > chosen.mTotalTarrif })
+    }
+
+    /** The page's room list (LoadRoomsAction builds it over the price answer's rooms; this view model listens to it). */
+    @JvmField var roomListAdapter: RoomTypeAdapter2? = null
+
+    /**
+     * What the price answer's room actions hand the screen: the demographics discount of a complete
+     * profile (DemographicDiscountAction), the chosen plan's door-points message (ShowLoyaltyAction),
+     * the logged-in user's id (ShowClientIdAction) and the book button's label (HdActionTask).
+     */
+    val demographicDiscount = MutableLiveData<Double?>()
+    val doorPointsMessage = MutableLiveData<String?>()
+    val clientId = MutableLiveData<String?>()
+    val bookButtonText = MutableLiveData<String>()
+
+    /** A room card of the room list was tapped: that room is chosen, with its first rate plan. */
+    override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int) {
+        val shown = (adapter as? RoomTypeAdapter2)?.displayedRoomTypes ?: roomPriceModel?.mRoomList
+        selectRoom(shown?.getOrNull(position), null, position)
+    }
+
+    /** A rate plan of a room was chosen in the room list. */
+    override fun onRoomSelected(roomType: RoomPriceModel.RoomType?, ratePlan: RatePlan?, value: String?) {
+        selectRoom(roomType, ratePlan, null)
     }
 
     fun setPriceVisible(visible: Boolean) = isPriceVisible.postValue(visible)

@@ -16,6 +16,7 @@ import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.OvoErrorModel
 import com.belmelio.app.model.PaymentDataModel
 import com.belmelio.app.model.PgListModel
+import com.belmelio.app.model.PgModel
 import com.belmelio.app.model.PmListModel
 import com.belmelio.app.model.PnApiModel
 import com.belmelio.app.model.PnApiQueryData
@@ -34,6 +35,9 @@ import unnamed.AppUtil
 import unnamed.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.PnViewState
+import unnamed.PasPParams
+import unnamed.BankTransferSummaryModel
+import unnamed.PaymentMethodAdapter
 import unnamed.BankOfferAdapter
 import unnamed.Resource
 import com.belmelio.app.model.BankOffersResponseModel
@@ -115,6 +119,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     var orderNo: String? = null
 
     var pnCategoryKey = "enter_phone_number"
+
+    /** The message of an empty phone on a payment-link option (PaymentLinkClickAction). */
+    val phoneRequiredError: String get() = dbHelper?.getLabel(pnCategoryKey) ?: ""
     var airbrakeKey = "android_error_logging_airbrake"
     var funnelSourceKey = "select_payment_method"
     var screenHeightKey = "rc_duration"
@@ -321,6 +328,50 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val walletLinkResponse = MutableLiveData<Resource<*>?>()
 
     fun runOnUi(task: () -> Unit) = doOnUI(task)
+
+    // The payment-method sections of the page (CreditCard/BankTransfer/BookNowPayLater/PayAtStore/
+    // Ewallet fragments): each section's view state, its expanded flag, its "another section is
+    // open" visibility flag and the adapter of its channels.
+    val paymentViewState = MutableStateFlow(PasPParams())
+    val bankTransferStateFlow = MutableStateFlow(PasPParams())
+    val payLaterStateFlow = MutableStateFlow(PasPParams())
+    val paymentStateFlow = MutableStateFlow(PasPParams())
+    val ewalletStateFlow = MutableStateFlow(PasPParams())
+    @JvmField val pnFlag = MutableLiveData<Boolean>()
+    @JvmField val flagSetter = MutableLiveData<Boolean>()
+    @JvmField val payAtStoreToggle = MutableLiveData<Boolean>()
+    @JvmField val ewalletToggle = MutableLiveData<Boolean>()
+    val bankTransferVisibilityLiveData = MutableLiveData<Boolean>()
+    val payLaterVisibilityLiveData = MutableLiveData<Boolean>()
+    val statusLiveData = MutableLiveData<Boolean>()
+    val ewalletVisibilityLiveData = MutableLiveData<Boolean>()
+    /** The "Most used" section's channels and the selection made elsewhere that unselects one of them. */
+    val pnListData = MutableLiveData<PaymentMethodAdapter>()
+    val mostUsedUnselectLiveData = MutableLiveData<HashMap<String?, *>?>()
+    @JvmField val bankTransferMethods = MutableLiveData<PaymentMethodAdapter>()
+    @JvmField val payLaterMethods = MutableLiveData<PaymentMethodAdapter>()
+    @JvmField val payAtStoreMethods = MutableLiveData<PaymentMethodAdapter>()
+    @JvmField val ewalletMethods = MutableLiveData<PaymentMethodAdapter>()
+    /** The help texts of the chosen bank-transfer / pay-at-store channel (shown under the list). */
+    val helpTextLiveData = MutableLiveData<ArrayList<String>?>()
+    /** Whether a channel of the bank-transfer / pay-at-store list is checked (the confirm group shows). */
+    val bankChannelSelected = MutableLiveData<Boolean>()
+    val storeChannelSelected = MutableLiveData<Boolean>()
+    /** The card section's method (its header tap confirms it). */
+    val cardPaymentMethod = MutableLiveData<PmListModel>()
+    /** The bank-transfer summary lines under the channel list. */
+    val bankTransferSummaryLiveData = MutableLiveData<ArrayList<BankTransferSummaryModel>?>()
+    /** A selection made in another section: the bank-transfer list drops the matching channel. */
+    val payNowCallbackLiveData = MutableLiveData<HashMap<String, String?>>()
+
+    /**
+     * The sections' taps run their state change on the main thread (runOnUi), under the names the
+     * shared dispatchers call (DispatchingClickListener/ClickDispatcher10, ClickDispatcher8,
+     * ScreenClickListener); they also take the Java-written actions (SetPnFlagAction, ...).
+     */
+    fun updateState(task: () -> Any?) = runOnUi { task() }
+    fun sendEvent(task: () -> Any?) = runOnUi { task() }
+    fun updatePaymentState(task: () -> Any?) = runOnUi { task() }
 
     fun runInBackground(task: () -> Unit) = doOnIO(task)
 
@@ -1081,6 +1132,57 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
         paymentOptionQuery = params
         shimmerState.postValue(true)
         refreshPaymentMethods()
+        paymentOptionsRequest.postValue(params)
+    }
+
+    /** The payment-options request the page sends through ExchangeVm (BookingPayNowActivity observes it). */
+    val paymentOptionsRequest = MutableLiveData<HashMap<String, Any>>()
+
+    /**
+     * The page's payment options (the encrypted PgModel of GET /api/v16/payment_options; null when
+     * the request failed): each method group fills its section by its code (BT bank transfer, EW
+     * e-wallet, IP pay later, MM pay at store, CC card), the recommended methods fill "Most used",
+     * the payment timer starts; the loading placeholder goes.
+     */
+    fun applyPaymentOptions(model: PgModel?) {
+        shimmerState.value = false
+        if (model == null) {
+            errorEvent.value = dbHelper?.getLabel(somethingWentWrongKey)
+            return
+        }
+        model.mTimer?.let { timerLiveData.value = it }
+        for (group in model.mPgList) {
+            val methods = ArrayList<PmListModel?>(group.mPmList ?: arrayListOf())
+            val code = group.mCId ?: ""
+            val state = PasPParams(PasPParams.PaymentInfo(methods.isNotEmpty(), group.mCat, group.warning, group.mLeadIcon))
+            when (code.uppercase()) {
+                "BT" -> {
+                    bankTransferStateFlow.value = state
+                    bankTransferMethods.value = PaymentMethodAdapter(methods, code, this)
+                }
+                "EW" -> {
+                    ewalletStateFlow.value = state
+                    ewalletMethods.value = PaymentMethodAdapter(methods, code, this)
+                }
+                "IP" -> {
+                    payLaterStateFlow.value = state
+                    payLaterMethods.value = PaymentMethodAdapter(methods, code, this)
+                    showInstallmentSectionLiveData.value = methods.isNotEmpty()
+                }
+                "MM" -> {
+                    paymentStateFlow.value = state
+                    payAtStoreMethods.value = PaymentMethodAdapter(methods, code, this)
+                }
+                "CC" -> {
+                    paymentViewState.value = state
+                    cardPaymentMethod.value = methods.firstOrNull()
+                }
+            }
+        }
+        val recommended = model.mRcList
+        if (!recommended.isNullOrEmpty()) {
+            pnListData.value = PaymentMethodAdapter(ArrayList<PmListModel?>(recommended), "MU", this)
+        }
     }
 
     /**

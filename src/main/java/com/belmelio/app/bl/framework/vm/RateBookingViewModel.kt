@@ -62,7 +62,14 @@ class RateBookingViewModel @Inject constructor(
 
     var ratingFeedbacks = ArrayList<RatingFeedback>()
 
+    @JvmField
     var bookingDetail: BookingDetailModel? = null
+
+    /** The long-stay (orange) style of the thanks dialog: the intent's from_longstay. */
+    var bookingCache: Boolean = false
+
+    /** Set when a score is tapped (ExtendClickListener case 5), before the submit button is updated. */
+    var loading: Boolean = false
 
     var reviewQuestionsData: ReviewQuestionsModel? = null
     var guestReviewsResponse: MobileGuestReviewsResponseModel? = null

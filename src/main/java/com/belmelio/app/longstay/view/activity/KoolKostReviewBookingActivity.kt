@@ -65,7 +65,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AddOnAdapter
+import unnamed.AddOnsAdapter as AddOnAdapter
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.ConfirmBookingClickListener
@@ -116,7 +116,6 @@ import android.view.ViewGroup
 import java.text.ParseException
 import unnamed.AnalyticsUtils3 as AnalyticsValues
 import unnamed.DbHelper as LabelHelper
-import unnamed.ScreenSetup
 import android.animation.Animator
 import android.os.Bundle
 import com.google.android.recaptcha.RecaptchaAction
@@ -187,11 +186,14 @@ import unnamed.ApiResponse
 import unnamed.CommonController
 import unnamed.DialogListener
 import unnamed.MiscUtils
+import unnamed.CountryListAdapter
+import unnamed.refresh
+import com.belmelio.app.ui.activity.BaseRCEActivity
 
-open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
+open class KoolKostReviewBookingActivity : BaseRCEActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener, AddonsFragment.AddOnsListener,
-    AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>> {
+    AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AddOnAdapter.AddOnListener {
     var foodAddonsPending = false
     var hotelCode: String? = null
     var countries: List<CountryModel>? = null
@@ -864,7 +866,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * Must be assigned before categorizeAddOns or purchaseAddOns runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var optOutAddons: ArrayList<OptOutAddons>
+    var optOutAddons: ArrayList<OptOutAddons> = ArrayList()
     lateinit var bottomBarLayout: RelativeLayout
     lateinit var priceLabelText: TextView
     lateinit var totalAmountText: TextView
@@ -1209,7 +1211,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * Overwrites bookingReference and bookingCode; both fields keep these values after the
      * request.
      */
-    fun submitPromoRemoval(promoCode: String?) {
+    fun proceedWithPhone(promoCode: String?) {
         bookingReference = "1"
         bookingCode = "-1"
         NumberChangeRequest(this).sendOtp(bookingReference, bookingCode, true,
@@ -1224,9 +1226,9 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     fun setupCountrySpinner() {
         BelmeLioApp.pendingDeepLinkFlag = false
         BelmeLioApp.launchCount = (0)
-        val adapter = CountryAdapter(preferences!!.getCountries())
+        val adapter = CountryListAdapter(preferences!!.nationalityList)
         countrySpinner.setAdapter(adapter)
-        if (preferences!!.nationalityData != null && preferences!!.isCountryLocked()) {
+        if (preferences!!.nationalityData != null && preferences!!.hasTrueNationality()) {
             BelmeLioApp.isPremiumFlow = (true)
             // Country ids are one higher than spinner positions, so id 3 selects position 2.
             countrySpinner.setSelection(preferences!!.nationalityData!!.id - 1)
@@ -1409,7 +1411,6 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     var isBreakfastSale = false
 
     override fun refreshLabels(forceRefresh: Boolean) {
-        ScreenSetup.prepare(screenBinding)
         AnalyticsUtils3.trackScreenOpen(this, labelHelper.getLabel("ad_review_booking"))
         labelHelper.setTextLabel(checkInLabel, "pm_check_in")
         labelHelper.setTextLabel(checkOutLabel, "pm_check_out")
@@ -1717,20 +1718,20 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * reCAPTCHA client, the flow falls back without a token.
      */
     fun startPhoneVerification() {
-        if (bookingCache.isCheckoutVerified()) {
+        if (bookingCache.hasVerifiedPhone()) {
             proceedWithPhone("")
         } else if (recaptchaClient != null) {
             isLoading = false
             // The success and failure callbacks are bound to this activity, so they are not
             // delivered once it is destroyed.
-            recaptchaClient.executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
+            recaptchaClient!!.executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
                 .addOnSuccessListener(this, RetryAction2(this, 12))
                 .addOnFailureListener(this, ActionDispatcher2(this, 10))
-        } else if (bookingCache.isCheckoutVerified()) {
+        } else if (bookingCache.hasVerifiedPhone()) {
             proceedWithPhone("")
         } else {
             dismissProgressDialog()
-            entryPoint()
+            showGenericError()
         }
     }
 
@@ -1786,7 +1787,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     extraBedIncompleteBooking.dataModel = hotelAvailabilityModel
                     extraBedIncompleteBooking.totalDiscountPercent =
                         hotelAvailabilityModel.mBooking.totalDiscountPercent
-                    bookingCache.saveExtraBedBooking(extraBedIncompleteBooking)
+                    bookingCache.saveIncompleteBooking(extraBedIncompleteBooking)
                 }
 
                 bindBooking(hotelAvailabilityModel.mBooking)
@@ -2176,7 +2177,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * asynchronously, and CountryListCallback receives this activity.
      */
     fun loadCountries() {
-        if (preferences.countries.size > 0) {
+        if (preferences.nationalityList!!.size > 0) {
             setupCountrySpinner()
         } else {
             ApiClient2.apiInstanceApiCo.getCountryList().enqueue(CountryListCallback(this))
@@ -2558,7 +2559,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                 this.guestTypeGroup!!.visibility = View.GONE
                 updateGuestSection()
                 this.emailLayout!!.requestFocus()
-                newPromoFlowActive()
+                scrollToTop()
                 AnalyticsUtils3.sendGaCategoryAction("Hotel Booking Summary Screen", "Payment click continue as guest")
                 val analyticsBundle = Bundle()
                 analyticsBundle.putString("item_name", "Payment click continue as guest")
@@ -2586,7 +2587,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                         // is skipped.
                         if (!(captchaView == null || !captchaView!!.isVisible() || captchaView!!.validate())) {
                             captchaView!!.requestFocus()
-                            newPromoFlowActive()
+                            scrollToTop()
                             return
                         } else {
                             categorizeAddOns(true, false)
@@ -2823,7 +2824,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     // An applied promo is removed before the layout is hidden, so the discount
                     // never stays on a hidden code.
                     if (promoApplied) {
-                        toggleDiscount(false)
+                        setDiscountVisible(false)
                         removePromoCode()
                     }
                     promoCodeLayout!!.visibility = View.GONE
@@ -2840,7 +2841,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             R.id.rb_myself -> {
                 setLayoutEnabled(formLayout, false)
                 prefillUserInfo()
-                loadAddOnsThenProceed()
+                fetchAddOns()
             }
             // The form is cleared and re-enabled for another guest. The country code falls back to
             // the default country.
@@ -2955,7 +2956,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             }
 
             R.id.view_guest_info -> {
-                if (appPreferences!!.canViewGuestInfo()) {
+                if (appPreferences!!.isLoggedIn) {
                     // When a dialog is up, the keyboard is hidden first so the showcase is not
                     // covered by it.
                     if (isDialogShown) {
@@ -3427,6 +3428,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         mGuestErrorLayout = findViewById(R.id.llGuestCountAlert)
         mGuestCountSpinnerTextView = findViewById(R.id.tvGuestCountAlert)
         mCaptchaView = findViewById(R.id.mCaptchaView)
+        bindNamedViews()
         // First and last name share one regex key, and email uses its own. The patterns come from
         // localized strings, not from constants.
         setInputLayoutRegexFilter(
@@ -3448,7 +3450,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
         addSpaceRemover(mInputLayoutFirstName)
         addSpaceRemover(mInputLayoutLastName)
         // This runs before currencyCode and the intent extras below are assigned.
-        loadAddOnsThenProceed()
+        fetchAddOns()
         // The A/B flag picks between the two currency codes. Both branches always set a value.
         if(AnalyticsUtils3.isAbTestFlagEnabled(this, "platform_fee_abtest_key")){
             currencyCode = "B"
@@ -3665,7 +3667,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     if (captchaView != null && (captchaView as CaptchaView).isVisible()) {
                         if (!captchaView!!.validate()) {
                             captchaView!!.requestFocus()
-                            newPromoFlowActive()
+                            scrollToTop()
                         } else {
                             categorizeAddOns(true, false)
                         }
@@ -3964,7 +3966,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                     // This second save runs only when a summary is available and the room is not a
                     // sale room. Unlike the block above, it reads the last incomplete booking,
                     // stores partialPayment, and saves through saveBookingModel.
-                    if (BookingCache.isSummaryAvailable()) {
+                    if (BookingCache.incompleteBooking != null) {
                         if(roomType!=null&& !roomType!!.mSaleRoom){
                             var redClubMemberShipId: String? = ""
                             var userClubMembershipId: String? = ""
@@ -3972,8 +3974,8 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                             // Here the last incomplete booking is used, where the block above used
                             // the first. Membership ids follow the same non-empty and matching-id
                             // rule.
-                            if (BookingCache.getLastIncompleteBooking() != null) {
-                                incompleteBooking = BookingCache.getLastIncompleteBooking()
+                            if (BookingCache.incompleteBooking != null) {
+                                incompleteBooking = BookingCache.incompleteBooking
                                 if (incompleteBooking != null) {
                                     if (incompleteBooking.redClubMemberShipId != null && incompleteBooking.redClubMemberShipId.length> 0) {
                                         if (incompleteBooking.dataModel.mBooking.mId.equals(
@@ -4034,7 +4036,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
                                 DateUtils.toMillis(bookingModel.mBooking.mCheckInDate)
                             // The welcome flag is set only when this summary model is saved.
                             BelmeLioApp.isWelcomeShown = true
-                            BookingCache.saveBookingModel(incompleteBookingModel)
+                            BookingCache.saveIncompleteBooking(incompleteBookingModel)
                         }
                     }
                 }
@@ -4202,7 +4204,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
      * throws.
      */
     final override fun onPaymentLoginSuccess() {
-        loadAddOnsThenProceed()
+        fetchAddOns()
         isGuestCheckout = false
         prefillGuestDetails()
         showWaitDialog(false)
@@ -4210,7 +4212,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
             appPreferences.loginUser?.email, appPreferences.currencyUpper,
             true, false, "")
 
-        newPromoFlowActive()
+        scrollToTop()
         // This flag is set after the booking data request is started.
         LongStaySession.get().mFetchUpdatedPrice = true
 
@@ -4872,7 +4874,7 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     lateinit var guestNameField: TextView
 
     fun restoreNationality() {
-        val id = bookingCache.savedNationality()
+        val id = bookingCache.nationalityData?.id?.toString()
         // A null or empty saved id skips the whole restore, leaving every field as it was.
         if (!TextUtils.isEmpty(id)) {
             val localeData = DbHelper.findLocaleData(id)
@@ -4937,5 +4939,139 @@ open class KoolKostReviewBookingActivity : BaseActivity(), View.OnClickListener,
     override fun onLoaderReset(loader: Loader<List<CountryModel>>) = Unit
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> = CountryListLoader(this)
+
+    /**
+     * The screen's pieces name the views of activity_koolkost_review_booking twice: onCreate binds
+     * them as m* fields, the rest of the screen reads them under descriptive names (one view, two
+     * names). Run right after the m* lookups, so the descriptive names hold the same views
+     * (matched by what each piece does with them: promo box, nationality row, guest form, payment
+     * buttons, partial-payment and total rows, company billing row, Red Cash message).
+     */
+    fun bindNamedViews() {
+        scrollView = mScrollView
+        hotelNameText = mHotelNameTextView
+        checkInLabel = mCheckInTitleTextView
+        checkOutLabel = mCheckOutTitleTextView
+        ownedByText = mOwnedBy
+        bookingConditionCheckBox = mBookingConditionCheckBox
+        bookingConditionsView = mBookingConditionTextView
+        // Promo code box
+        couponCheckBox = mPromoCodeCheckBox
+        promoCodeLayout = mPromoCodeLayout
+        promoCodeInput = mPromoCodeEditText
+        applyPromoButton = mApplyPromoCodeButton
+        progressBar = mPromoCodeProgressBar
+        promoMessageView = mPromoCodeMsgTextView
+        // Price rows
+        allInclusiveLabel = mDiscountTextView
+        bookingNoteText = mRootPriceWithInclusiveView
+        totalPayableLabel = mTotalPayableTitleTextView
+        cancelPolicyText = mTotalPayableTitleTextView
+        amountToPayView = mTotalPayableValueTextView
+        totalAmountText = mTotalPayableValueTextView
+        finalAmountText = mTaxValueTextView
+        payableAmountText = mTaxValueTextView
+        detailsLayout = mPartialPaymentLayout
+        advanceMessageText = mPartialPaymentPerTv
+        advancePriceText = mPartialPaymentAmountTv
+        addonsLabelView = mAmountToBePaidTv
+        promoRemoveView = mAmountToBePaidValueTv
+        bannerLayout = footerRefundable
+        // Red Cash message and hygiene banner
+        bookingInfoView = mRedCashMessageRelativeLayout
+        redCashMessageView = mRedCashMessageTextView
+        bookingSummaryView2 = findViewById(R.id.img_cross_redcash_message)
+        headerLayout = mRlHygieneRelativeLayout
+        hygienePassLabel = mHygieneTextView
+        fullRefundableText = mRefundableTextView
+        divider = mFooterRefundableView
+        // Guest form
+        bookingForLabel = mBookingForTitle
+        payNowErrorView = mBookingForTitle
+        guestTypeGroup = mBookingForRadioGroup
+        myselfRadio = mButtonPayNow
+        payNowRadio = mButtonPayNow
+        bookingForOthersRadio = mBookingForOtherRadioButton
+        genderSpinner = mGuestSpinner
+        guestDetailsLayout = mGuestInfoParents
+        formLayout = mGuestInfoLayout
+        emailLayout = mInputLayoutEmail
+        firstNameLayout = mInputLayoutFirstName
+        lastNameLayout = mInputLayoutLastName
+        footerDivider = mDividerView2
+        // The guest-info icon (view_guest_info): shown while the form is locked (setLayoutEnabled)
+        headerDivider = mGuestInfoHeaderView
+        phoneInput = mPhoneEditText
+        phoneLabel = mTxtPhone
+        countryCodeSpinner = mSpnCode
+        dialCodeView = mTxtCountryCode
+        captchaView = mCaptchaView
+        // Nationality row
+        countrySpinner = mGuestNationalitySpinner
+        nationalityLabel = mGuestNationalityCodeTextView
+        hygienePassCheckBox = mGuestNationalityCheckBox
+        countryIcon = mGuestNationalityIcon
+        hygienePassIcon = mGuestNationalityIcon
+        hotelCard = mGuestNationalityIcon
+        editCountryView = mGuestNationalityTextView
+        countryText = mGuestNationalityTextView
+        guestNameField = mGuestNationalityTextView
+        extraBedText = mGuestNationalityTextView
+        // Login and payment buttons
+        contactLayout = mLoginLayout
+        continueAsGuestButton = mGuestButton
+        loginButton = mSignInButton
+        paymentLayout = mLayoutPayment
+        paymentLayout2 = mLayoutPayment
+        addonsLayout = mAddonsLayout
+        payAtHotelButton = mPayAtHotelButton
+        payNowButton = mPayNowButton
+        confirmButton = mZeroPaymentButton
+        editButton = mZeroPaymentButton
+        // Company (business) bookings: one button pays, bills the company or opens the payment-method choice
+        corporateDiscountText = mBusinessAccountDiscountTextView
+        selectPaymentButton = mBusinessPaymentButton
+        billingButton = mBusinessPaymentButton
+        payLaterButton = mBusinessPaymentButton
+        bookingAddOnLayout = mBusinessPaymentLayout
+        nightsSummaryText = mBusinessUserTitle
+        expandIcon = mExpandCollapseIcon
+    }
+
+    // Members the screen's pieces and dispatchers call that the first commit lacked (written from
+    // those callers).
+
+    /** The reCAPTCHA fallback switch ActionDispatcher2 kind 10 reads (as BookingSummaryActivity.remoteConfig). */
+    val remoteConfig = RemoteConfig()
+
+    inner class RemoteConfig {
+        fun isFallbackEnabled(): Boolean = dbHelper.getLabel("bs_confirm_fallback").equals("true", true)
+    }
+
+    /**
+     * bindBooking with a promo already applied: the apply button is in "remove code" mode, as
+     * applyPromoState leaves it (without the bank promo popup, which belongs to applying a code).
+     */
+    fun promoCodeType() {
+        promoApplied = true
+        applyPromoButton.visibility = View.VISIBLE
+        applyPromoButton.isSelected = true
+        applyPromoButton.isEnabled = true
+        dbHelper.setTextLabel(applyPromoButton, "bs_remove_code")
+    }
+
+    /** onCreate, while the booking loads: [show] puts up the wait dialog ([cancellable] as showWaitDialog), else takes it down. */
+    fun setDialogState(cancellable: Boolean, show: Boolean) {
+        if (show) showWaitDialog(cancellable) else dismissProgressDialog()
+    }
+
+    /**
+     * The savings note bindBooking fills ("bs_savings_of"): shown once the add-on list has loaded
+     * (onLoadCompleted), hidden while an applied promo is taken off (the coupon box unticked).
+     */
+    fun setDiscountVisible(visible: Boolean) {
+        val note = bookingNoteText ?: return
+        note.visibility = if (visible && !TextUtils.isEmpty(note.text)) View.VISIBLE else View.GONE
+    }
 
 }

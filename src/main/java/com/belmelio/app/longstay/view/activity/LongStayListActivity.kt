@@ -1028,7 +1028,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                 }
             }
         } else
-            bindHotelList(preferences.getCachedHotelList())
+            bindHotelList(preferences.getLongStayPersonalizedWidgetData())
     }
     private var mNoData = false
     private var minPrice = 0.0
@@ -1423,7 +1423,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             }
             R.id.imCancelBtn -> {
                 viewBinding.header.closeButton.visibility = View.GONE
-                preferences!!.clearAreaFilter()
+                preferences!!.setSearchFilter(null)
             }
         }
     }
@@ -1448,9 +1448,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
         val sharedVm = ViewModelProvider(this).get(SearchSharedVm::class.java)
         searchSharedViewModel = sharedVm
-        // Marks the shared search state as long-stay before prepareScreen runs.
+        // Marks the shared search state as long-stay before applySearchArea runs.
         searchSharedViewModel?.longStayModeLiveData?.setValue(true)
-        prepareScreen()
+        applySearchArea()
         searchHistoryCache = SearchHistoryCache()
         viewModel.updateLocalData()
         priceBandList = ArrayList<ArrayList<String>>()
@@ -1618,7 +1618,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         showTitle(longStaySession.mAreaDetailLongStay)
         // Search type 2 uses the search-area slug, and any other type uses the area slug. Either
         // one falls back to the default area slug when it is empty.
-        location = if (longStaySession.mSearchTypeLongStay == 2) if (TextUtils.isEmpty(longStaySession.mSearchAreaSlugLongStay)) preferences.defaultAreaSlug else longStaySession.mSearchAreaSlugLongStay else if (TextUtils.isEmpty(longStaySession.mAreaSlugLongStay)) preferences.defaultAreaSlug else longStaySession.mAreaSlugLongStay
+        location = if (longStaySession.mSearchTypeLongStay == 2) if (TextUtils.isEmpty(longStaySession.mSearchAreaSlugLongStay)) preferences.getPreferredCity() else longStaySession.mSearchAreaSlugLongStay else if (TextUtils.isEmpty(longStaySession.mAreaSlugLongStay)) preferences.getPreferredCity() else longStaySession.mAreaSlugLongStay
         // The adapter state and hotelList hold the same list instance, so changes made through
         // either one are seen by both.
         val list = ArrayList<HotelModel>()
@@ -1652,8 +1652,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         viewBinding.header.backButton.text = dbHelper.getLabel("update_search")
         viewBinding.header.errorText.text = dbHelper.getLabel("ls_clear_filters")
         init()
-        bindViews()
-        setupViews()
+        showStayInfo()
         viewBinding.header.backButton.setOnClickListener(ViewClickDispatcher2(this, 8))
         viewBinding.divider.setOnClickListener(TaggedClickListener(this, 6))
         viewBinding.actionMenu.setOnClickListener(ViewClickDispatcher(this, 8))
@@ -1695,9 +1694,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         loadProperties()
         fetchPersonalizedWidgets()
         saveSearchHistory()
-        // Runs CoroutineLauncher on the main thread, in a scope created here rather than the
-        // activity's lifecycle scope.
-        CoroutineScope(Dispatchers.Main).launch(block = CoroutineLauncher(this, null))
+        // Sets up the map on the main thread (posted, so after onCreate returns), in a scope
+        // created here rather than the activity's lifecycle scope (as HotelListActivity.setupMap).
+        CoroutineScope(Dispatchers.Main).launch { onMapViewShown() }
         // Restart this screen without an animation when the view model emits
         viewModel.isLoading.observe(this) {
             // LiveData also delivers a value that was already set when observing starts, so that
@@ -1710,7 +1709,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    private var lc: LocationUpdatesHelper? = null
+    private var lc: LocationUpdatesHelper? get() = locationProvider; set(value) { locationProvider = value }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -1916,7 +1915,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Type 1 means a load has started. The adapter is reset to an empty widget and the current
         // gender list before new results arrive. Any other type is treated as a failure.
         if (type == 1) {
-            preferences.setListLoadStarted(true)
+            preferences.setLoadingState(true)
             priceBandList?.clear()
             personalizedWidget = null
             val propExtra = AppUtils.savePriceData(null, applicationContext)
@@ -2111,6 +2110,20 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         override fun getInfoWindow(marker: Marker3): View? {
             return null
         }
+    }
+
+    /**
+     * The list switched to the map (animateMapListToggle): the map fragment is put in the map
+     * container (or the restored one reused) and the map asked for; onMapReady sets up the
+     * clusters and markers. (Written from its caller; as HotelListActivity.setupMap.)
+     */
+    fun onMapViewShown() {
+        var fragment = supportFragmentManager.findFragmentById(R.id.map_container) as? com.google.android.gms.maps.SupportMapFragment
+        if (fragment == null) {
+            fragment = com.google.android.gms.maps.SupportMapFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.map_container, fragment).commitAllowingStateLoss()
+        }
+        fragment.getMapAsync(this)
     }
 
 }

@@ -45,9 +45,9 @@ import unnamed.AppUtils
 class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     var partialPayment: Boolean = false
-    private var accommodationType: String = ""
+    var accommodationType: String = ""
 
-    private val requestJson = JSONObject()
+    val requestJson = JSONObject()
     lateinit var viewModel: LongStayAvailabilityViewModel
     private var countries: List<CountryModel>? = null
 
@@ -55,7 +55,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallba
 
     lateinit var viewBinder: LongStayReviewBookingBinding
 
-    private val startTimeMillis = Calendar.getInstance().timeInMillis
+    val startTimeMillis = Calendar.getInstance().timeInMillis
     val bookingSession: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
     var isBookingFlow: Boolean = false
 

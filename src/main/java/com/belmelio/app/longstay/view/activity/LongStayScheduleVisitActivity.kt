@@ -21,7 +21,7 @@ class LongStayScheduleVisitActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_long_stay_schedule)
-        CalendarPickerView.FVR7TvnO4i
+        CalendarPickerView.selectedDates
         setupToolbar(false, true)
         val siteCode = intent.getStringExtra("site_id")
         val propertyName = intent.getStringExtra("property_name")

@@ -44,7 +44,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    var popularAreasShown: Boolean = false
+    @JvmField var popularAreasShown: Boolean = false
     private var hotelAreas: ArrayList<HotelAreaItem>? = null
     lateinit var searchSharedVm: SearchSharedVm
     private var popularLocationLayout: LinearLayout? = null
@@ -439,5 +439,20 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
             reloadIfNeeded()
             popularAreasShown = true
         }
+    }
+
+    /**
+     * The "near me" tile in front of the popular areas: a long-stay search around the device's
+     * location (search type 0, which the list's loadProperties / updateAreaDetailText read as
+     * the location search) opened in the long-stay list. (Written from its caller, as the hotel
+     * side's near-me tile, ClickDispatcher13 case 0.)
+     */
+    fun onCurrentLocationClicked() {
+        val session = com.belmelio.app.longstay.session.LongStaySession.get()
+        session.mSearchTypeLongStay = 0
+        session.mAreaDetailLongStay = dbHelper.getLabel("koolkost_near_me")
+        session.mAreaNameLongStay = session.mAreaDetailLongStay
+        val host = activity ?: return
+        (host.application as com.belmelio.app.app.BelmeLioApp).openLongStayList(host, "home_popular_area")
     }
 }

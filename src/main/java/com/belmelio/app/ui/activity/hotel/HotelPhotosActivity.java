@@ -118,7 +118,7 @@ public class HotelPhotosActivity extends AnimatedActivity {
             // Cancels any pending load, so a recycled row does not later receive the previous
             // row's image.
             if (((PhotoViewHolder) holder).imageView != null) {
-                GlideImageLoader.cancelImageLoading(((PhotoViewHolder) holder).imageView);
+                GlideImageLoader.cancelLoading(((PhotoViewHolder) holder).imageView);
             }
         }
 

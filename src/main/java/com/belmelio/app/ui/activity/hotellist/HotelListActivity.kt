@@ -939,7 +939,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
         // The header banner deep-links with a null source; non-clickable banners or empty links do
         // nothing.
-        appPreferences.headerBanner?.let { banner ->
+        appPreferences.getListingBanner()?.let { banner ->
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
                 try {
                     DeepLinkRouter.handleIntent(this, Intent().setData(Uri.parse(banner.mTargetLink)), null)

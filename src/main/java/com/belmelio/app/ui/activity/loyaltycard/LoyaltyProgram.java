@@ -37,7 +37,7 @@ public class LoyaltyProgram extends BaseActivity implements View.OnClickListener
         // empty; otherwise the result goes to the fragment.
         if (requestCode == 112) {
             if (resultCode == Activity.RESULT_OK) {
-                if (bookingCache.getSession() == null || bookingCache.isEmpty()) {
+                if (preferences.getLoginUser() == null || !preferences.isLoggedIn()) {
                     finish();
                 } else {
                     // The tag must match the one used when the fragment is added in onCreate, or

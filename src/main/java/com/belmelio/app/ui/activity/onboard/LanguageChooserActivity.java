@@ -40,7 +40,7 @@ import unnamed.ErrorLogger2;
 import unnamed.InjectableActivity;
 import unnamed.LocaleAdapter;
 import unnamed.PersonalizationFetcher;
-import unnamed.ViewModelFactory2;
+import androidx.lifecycle.ViewModelProvider;
 
 public class LanguageChooserActivity extends InjectableActivity implements View.OnClickListener, LocaleAdapter.OnLocaleSelectedListener {
 
@@ -95,23 +95,23 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_chooser);
 
-        if (preferences.sharedPreferences.getBoolean("PREF_BLOCK_ROOT", false)) {
+        if (preferences.getPrefs().getBoolean("PREF_BLOCK_ROOT", false)) {
             if (AppUtilities.isRooted()) {
                 finish();
             }
         }
 
-        if (preferences.sharedPreferences.getBoolean("PREF_BLOCK_EMULATOR", false)) {
+        if (preferences.getPrefs().getBoolean("PREF_BLOCK_EMULATOR", false)) {
             if (AppUtilities.isEmulator()) {
                 finish();
             }
         }
 
-        loyaltyViewModel = new ViewModelFactory2(this).create(LoyaltyViewModel.class);
+        loyaltyViewModel = new ViewModelProvider(this).get(LoyaltyViewModel.class);
 
         setupToolbar(false, false);
 
-        timeStampVm = new ViewModelFactory2(LanguageChooserActivity.this).create(TimeStampVm.class);
+        timeStampVm = new ViewModelProvider(LanguageChooserActivity.this).get(TimeStampVm.class);
 
         continueButton = findViewById(R.id.btn_continue);
         continueButton.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
     }
 
     @Override
-    public final void onRequestError(ErrorModel errorModel) {
+    public final void onError(ErrorModel errorModel) {
         dismissProgressDialog();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -191,10 +191,10 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         dismissProgressDialog();
 
-        switch (response.code) {
+        switch (response.requestId) {
             case 53:
                 TimestampModel model = (TimestampModel) response.data;
                 if (model != null) {
@@ -202,40 +202,40 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
                     // A timestamp response triggers a refetch of each dataset only when its
                     // matching should-fetch check says so. Only the locale fetch keeps this
                     // activity as its listener.
-                    if (preferences.shouldFetchLocales()) {
+                    if (preferences.isLocaleContactsChanged()) {
                         showWaitDialog(false);
                         CommonController controller = new CommonController(this);
                         controller.fetchLocales();
                     }
-                    if (preferences.shouldFetchCurrencies()) {
+                    if (preferences.isCurrencyTimestampChanged()) {
                         CommonController controller = new CommonController(this);
-                        controller.listener = null;
+                        controller.callbacks = null;
                         controller.fetchCurrencies();
                     }
                     // Facilities are also fetched when the local table holds none, whatever the
                     // timestamp says.
-                    if (preferences.shouldFetchFacilities() || dbHelper.getFacilityCount() <= 0) {
+                    if (preferences.isFacilityTimestampChanged() || dbHelper.getFacilityCount() <= 0) {
                         CommonController controller = new CommonController(this);
-                        controller.listener = null;
+                        controller.callbacks = null;
                         controller.fetchFacilities();
                     }
-                    if(preferences.shouldFetchBlogs()) {
+                    if(preferences.isBlogsTimestampChanged()) {
                         CommonController controller = new CommonController(this);
-                        controller.listener = null;
+                        controller.callbacks = null;
                         controller.fetchBlogs();
                     }
                     // FAQ data is fetched for saved versions below 630, or when the status flag is
                     // set. The flag defaults to true, so a missing flag also triggers the fetch.
-                    if (preferences.getSavedVersionCode() < 630
-                            || preferences.sharedPreferences.getBoolean("pref_help_question_status", true)) {
+                    if (preferences.getBuildVersion() < 630
+                            || preferences.getPrefs().getBoolean("pref_help_question_status", true)) {
                         CommonController controller = new CommonController(this);
-                        controller.listener = null;
+                        controller.callbacks = null;
                         controller.fetchBookingFaq();
                     }
 
                     // The default of true means loyalty data is fetched when the flag has never
                     // been stored.
-                    if(preferences.sharedPreferences.getBoolean("pref_loyalty_landing_page_timestamp_status", true)){
+                    if(preferences.getPrefs().getBoolean("pref_loyalty_landing_page_timestamp_status", true)){
                         loyaltyViewModel.fetchLoyaltyProgramsData();
                     }
                 }
@@ -274,10 +274,10 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
             }
             case 72: {
                 CommonController controller = new CommonController(this);
-                controller.refreshData();
-                // The listener is cleared only after refreshData() has been called, so that call
+                controller.fetchApiTimestamp();
+                // The listener is cleared only after fetchApiTimestamp() has been called, so that call
                 // starts with this activity as its listener.
-                controller.listener = null;
+                controller.callbacks = null;
                 break;
             }
         }

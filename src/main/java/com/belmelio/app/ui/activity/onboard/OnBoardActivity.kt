@@ -21,6 +21,7 @@ import unnamed.OnBoardingPagerAdapter2
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
+import kotlinx.android.synthetic.main.activity_on_board.txtOr
 
 @AndroidEntryPoint
 class OnBoardActivity: Hilt_OnBoardActivity() {
@@ -152,7 +153,7 @@ class OnBoardActivity: Hilt_OnBoardActivity() {
 
         txtOr.setTypeface(txtOr.typeface, Typeface.BOLD)
         // Global settings are fetched only when preferences report that they are needed.
-        if (preferences.needsGlobalSettings()) {
+        if (preferences.isGlobalSettingChanged()) {
             CommonController(this).fetchGlobalSettings()
         }
         logEvent2("onboardingpage_screen_visited")

@@ -63,7 +63,7 @@ public class PayAtHotelDetailActivity extends BaseActivity {
 
 
     @Override
-    public final void populateContent(boolean showProgressBar) {
+    public final void refreshLabels(boolean showProgressBar) {
 
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("pm_pay_at_hotel"));
 
@@ -125,10 +125,10 @@ public class PayAtHotelDetailActivity extends BaseActivity {
 
         // The default is an empty string, so a missing preference and a blank URL are treated the
         // same.
-        String bannerUrl = preferences.sharedPreferences.getString("pref_pay_later_main_banner", "");
+        String bannerUrl = preferences.prefs.getString("pref_pay_later_main_banner", "");
         if (!TextUtils.isEmpty(bannerUrl)) {
             mainBannerImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadActivityPdpImageWithPlaceholder(this, bannerUrl, mainBannerImage, false);
+            GlideImageLoader.loadActivityPdpImageCropped(this, bannerUrl, mainBannerImage, false);
         } else {
             // GONE rather than INVISIBLE, so a missing banner takes no layout space.
             mainBannerImage.setVisibility(View.GONE);

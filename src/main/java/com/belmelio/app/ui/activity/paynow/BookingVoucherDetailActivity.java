@@ -106,7 +106,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements OnMapR
                         for (HotelFacilityModel hotelFacilityModel : hotelDetailModel.facilities) {
                             // Facility classes that have no known Facility return null and are
                             // dropped from the list.
-                            Facility facility = DbHelper.getInstance(BelmeLioApp.appContext).getFacilityByClass(hotelFacilityModel.classStyle);
+                            Facility facility = DbHelper.getInstance(BelmeLioApp.appContext).getFacility(hotelFacilityModel.classStyle);
                             if (facility != null) {
                                 facilities.add(facility);
                             }
@@ -226,7 +226,7 @@ public class BookingVoucherDetailActivity extends BaseActivity implements OnMapR
     }
 
     @Override
-    public final void populateContent(boolean showProgressBar) {
+    public final void refreshLabels(boolean showProgressBar) {
 
         showTitle(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("ad_property_detail"));
 

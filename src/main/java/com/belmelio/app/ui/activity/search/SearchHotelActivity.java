@@ -103,7 +103,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         areaListView = (RecyclerView) findViewById(R.id.rv_area_list);
         areaListLayoutManager = new LinearLayoutManager(this, 1, false);
         areaListView.setLayoutManager(areaListLayoutManager);
-        areaListLayoutManager.krJTFAYFYO(true);
+        areaListLayoutManager.setSmoothScrollbarEnabled(true);
         this.progressLayout = findViewById(R.id.rl_progress);
 
         checkInMonthText = findViewById(R.id.tvCheckInMonthYear);
@@ -201,7 +201,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
             }
             // the stored hotel list is only checked when the preferences don't ask for a refresh
             boolean hotelListFound = false;
-            if(!preferences.hasHotelData())
+            if(!preferences.isHotelListTimestampChanged())
             {
                 DbHelper hotelHelper = dbHelper;
                 SQLiteDatabase hotelDatabase = hotelHelper.database;
@@ -301,7 +301,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
                         areaListView.setAdapter(areaListAdapter);
 
                         if (areaListLayoutManager != null) {
-                            areaListLayoutManager.krJTFAYFYO(false);
+                            areaListLayoutManager.setSmoothScrollbarEnabled(false);
                         }
                         Logger3.debug("EXTRA_WIGIET", "------" + type);
                         // Search results are cleared only if they are on screen with an adapter,
@@ -440,7 +440,7 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
         sf.append(nights);
         sf.append(" ");
         String key = (nights == 1) ? "pm_night" : "hm_nights";
-        String manySubjectStr = ConfigUtils.buildLabel(dbHelper, key, sf);
+        String manySubjectStr = ConfigUtils.appendLabel(dbHelper, key, sf);
         this.nightsText.setText(manySubjectStr);
     }
 

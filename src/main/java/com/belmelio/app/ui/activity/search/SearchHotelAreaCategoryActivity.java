@@ -3,6 +3,7 @@ package com.belmelio.app.ui.activity.search;
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -152,6 +153,21 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     }
   }
 
+  /**
+   * The date picker's callback (StateSaver): the chosen stay dates and nights are shown again, as
+   * onResume shows them.
+   */
+  @Override
+  public final void saveState(@NonNull Bundle bundle) {
+    final BookingSessionModel sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
+    final String checkInDate = sessionModel.getCheckInDate();
+    final String checkOutDate = sessionModel.getCheckOutDate();
+    checkInMonthYear.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy"));
+    checkInText.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "EEEE"));
+    checkOutMonthYear.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy"));
+    checkOutText.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "EEEE"));
+  }
+
   @Override
   public final void onResume() {
     super.onResume();
@@ -168,15 +184,15 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     final String checkInMonthYearDate = DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy");
     final String checkOutMonthYearDate = DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy");
     checkInMonthYear.setText(checkInMonthYearDate);
-    checkInText.setText(StringUtils2.formatRelativeDate(this, checkInDate));
+    checkInText.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "EEEE"));
     checkOutMonthYear.setText(checkOutMonthYearDate);
-    checkOutText.setText(StringUtils2.formatRelativeDate(this, checkOutDate));
+    checkOutText.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "EEEE"));
 
     // Check-out time is passed first. The singular key is used only for exactly 1; 0 and 2 or more
     // both take "hm_nights". For 3 nights the builder holds "3 ".
     final int diffDays = DateUtils.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
     final StringBuilder nightsBuilder = new StringBuilder().append(diffDays).append(" ");
-    String nightValue = ConfigUtils.formatLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
+    String nightValue = ConfigUtils.appendLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
 
     nightsText.setText(nightValue);
 

@@ -568,7 +568,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                             }
                             request.addParam(placeDetail, "place_detail")
                             request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt())
-                            placeSearchTask.enqueueRequest(request)
+                            placeSearchTask.executeWithVerificationKey(request)
                         } catch (e: Exception) {
                             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(placeSearchTask), e.message, e)
@@ -763,7 +763,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                             // isTrackLocationInputted to the sheet.
                             val bottomSheet = LocationPermissionBottomSheet()
                             val bundle = Bundle()
-                            bundle.putBoolean(bottomSheet.argTrackLocation, isTrackLocationInputted)
+                            bundle.putBoolean("save_history_status", isTrackLocationInputted)
                             bottomSheet.arguments = bundle
                             bottomSheet.show(supportFragmentManager, "")
                         }
@@ -812,7 +812,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                         val app = application as BelmeLioApp
                         val areaName = LongStaySession.get().mAreaNameLongStay
                         val areaSlug = LongStaySession.get().mAreaSlugLongStay
-                        app.openLongStayListForArea(this, areaName, areaSlug)
+                        app.openLongStayList(this, "search_screen")
                     }
                 } else {
                     checkLocationPermissionFlow(false)
@@ -830,12 +830,12 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                     // onAreaSelected; with it, the slug comes from the stored item.
                     if (!hasSelectedArea) {
                         if (isLongStay) {
-                            placeSearchManager!!.fetchRedPlaceDetails(LongStaySession.get().mAreaSlugLongStay)
+                            placeSearchManager!!.fetchPlaceDetails(LongStaySession.get().mAreaSlugLongStay)
                         } else {
-                            placeSearchManager!!.fetchRedPlaceDetails(bookingSession.mAreaSlug)
+                            placeSearchManager!!.fetchPlaceDetails(bookingSession.mAreaSlug)
                         }
                     } else {
-                        placeSearchManager!!.fetchRedPlaceDetails(selectedArea!!.hotelAreaSlug)
+                        placeSearchManager!!.fetchPlaceDetails(selectedArea!!.hotelAreaSlug)
                     }
                     // For red places the flow continues at once. The other path waits for response
                     // code 91 in onSearchResult.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.AnalyticsUtils3;
 import unnamed.BookingSessionHolder;
 import unnamed.DbHelper;
-import unnamed.DialogShowListener;
+import unnamed.BottomSheetShowListener3;
 import unnamed.ErrorLogger2;
 import unnamed.LabelUpdatable;
 import unnamed.LogTagProvider;
@@ -107,7 +107,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
      * onCreateView.
      */
     @Override
-    public final void updateLabels(boolean isTranslationComplete) {
+    public final void refreshLabels(boolean isTranslationComplete) {
         if (labelProvider != null) {
             labelProvider.setTextLabel(priceDetailTitle,"ad_price_detail");
             labelProvider.setTextLabel(redClubTitle,"hm_rc_membership");
@@ -208,7 +208,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        bottomSheetDialog.setOnShowListener(new DialogShowListener(0));
+        bottomSheetDialog.setOnShowListener(new BottomSheetShowListener3(0));
         return bottomSheetDialog;
     }
 
@@ -445,7 +445,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
         // own key and replace a default when the keys match.
         HashMap analyticMap = new HashMap();
         analyticMap.put("Category",category);
-        updateLabels(false);
+        refreshLabels(false);
         // updateLabels runs before this check, so labels are set even when the dialog is dismissed
         // for a missing booking.
         if (booking == null) {
@@ -817,9 +817,9 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
     @Override
     public final void show(FragmentManager manager, String tag) {
         try {
-            BackStackRecord ft = new BackStackRecord(manager);
-            ft.doAddOp(0, this, tag, 1);
-            ft.mlvrn4BMyU();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
             if (logger != null && logger.isCrashlyticsEnabled()) {
                 ErrorLogger2 lg = new ErrorLogger2();

@@ -33,13 +33,13 @@ class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDi
     interface PriceBreakupListener  {
     }
 
-    private var selectedQuestionId: Int? = null
+    var selectedQuestionId: Int? = null
     lateinit var discountListAdapter: DiscountAdapter
     lateinit var addOnListAdapter: DiscountAdapter2
 
     var listener: PriceBreakupListener? = null
 
-    private var bookingId: String? = null
+    var bookingId: String? = null
 
 
     override fun onCreateView(

@@ -84,7 +84,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
             case R.id.btnOk:
             case R.id.btnCancel:
                 if (v.getId() == R.id.btnCancel) {
-                    AnalyticsUtils3.trackEvent("Late Checkout Popup Cancel Clicked", booking.bookingSalt);
+                    AnalyticsUtils3.putSource("Late Checkout Popup Cancel Clicked", booking.bookingSalt);
                 }
 
                 // Confirmation needs a response whose status is exactly "success"
@@ -101,14 +101,14 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
             case R.id.btnWillCheckoutLate:
                 // The spinner is cleared in onError or onSuccess when request 94 returns.
                 showProgress("", true);
-                AnalyticsUtils3.trackEvent("I will checkout late Clicked", booking.bookingSalt);
+                AnalyticsUtils3.putSource("I will checkout late Clicked", booking.bookingSalt);
                 CheckInController2 controller = new CheckInController2(LateCheckoutDialogFragment.this);
                 // booking must be non-null here; its salt identifies the booking to extend.
                 String bookingSalt = booking.bookingSalt;
                 Logger3.log("CheckInController", "URL_CREATE_LATE_CHECKOUT");
                 Uri.Builder builder = Uri.parse("https://m-bookings.example/api/v10/create_late_checkout")
                         .buildUpon();
-                AppPreferences preferences = controller.preferences;
+                AppPreferences preferences = controller.sessionManager;
                 builder.appendQueryParameter("domain_name", preferences.getDomainName());
                 builder.appendQueryParameter("app_type", "android");
                 builder.appendQueryParameter("currency", preferences.getCurrencyUpper());
@@ -116,7 +116,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 builder.appendQueryParameter("app_version", "2.1.1");
                 builder.appendQueryParameter("salt", bookingSalt);
                 // Result arrives as request 94 and is parsed into CreateLateCheckoutResponseModel.
-                controller.executeRequest(new ApiRequest3(94, 1, builder.build().toString()), CreateLateCheckoutResponseModel.class);
+                controller.fetchKeyAndSend(new ApiRequest3(94, 1, builder.build().toString()), CreateLateCheckoutResponseModel.class);
                 break;
         }
 

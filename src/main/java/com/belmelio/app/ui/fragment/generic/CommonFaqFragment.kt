@@ -9,9 +9,10 @@ import com.belmelio.app.model.help.CommonFaqModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import unnamed.AppUtilities
 import unnamed.AppViewModelFactory
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.FaqAdapter
 import unnamed.FaqRequest
+import unnamed.CallbackAdapter2
 import unnamed.LineDividerDecoration2
 import unnamed.ListItemBinding3
 import androidx.lifecycle.ViewModelProvider
@@ -30,19 +31,16 @@ class CommonFaqFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.bind(
-            null,
-            inflater.inflate(R.layout.fragment_common_faq, container, false),
-            R.layout.fragment_common_faq
-        )
-        binding.fragment = this
+            inflater.inflate(R.layout.fragment_common_faq, container, false)
+        )!!
         binding.viewState = dbHelper
         binding.profile = context?.let { LineDividerDecoration2(it) }
         // Stays false until bindFaqs runs, so the list shows as disabled while the FAQs are
         // unavailable.
         binding.enabled = false
         // A non-empty cached FAQ list from preferences is bound directly, and no request is made.
-        if (preferences.faqWiseList != null && preferences.faqWiseList.size > 0)
-            bindFaqs(preferences.faqWiseList)
+        if (preferences.redClubTitleData != null && preferences.redClubTitleData!!.size > 0)
+            bindFaqs(preferences.redClubTitleData!!)
         else {
             val mViewModel = ViewModelProvider(this).get(
                 AppViewModelFactory::class.java
@@ -56,11 +54,7 @@ class CommonFaqFragment : BaseFragment() {
                 // Observed with viewLifecycleOwner so results stop arriving once the view is
                 // destroyed. A null result leaves the list disabled.
                 AppUtilities.launchWithResult(request)
-                    .observe(viewLifecycleOwner) { faqModel ->
-                        if (faqModel != null) {
-                            bindFaqs(faqModel)
-                        }
-                    }
+                    .observe(viewLifecycleOwner, CallbackAdapter2(this, 8))
             }
         }
         return binding.root

@@ -241,6 +241,13 @@ class GroupChatFragment : BaseFragment() {
         }
     }
 
+    /** The message row takes input again once a send has ended (GroupChatErrorHandler). */
+    fun setInputEnabled(enabled: Boolean) {
+        messageEditText?.isEnabled = enabled
+        sendButton?.isEnabled = enabled
+        uploadButton?.isEnabled = enabled
+    }
+
     fun setUploadProgressVisible(isVisible: Boolean) {
         if (isVisible) {
             uploadProgress!!.setVisibility(View.VISIBLE)
@@ -707,6 +714,10 @@ class GroupChatFragment : BaseFragment() {
          */
         @JvmField
         val DEFAULT_INDEX = 0
+
+        /** The input row's normal state (no reply in progress); the send handler reads it. */
+        @JvmField
+        val STATE_NORMAL = 0
 
         /**
          * Keeps the newest creation time among the given messages.

@@ -393,7 +393,7 @@ class HotelListViewModel @Inject constructor(
                 // Example: country code "id" with language code "en" gives "id-en". Without
                 // preferences, the first part becomes "null".
                 val localePath =
-                    "${preferences?.countryCode()}-${dbHelper.getLanguageCode(preferences?.languageId())}"
+                    "${preferences?.locale}-${dbHelper.getLocaleRegion(preferences?.getDomainName())}"
                 val listingUrl = String.format(
                     "hotelapp://open/%s/search/hotel/%s/%s",
                     localePath,
@@ -806,7 +806,7 @@ class HotelListViewModel @Inject constructor(
             params["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
 
             val localePath =
-                "${preferences?.countryCode()}-${dbHelper.getLanguageCode(preferences?.languageId())}"
+                "${preferences?.locale}-${dbHelper.getLocaleRegion(preferences?.getDomainName())}"
             val citySlug = session.mCitySlug
             if (citySlug != null) {
                 val domainName = session.mDomainName
@@ -1296,7 +1296,7 @@ class HotelListViewModel @Inject constructor(
                     val state: String = if (preferences != null && booking != null) {
                         // State falls back to the stored state slug when the session has no city
                         // id, and is empty without preferences.
-                        if (booking.mCityId.isNullOrEmpty()) preferences.stateSlug() else booking.mCityId
+                        if (booking.mCityId.isNullOrEmpty()) preferences.stateSlug().orEmpty() else booking.mCityId
                     } else {
                         ""
                     }

@@ -3,6 +3,7 @@ package com.belmelio.app.ui.activity.newHotelList.view
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import com.belmelio.app.ui.search.SearchCityActivity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
@@ -76,16 +77,15 @@ import unnamed.ClickActionHandler
 import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher6
 import unnamed.DateUtils
-import unnamed.DebugLogger
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
 import unnamed.HotelItem
 import unnamed.HotelListAdapter
 import unnamed.HotelListAdapter4
 import unnamed.HotelListResultHandler3
+import unnamed.HotelListToggleAction
 import unnamed.HotelListScrollListener2
 import unnamed.HotelListSearchHandler
-import unnamed.HotelListToggleAction
 import unnamed.HotelListUpdateHandler
 import unnamed.HotelNameUpdater
 import unnamed.HotelViewHolder
@@ -362,6 +362,22 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             // When the signup nudge is hidden, the promo detail is applied instead.
             applyPromoDetail(hotelListAdapter.promoModel)
         }
+    }
+
+    /**
+     * The toolbar's search filter tap (TaggedClickListener 18): back to the city search unless the
+     * list was opened from it, as HotelListActivity.openChangeSearch does; this list closes.
+     */
+    fun openChangeSearch() {
+        AnalyticsUtils3.trackCleverTapEvent("listingpage_change_search_clicked", HashMap<String, Any>())
+        AnalyticsUtils3.trackSimpleEvent("listingpage_change_search_clicked")
+        if (!hotelListViewModel.source.equals("search_screen", ignoreCase = true)) {
+            val intent = Intent(this, SearchCityActivity::class.java)
+            intent.putExtra("from_search_box", true)
+            intent.putExtra("extra_from_home_search_widget", true)
+            startActivity(intent)
+        }
+        finish()
     }
 
     fun hideNoDataView() {

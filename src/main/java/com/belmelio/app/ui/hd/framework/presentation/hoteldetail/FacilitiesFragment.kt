@@ -19,7 +19,7 @@ import unnamed.FacilityListAdapter
 @AndroidEntryPoint
 class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() {
 
-    private lateinit var hdSharedViewModel: HdSharedViewModel
+    lateinit var hdSharedViewModel: HdSharedViewModel
     /**
      * False shows a count summary with a forward button; true shows the full list.
      */

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+
+/** The room prices are in (LoadRoomsAction): the loading state of the price rows ends. */
+class ClearRoomsAction(private val viewModel: HdSharedViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.isLoading.postValue(false)
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
+import com.balysv.materialripple.MaterialRippleLayout
+import com.facebook.login.DeviceAuthDialog
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.longstay.view.activity.LongStayListActivity
+import com.belmelio.app.longstay.view.activity.LongStayReviewBookingActivity
+import com.belmelio.app.longstay.view.activity.OTAWelcomeActivity
+import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment
+import com.belmelio.app.longstay.view.fragment.MonthSelectionFragment
+import com.belmelio.app.model.BookingSessionModel
+import com.belmelio.app.ui.activity.BookingRefundDetailActivity
+import com.belmelio.app.ui.activity.BookingSummaryActivity
+import com.belmelio.app.ui.activity.NewRateBookingActivity
+import com.belmelio.app.ui.activity.help.HelpCacellationPolicyActivity
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
+import com.belmelio.app.ui.activity.paylater.ArrivalTimeNudgeActivity
+import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet
+import com.belmelio.app.ui.dialog.HotelListBrandTypeBottomSheet
+import com.belmelio.app.ui.dialog.TermsConditionBottomSheetDialog
+import com.belmelio.app.ui.filter.NewSortFilterFragment
+import com.belmelio.app.ui.fragment.ApartmentFragment
+import com.belmelio.app.ui.fragment.BottomPopUpFilterFragment
+import com.belmelio.app.ui.fragment.IncompleteBookingWidgetFragment
+import com.belmelio.app.ui.fragment.MoreFragment
+import com.belmelio.app.ui.fragment.RecentPropertiesFragment
+import com.belmelio.app.ui.fragment.SalePropertyDataListFragment
+import com.belmelio.app.ui.fragment.dialog.GenericHelpQuestionsDialog
+import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity
+import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import com.belmelio.app.ui.search.SearchCityActivity
+import org.json.JSONObject
+
+// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 9, 13, 16, 17, 26), moved
+// verbatim; left out, not compiled. The built kinds (5-7, 11, 12, 14, 15, 21, 23-25, 29) stay in
+// ClickDispatcher6.
+
+class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val bs = target as ShareBottomSheet
+                // The callback runs before dismiss(); with no callback the sheet just closes.
+                bs.callback?.invoke(ShareTarget.ShareScreenshotVia)
+                bs.dismiss()
+            }
+            1 -> {
+                val sheet = target as ClosableSheet
+                sheet.onClosed()
+            }
+            2 -> {
+                val panel = target as RetryPanel
+                // Loading is cleared before the reaction is reported.
+                panel.setLoading(loading = false)
+                panel.onUserReaction.onReaction(AnalyticsEvent.CommentInputFocusClear, panel.storylyLayerItem, null, null, null)
+            }
+            3 -> {
+                val dialog = target as DeviceAuthDialog
+                dialog.g7Wj0fjSG4()
+            }
+            9 -> {
+                val activity = target as BookingRefundDetailActivity
+                val sendObject = JSONObject()
+                sendObject.put("booking_id", activity.bookingSalt)
+                sendObject.put("detail1", (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString())
+                sendObject.put("detail2", (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString())
+                // detail3 and detail4 are left out of the payload when empty, while the analytics
+                // map below always records them, empty or not.
+                if ((activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail3", (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString())
+                }
+                if ((activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail4", (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString())
+                }
+                val bankAccount = (activity.findCachedViewById(ViewIds2.etBankAccount) as EditText).text.toString()
+                // The account number is sent Base64-encoded; an empty value is sent if encoding fails
+                val encodedAccount = try {
+                    // Base64.DEFAULT wraps long output and ends it with a newline, so the sent
+                    // value carries that trailing line break.
+                    Base64.encodeToString(bankAccount.toByteArray(charset("UTF-8")), Base64.DEFAULT)
+                } catch (e: Throwable) {
+                    Base64.encodeToString(ByteArray(0), Base64.DEFAULT)
+                }
+                sendObject.put("detail5", encodedAccount)
+                // The checkbox state is sent as the string "true" or "false".
+                sendObject.put("detail7", (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString())
+                val finalMap = HashMap<String, String>()
+                // When tmpData is null or empty, finalMap stays empty and the request below is
+                // still launched with no "data" entry.
+                activity.mPref.getTmpData()?.let { tmpData ->
+                    if (tmpData.isNotEmpty()) {
+                        finalMap["data"] = AppUtil.encryptAndEncode(sendObject.toString(), tmpData)
+                    }
+                }
+                // RefundBankDetailsObserver is tied to the activity's lifecycle and receives the
+                // same finalMap that was submitted.
+                AppUtilities.launchWithResult(SubmitBankAccountDetailsAction(finalMap))
+                    .observe(activity, RefundBankDetailsObserver(activity, finalMap))
+                val eventMap = HashMap<String, String>()
+                eventMap["country"] = activity.country ?: ""
+                eventMap["booking_salt"] = activity.bookingSalt
+                eventMap["account_holder_name"] = (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString()
+                eventMap["BANK_NAME"] = (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString()
+                eventMap["branch_name"] = (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString()
+                eventMap["branch_code"] = (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString()
+                eventMap["save_bank_details"] = (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString()
+                eventMap["bank_details_validated"] = activity.bankVerified
+                AnalyticsUtils3.trackCleverTapEvent("InitiateRefund_clicked", eventMap)
+            }
+            13 -> {
+                val holder = target as HotelListAdapter
+                holder.builder.listener?.onBannerClicked()
+            }
+            16 -> {
+                val holder = target as ArrivalPlanPageHolder
+                val bs: AddArrivalPlanBottomSheet = holder.bottomSheet
+                try {
+                    // Step back to the previous page when there is one
+                    val itemCount: Int? = bs.binding?.viewPager?.adapter?.itemCount
+                    if (itemCount != null && itemCount > 0) {
+                        // On the first page this gives -1, so the pager stays where it is.
+                        val previousItem: Int? = bs.binding?.viewPager?.currentItem?.minus(1)
+                        if (previousItem != null && previousItem >= 0) {
+                            bs.binding?.viewPager?.setCurrentItem(previousItem)
+                        }
+                    }
+                } catch (e: java.lang.Exception) {
+                    Logger3.log(bs.logTag, "moveToNext: exception" + e.toString())
+                }
+            }
+            17 -> {
+                val sheet = target as HotelListBrandTypeBottomSheet
+                val title = sheet.title ?: ""
+                val params = HashMap<String, String>()
+                params["brand_name"] = title
+                params["purpose"] = "Got it clicked"
+                AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", params)
+                // The preference is keyed by the sheet title and marks this brand card as
+                // acknowledged.
+                PrefsHelper.putBoolean(sheet.mPref.prefs, sheet.title ?: "", true)
+                // The listener is told before the state checks, so it is notified even when the
+                // sheet can no longer be dismissed.
+                HotelListBrandTypeBottomSheet.clickListener?.onDismissRequested()
+                // dismiss() is skipped when the sheet is detached, removing or no longer attached
+                // to an activity.
+                if (sheet.activity == null || !sheet.isAdded || sheet.isDetached || sheet.isRemoving) {
+                    return
+                }
+                sheet.dismiss()
+            }
+            26 -> {
+                val fragment = target as SalePropertyDataListFragment
+                try {
+                    val model: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
+                    // A check-in time already in the past gives a negative count, which is clamped
+                    // to 0.
+                    var days: Int = DateUtils.daysBetween(java.lang.System.currentTimeMillis(), model.mCheckInTime)
+                    if (days < 0) {
+                        days = 0
+                    }
+                    val params = HashMap<String, Any>()
+                    params["Advanced Days"] = days
+                    // The rank is one-based, so position 0 is reported as 1.
+                    params["Rank"] = fragment.position + 1
+                    params["Hotel name"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.hotelAreaName)
+                    params["Location"] = AnalyticsUtils3.valueOrNullString(model.mAreaName)
+                    params["Hotel Price"] = fragment.dodData.mPriceModel.totalTarrif
+                    params["Total Price"] = fragment.dodData.mPriceModel.mPriceAfterRedCash
+                    params["Rating"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.mRating)
+                    params["Check in date"] = model.checkInDate
+                    params["Check out date"] = model.checkOutDate
+                    params["Source"] = BelmeLioApp.lastLocale
+                    params["promotion_id"] = fragment.promotionId
+                    params["promotion_name"] = fragment.promotionTitle
+                    params["widget_rank"] = 4
+                    AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", params)
+                } catch (e: java.lang.Exception) {
+                    if (fragment.prefs != null && fragment.prefs!!.isCrashlyticsEnabled()) {
+                        ErrorLogger2()
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
+                    }
+                }
+                val intent = Intent(fragment.activity, HdActivity::class.java)
+                intent.putExtra("extra_image_url", fragment.dodData.mImage)
+                intent.putExtra("extra_hotel_name", fragment.dodData.mName)
+                intent.putExtra("extra_hotel_slug", fragment.dodData.mSlug)
+                intent.putExtra("extra_hotel_rating", fragment.dodData.mRating)
+                intent.putExtra("extra_hotel_rating_text", fragment.dodData.mRatingText)
+                intent.putExtra("extra_from_list_page", true)
+                intent.putExtra("extra_recent_property", false)
+                intent.putExtra("extra_recent_property_price", "")
+                intent.putExtra("extra_hotel_source_type", "deal of the day")
+                intent.putExtra("promotion_title", fragment.promotionTitle)
+                intent.putExtra("promotion_id", fragment.promotionId)
+                // requireActivity() throws if the fragment is no longer attached. The
+                // shared-element transition animates from the img_hotel image.
+                val options: Bundle? = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedViewById(ViewIds2.img_hotel) as ImageView).toBundle()
+                ContextCompat.startActivity(fragment.requireActivity(), intent, options)
+                // The slug is set after the detail screen has been started.
+                BelmeLioApp.lastHotelSlug = "deal of the day"
+            }
+        }
+    }
+}

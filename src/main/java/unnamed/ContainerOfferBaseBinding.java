@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The data-binding base of view_banner.xml (ContainerOfferBinding is its generated Impl, which DataBinderMapperImpl
+ * creates), written by hand as data binding generates it: the layout's views, handed over by the Impl.
+ * The layout binds no variables.
+ */
+public abstract class ContainerOfferBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout containerOffer;
+
+    protected ContainerOfferBaseBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, LinearLayout containerOffer) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+        this.containerOffer = containerOffer;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

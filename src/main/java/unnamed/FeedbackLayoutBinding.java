@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The data binding of layout_kk_feedback.xml that DataBinderMapperImpl creates for the layout, written by hand as
+ * data binding generates it for a layout with no variables: no class in the tree reads this layout's views through a binding, so it holds only the root.
+ * FeedbackBinding (adapter_feedback_question's Impl) extends it with that layout's root row.
+ */
+public class FeedbackLayoutBinding extends ViewDataBinding {
+    public long mDirtyFlags = -1L;
+
+    /** The root row of adapter_feedback_question (FeedbackBinding); null for layout_kk_feedback. */
+    @Nullable
+    public final LinearLayout rootLayout;
+
+    public FeedbackLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = null;
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    protected FeedbackLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, LinearLayout rootLayout) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Why a SpeedTest download failed. */
-public enum SpeedTestError {
-    CONNECTION_ERROR,
-    INVALID_HTTP_RESPONSE
-}

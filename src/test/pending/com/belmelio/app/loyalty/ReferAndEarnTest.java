@@ -1,0 +1,114 @@
+package com.belmelio.app.loyalty;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.ui.activity.ReferAndEarnActivity;
+import com.belmelio.app.ui.activity.login.RegisterActivity;
+import com.belmelio.app.ui.widget.RTextInputLayout;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Refer and earn (issue 12, job 4) against the backend stand-in: a signed-up user's screen shows
+ * the user's own referral link (GET /api/v16/user_referral), and without a logged-in user the
+ * screen shows the server's refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferAndEarnTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aUserSeesTheirOwnReferralLink() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.mTilFirstName), "Ayu");
+        type(register.findViewById(R.id.mTilLastName), "Lestari");
+        type(register.findViewById(R.id.mTilEmail), "ayu.refer@example.org");
+        type(register.findViewById(R.id.mTilPassword), "Secret#123");
+        ((EditText) register.findViewById(R.id.mEtNumber)).setText("81234567811");
+        register.findViewById(R.id.mBtnRegister).performClick();
+        idleUntil(prefs::isLoggedIn, 20_000);
+
+        ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class,
+                new Intent().putExtra("key-source", "test")).setup().get();
+        TextView link = screen.findViewById(R.id.tvReferralLink);
+        idleUntil(() -> link.getText().toString().contains("refer-and-earn?code=AYU"), 20_000);
+        assertTrue(link.getText().toString(), link.getText().toString().contains("refer-and-earn?code=AYU"));
+    }
+
+    @Test
+    public void withoutALoggedInUserTheServersRefusalIsShown() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
+        Robolectric.buildActivity(ReferAndEarnActivity.class).setup();
+        idleUntil(() -> dialogText().contains("log in"), 20_000);
+        assertTrue(dialogText(), dialogText().contains("log in"));
+    }
+
+    private static void type(RTextInputLayout layout, String text) {
+        layout.getEditText().setText(text);
+    }
+
+    private static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || dialog.getWindow() == null) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

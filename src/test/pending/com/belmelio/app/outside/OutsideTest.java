@@ -1,0 +1,84 @@
+package com.belmelio.app.outside;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmelio.app.DataBinderMapperImpl;
+import com.belmelio.app.R;
+import com.belmelio.app.receiver.AppInstallTrackerReceiver;
+import com.belmelio.app.service.BelmelioMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPreferences;
+import unnamed.MfaConfirmationBinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * The parts Android starts outside the screens: the data-binding mapper that DataBindingUtil loads,
+ * the push service's new-token path and the install-referrer receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutsideTest {
+
+    /** A screen's DataBindingUtil inflate comes back as the binding the mapper lists for its layout. */
+    @Test
+    public void dataBindingInflatesTheMappedBinding() {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app),
+                R.layout.activity_mfa_confirmation, null, false);
+        assertTrue(String.valueOf(binding), binding instanceof MfaConfirmationBinding);
+        assertEquals(binding, DataBindingUtil.getBinding(binding.getRoot()));
+    }
+
+    /** The mapper's rules: tag lookup, unlisted layouts, and a view whose tag names another layout. */
+    @Test
+    public void mapperChecksLayoutTags() {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        assertEquals(R.layout.activity_promo_code, mapper.getLayoutId("layout/activity_promo_code_0"));
+        assertEquals(0, mapper.getLayoutId("layout/not_a_layout_0"));
+        View view = new View(RuntimeEnvironment.getApplication());
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_promo_code_list));
+        view.setTag("layout/activity_promo_code_0");
+        try {
+            mapper.getDataBinder(null, view, R.layout.activity_mfa_confirmation);
+            fail("a view of another layout was bound");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    /** A refreshed push token is kept for the next registrations. */
+    @Test
+    public void newPushTokenIsStored() {
+        BelmelioMessagingService service = Robolectric.setupService(BelmelioMessagingService.class);
+        service.onNewToken("outside-test-token");
+        assertEquals("outside-test-token", AppPreferences.getInstance(service).prefs
+                .getString("pref_firebase_user_token", null));
+    }
+
+    /** The install broadcast's referrer is stored as the app's install source; none leaves it unset. */
+    @Test
+    public void installReferrerIsStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInstallTrackerReceiver receiver = new AppInstallTrackerReceiver();
+        receiver.onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER"));
+        assertNull(AppPreferences.getInstance(app).prefs.getString("pref_app_install_source", null));
+        receiver.onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source=partner&utm_medium=banner"));
+        assertEquals("utm_source=partner&utm_medium=banner",
+                AppPreferences.getInstance(app).prefs.getString("pref_app_install_source", null));
+    }
+}
