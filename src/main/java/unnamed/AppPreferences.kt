@@ -2962,8 +2962,12 @@ class AppPreferences(context: Context?) {
     /** Whether texts take the custom (Manrope) fonts. */
     fun isCustomFontEnabled(): Boolean = prefs.getBoolean("pref_custom_font_enabled", false)
 
-    /** The place autocomplete engine: 0 Google, 1 red search, 3 other. */
-    fun getSearchType(): Int = prefs.getInt("pref_search_type", 0)
+    /**
+     * The place autocomplete engine of the search screens (0 Google, 1 red places first, 3 the place
+     * is not logged): the global setting redplaces_enabled that CommonController stores
+     * (redPlaceVisibility).
+     */
+    fun getSearchType(): Int = redPlaceVisibility
 
     fun setLocationPromptShown(shown: Boolean) = putBooleanPref(prefs, "pref_location_prompt_shown", shown)
 
@@ -3039,11 +3043,17 @@ class AppPreferences(context: Context?) {
 
     fun getNonRedClubLoyalty(): String = getLoyaltyStatus()
 
-    /** The state slug used when a booking has no city. */
-    fun stateSlug(): String? = prefs.getString("pref_state_slug", "")
+    /** The state slug used when a booking has no city: the user's preferred city (getPreferredCity). */
+    fun stateSlug(): String? = getPreferredCity()
 
-    /** The profile-completion nudge shows while set. */
-    fun isProfileIncomplete(): Boolean = prefs.getBoolean("pref_profile_incomplete", false)
+    /**
+     * The profile-completion widget shows while the login user's profile_completion_score is below
+     * 100 (ProfileCompleteFragment hides it from 100 on).
+     */
+    fun isProfileIncomplete(): Boolean {
+        val userModel = loginUser
+        return isLoggedIn && userModel != null && userModel.profileCompletionScore < 100
+    }
 
     fun isReferEarnEnabled(): Boolean = isReferAndEarnEnabled()
 
@@ -3056,7 +3066,11 @@ class AppPreferences(context: Context?) {
     /** Set by enableNewSearch. */
     fun isNewSearchEnabled(): Boolean = prefs.getBoolean("pref_new_search_enabled", false)
 
-    fun getLastRatedBookingId(): String? = prefs.getString("pref_last_rated_booking_id", "")
+    /**
+     * The booking whose rate-your-stay popup was closed (not_rated_booking_id, stored by the rating
+     * dialogs' close button; NewHomeFragment reads it as pendingReviewBookingId), as text.
+     */
+    fun getLastRatedBookingId(): String? = pendingReviewBookingId.toString()
 
     fun getPropertyCardAbTest(): String? = propertyCardAbTest()
 

@@ -73,7 +73,7 @@ class ClickDispatcher12(
                 intent.putExtra("extra_from_home_search_widget", true)
                 intent.putExtra(
                     "listing_brand_type",
-                    instance.getViewModel().brandType
+                    instance.viewModel.brandType
                 )
                 instance.startActivityForResult(intent, 110)
                 instance.lifecycleScope.launch(block = BrandSearchOpenedJob(

@@ -23,17 +23,17 @@ public abstract class ContentViewBinding extends ViewDataBinding {
      * original one.
      */
     @NonNull
-    public final RecyclerBinding headerInclude;
+    public final AmenitiesViewBinding headerInclude;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final FooterBinding footerInclude;
+    public final ContainerOfferBinding footerInclude;
     @NonNull
     public final RelativeLayout topContainer;
     @NonNull
     public final RelativeLayout bottomContainer;
     @NonNull
-    public final ContentBinding contentInclude;
+    public final HowToBookBinding contentInclude;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout badgeContainer;
     @NonNull
-    public final MapBinding mapInclude;
+    public final NoticeBannerBinding mapInclude;
     @NonNull
     public final RateStayBinding listInclude;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ToolbarBinding toolbarInclude;
+    public final SearchHistoryWidgetBinding toolbarInclude;
     @NonNull
     public final TextView labelOne;
     @NonNull
@@ -87,7 +87,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout bottomBar;
     @NonNull
-    public final EmptyStateBinding emptyStateInclude;
+    public final WhatDoWeOfferBinding emptyStateInclude;
 
     /**
      * Many parameters share a type, such as the RelativeLayout ones. Swapping two arguments still
@@ -96,12 +96,12 @@ public abstract class ContentViewBinding extends ViewDataBinding {
     public ContentViewBinding(
         final Object _bindingComponent,
         final View _root,
-        final RecyclerBinding headerInclude,
+        final AmenitiesViewBinding headerInclude,
         final TextView titleText,
-        final FooterBinding footerInclude,
+        final ContainerOfferBinding footerInclude,
         final RelativeLayout topContainer,
         final RelativeLayout bottomContainer,
-        final ContentBinding contentInclude,
+        final HowToBookBinding contentInclude,
         final TextView subtitleText,
         final TextView priceText,
         final ConstraintLayout cardContainer,
@@ -110,7 +110,7 @@ public abstract class ContentViewBinding extends ViewDataBinding {
         final LinearLayout infoRow,
         final LinearLayout detailsRow,
         final RelativeLayout badgeContainer,
-        final MapBinding mapInclude,
+        final NoticeBannerBinding mapInclude,
         final RateStayBinding listInclude,
         final CardView firstCard,
         final CardView secondCard,
@@ -123,15 +123,15 @@ public abstract class ContentViewBinding extends ViewDataBinding {
         final RelativeLayout sectionThree,
         final RelativeLayout sectionFour,
         final NestedScrollView scrollView,
-        final ToolbarBinding toolbarInclude,
+        final SearchHistoryWidgetBinding toolbarInclude,
         final TextView labelOne,
         final TextView labelTwo,
         final TextView labelThree,
         final RelativeLayout bottomBar,
-        final EmptyStateBinding emptyStateInclude
+        final WhatDoWeOfferBinding emptyStateInclude
     ) {
         // The fields below are only assigned after the base constructor returns.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.headerInclude = headerInclude;
         this.titleText = titleText;
         this.footerInclude = footerInclude;

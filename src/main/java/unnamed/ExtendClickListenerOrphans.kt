@@ -6,7 +6,9 @@ import android.view.View
  * Cases of unnamed/ExtendClickListener.kt that nothing in the tree constructs (no
  * ExtendClickListener(n, ...) call with these kinds) and whose targets exist nowhere
  * (AddOnAdapter.CancellationProtectionViewHolder, ItemClickHandler/ClickItem/DeferredClickRunnable,
- * RefundAdapter2): kept verbatim here, left out of the build (shared2, session 3).
+ * RefundAdapter2; case 10, the city search's province row, reaches ProvinceSelectAction, whose
+ * repository lookup and DistrictSelectAction exist nowhere): kept verbatim here, left out of the build
+ * (shared2 and lead, session 3).
  */
 class ExtendClickListenerOrphans(val actionId: Int, val receiver: Any?, val payload: Any?) {
     fun onClick(v: View) {
@@ -26,6 +28,20 @@ class ExtendClickListenerOrphans(val actionId: Int, val receiver: Any?, val payl
   val payload = payload as RefundAdapter2.RefundViewHolder
   receiver?.onRefundItemClicked(payload.refundItem)
 }
+  10 -> {
+  val receiver = receiver as CityViewHolder
+  val payload = payload as ProvinceListEntity
+  receiver.searchVm.locationSelectedType = "default"
+  receiver.searchVm.searchViewType = "search_view_city_search"
+  // Rank is one-based: adapter position 0 is sent as "1".
+  receiver.searchVm.rank = (receiver.absoluteAdapterPosition + 1).toString()
+  try {
+    receiver.searchVm.doOnUI(ProvinceSelectAction(receiver.searchVm, payload))
+  } catch (e: Exception) {
+    // Errors are logged only when crash logging is enabled; otherwise they are dropped.
+    if (receiver.searchVm.appPreferences.isCrashlyticsEnabled()) Logger3.logError(AppUtil.classTag(receiver.searchVm), e.message, e)
+  }
+  }
         }
     }
 }

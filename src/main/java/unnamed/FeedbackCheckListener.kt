@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import com.belmelio.app.R
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity
 import com.belmelio.app.model.FeedBackQuestion
@@ -21,13 +22,13 @@ class FeedbackCheckListener(val activity: LongStayDetailPageActivity, val checkb
             if (question.question_type.equals("text",ignoreCase = true)){
                 (activity.findCachedViewById(R.id.other_edittxt) as EditText).visibility = View.VISIBLE
             }
-            checkbox.setTextColor(r60.vZAIUmffYj(activity, R.color.textColorPrimary1))
+            checkbox.setTextColor(ContextCompat.getColor(activity, R.color.textColorPrimary1))
         }else{
             activity.itemCache.remove(question.id)
             if (question.question_type.equals("text",ignoreCase = true)){
                 (activity.findCachedViewById(R.id.other_edittxt) as EditText).visibility = View.GONE
             }
-            checkbox.setTextColor(r60.vZAIUmffYj(activity, R.color.textColorPrimary2))
+            checkbox.setTextColor(ContextCompat.getColor(activity, R.color.textColorPrimary2))
         }
     }
 }

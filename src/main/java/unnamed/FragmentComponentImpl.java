@@ -346,21 +346,19 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectDatePickerBottomSheetDialog(
             DatePickerBottomSheetDialog datePickerBottomSheetDialogParam) {
-        datePickerBottomSheetDialogParam.preferences = appComponent.preferencesProvider.get();
-        datePickerBottomSheetDialogParam.bookingSessionModel = appComponent.getBookingSessionModel();
+        datePickerBottomSheetDialogParam.pref = appComponent.preferencesProvider.get();
+        datePickerBottomSheetDialogParam.bookingSession = appComponent.getBookingSessionModel();
         datePickerBottomSheetDialogParam.dbHelper = appComponent.dbHelperProvider.get();
-        // appContext is set last. It is the only field here that comes from neither a provider nor
-        // the booking session getter.
-        datePickerBottomSheetDialogParam.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        datePickerBottomSheetDialogParam.longStaySession = LongStaySessionProvider.provideLongStaySession(appComponent.longStayModule);
     }
 
     @Override
     public final void injectSearchQueryBottomSheetDialog(
             SearchQueryBottomSheetDialog searchQueryBottomSheetDialogParam) {
-        searchQueryBottomSheetDialogParam.preferences = appComponent.preferencesProvider.get();
-        searchQueryBottomSheetDialogParam.bookingSessionModel = appComponent.getBookingSessionModel();
+        searchQueryBottomSheetDialogParam.pref = appComponent.preferencesProvider.get();
+        searchQueryBottomSheetDialogParam.bookingSession = appComponent.getBookingSessionModel();
         searchQueryBottomSheetDialogParam.dbHelper = appComponent.dbHelperProvider.get();
-        searchQueryBottomSheetDialogParam.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
+        searchQueryBottomSheetDialogParam.longStaySession = LongStaySessionProvider.provideLongStaySession(appComponent.longStayModule);
     }
 
     @Override

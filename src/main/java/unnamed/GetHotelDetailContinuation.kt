@@ -19,7 +19,7 @@ import retrofit2.HttpException
         val response = repository.hdSource.getHotelDetail(slug,   queryParam ?: HashMap())
         flowCollector.emit(Resource.Success(response))
     } catch (throwable: Exception) {
-        logException(throwable)
+        ErrorLogger2.logException(throwable, null)
         if (throwable is HttpException) {
             // Try to read the server's error payload; fall back to a generic message
             try {

@@ -26,19 +26,18 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
      * 10. The name, slot and layout arrays match by position, so reordering one means reordering
      * all three.
      */
-    public static final ViewDataBinding.F8qdfC7KDZ INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray SPARSE_VIEWS;
     /**
-     * All bits are set until the constructor's final l2eIwbSshD call overwrites them.
+     * All bits are set until the constructor's final invalidateAll call overwrites them.
      */
     public long dirtyFlags = -1L;
 
     static {
         String[] layouts = {"view_what_do_we_offer", "view_banner", "view_amenities", "view_how_to_book"};
-        INCLUDES = new ViewDataBinding.F8qdfC7KDZ(46);
-        INCLUDES.yUlEn2vg80(1, new int[]{7, 8, 9, 10},
-                new int[]{R.layout.view_what_do_we_offer, R.layout.view_banner, R.layout.view_amenities, R.layout.view_how_to_book},
-                layouts);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(46);
+        INCLUDES.setIncludes(1, layouts, new int[]{7, 8, 9, 10},
+                new int[]{R.layout.view_what_do_we_offer, R.layout.view_banner, R.layout.view_amenities, R.layout.view_how_to_book});
 
         // Maps views that have ids but no binding tags to fixed slots in the bindings array. Each
         // slot must be unique, below 46 and not already used by an include.
@@ -87,15 +86,15 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
     public HomeWidgetsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 46 must equal the slot count given to INCLUDES, or the higher slot indexes fall
         // outside the array.
-        this(bindingComponent, root, y0K0YoQmDz(bindingComponent, root, 46, INCLUDES, SPARSE_VIEWS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, INCLUDES, SPARSE_VIEWS));
     }
 
     private HomeWidgetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot assigned above, e.g. bindings[9] is the view_amenities
         // include. Slots 3 to 5 are optional views, and a missing one is passed as a null binding.
-        super(bindingComponent, root, (RecyclerBinding) bindings[9],
-                (TextView) bindings[23], (ViewBannerBinding) bindings[8], (RelativeLayout) bindings[37],
-                (RelativeLayout) bindings[35], (ViewHowToBookBinding) bindings[10], (TextView) bindings[26],
+        super(bindingComponent, root, (AmenitiesViewBinding) bindings[9],
+                (TextView) bindings[23], (ContainerOfferBinding) bindings[8], (RelativeLayout) bindings[37],
+                (RelativeLayout) bindings[35], (HowToBookBinding) bindings[10], (TextView) bindings[26],
                 (TextView) bindings[20], (ConstraintLayout) bindings[14], (ImageView) bindings[15],
                 (RelativeLayout) bindings[33], (LinearLayout) bindings[1], (LinearLayout) bindings[21],
                 (RelativeLayout) bindings[42], bindBanner(bindings[5]),
@@ -108,34 +107,34 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
                 (NestedScrollView) bindings[11],
                 bindings[4] != null ? SearchHistoryWidgetBinding.bind((View) bindings[4]) : null,
                 (TextView) bindings[22], (TextView) bindings[25], (TextView) bindings[19],
-                (RelativeLayout) bindings[32], (ViewWhatDoWeOfferBinding) bindings[7]);
+                (RelativeLayout) bindings[32], (WhatDoWeOfferBinding) bindings[7]);
         // The binding result here is not stored.
         View feedbackView = (View) bindings[6];
         if (feedbackView != null) {
             FeedbackBannerBinding.bind(feedbackView);
         }
-        // Every include that exists gets this binding in its veWSNLTgze field. Later methods call
+        // Every include that exists gets this binding as its containing binding. Later methods call
         // all four includes without null checks, so all four must exist once construction ends.
         if (headerInclude != null) {
-            headerInclude.veWSNLTgze = this;
+            setContainedBinding(headerInclude);
         }
         if (footerInclude != null) {
-            footerInclude.veWSNLTgze = this;
+            setContainedBinding(footerInclude);
         }
         if (contentInclude != null) {
-            contentInclude.veWSNLTgze = this;
+            setContainedBinding(contentInclude);
         }
         // The tagged views at slots 1, 2 and 0 have their tags cleared once they are resolved.
         infoRow.setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         rootCoordinator.setTag(null);
         if (this.emptyStateInclude != null) {
-            this.emptyStateInclude.veWSNLTgze = this;
+            setContainedBinding(this.emptyStateInclude);
         }
         // The root carries this binding as its tag before the first invalidation.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // This must run last because it touches every include and the fields set above.
-        l2eIwbSshD();
+        invalidateAll();
     }
 
     // Binds the optional header notice view; it must contain the banner image
@@ -156,49 +155,59 @@ public final class HomeWidgetsBinding extends ContentViewBinding {
     }
 
     @Override
-    public final void Uxu5n3j1s8() {
+    public final void executeBindings() {
         // Only the own flags are cleared under the lock; the includes are reset outside it.
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        emptyStateInclude.GRk9uXrdY1();
-        footerInclude.GRk9uXrdY1();
-        headerInclude.GRk9uXrdY1();
-        contentInclude.GRk9uXrdY1();
+        executeBindingsOn(emptyStateInclude);
+        executeBindingsOn(footerInclude);
+        executeBindingsOn(headerInclude);
+        executeBindingsOn(contentInclude);
     }
 
     @Override
-    public final void l2eIwbSshD() {
-        // Own flags are set before the includes are invalidated and V0MUMp3FC1 is called.
+    public final void invalidateAll() {
+        // Own flags are set before the includes are invalidated and requestRebind is called.
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        emptyStateInclude.l2eIwbSshD();
-        footerInclude.l2eIwbSshD();
-        headerInclude.l2eIwbSshD();
-        contentInclude.l2eIwbSshD();
-        V0MUMp3FC1();
+        emptyStateInclude.invalidateAll();
+        footerInclude.invalidateAll();
+        headerInclude.invalidateAll();
+        contentInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean ujI8BwCBC3() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyStateInclude.ujI8BwCBC3()) {
+        if (emptyStateInclude.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.ujI8BwCBC3()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.ujI8BwCBC3()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (contentInclude.ujI8BwCBC3()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ class HotelListViewModel5(application: Application) : BaseViewModel2(application
     var firstLoad: Boolean = true
     var queryMap = HashMap<String, Any>()
     val resourceManager: DbHelper = DbHelper.getInstance(application)
-    val preferences: AppPreferences = AppPreferences.getInstance(application)
+    @JvmField val preferences: AppPreferences = AppPreferences.getInstance(application)
     val preferenceLazy = lazy { AppPreferences.getInstance(application) }
     lateinit var mCallback: HotelListCallback
 

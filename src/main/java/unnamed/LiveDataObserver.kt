@@ -97,7 +97,6 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                                 activity.dbHelper.setTextLabel(activity.bookingStatus, "cn_booking_cancelled")
                                 activity.isCancelled = true
                                 activity.isCancelRequested = true
-                                activity.canCancel = false
                                 // Status 3 is shown only when neither bank details nor a refund
                                 // voucher is required; otherwise refund details are shown.
                                 if (!response.mIsBankDetailsrequired && !response.mIsRefundVoucherReq) {

@@ -37,7 +37,7 @@ public final class LongStayPropertyDetailsBinding extends LongStayPropertyDetail
         sIncludes = new ViewDataBinding.IncludedLayouts(143);
         // The layout_latest_review include fills slot 13 and sits inside the view in slot 6,
         // matching the casts in the constructor.
-        sIncludes.setIncludes(6, new int[] { 13 }, new int[] { com.belmelio.app.R.layout.layout_latest_review }, new String[] { "layout_latest_review" });
+        sIncludes.setIncludes(6, new String[] { "layout_latest_review" }, new int[] { 13 }, new int[] { com.belmelio.app.R.layout.layout_latest_review });
         // This maps each view id to its slot in the bindings array. Slots 0 to 11 and slot 13 are
         // not assigned here.
         sViewsWithIds = new SparseIntArray();

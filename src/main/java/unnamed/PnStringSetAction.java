@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class PnStringSetAction extends Lambda implements Function0 {
         if (str == null) {
             str = "";
         }
-        liveData.setValue(str);
+        liveData.postValue(str);
         return Unit.INSTANCE;
     }
 }

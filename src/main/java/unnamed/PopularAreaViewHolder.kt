@@ -10,7 +10,7 @@ import com.belmelio.app.R
 import com.belmelio.app.intf.HotelAreaItem
 
 class PopularAreaViewHolder(itemView: View,val context:Context,val mAreaList:List<HotelAreaItem>,
-                            val searchScreenInterface: SearchScreenInterface,val expanded:Boolean) : RecyclerView.ViewHolder(itemView), AdapterItemClickListener {
+                            val searchScreenInterface: SearchScreenInterface,val expanded:Boolean) : RecyclerView.ViewHolder(itemView), OnItemClickListener {
     var searchText:String=""
     companion object {
         const val defaultFlag: Int = 0

@@ -40,7 +40,7 @@ class PromoListAdapter(val promos: ArrayList<PromosItem>, val listener: PromoCli
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             CODE_HEADER -> DbHelperViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.promo_list_row_header_lyt, parent, false), dbHelper)
-            CODE_END -> PromoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.promo_list_row_lyt, parent, false), promoClickListener = this@PromoListAdapter, dbHelper = dbHelper)
+            CODE_END -> PromoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.promo_list_row_lyt, parent, false), mListener = this@PromoListAdapter, mDbHelper = dbHelper)
             else -> throw IllegalArgumentException("Invalid view type")
         }
     }
@@ -52,13 +52,13 @@ class PromoListAdapter(val promos: ArrayList<PromosItem>, val listener: PromoCli
             holder.itemView.findViewById<TextView>(ViewIds2.tvDiscp).text = item.desc
             holder.itemView.findViewById<TextView>(ViewIds.tvPromoCode).text = item.code
             // The button text is looked up by key through dbHelper, not taken from the item.
-            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).text = holder.dbHelper.getLabel("promo_apply_code")
+            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).text = holder.mDbHelper.getLabel("promo_apply_code")
             // The click is routed through the holder with this item. The holder's listener is this
             // adapter, which forwards it to listener.
-            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).setOnClickListener(MultiClickListener(2, holder, item))
+            holder.itemView.findViewById<TextView>(ViewIds2.tvApplyCode).setOnClickListener(SwitchClickListener(2, holder, item))
         } else if (holder is DbHelperViewHolder) {
             promos[position]
-            holder.itemView.findViewById<TextView>(ViewIds2.tvAvailablePromos).text = holder.dbHelper.getLabel("lbl_available_promos")
+            holder.itemView.findViewById<TextView>(ViewIds2.tvAvailablePromos).text = holder.mDbHelper.getLabel("lbl_available_promos")
         }
     }
 

@@ -12,7 +12,6 @@ import com.belmelio.app.R
 import com.belmelio.app.model.RatingFeedback
 
 import androidx.viewbinding.ViewBindings
-import unnamed.LayoutTripleIssueRatingBinding as LayoutBinding
 class RatingIssueAdapter(
     val feedbacks: ArrayList<RatingFeedback>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -70,9 +69,9 @@ class RatingIssueAdapter(
                 // A previously selected feedback gets its stored rating back and raises the
                 // holder's selection count. Any other feedback is reset to 0, so no icon shows as
                 // selected.
-                if (em.ratingFeedbacks.contains(feedback)) {
-                    val idx = em.ratingFeedbacks.indexOf(feedback)
-                    feedback.rating = em.ratingFeedbacks[idx].rating
+                if (selectedFeedbacks.contains(feedback)) {
+                    val idx = selectedFeedbacks.indexOf(feedback)
+                    feedback.rating = selectedFeedbacks[idx].rating
                     em.selectedRating = em.selectedRating + 1
                 } else feedback.rating = 0
                 for ((ratingValue, iv) in images.withIndex()) {

@@ -17,7 +17,7 @@ class RedClubPlanAdapter(
     /**
      * Starts at 0, so the first tier is highlighted until this changes.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RedClubPlanViewHolder) {
             val tierItem = items?.get(position)

@@ -6,8 +6,9 @@ import com.belmelio.app.bl.data.cache.model.area.RecentItemEntity
 import com.belmelio.app.model.RatingFeedback
 
 /**
- * Kind 0 (the rate-stay issue rows) is in SelectionClickListenerUnreached. Any other kind expects a
- * recent list, a RecentItemEntity and a SearchResultViewHolder. Wrong types throw on click.
+ * Kind 0 (the rate-stay issue rows) expects a TripleIssueRatingViewHolder, a RatingFeedback and the
+ * row's icons. Any other kind expects a recent list, a RecentItemEntity and a SearchResultViewHolder.
+ * Wrong types throw on click.
  */
 class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) : View.OnClickListener {
 
@@ -21,6 +22,60 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
         val kindX = kind
 
         when (kindX) {
+
+            0 -> {
+                val managerX: TripleIssueRatingViewHolder = item as TripleIssueRatingViewHolder
+                val ratingFeedback: RatingFeedback = holder as RatingFeedback
+                @Suppress("UNCHECKED_CAST")
+                val ratingViews: Array<AppCompatImageView> = guard as Array<AppCompatImageView>
+
+                // Only the tapped icon toggles. Every other icon in the row is reset to
+                // unselected, so at most one stays selected.
+                for (i in ratingViews.indices) {
+                    if (view != null) {
+                        if (view.getId() == ratingViews[i].getId()) {
+                            val selectedFeedback = ratingFeedback
+                            // An untagged view counts as selected, so its first tap unselects it.
+                            val selectedFlag = if (view.getTag() != null) view.getTag() as String else "selected"
+                            val selectedBarTemp = i
+                            val mySelectedRatingTemp = i
+                            if (selectedFlag.equals("selected", ignoreCase = true)) {
+                                view.tag = "unselected"
+                                ratingViews[selectedBarTemp].setImageResource(managerX.unselectedSmileyIcons[mySelectedRatingTemp])
+                                managerX.ratingFeedbacks!!.remove(selectedFeedback)
+                                managerX.selectedRating--
+                                selectedFeedback.rating = 0
+                            } else {
+                                view.tag = "selected"
+                                ratingViews[selectedBarTemp].setImageResource(managerX.selectedSmileyIcons[mySelectedRatingTemp])
+                                // Re-rating an already listed question only updates its value, so
+                                // selectedRating is not raised twice.
+                                if (managerX.ratingFeedbacks!!.contains(selectedFeedback)) {
+                                    val index: Int = managerX.ratingFeedbacks!!.indexOf(selectedFeedback)
+                                    val existingFeedback = managerX.ratingFeedbacks!![index]
+                                    // Ratings are 1-based. Icon index 0 gives rating 1, and index
+                                    // 2 gives rating 3.
+                                    existingFeedback.rating = i + 1
+                                    selectedFeedback.rating = existingFeedback.rating
+                                } else {
+                                    managerX.selectedRating++
+                                    selectedFeedback.rating = i + 1
+                                    managerX.ratingFeedbacks!!.add(selectedFeedback)
+                                }
+                                managerX.ratingListener?.onError(i + 1, selectedFeedback.ratingQuestion)
+                                // Fires whenever the count of rated questions reaches ratingCount,
+                                // including again after later changes.
+                                if (managerX.selectedRating == managerX.ratingCount) {
+                                    managerX.ratingListener?.onSuccess()
+                                }
+                            }
+                        } else {
+                            ratingViews[i].tag = "unselected"
+                            ratingViews[i].setImageResource(managerX.unselectedSmileyIcons[i])
+                        }
+                    }
+                }
+            }
 
             else -> {
                 @Suppress("UNCHECKED_CAST")

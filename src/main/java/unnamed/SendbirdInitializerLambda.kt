@@ -8,24 +8,20 @@ import com.sendbird.android.SendBirdException
 internal fun initSendbird(context: Context) {
     val appId = AppSK.keys.decodeSb()
     val callback = SendbirdInitCallback()
-    // Holding the SendBird class lock keeps concurrent init calls and the follow-up check from
-    // interleaving.
+    // Holding the SendBird class lock keeps concurrent init calls from interleaving.
     synchronized(SendBird::class.java) {
-        SendBird.jlFRFHM5KJ(appId, context, callback)
-        if (SendBird.REBH49npUj()) {
-            SendBird.u8DNSCV9wE().DAXN0HBf7c_3.yUlEn2vg80()
-        }
+        SendBird.init(appId, context, false, callback)
     }
 }
 
 /**
  * Every callback is empty, so the init outcome has no effect here.
  */
-class SendbirdInitCallback : SendBirdInitHandler {
+class SendbirdInitCallback : SendBird.InitResultHandler {
 
-    override fun onInitSucceeded() {}
+    override fun onInitSucceed() {}
 
-    override fun onInitStarted() {}
+    override fun onMigrationStarted() {}
 
-    override fun onInitFailed(e: SendBirdException) {}
+    override fun onInitFailed(e: SendBirdException?) {}
 }

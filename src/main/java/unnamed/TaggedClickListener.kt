@@ -305,7 +305,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                         ErrorLogger2.logException(e, AppUtil.classTag(activity3))
                                     }
                                 }
-                                ApiClient2.apiInstanceApi.purchaseAddOns(dataModelRequest).enqueue(StrategyHolder(activity3, gson))
+                                ApiClient2.apiInstanceApi.purchaseAddOns(dataModelRequest).enqueue(VoucherAddOnsCallback(activity3, gson))
                                 // A booking without an id is tracked under the literal string
                                 // "null".
                                 AddOnAnalytics.trackAddOnCheckout(bookingv3.mAddonsData.add_ons, "bookingvoucher", activity3.preferences, if (bookingv3.mId != null) bookingv3.mId else "null")

@@ -46,5 +46,5 @@ class TripleIssueRatingViewHolder(tripleIssueRatingBinding: LayoutBinding) :
     var hasSelection: Boolean = false
 
     @JvmField
-    var ratingListener: ResultCallback? = null
+    var ratingListener: ResultCallback2? = null
 }

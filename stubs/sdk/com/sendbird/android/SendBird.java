@@ -34,6 +34,24 @@ public final class SendBird {
         void onRegistered(PushTokenRegistrationStatus status, SendBirdException e);
     }
 
+    /** Told how init went. */
+    public interface InitResultHandler {
+        void onMigrationStarted();
+
+        void onInitFailed(SendBirdException e);
+
+        void onInitSucceed();
+    }
+
+    private static volatile String appId;
+
+    /** Keeps the app id; with no chat server to reach, init succeeds at once. */
+    public static boolean init(String appId, android.content.Context context, boolean useCaching, InitResultHandler handler) {
+        SendBird.appId = appId;
+        if (handler != null) handler.onInitSucceed();
+        return true;
+    }
+
     private static final java.util.Map<String, ChannelHandler> CHANNEL_HANDLERS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static volatile ConnectionState state = ConnectionState.CLOSED;

@@ -126,8 +126,8 @@ final class CheckinHandler {
                 "id_proof_type", idType, "id_proof_number", idNumber, "special_req", q.text("special_rquest"),
                 "created_at", created, "picture", picture);
         String hotel = bookings.hotel(b.hotelId).get("name").getAsString();
-        return answer(true, (changed ? "Your check-in details for " : "You are checked in online for ") + hotel
-                + ". Show your ID at the front desk on arrival.", b.checkinGuest);
+        return answer(true, (changed ? "Your check-in details for " + hotel + " are updated." : "You are checked in online for " + hotel + ".")
+                + " Show your ID at the front desk on arrival.", b.checkinGuest);
     }
 
     private Resp photo(Req q) {

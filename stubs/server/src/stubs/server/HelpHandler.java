@@ -145,6 +145,7 @@ final class HelpHandler {
                 "pay_now_button", code.equals("Pending") && !b.payAtHotel,
                 "show_confirm_button", code.equals("Pending") && b.payAtHotel,
                 "booking_modified_allowed", false, "check_in_button", bookings.onlineCheckinShown(b), "online_check_in", bookings.onlineCheckinOpen(b),
+                "early_check_in", code.equals("Confirmed"), "late_checkout", code.equals("Confirmed"),
                 "is_cancellable", bookings.cancellable(b), "is_ota_booking", false, "is_eligible_for_review", review,
                 "refundable", b.refundable, "refund_status", b.status.equals("cancelled") && b.refundAmount > 0,
                 "refund_amount", b.refundAmount, "master_confirmation_code", b.refno,
@@ -260,9 +261,9 @@ final class HelpHandler {
         JsonObject c = data.currency(b.currency);
         double hour = Double.parseDouble(StartHandler.money(b.roomAmount / ChronoUnit.DAYS.between(b.checkIn, b.checkOut) / b.rooms / 8, c));
         JsonArray info = new JsonArray();
-        info.add(object("name", "Early check-in", "sub_category", 1, "description", "Check in from 10:00 instead of " + h.get("checkin").getAsString(),
+        info.add(object("name", "Early check-in", "sub_category", 5, "description", "Check in from 10:00 instead of " + h.get("checkin").getAsString(),
                 "price", hour * 2, "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
-        info.add(object("name", "Late check-out", "sub_category", 2, "description", "Check out at 16:00 instead of " + h.get("checkout").getAsString(),
+        info.add(object("name", "Late check-out", "sub_category", 6, "description", "Check out at 16:00 instead of " + h.get("checkout").getAsString(),
                 "price", hour * 2, "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
         return Resp.json(object("check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "ec_ls_info", bookings.statusCode(b).equals("Confirmed") ? info : new JsonArray(),

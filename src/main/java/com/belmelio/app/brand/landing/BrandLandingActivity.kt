@@ -41,8 +41,6 @@ class BrandLandingActivity : Hilt_BrandLandingActivity(), ActivityCommunicator<D
         fun isEnabled(): Boolean = mPref.isMultiBrandEnabled()
     }
 
-    fun getViewModel(): BrandLandingViewModel = viewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBrandLandingBinding.inflate(layoutInflater)

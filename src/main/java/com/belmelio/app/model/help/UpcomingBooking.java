@@ -56,6 +56,9 @@ public class UpcomingBooking implements Parcelable {
     public int uiFlow;
     @SerializedName("booking_modified_terms")
     public ArrayList<String> mBookingModifiedTerms;
+    /** Whether early check-in / late checkout can be bought for this stay (help's check-in/out page). */
+    public Boolean early_check_in;
+    public Boolean late_checkout;
 
     public UpcomingBooking() {
     }
@@ -143,6 +146,8 @@ public class UpcomingBooking implements Parcelable {
         pending_booking = in.readInt() == 1;
         uiFlow = in.readInt();
         mBookingModifiedTerms = in.createStringArrayList();
+        early_check_in = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        late_checkout = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -184,6 +189,8 @@ public class UpcomingBooking implements Parcelable {
         dest.writeInt(pending_booking ? 1 : 0);
         dest.writeInt(uiFlow);
         dest.writeStringList(mBookingModifiedTerms);
+        dest.writeValue(early_check_in);
+        dest.writeValue(late_checkout);
     }
 
     @Override

@@ -254,6 +254,8 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
     var bookingId: String = ""
     var checkInDate: String = ""
     var numberOfRooms: String = ""
+    /** Read by the "Still Need Help" event; no caller hands a refund date in, so it reports "null". */
+    var refundDate: String? = null
 
     override fun invoke(p1: Response) {
     }

@@ -724,7 +724,6 @@ open class BookingsDetailActivity :
         }
     }
     var detailsLayout: LinearLayout? = null
-    var contentView: View? = null
     var loyaltyInfoText: TextView? = null
     var minuteLabel: TextView? = null
     var breakfastLabel: TextView? = null

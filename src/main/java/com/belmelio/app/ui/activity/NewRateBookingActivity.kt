@@ -76,7 +76,7 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
     var isScrollHandled = false
     var scrollCount = 0
     var issuesRatingLoaded = false
-    var step = 0
+    @JvmField var step = 0
 
     @JvmField var star1IssueAdapter: RatingIssueAdapter? = null
     @JvmField var star2IssueAdapter: RatingIssueAdapter? = null

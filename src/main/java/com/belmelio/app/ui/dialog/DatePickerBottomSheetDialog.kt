@@ -30,6 +30,7 @@ import com.belmelio.app.databinding.DialogLessThanSevenDaysLayoutBinding
 import unnamed.ErrorLogger2
 import unnamed.DatePickerDateListener as OnDateSelectedHandler
 import unnamed.setTextViewDrawableColor
+import unnamed.resetLongStaySearchResults
 
 import unnamed.AppUtil
 import unnamed.Logger3

@@ -105,7 +105,13 @@ import androidx.core.content.ContextCompat
  */
 class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooking: BookingSessionModel, val dbHelper: DbHelper?) : BaseViewModel() {
 
-    var paymentTimerVariantA = false
+    /** The "ct_is_payment_timer_enabled" label as PnStringSetAction stores it ("" when missing). */
+    @JvmField
+    val stringLiveData = MutableLiveData<String>()
+
+    /** "true" (any case) in that label puts the page in timer variant A. */
+    val paymentTimerVariantA: Boolean
+        get() = stringLiveData.value.equals("true", true)
     var paymentData: PaymentDataModel? = null
     var totalPrice = 0.0
     var isTrackingSent = false
@@ -376,7 +382,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     fun runInBackground(task: () -> Unit) = doOnIO(task)
 
     /** Runs a Pn*Action at once, so the values read from the intent are in place before the page draws. */
-    fun updateSetStringValue(action: () -> Unit) = action()
+    fun updateSetStringValue(action: () -> Any?) = action()
 
     /** The loading state of the page for the chosen method (null: none chosen yet). */
     fun setLoadingVisible(method: PmListModel?, text: String) {

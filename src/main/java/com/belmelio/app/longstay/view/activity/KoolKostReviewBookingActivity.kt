@@ -298,6 +298,7 @@ open class KoolKostReviewBookingActivity : BaseRCEActivity(), View.OnClickListen
     val bookingCache: AppPreferences get() = preferences
     val appPref: AppPreferences get() = preferences
     @Suppress("PropertyName")
+    @get:JvmName("getBookingCacheAlias")
     val BookingCache: AppPreferences get() = preferences
 
     /** The label lookup (DbHelper.getLabel / setTextLabel). */
