@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.BackendServer;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * target/start-run/last-screen.png). Run with -Dtest=StartRun; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
+// The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private static BackendServer server;
@@ -51,6 +54,13 @@ public class StartRun {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Robolectric doesn't create the manifest's providers as Android does at start: the two that start SDKs. */
+    @org.junit.Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.belmelio.app.FacebookInitProvider");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.belmelio.app.androidx-startup");
     }
 
     @Test

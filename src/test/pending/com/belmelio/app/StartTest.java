@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
 import unnamed.AppPreferences;
@@ -29,6 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /** The start job: where the splash screen routes a first launch and a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
+// The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartTest {
     private static BackendServer server;
 
@@ -42,6 +45,13 @@ public class StartTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Robolectric doesn't create the manifest's providers as Android does at start: the two that start SDKs. */
+    @org.junit.Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.belmelio.app.FacebookInitProvider");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.belmelio.app.androidx-startup");
     }
 
     @Test
