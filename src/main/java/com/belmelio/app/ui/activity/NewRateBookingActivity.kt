@@ -127,25 +127,22 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
     /** Request 73 (the booking), then request 70 (questions and any saved review). */
     fun loadBooking() {
         binding.progressBar.visibility = View.VISIBLE
-        val api = BookingApi2(this)
-        val builder = Uri.parse("https://m-bookings.staybooking.example/api/v10/check_booking_details").buildUpon()
-        builder.appendQueryParameter("locale", preferences.locale)
-        builder.appendQueryParameter("booking_id", rateViewModel.bookingId ?: "")
-        if (!TextUtils.isEmpty(rateViewModel.ota)) {
-            builder.appendQueryParameter("ota", rateViewModel.ota)
-        }
-        api.fetchKeyAndSend(ApiRequest3(73, 0, builder.build().toString()), BookingDetailModel::class.java)
+        BookingApi2(this).fetchKeyAndSend(ApiRequest3(73, 0, bookingUrl("check_booking_details")), BookingDetailModel::class.java)
     }
 
     fun loadQuestions() {
-        val api = BookingApi2(this)
-        val builder = Uri.parse("https://m-bookings.staybooking.example/api/v10/guest_review_questions").buildUpon()
+        BookingApi2(this).fetchKeyAndSend(ApiRequest3(70, 0, bookingUrl("guest_review_questions")), ReviewQuestionsModel::class.java)
+    }
+
+    /** A v10 bookings-host call for this booking: locale, booking id and, when known, the OTA. */
+    private fun bookingUrl(path: String): String {
+        val builder = Uri.parse("https://m-bookings.staybooking.example/api/v10/$path").buildUpon()
         builder.appendQueryParameter("locale", preferences.locale)
         builder.appendQueryParameter("booking_id", rateViewModel.bookingId ?: "")
         if (!TextUtils.isEmpty(rateViewModel.ota)) {
             builder.appendQueryParameter("ota", rateViewModel.ota)
         }
-        api.fetchKeyAndSend(ApiRequest3(70, 0, builder.build().toString()), ReviewQuestionsModel::class.java)
+        return builder.build().toString()
     }
 
     override fun onSuccess(response: ApiResponse) {
