@@ -13,7 +13,9 @@
  *                 /api/v14/current_timestamp, /api/v13/load_labels, /api/v10/locales_and_contact_new,
  *                 /api/v10/currencies, /api/v14/country_list, /api/v12/areas, /api/v10/list_hotels,
  *                 /api/v14/settings, /api/v12/load_icon_images, /api/v12/sidebar_3_dots,
- *                 /images/** (photos on the cdn host)
+ *                 /api/v14/areas, /api/v14/club_price_ab_group, /api/v17/home_page_onboarding,
+ *                 /api/v17/property_category_filters/, /api/v12/get_filters,
+ *                 /api/v10/get_feedback_questions_list, /images/** (photos on the cdn host)
  *            POST /{tenant or locale}/oauth/token, /api/v14/users/app_details
  *   account  POST /api/v18/users (log in), GET /api/v18/users (the user), POST /api/v18/signup,
  *                 PUT /api/v16/update_user_apssflyer, POST /api/v15/forgot_password_app,

@@ -3,7 +3,8 @@
  *
  * The small data set that ships with the server (stubs/server/data/*.json): settings, labels,
  * sites and locales, currencies with this server's own rates, countries, cities with their areas,
- * hotels with rooms and prices, facilities and the More-tab menu.
+ * hotels with rooms and prices, facilities, the More-tab menu and the rest of the splash's prefetch
+ * (property types, sorts, onboarding pages, A/B groups, feedback questions).
  */
 package stubs.server;
 
@@ -27,6 +28,7 @@ final class DataSet {
     final JsonArray hotels;
     final JsonArray facilities;
     final JsonObject sidebar;
+    final JsonObject prefetch;
     private final Path labelDir;
 
     DataSet(Path dir) throws IOException {
@@ -38,6 +40,7 @@ final class DataSet {
         hotels = read(dir.resolve("hotels.json")).getAsJsonArray("hotels");
         facilities = read(dir.resolve("facilities.json")).getAsJsonArray("facilities");
         sidebar = read(dir.resolve("sidebar.json"));
+        prefetch = read(dir.resolve("prefetch.json"));
         labelDir = dir.resolve("labels");
     }
 

@@ -4,7 +4,8 @@
  * What the app fetches when it starts (SplashActivity's prefetch, CommonController,
  * TranslationsRequest, SidebarOptionsLoader, the TimeStampVm/FilterRepository calls, the OAuth
  * guest token of OAuthTokenHelper and ApiClient.getNewToken). Each answer is built from the data
- * set and the request's own parameters (locale, domain_name, currency).
+ * set and the request's own parameters (locale, domain_name, currency, feedback_type,
+ * redclub_group).
  */
 package stubs.server;
 
@@ -15,16 +16,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 final class StartHandler {
     private final Store store;
     private final DataSet data;
     /** Every data set's version: the server's start time, so a fresh server makes the app refetch. */
     private final String stamp;
+    /** The Red Club pricing groups are handed out in turn: the next client without one gets this one. */
+    private int nextPricingGroup;
 
     StartHandler(Store store, DataSet data) {
         this.store = store;
@@ -52,12 +58,28 @@ final class StartHandler {
         r.add("GET", "/api/v14/country_list", this::countries);
         // CommonController.fetchAreas (cdn): HotelAreaBaseModel.
         r.add("GET", "/api/v12/areas", this::areas);
+        // TimeStampRepository.loadCityAreas (Api.getAreas, cdn): RdAppAreaModel, the same cities as
+        // /api/v12/areas, each with its districts and areas, one ProvinceListEntity row each.
+        r.add("GET", "/api/v14/areas", this::provinces);
         // Api.getListHotelDbData, absolute URL on cdn.booking.example: ListHotelsModel.
         r.addForHost("GET", "/api/v10/list_hotels", h -> h.equals("cdn.booking.example"), this::listHotelsGrouped);
         // CommonController.fetchHotelList (cdn.stayhost.example): HotelListModel.
         r.add("GET", "/api/v10/list_hotels", this::listHotels);
         // Api.getSettings: SettingsModel (eventk, the key of the personalisation events).
         r.add("GET", "/api/v14/settings", q -> Resp.json(object("eventk", store.eventKey)));
+        // TimeStampRepository.fetchRedClubPricing (Api.getRedClubPricingGroupData, m-api):
+        // RedClubPricingGroupModel.
+        r.add("GET", "/api/v14/club_price_ab_group", this::pricingGroup);
+        // TimeStampRepository.fetchHomeOnBoarding (Api.getHomeOnBoardingData, secure): HomeOnBoardingModel.
+        r.add("GET", "/api/v17/home_page_onboarding", this::onboarding);
+        // TimeStampRepository.fetchCategoryFilters (Api.getPropertyCategoryFilterData, m-api):
+        // PropertyCategoryFilterModel.
+        r.add("GET", "/api/v17/property_category_filters/?", this::categoryFilters);
+        // SplashActivity (request 141, cdn.staybooking): FilterResponseModel.
+        r.add("GET", "/api/v12/get_filters", this::filters);
+        // CommonController.fetchFeedbackQuestions (request 146, cdn) and FeedbackListRequest:
+        // FeedBackQuestionsResponse.
+        r.add("GET", "/api/v10/get_feedback_questions_list", this::feedbackQuestions);
         // CommonController.fetchFacilities (cdn): FacilityResponseModel.
         r.add("GET", "/api/v12/load_icon_images", this::facilities);
         // SidebarOptionsLoader.fetchSidebarOptions (cdn): OptionItemResponse.
@@ -118,30 +140,18 @@ final class StartHandler {
 
     /** The cities of the request's site (all when the domain is unknown), priced in its currency. */
     private Resp areas(Req q) {
-        String domain = q.str("domain_name");
-        boolean known = data.site(domain) != null;
-        JsonObject currency = data.currencyFor(q.str("currency"), domain);
+        JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
         JsonArray cities = new JsonArray();
-        for (JsonElement e : data.cities.getAsJsonArray("cities")) {
-            JsonObject c = e.getAsJsonObject();
-            if (known && !c.get("domain").getAsString().equalsIgnoreCase(domain.trim())) {
-                continue;
-            }
+        for (JsonObject c : citiesOf(q.str("domain_name"))) {
             JsonArray categories = new JsonArray();
             for (JsonElement a : c.getAsJsonArray("areas")) {
                 JsonObject area = a.getAsJsonObject();
                 categories.add(object("name", array(area.get("name").getAsString(), area.get("slug").getAsString()),
                         "sub_category", area.getAsJsonArray("sub_areas")));
             }
-            int count = 0;
-            double sum = 0;
-            for (JsonElement h : data.hotels) {
-                JsonObject hotel = h.getAsJsonObject();
-                if (hotel.get("city").getAsString().equals(c.get("slug").getAsString())) {
-                    count++;
-                    sum += data.convert(DataSet.cheapestRoom(hotel).get("price").getAsDouble(), hotel.get("currency").getAsString(), currency);
-                }
-            }
+            String city = c.get("slug").getAsString();
+            double[] priced = countAndAverage(h -> h.get("city").getAsString().equals(city), currency);
+            int count = (int) priced[0];
             cities.add(object(
                     "name", array(c.get("name").getAsString(), c.get("slug").getAsString(), c.get("display_name").getAsString()),
                     "categories", categories,
@@ -151,11 +161,225 @@ final class StartHandler {
                     "default_cut_off_time", data.cities.getAsJsonObject("cut_off_times").get("property_cut_off_time").getAsDouble(),
                     "city_cut_off_time", c.get("cut_off_time").getAsDouble(),
                     "converted_currency_symbol", currency.get("symbol").getAsString(),
-                    "converted_avg_price", count == 0 ? "0" : money(sum / count, currency),
+                    "converted_avg_price", count == 0 ? "0" : money(priced[1], currency),
                     "popular_destination", c.get("popular").getAsBoolean(),
                     "longstay_destination", c.get("longstay").getAsBoolean()));
         }
         return Resp.json(object("cities", cities, "cut_off_times", data.cities.getAsJsonObject("cut_off_times"), "timestamp", stamp));
+    }
+
+    /** The cities of a site, in data order; all of them when the domain is unknown. */
+    private List<JsonObject> citiesOf(String domain) {
+        boolean known = data.site(domain) != null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.cities.getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!known || c.get("domain").getAsString().equalsIgnoreCase(domain.trim())) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** How many hotels a test accepts, and their average nightly price (cheapest room) in the currency. */
+    private double[] countAndAverage(Predicate<JsonObject> in, JsonObject currency) {
+        int count = 0;
+        double sum = 0;
+        for (JsonElement h : data.hotels) {
+            JsonObject hotel = h.getAsJsonObject();
+            if (in.test(hotel)) {
+                count++;
+                sum += data.convert(DataSet.cheapestRoom(hotel).get("price").getAsDouble(), hotel.get("currency").getAsString(), currency);
+            }
+        }
+        return new double[] {count, count == 0 ? 0 : sum / count};
+    }
+
+    /**
+     * The areas of /api/v12/areas as rows: each city ("cit-" unique slug), its areas as districts
+     * ("dis-") and their sub-areas as areas ("are-"). The ids of a row's parents are their unique
+     * slugs (the app turns them back into slugs with idToSlug and looks children up by city_id).
+     */
+    private Resp provinces(Req q) {
+        JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        JsonArray rows = new JsonArray();
+        int weight = 0;
+        for (JsonObject c : citiesOf(q.str("domain_name"))) {
+            weight++;
+            String city = c.get("slug").getAsString();
+            String cityName = c.get("name").getAsString();
+            String country = c.get("country").getAsString();
+            JsonObject row = province(c, "city", cityName, city, "cit-" + city, cityName, country, weight, 0,
+                    h -> h.get("city").getAsString().equals(city), currency);
+            row.addProperty("popular_destination", c.get("popular").getAsBoolean());
+            row.addProperty("longstay_destination", c.get("longstay").getAsBoolean());
+            rows.add(row);
+            int child = 0;
+            for (JsonElement a : c.getAsJsonArray("areas")) {
+                JsonObject area = a.getAsJsonObject();
+                String district = area.get("slug").getAsString();
+                String districtDetail = area.get("name").getAsString() + ", " + cityName;
+                row = province(c, "district", area.get("name").getAsString(), district, "dis-" + district, districtDetail,
+                        cityName, weight, ++child, h -> h.get("city").getAsString().equals(city) && h.get("area").getAsString().equals(district), currency);
+                row.addProperty("district_id", "dis-" + district);
+                rows.add(row);
+                for (JsonElement s : area.getAsJsonArray("sub_areas")) {
+                    String name = s.getAsJsonArray().get(0).getAsString();
+                    String slug = s.getAsJsonArray().get(1).getAsString();
+                    row = province(c, "area", name, slug, "are-" + slug, name + ", " + districtDetail, districtDetail, weight, ++child,
+                            h -> h.get("city").getAsString().equals(city) && h.get("sub_area").getAsString().equals(slug), currency);
+                    row.addProperty("district_id", "dis-" + district);
+                    row.addProperty("area_id", "are-" + slug);
+                    rows.add(row);
+                }
+            }
+        }
+        return Resp.json(object("province", rows, "cut_off_times", data.cities.getAsJsonObject("cut_off_times"), "timestamp", stamp));
+    }
+
+    /** One ProvinceListEntity row; hotel count and average price over the hotels a test accepts. */
+    private JsonObject province(JsonObject city, String category, String name, String slug, String uniqueSlug, String detail,
+            String subtitle, int weight, int childWeight, Predicate<JsonObject> in, JsonObject currency) {
+        double[] priced = countAndAverage(in, currency);
+        int count = (int) priced[0];
+        double average = count == 0 ? 0 : Double.parseDouble(money(priced[1], currency));
+        String country = city.get("country").getAsString();
+        return object(
+                "unique_slug", uniqueSlug,
+                "category", category,
+                "name", name,
+                "slug", slug,
+                "detail_name", detail,
+                "full_name", detail + ", " + country,
+                "subtitle", subtitle,
+                "country_name", country,
+                "hotels_count", String.valueOf(count),
+                "hotels_text", count + (count == 1 ? " property" : " properties"),
+                "weightage", weight,
+                "child_weightage", childWeight,
+                "city_id", "cit-" + city.get("slug").getAsString(),
+                "app_image", city.get("image").getAsString(),
+                "generic_app_image", city.get("image").getAsString(),
+                "popular_destination", false,
+                "longstay_destination", false,
+                "is_popular", false,
+                "is_popular_on_city", !category.equals("city") && count > 0,
+                "default_cut_off_time", data.cities.getAsJsonObject("cut_off_times").get("property_cut_off_time").getAsDouble(),
+                "city_cut_off_time", city.get("cut_off_time").getAsDouble(),
+                "converted_currency_symbol", currency.get("symbol").getAsString(),
+                "converted_avg_price", average,
+                "avg_price", average);
+    }
+
+    /**
+     * The client's Red Club pricing group: the one it sends (redclub_group, added to every request
+     * once stored) when it is a group of the data set, else the next group in turn. The listing
+     * group and the guest's experiments follow from it.
+     */
+    private Resp pricingGroup(Req q) {
+        JsonObject ab = data.prefetch.getAsJsonObject("ab_groups");
+        JsonArray groups = ab.getAsJsonArray("redclub");
+        int index = -1;
+        for (int i = 0; i < groups.size(); i++) {
+            if (groups.get(i).getAsJsonObject().get("group").getAsString().equalsIgnoreCase(q.text("redclub_group"))) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            index = nextPricingGroup;
+            nextPricingGroup = (nextPricingGroup + 1) % groups.size();
+        }
+        JsonObject group = groups.get(index).getAsJsonObject();
+        JsonArray listing = ab.getAsJsonArray("listing");
+        String listingGroup = listing.get(index % listing.size()).getAsString();
+        return Resp.json(object("redclub_group", group.get("group").getAsString(), "listing_group", listingGroup,
+                "red_club_pricing_factor", group.get("pricing_factor").getAsString(),
+                "guest_ab_experiments", object("redclub_pricing", group.get("group").getAsString(), "listing", listingGroup)));
+    }
+
+    /** The onboarding images in the request's language where the site has it, else the site's own. */
+    private Resp onboarding(Req q) {
+        String domain = q.str("domain_name") == null ? "indonesia" : q.str("domain_name");
+        String lang = q.str("locale") == null ? "" : q.str("locale").toLowerCase(Locale.ROOT).split("[-_]")[0];
+        String use = null;
+        for (JsonElement e : data.locales) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("domain").getAsString().equalsIgnoreCase(domain.trim())) {
+                if (use == null || l.get("locale").getAsString().equals(lang)) {
+                    use = l.get("locale").getAsString();
+                }
+            }
+        }
+        JsonArray pages = new JsonArray();
+        for (JsonElement p : data.prefetch.getAsJsonArray("onboarding")) {
+            pages.add("https://cdn.travelapp.example/images/onboarding/" + p.getAsString() + "-" + (use == null ? "en" : use) + ".png");
+        }
+        return Resp.json(object("pages", pages, "timestamp", stamp));
+    }
+
+    /** The property types that have properties on the site (all sites when the domain is unknown). */
+    private List<JsonObject> typesOn(String domain, boolean withLongStay) {
+        boolean known = data.site(domain) != null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.prefetch.getAsJsonArray("belmelio_types")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!withLongStay && t.get("longstay").getAsBoolean()) {
+                continue;
+            }
+            for (JsonElement h : data.hotels) {
+                JsonObject hotel = h.getAsJsonObject();
+                if (hotel.get("belmelio_type").getAsString().equals(t.get("key").getAsString())
+                        && (!known || data.city(hotel.get("city").getAsString()).get("domain").getAsString().equalsIgnoreCase(domain.trim()))) {
+                    out.add(t);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The home's property categories: the site's property types (the hotel list's belmelio_type). */
+    private Resp categoryFilters(Req q) {
+        JsonArray filters = new JsonArray();
+        for (JsonObject t : typesOn(q.str("domain_name"), true)) {
+            String key = t.get("key").getAsString();
+            filters.add(object("code_name", key, "display_name", t.get("name").getAsString(),
+                    "image_positive", "https://cdn.travelapp.example/images/categories/" + key + ".png",
+                    "longstay", t.get("longstay").getAsBoolean()));
+        }
+        return Resp.json(object("filters", filters, "timestamp", stamp));
+    }
+
+    /**
+     * The hotel list's filter sheet: the site's property types other than long stays (the app puts
+     * its own "all" first) and the sorts the list serves.
+     */
+    private Resp filters(Req q) {
+        JsonArray types = new JsonArray();
+        for (JsonObject t : typesOn(q.str("domain_name"), false)) {
+            String key = t.get("key").getAsString();
+            types.add(object("site_key", key, "site_value", t.get("name").getAsString(),
+                    "site_short_description", t.get("description").getAsString(),
+                    "site_icon", "https://cdn.travelapp.example/images/categories/" + key + ".png"));
+        }
+        JsonArray sorts = new JsonArray();
+        for (JsonElement e : data.prefetch.getAsJsonArray("sort_by")) {
+            JsonObject s = e.getAsJsonObject();
+            sorts.add(object("backend_key", s.get("backend_key").getAsString(), "display_key", s.get("display_key").getAsString()));
+        }
+        return Resp.json(object("filter", types, "sort_by", sorts, "timestamp", stamp));
+    }
+
+    /** The questions of the request's feedback_type, under that type's name. */
+    private Resp feedbackQuestions(Req q) {
+        JsonObject all = data.prefetch.getAsJsonObject("feedback_questions");
+        String type = q.text("feedback_type");
+        if (!all.has(type)) {
+            throw ApiError.refused("Unknown feedback type: " + type);
+        }
+        JsonObject out = all.getAsJsonObject(type).deepCopy();
+        out.addProperty("timestamp", stamp);
+        return Resp.json(out);
     }
 
     private Resp listHotels(Req q) {

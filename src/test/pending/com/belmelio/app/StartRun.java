@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,9 +57,18 @@ public class StartRun {
         }
     }
 
-    /** Robolectric doesn't create the manifest's providers as Android does at start: the two that start SDKs. */
     @org.junit.Before
-    public void startProviders() {
+    public void providers() {
+        startProviders();
+    }
+
+    /**
+     * Robolectric doesn't create the manifest's providers as Android does before the first screen:
+     * the three that start SDKs, in their init order (Firebase first).
+     */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                "com.belmelio.app.firebaseinitprovider");
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.belmelio.app.FacebookInitProvider");
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.belmelio.app.androidx-startup");
     }
@@ -96,12 +106,15 @@ public class StartRun {
         return screens;
     }
 
-    /** Runs the main looper until the app starts an activity, or waitMs pass. */
+    /**
+     * Runs the main looper until the app starts an activity, or waitMs pass. The looper's clock
+     * moves with the real one, so the app's delayed posts run while its network calls answer.
+     */
     public static Intent nextStarted(long waitMs) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 return started;

@@ -47,16 +47,16 @@ public class StartTest {
         }
     }
 
-    /** Robolectric doesn't create the manifest's providers as Android does at start: the two that start SDKs. */
     @org.junit.Before
-    public void startProviders() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.belmelio.app.FacebookInitProvider");
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.belmelio.app.androidx-startup");
+    public void providers() {
+        StartRun.startProviders();
     }
 
     @Test
     public void firstLaunchReachesLanguageOrOnboarding() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The preferences object is the app's one for the whole run (a singleton): empty, as on a first launch.
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
         Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         Intent next = StartRun.nextStarted(30_000);
