@@ -22,6 +22,7 @@ public class ActivityAppInboxBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.toolbarInclude = new ToolbarInclude((View) root.findViewById(R.id.toolbarInclude));
         this.rvList = root.findViewById(R.id.rvList);
+        setRootTag(root);
     }
 
     @NonNull

@@ -42,6 +42,7 @@ public class ActivityCarloAnswerImgInputBinding extends ViewDataBinding {
 
     public ActivityCarloAnswerImgInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        setRootTag(root);
         this.inclToolbar = ToolbarBinding.bind(root.findViewById(R.id.inclToolbar));
         this.inputTxt = root.findViewById(R.id.input_txt);
         this.bottomLayout = root.findViewById(R.id.ll_bottom);

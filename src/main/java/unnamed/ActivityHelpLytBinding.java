@@ -50,6 +50,7 @@ public class ActivityHelpLytBinding extends ViewDataBinding {
 
     public ActivityHelpLytBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        setRootTag(root);
         this.layoutHeader = new Header((View) root.findViewById(R.id.nav_bar_lyt));
         this.viewStatusLine = root.findViewById(R.id.vw_grident_bg);
         this.layoutBookings = root.findViewById(R.id.rel_status_lyt);

@@ -22,6 +22,7 @@ public class ActivityHelpWebviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.progressBar = root.findViewById(R.id.progressBar);
         this.webView = root.findViewById(R.id.webView);
+        setRootTag(root);
     }
 
     @NonNull

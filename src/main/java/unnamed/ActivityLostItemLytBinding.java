@@ -30,6 +30,7 @@ public class ActivityLostItemLytBinding extends ViewDataBinding {
 
     public ActivityLostItemLytBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
+        setRootTag(root);
         this.inclToolbar = ToolbarBinding.bind(root.findViewById(R.id.inclToolbar));
         this.helpMessage = root.findViewById(R.id.txt_answer);
         this.inputTxt = root.findViewById(R.id.input_txt);

@@ -35,6 +35,7 @@ public class AddOnsRowBinding extends ViewDataBinding {
         this.price = root.findViewById(R.id.addOnPrice);
         this.actionButton = root.findViewById(R.id.addOnActionButton);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -106,8 +106,9 @@ class AppUtilities : Reducer<ViewState, HotelDetailUpdateState> {
 			// Launch failures are swallowed, and the LiveData is returned regardless.
 			try {
 				val coroutineScope = GlobalScope
-				coroutineScope.launch { makeCallCoroutine(liveData) }
-				coroutineScope.launch { MakeCallCoroutine2(callScope, liveData)() }
+				val loading = coroutineScope.launch { makeCallCoroutine(liveData) }
+				// The result waits for the loading state, so it is never overwritten by it.
+				coroutineScope.launch { loading.join(); MakeCallCoroutine2(callScope, liveData)() }
 			} catch (e: Exception) {
 			}
 			return liveData

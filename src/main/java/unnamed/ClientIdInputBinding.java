@@ -36,6 +36,7 @@ public class ClientIdInputBinding extends ViewDataBinding {
         this.edClientId = root.findViewById(R.id.edClientId);
         this.tvSubmit = root.findViewById(R.id.tvSubmit);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Nullable

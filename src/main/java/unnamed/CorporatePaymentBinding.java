@@ -36,6 +36,7 @@ public class CorporatePaymentBinding extends ViewDataBinding {
         this.txtInstructions = root.findViewById(R.id.txtInstructions);
         this.txtSendLabel = root.findViewById(R.id.txtSendLabel);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @NonNull

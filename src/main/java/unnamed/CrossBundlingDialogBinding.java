@@ -47,6 +47,7 @@ public class CrossBundlingDialogBinding extends ViewDataBinding {
         this.callFeedbackFlag = root.findViewById(R.id.callFeedbackFlag);
         this.expiryText = root.findViewById(R.id.expiryText);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class DirectionDialogBinding extends ViewDataBinding {
         this.btnOpenMap = root.findViewById(R.id.btnOpenMap);
         this.imgCopyAddress = root.findViewById(R.id.imgCopyAddress);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Nullable

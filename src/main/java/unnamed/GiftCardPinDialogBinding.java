@@ -35,6 +35,7 @@ public class GiftCardPinDialogBinding extends ViewDataBinding {
         this.applyButton = root.findViewById(R.id.applyButton);
         this.cancelButton = root.findViewById(R.id.cancel_button);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -33,6 +33,7 @@ public class KkBannerFeedbackLytBinding extends ViewDataBinding {
         this.bannerContainer = root.findViewById(R.id.bannerContainer);
         this.submitButton = root.findViewById(R.id.submitBtn);
         root.setTag(null);
+        setRootTag(root);
     }
 
     public void setDbHelper(@Nullable DbHelper dbHelper) {

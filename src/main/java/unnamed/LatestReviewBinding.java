@@ -21,6 +21,7 @@ public final class LatestReviewBinding extends ViewDataBinding {
   public LatestReviewBinding(@Nullable Object component, @NonNull View root) {
     super(component, root, 0);
     root.setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -38,6 +38,7 @@ public class LsGuestReviewBinding extends ViewDataBinding {
         this.ratingLabelText = root.findViewById(R.id.tv_rating_text);
         this.commentText = root.findViewById(R.id.tv_comment);
         root.setTag(null);
+        setRootTag(root);
     }
 
     public void setGuestReview(@Nullable GuestReviewsModel guestReview) {

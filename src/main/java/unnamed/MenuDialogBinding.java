@@ -58,6 +58,7 @@ public class MenuDialogBinding extends ViewDataBinding {
         this.backButton = root.findViewById(R.id.backButton);
         this.totalPriceText = root.findViewById(R.id.totalPriceText);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -24,6 +24,7 @@ public class MfaConfirmationBinding extends ViewDataBinding {
 
     public MfaConfirmationBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        setRootTag(root);
         this.confirmButton = root.findViewById(R.id.confirm_button);
         this.messageText = root.findViewById(R.id.messageText);
         this.titleText = root.findViewById(R.id.titleText);

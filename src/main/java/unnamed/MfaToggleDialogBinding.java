@@ -31,6 +31,7 @@ public class MfaToggleDialogBinding extends ViewDataBinding {
         this.confirmationText = root.findViewById(R.id.confirmationText);
         this.cancelButton = root.findViewById(R.id.cancel_button);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -28,6 +28,7 @@ public class PhoneVerifiedDialogBinding extends ViewDataBinding {
         this.turnOnTitle = root.findViewById(R.id.turnOnTitle);
         this.primaryButton = root.findViewById(R.id.primaryButton);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class PromoCodeBinding extends ViewDataBinding {
         this.detailText3 = root.findViewById(R.id.detailText3);
         this.detailText4 = root.findViewById(R.id.detailText4);
         root.setTag(null);
+        setRootTag(root);
     }
 
     public static PromoCodeBinding inflate(@NonNull LayoutInflater inflater) {

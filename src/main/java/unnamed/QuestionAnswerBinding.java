@@ -25,6 +25,7 @@ public class QuestionAnswerBinding extends ViewDataBinding {
 
     public QuestionAnswerBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        setRootTag(root);
         this.tvQuestion = root.findViewById(R.id.tv_question);
         this.tvAnswer = root.findViewById(R.id.tv_answer);
         root.setTag(null);

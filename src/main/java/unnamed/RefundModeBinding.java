@@ -88,6 +88,7 @@ public class RefundModeBinding extends ViewDataBinding {
         this.refundCouponText = root.findViewById(R.id.refundCouponText);
         this.voucherButton = root.findViewById(R.id.voucherButton);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

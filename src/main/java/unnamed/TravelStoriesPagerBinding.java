@@ -36,6 +36,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
         postedOnText = root.findViewById(R.id.postedOnText);
         blogImage = root.findViewById(R.id.blogImage);
         categoryText = root.findViewById(R.id.categoryText);
+        setRootTag(root);
     }
 
     /** Binds an inflated fragment_travel_stories_pager view, as the generated bind(View) does. */

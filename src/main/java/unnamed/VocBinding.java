@@ -36,6 +36,7 @@ public class VocBinding extends ViewDataBinding {
         this.ratingBar = root.findViewById(R.id.ratingBar);
         this.commentLabel = root.findViewById(R.id.commentLabel);
         this.commentInput = root.findViewById(R.id.commentInput);
+        setRootTag(root);
     }
 
     @NonNull

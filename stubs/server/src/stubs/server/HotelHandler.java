@@ -254,7 +254,7 @@ final class HotelHandler {
         return Resp.json(object("hotels", hotels, "residency_list", new JsonArray(),
                 "currency", currency.get("code").getAsString(), "currency_symbol", currency.get("symbol").getAsString(),
                 "properties_count", found.size(), "actual_property_count", found.size(),
-                "next_page", more ? page + 1 : 0, "last_page", !more, "load_more", more,
+                "next_page", more ? page + 1 : 0, "last_page", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE), "load_more", more,
                 "min_price", found.isEmpty() ? 0 : Math.floor(low), "max_price", found.isEmpty() ? 0 : Math.ceil(high),
                 "total_days", s.nights(), "wishlist_count", wished.size(),
                 "search_id", "srch-" + Integer.toHexString((q.path + q.query).hashCode())));

@@ -32,6 +32,7 @@ public class AdapterAnemitiesListPdpBinding extends ViewDataBinding {
         this.coinImage = root.findViewById(R.id.coinImage);
         this.facilityName = root.findViewById(R.id.txt_facility_name);
         root.setTag(null);
+        setRootTag(root);
     }
 
     public void setFacility(@Nullable Facility facility) {

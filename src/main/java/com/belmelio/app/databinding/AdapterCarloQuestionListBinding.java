@@ -25,6 +25,7 @@ public class AdapterCarloQuestionListBinding extends ViewDataBinding {
 
     public AdapterCarloQuestionListBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        setRootTag(root);
         this.questionView = root.findViewById(R.id.questionView);
         root.setTag(null);
     }

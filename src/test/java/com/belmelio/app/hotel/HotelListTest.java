@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
 import unnamed.BookingSessionHolder;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the stay, and the sold-out ones come as suggestions.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelListTest {
     private static BackendServer server;
 
@@ -43,6 +45,11 @@ public class HotelListTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
     }
 
     @Test

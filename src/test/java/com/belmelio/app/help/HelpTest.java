@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
 
@@ -33,7 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
  * lost-item report can only be sent with some text (the screen's own rule).
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HelpTest {
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
 
     @Test
     public void storedFaqsAreListed() throws Exception {

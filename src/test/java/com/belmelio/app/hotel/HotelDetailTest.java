@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
 import unnamed.BookingSessionHolder;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * room.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelDetailTest {
     private static BackendServer server;
 
@@ -44,6 +46,11 @@ public class HotelDetailTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
     }
 
     /** A search of nights nights, the first on the next given weekday, for rooms rooms of two guests each. */
@@ -82,11 +89,11 @@ public class HotelDetailTest {
     public void showsHotelAndRoomPricesForTheStay() throws Exception {
         search(Calendar.MONDAY, 2, 1);
         HdActivity activity = open("belmelio-kemang-residence-jakarta");
-        await(() -> activity.getHotelDetail() != null && activity.getHdSharedViewModel().getRoomPriceModel() != null, 20_000);
+        await(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
 
-        assertEquals("BelmeLio Kemang Residence", activity.getHotelDetail().hotelName);
+        assertEquals("BelmeLio Kemang Residence", activity.hotelDetail.hotelName);
         assertEquals("BelmeLio Kemang Residence", activity.getViewBinding().footerSection.titleView.getText().toString());
-        RoomPriceModel prices = activity.getHdSharedViewModel().getRoomPriceModel();
+        RoomPriceModel prices = activity.getHdSharedViewModel().roomPriceModel;
         assertEquals(3, prices.mRoomList.size());
         // The cheapest room, 325,000 a night, for two nights.
         assertEquals(650000f, prices.mRoomList.get(0).mTotalTarrif, 0.5f);
@@ -97,8 +104,8 @@ public class HotelDetailTest {
         // This hotel has no free room on Saturday nights.
         search(Calendar.FRIDAY, 2, 1);
         HdActivity activity = open("belmelio-near-thamrin-city-jakarta");
-        await(() -> activity.getHdSharedViewModel().getRoomPriceModel() != null, 20_000);
+        await(() -> activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
 
-        assertTrue(activity.getHdSharedViewModel().getRoomPriceModel().mRoomList.isEmpty());
+        assertTrue(activity.getHdSharedViewModel().roomPriceModel.mRoomList.isEmpty());
     }
 }

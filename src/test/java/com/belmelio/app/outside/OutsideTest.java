@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
 import unnamed.MfaConfirmationBinding;
@@ -32,7 +33,13 @@ import static org.junit.Assert.fail;
  * the push service's new-token path and the install-referrer receiver.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class OutsideTest {
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
 
     /** A screen's DataBindingUtil inflate comes back as the binding the mapper lists for its layout. */
     @Test
