@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.belmelio.app.ui.activity.login.RegisterActivity;
+import com.belmelio.app.ui.widget.RTextInputLayout;
+
 import stubs.server.BackendServer;
+import unnamed.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +83,9 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = follow(launch, 8, 30_000);
+        // A user signs up on the register screen, then opens the app again.
+        screens.add(signUp("Ayu", "Lestari", "ayu.start@example.org", "81234567809", "Secret#123"));
+        screens.addAll(follow(launch, 8, 30_000));
         for (Activity screen : screens) {
             System.out.println("screen: " + screen.getClass().getName());
             for (String text : texts(screen.getWindow().getDecorView())) {
@@ -87,6 +95,25 @@ public class StartRun {
         File png = new File(System.getProperty("start.png", "target/start-run/last-screen.png"));
         writePng(screens.get(screens.size() - 1), png);
         System.out.println("last screen: " + png.getPath());
+    }
+
+    /** Fills in the register screen and sends it; returns the screen once the user is logged in. */
+    static Activity signUp(String first, String last, String email, String phone, String password) throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((RTextInputLayout) register.findViewById(R.id.mTilFirstName)).getEditText().setText(first);
+        ((RTextInputLayout) register.findViewById(R.id.mTilLastName)).getEditText().setText(last);
+        ((RTextInputLayout) register.findViewById(R.id.mTilEmail)).getEditText().setText(email);
+        ((RTextInputLayout) register.findViewById(R.id.mTilPassword)).getEditText().setText(password);
+        ((EditText) register.findViewById(R.id.mEtNumber)).setText(phone);
+        register.findViewById(R.id.mBtnRegister).performClick();
+        AppPreferences preferences = AppPreferences.getInstance(register);
+        long end = System.currentTimeMillis() + 30_000;
+        while (!preferences.isLoggedIn() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return register;
     }
 
     /**
