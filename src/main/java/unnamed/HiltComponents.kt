@@ -11,6 +11,7 @@ import com.belmelio.app.longstay.view.activity.LongStayListActivity
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
 import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment
 import com.belmelio.app.ui.activity.MainActivity
+import com.belmelio.app.ui.activity.DealPageActivity
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity
 import com.belmelio.app.ui.activity.NewRateBookingActivity
 import com.belmelio.app.ui.activity.RdBaseActivity
@@ -119,6 +120,7 @@ interface MainFragment_GeneratedInjector { fun injectMainFragment(fragment: Main
 interface RdBaseComponent { fun injectRdBaseActivity(activity: RdBaseActivity) }
 interface HdActivityInjector { fun injectHdActivity(activity: HdActivity) }
 interface HotelListActivity_GeneratedInjector { fun injectHotelListActivity(activity: HotelListActivity) }
+interface DealPageActivity_GeneratedInjector { fun injectDealPageActivity(activity: DealPageActivity) }
 interface NewHotelListActivity_GeneratedInjector { fun injectNewHotelListActivity(activity: NewHotelListActivity) }
 interface HdBottomFragmentInjector { fun injectHdBottomFragment(fragment: HdBottomFragment) }
 interface HdSoldOutFragmentInjector { fun injectHdSoldOutFragment(fragment: HdSoldOutFragment) }
@@ -176,7 +178,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     SocialLoginActivityComponent, LoginActivityComponent, RegisterActivityComponent, MoreFragmentComponent, ProfileActivityInjector, ProfileActivityCallback, OnBoardComponent, NewOnBoardActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector, MainActivityComponent, ActivityInjector, HdActivityInjector, RdBaseComponent,
-    HotelListActivity_GeneratedInjector, NewHotelListActivity_GeneratedInjector,
+    HotelListActivity_GeneratedInjector, NewHotelListActivity_GeneratedInjector, DealPageActivity_GeneratedInjector,
     SpinAndWinActivity_GeneratedInjector,
     BookingsDetailComponent, BookingRefundDetailActivity_GeneratedInjector, RateBookingListener,
     LongStayListActivity_GeneratedInjector, LongStayDetailPageActivity_GeneratedInjector, KKInAppDialogActivity_GeneratedInjector,
@@ -224,6 +226,10 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     }
     override fun injectNewHotelListActivity(activity: NewHotelListActivity) {
         activity.rdSearchDb = app.areaDbRepositoryProvider.get()
+    }
+    // The deal page too (a BaseActivity): its one injected field is the area repository.
+    override fun injectDealPageActivity(activity: DealPageActivity) {
+        activity.provinceRepository = app.areaDbRepositoryProvider.get()
     }
 
     // The gift-card screens are BaseActivities (no injected fields); the loyalty screens' Hilt_

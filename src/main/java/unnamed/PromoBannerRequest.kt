@@ -8,6 +8,6 @@ import com.belmelio.app.model.PromotionBannerModel
  */
 class PromoBannerRequest(@JvmField val model: PromotionBannerModel) : Function1<NetworkCallScope, Unit> {
     override fun invoke(scope: NetworkCallScope) {
-        scope.request(ApiClient2.apiInstanceSearch.postPromotionAvailability(model))
+        scope.request(ApiClient2.apiInstanceSearchCo.postPromotionAvailability(model))
     }
 }

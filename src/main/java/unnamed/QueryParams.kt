@@ -7,6 +7,6 @@ package unnamed
  */
 class QueryParams(@JvmField val params: HashMap<String, String>) : Function1<NetworkCallScope, Unit> {
     override fun invoke(scope: NetworkCallScope) {
-        scope.request(ApiClient2.apiInstanceApi.fetchIncompleteBookingStatus(params))
+        scope.request(ApiClient2.apiInstanceApiCo.fetchIncompleteBookingStatus(params))
     }
 }

@@ -89,7 +89,7 @@ import unnamed.DateUtils
 /**
  * Deal Page screen
  */
-open class DealPageActivity : BaseActivity(), HotelListListeners.HotelListListener, DealCityCallback,
+open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelListListener, DealCityCallback,
     OnClickATagListener, OnItemClickListener {
 
     companion object {

@@ -295,7 +295,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                 queryParams["app_version"] = "2.1.1"
                 // Bound to the view lifecycle, so the result is not delivered after the view is
                 // destroyed.
-                AppUtilities.launchWithResult { request(ApiClient2.apiInstanceApi.fetchIncompleteBooking(queryParams)) }
+                AppUtilities.launchWithResult { request(ApiClient2.apiInstanceApiCo.fetchIncompleteBooking(queryParams)) }
                     .observe(viewLifecycleOwner, ResponseCallback4(1, this, queryParams))
             }
         }

@@ -28,7 +28,7 @@ import unnamed.AppPreferences
 import unnamed.CommonController
 import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger2
-import unnamed.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import unnamed.GlideImageLoader
 import unnamed.LiveDataObserver
 import unnamed.HandlerCallback

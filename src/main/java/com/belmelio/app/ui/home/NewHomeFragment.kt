@@ -517,8 +517,10 @@ class NewHomeFragment :
         loadSearchHistoryWidget(requireContext())
         setupRecycler(requireContext())
         applyNearMeSearch()
+        // The stored arrangement is laid out before the child fragments are added, so that the
+        // fragment manager finds their widgets' containers in the content.
+        HomeWidgetLayoutUpdater(dbHelper.getMainBrandHomeWidgets(), this).invoke()
         setupChildFragments()
-        manageHomeWidgetLayoutPosition()
         fetchRecentOrRecommendedPropertiesForWidget(true)
         refreshLabels(true)
         refreshRewards(false)

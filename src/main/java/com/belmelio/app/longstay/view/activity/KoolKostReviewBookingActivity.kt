@@ -173,7 +173,7 @@ import android.graphics.Rect
 import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.longstay.model.InAppPopupDataModel
 import unnamed.AddOnAnalytics as BookingAmounts
-import unnamed.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.belmelio.app.addons.model.AddOnRequestPayLoad

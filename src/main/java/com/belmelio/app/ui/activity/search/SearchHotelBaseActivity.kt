@@ -56,7 +56,7 @@ import unnamed.ApiResponse
 import unnamed.BookingSessionHolder
 import unnamed.ErrorLogger2
 import org.greenrobot.eventbus.EventBus
-import unnamed.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import unnamed.HideKeyboardTask
 import unnamed.LocationUpdatesHelper
 import unnamed.Logger3

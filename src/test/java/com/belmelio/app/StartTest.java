@@ -7,8 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.activity.login.LoginActivity;
 import com.belmelio.app.ui.activity.onboard.LanguageChooserActivity;
 import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
+import com.belmelio.app.ui.fragment.MainFragment;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import java.util.Arrays;
@@ -71,8 +73,11 @@ public class StartTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences preferences = AppPreferences.getInstance(app);
         preferences.getPrefs().edit().putBoolean("pref_fresh_app_install", false).commit();
-        preferences.saveLoginUserJson("{\"user\":{\"id\":1,\"email\":\"ayu@example.org\",\"first_name\":\"Ayu\","
-                + "\"access_token\":\"start-test-token\"}}");
+        // A user the server knows (the splash checks the token with GET /api/v18/users), saved as the login does.
+        String token = signUp("ayu.start@example.org");
+        preferences.setOAuthToken(token);
+        preferences.saveLoginUserJson("{\"user\":{\"id\":1,\"email\":\"ayu.start@example.org\",\"first_name\":\"Ayu\","
+                + "\"access_token\":\"" + token + "\"}}");
         assertTrue(preferences.isLoggedIn());
 
         Robolectric.buildActivity(SplashActivity.class,
@@ -83,5 +88,26 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.bottomNavigation);
         assertEquals(5, main.bottomNavigation.getMenu().size());
+        // The home tab is shown, and the server knows the user's token: no log-out to the login screen.
+        Intent after = StartRun.nextStarted(3_000);
+        assertTrue(String.valueOf(after), after == null || !Arrays.asList(LoginActivity.class.getName(),
+                NewOnBoardActivity.class.getName()).contains(after.getComponent().getClassName()));
+        assertTrue(preferences.isLoggedIn());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(com.belmelio.app.R.id.content_frame) instanceof MainFragment);
+    }
+
+    /** Signs a user up on the backend stand-in (POST /api/v18/signup) and returns its access token. */
+    private static String signUp(String email) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("https://msite.hotelbooking.example/api/v18/signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"email\":\"" + email + "\",\"first_name\":\"Ayu\",\"password\":\"Secret#123\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String data = new org.json.JSONObject(body).getString("data");
+        return new org.json.JSONObject(stubs.server.PayloadCipher.decryptAndDecode(data, server.payloadKey()))
+                .getString("access_token");
     }
 }

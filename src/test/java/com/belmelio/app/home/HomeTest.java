@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
 import unnamed.CommonController;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * banners (with the message of an ended deal).
  */
 @RunWith(RobolectricTestRunner.class)
+// The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HomeTest {
     private static BackendServer server;
 
@@ -52,10 +55,15 @@ public class HomeTest {
         }
     }
 
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
+
     static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -92,11 +100,18 @@ public class HomeTest {
         ended.putExtra("deal_id", "no-such-deal");
         DealPageActivity endedPage = Robolectric.buildActivity(DealPageActivity.class, ended).setup().get();
         View content = endedPage.findViewById(com.belmelio.app.R.id.ll_main_content);
-        idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
-                || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 20_000);
-        // The server's own message for an unknown deal reaches the screen; the deal itself doesn't show.
+        idleUntil(() -> shownMessage().contains("This deal has ended."), 20_000);
+        // The server's own message for an unknown deal reaches the screen (the page's error dialog); the deal
+        // itself doesn't show.
         assertNotNull(content);
-        String shown = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        assertTrue(String.valueOf(shown), shown != null && shown.contains("This deal has ended."));
+        assertTrue(shownMessage(), shownMessage().contains("This deal has ended."));
+    }
+
+    /** The latest toast's text and the texts of the latest dialog. */
+    static String shownMessage() {
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return (toast == null ? "" : toast) + (dialog == null || dialog.getWindow() == null ? ""
+                : com.belmelio.app.StartRun.texts(dialog.getWindow().getDecorView()).toString());
     }
 }
