@@ -83,6 +83,9 @@ final class BookingHandler {
         });
         // PayAtHotelController.requestPayAtHotelAvailability (salt): confirms a pay-at-hotel booking (no money taken), HotelBookingConfirmationModel.
         r.add("POST", "/api/v16/pay_at_hotel_payment", this::payAtHotel);
+        // BookingArrivalTimeActivity (request 44, api host): the arrival times a pay-at-hotel guest picks from.
+        r.add("GET", "/api/v10/arrival_time_slots", q -> Resp.json(object("arrival_time_slots",
+                new com.google.gson.Gson().toJsonTree(List.of("14:00 - 16:00", "16:00 - 18:00", "18:00 - 20:00", "20:00 - 22:00", "22:00 - 24:00")))));
         // Tests only: mark a booking paid.
         r.add("POST", "/__stub/mark_paid", this::markPaid);
     }
@@ -299,14 +302,15 @@ final class BookingHandler {
                 "currency", b.currency, "question_list", list));
     }
 
+    /** The charges' values are plain amounts: RefundAdapter formats them with the currency symbol. */
     private JsonObject cancelInfo(Store.Booking b) {
         JsonObject currency = data.currency(b.currency);
         JsonArray charges = new JsonArray();
-        charges.add(object("title", "Amount paid", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(b.paid ? total(b) : 0, currency),
+        charges.add(object("title", "Amount paid", "value", StartHandler.money(b.paid ? total(b) : 0, currency),
                 "color", "#333333", "is_amount_negative", false, "is_redpoint_amount", false));
-        charges.add(object("title", "Cancellation charge", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(b.paid ? total(b) - refund(b) : 0, currency),
+        charges.add(object("title", "Cancellation charge", "value", StartHandler.money(b.paid ? total(b) - refund(b) : 0, currency),
                 "color", "#D0021B", "is_amount_negative", true, "is_redpoint_amount", false));
-        charges.add(object("title", "Refund", "value", currency.get("symbol").getAsString() + " " + StartHandler.money(refund(b), currency),
+        charges.add(object("title", "Refund", "value", StartHandler.money(refund(b), currency),
                 "color", "#1E8E3E", "is_amount_negative", false, "is_redpoint_amount", false));
         return object("promo_code", b.promoCode, "booking_id", b.id, "hotel_code", hotel(b.hotelId).get("code").getAsString(),
                 "currency", b.currency, "currency_symbol", currency.get("symbol").getAsString(), "charges_data", charges,
@@ -380,6 +384,13 @@ final class BookingHandler {
         }
         b.status = "confirmed";
         b.paymentMethod = "pay_at_hotel";
+        // The guest details of the summary and the arrival time come with the confirmation.
+        JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
+        String guestName = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
+        b.guestName = guestName.isEmpty() ? b.guestName : guestName;
+        b.email = q.text("email").isEmpty() ? b.email : q.text("email");
+        b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
+        b.arrivalTime = q.text("arrival_time_slot");
         return Resp.json(object("success", "true", "status", 1, "redirect", false, "redirect_url", "", "salt", b.salt, "id", b.id,
                 "user_club_membership_id", b.planId, "user", object("id", b.userId)));
     }
@@ -412,6 +423,7 @@ final class BookingHandler {
                 "brand_name", h.get("brand_name").getAsString(), "site_address", h.get("address").getAsString(),
                 "city", h.get("city").getAsString(), "country", h.get("country").getAsString(), "country_name", h.get("country").getAsString(),
                 "site_lead_image", h.getAsJsonArray("photos").get(0).getAsString(), "email", b.email,
+                "guest_detail", object("first_name", b.guestName.split(" ", 2)[0], "last_name", b.guestName.contains(" ") ? b.guestName.split(" ", 2)[1] : "", "phone", b.phone),
                 "property", hotelRef(h),
                 "room_code", b.roomCode, "room_type", room.get("name").getAsString(),
                 "rate_plan_code", b.roomCode + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),

@@ -326,6 +326,8 @@ final class HotelHandler {
         tariff.addProperty("room_code", room.get("code").getAsString());
         m.addProperty("is_sold_out", soldOut);
         m.addProperty("is_wishlisted", wished.containsKey(h.get("id").getAsString()));
+        // The key the app's wishlist toggles send back as property_id (PropertyModel.discardKey).
+        m.addProperty("discard_key", h.get("id").getAsString());
         return m;
     }
 
@@ -445,10 +447,11 @@ final class HotelHandler {
                     "total_tarrif", total, "total_tarrif_site", total, "slashed_total_tarrif", total, "slashed_total_tarrif_site", total,
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "breakfast_count", room.get("breakfast").getAsBoolean() ? s.guests : 0,
-                    "full_refundable", pah, "non_refundable", !pah);
+                    "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject());
             rooms.add(object(
                     "room_code", room.get("code").getAsString(),
                     "room_name", room.get("name").getAsString(),
+                    "photos", single(object("image", h.getAsJsonArray("photos").get(0).getAsString(), "thumb", h.getAsJsonArray("photos").get(0).getAsString())),
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "guest_count", room.get("max_guests").getAsInt(),
                     "total_tarrif", total,

@@ -1,0 +1,82 @@
+// Fails until the ids held as numbers in unnamed.ViewIds*/ are pinned in public.xml: the voucher's AskFeedBackWidget finds no ibClose (ViewIds2.ibClose 2131363263, R.id.ibClose 2131363302).
+package com.belmelio.app.booking;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.ui.activity.BookingSummaryActivity;
+import com.belmelio.app.ui.activity.BookingVoucherActivity;
+import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+import static com.belmelio.app.booking.BookingSummaryTest.await;
+import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
+import static com.belmelio.app.booking.BookingSummaryTest.started;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Booking (issue 9): the guest details entered on the booking summary go with the booking; pay at
+ * hotel with an arrival time confirms the booking, which the server holds unpaid, and its voucher
+ * opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PayAtHotelTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
+
+    @Test
+    public void payAtHotelWithAnArrivalTimeConfirmsTheBookingUnpaidWithTheGuestOfTheSummary() throws Exception {
+        BookingSummaryActivity summary = bookFirstRoom();
+        summary.firstNameInput.setText("Ayu");
+        summary.lastNameInput.setText("Lestari");
+        summary.emailId.setText("ayu.lestari@example.org");
+        summary.phoneInput.setText("+6281234567");
+        summary.payAtHotelCheckBox.setChecked(true);
+        summary.continueButton.performClick();
+
+        BookingArrivalTimeActivity arrival = Robolectric.buildActivity(BookingArrivalTimeActivity.class,
+                started(BookingArrivalTimeActivity.class)).setup().get();
+        RecyclerView slots = arrival.findViewById(R.id.rv_arrival_list);
+        await(() -> slots.getChildCount() > 2, 10_000);
+        slots.getChildAt(2).performClick();
+        assertEquals("18:00 - 20:00", ((TextView) slots.getChildAt(2)).getText().toString());
+        arrival.findViewById(R.id.btn_confirm).performClick();
+
+        BookingVoucherActivity voucher = Robolectric.buildActivity(BookingVoucherActivity.class,
+                started(BookingVoucherActivity.class)).setup().get();
+        await(() -> voucher.getBooking2() != null, 10_000);
+        assertEquals("Confirmed", voucher.statusValueView.getText().toString());
+        assertEquals(summary.getBooking().mRefNo, voucher.bookingIdValueView.getText().toString());
+        assertEquals(0, voucher.getBooking2().mPaymentStatus);
+        assertEquals("Ayu Lestari", voucher.guestNameView.getText().toString());
+        assertEquals("ayu.lestari@example.org", voucher.emailView.getText().toString());
+    }
+}
