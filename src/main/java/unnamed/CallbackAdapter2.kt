@@ -524,7 +524,7 @@ class CallbackAdapter2(
     }
 
     private fun onChangedBookingsDetail(activity: BookingsDetailActivity, resource: Resource<*>?) {
-        if (resource is Resource.Success2<*>) {
+        if (resource is Resource.Success<*>) {
             activity.dismissProgressDialog()
             val resp = resource.data as DataModelResponse?
             if (resp != null) {

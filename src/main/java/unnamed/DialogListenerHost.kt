@@ -17,7 +17,7 @@ object DialogListenerHost {
         /** The sync request was sent. */
         fun onLoadStarted()
 
-        /** No request could be sent (no network). */
+        /** The list couldn't be loaded: shows the empty page and syncs again. */
         fun onLoadFailed()
 
         fun onSyncSucceeded()
@@ -29,7 +29,9 @@ object DialogListenerHost {
     fun fetchInboxCount(activity: FragmentActivity, pref: AppPreferences, listener: InboxCountListener) {
         val stored = pref.getWishlistedProperties().orEmpty()
         if (!VolleyNetworkManager.isNetworkConnected(activity)) {
-            listener.onLoadFailed()
+            // The changes stay on the device; the page goes on to its own no-network message
+            // (onLoadFailed would sync again at once, without end).
+            listener.onSyncFailed()
             return
         }
         val entries = ArrayList(stored.values.filterNotNull())

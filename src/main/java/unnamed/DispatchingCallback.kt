@@ -78,7 +78,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Cancellation policy result.
                 val activity: BaseActivity = target as BookingsDetailActivity
                 val response = value as Resource<*>?
-                if (response is Resource.Success2<*>) {
+                if (response is Resource.Success<*>) {
                     activity.dismissProgressDialog()
                     val policyModel = response.data as CancellationPolicyModel?
                     if (policyModel != null && !TextUtils.isEmpty(policyModel.content)) {

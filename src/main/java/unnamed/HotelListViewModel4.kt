@@ -98,7 +98,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
                     // A null result gives a total page count of 0.
                     val hotelListModel = result.data as HotelListModel?
                     val totalPage = hotelListModel?.mLastPage ?: 0
-                    callBack.onHotelListLoaded(hotelListModel, page)
+                    callBack.onHotelListLoaded(hotelListModel, 2)
                 } else {
                     callBack.onNoData()
                 }

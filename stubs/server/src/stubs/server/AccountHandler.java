@@ -544,8 +544,19 @@ final class AccountHandler {
                 "club_member", false, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
                 "profile_completion_score", Math.round(filled * 100.0 / 6), "omit_otp_request", false,
-                "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "");
+                "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
+                "preferred_city", preferredCity(u));
         return object("user", user);
+    }
+
+    /** The user's preferred city (the long-stay list's state when the search names no city id): the first city of the user's site. */
+    private String preferredCity(Store.User u) {
+        for (com.google.gson.JsonElement e : data.cities.getAsJsonArray("cities")) {
+            if (e.getAsJsonObject().get("domain").getAsString().equalsIgnoreCase(u.domain)) {
+                return e.getAsJsonObject().get("slug").getAsString();
+            }
+        }
+        return "";
     }
 
     static String digits(String s) {

@@ -45,6 +45,14 @@ final class LongStayHandler {
         } catch (ApiError e) {
             day = null;
         }
+        if (day == null && !q.text("visiting_date").isEmpty()) {
+            // LSScheduleVisitCalendarFragment sends the day as dd-MMM-yyyy ("19-Dec-2026").
+            try {
+                day = HotelHandler.date(q.text("visiting_date").replace('-', ' '));
+            } catch (ApiError e) {
+                day = null;
+            }
+        }
         if (day == null || day.isBefore(LocalDate.now())) {
             return Resp.json(422, object("success", false, "error", "Please choose a visit date from today on."));
         }

@@ -1028,7 +1028,6 @@ open class BookingsDetailActivity :
     var checkOutTime: TextView? = null
     var nightText: TextView? = null
 
-    var addonsSection: LinearLayout? = null
     var addOnsFragmentSecond: AddonsFragment? = null
     var thumbnailImage: ImageView? = null
 
@@ -1286,7 +1285,7 @@ open class BookingsDetailActivity :
         addOnButton!!.visibility = View.GONE
         buttonRowLayout!!.visibility = View.GONE
         paymentLayout!!.visibility = View.GONE
-        addonsSection!!.visibility = View.GONE
+        addOnsSection!!.visibility = View.GONE
     }
 
     /**
@@ -3275,6 +3274,15 @@ open class BookingsDetailActivity :
 
         modifyBookingLayout = findViewById(R.id.ll_modify_booking)
         modifyBookingText = findViewById(R.id.txt_modify_booking)
+        // The same views under the second names the rest of the screen reads them by.
+        guestNameText = findViewById(R.id.txt_guest_name)
+        reservationStatusText = findViewById(R.id.txt_amount_pah_value)
+        refundAmountText = findViewById(R.id.txt_refund_amount_value)
+        cancelBookingLayout = findViewById(R.id.ll_cancel_booking)
+        bookingModifyLayout = findViewById(R.id.ll_modify_booking)
+        redClubAmountText = findViewById(R.id.txt_redclub_membership_price_value)
+        paymentMethodLabel = findViewById(R.id.txt_payment_method)
+        bookingStatus = findViewById(R.id.txt_status_value)
         hotelImage = findViewById(R.id.ivPlan)
         footerText = findViewById(R.id.tvPlanAmt)
         addOnErrorText = findViewById(R.id.tvPlanInfo1)

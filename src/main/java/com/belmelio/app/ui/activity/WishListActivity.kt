@@ -255,6 +255,8 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
 
     override fun onSyncSucceeded() {
         findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        // The server now holds the changes sent: the list is loaded with them.
+        loadWishlistPage()
         finishWithResult()
     }
 

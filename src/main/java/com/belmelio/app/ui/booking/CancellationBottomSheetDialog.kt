@@ -1,6 +1,7 @@
 package com.belmelio.app.ui.booking
 
 import unnamed.ErrorLogger2
+import unnamed.BadFeedbackClickListener
 import unnamed.setVisible
 import android.content.DialogInterface
 import android.os.Bundle
@@ -135,21 +136,10 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                 }
             }
 
-            "1" -> {
-                binding.cancelBtn.setOnClickListener {
-                    // Blank input is sent as an empty string. The dialog stays open with the
-                    // progress bar shown while the callback handles action 1.
-                    val otherReason = binding.otherReasonsEt.text.toString().trim()
-                    binding.pbLoading.setVisible(true)
-                    pendingCallback?.onResult(1, otherReason)
-                }
-            }
-
-            "2" -> {
-                binding.cancelBtn.setOnClickListener {
-                    dismiss()
-                    pendingCallback?.onConfirmed()
-                }
+            // The reasons sheet ("1") and the refund sheet ("2") send the chosen reason, the sheet's
+            // type and the booking on to the callback (BadFeedbackClickListener case 18).
+            "1", "2" -> {
+                binding.cancelBtn.setOnClickListener(BadFeedbackClickListener(this, 18))
             }
 
         }

@@ -1451,7 +1451,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Marks the shared search state as long-stay before applySearchArea runs.
         searchSharedViewModel?.longStayModeLiveData?.setValue(true)
         applySearchArea()
-        searchHistoryCache = SearchHistoryCache()
+        searchHistoryWidgetData = SearchHistoryCache()
         viewModel.updateLocalData()
         priceBandList = ArrayList<ArrayList<String>>()
         mSortFilterModel = LongStaySortFilterModel()

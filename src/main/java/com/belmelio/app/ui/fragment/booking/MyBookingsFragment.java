@@ -176,7 +176,16 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
             adapter.bookings.add(null);
             adapter.bookings.addAll(pendingBookings);
         }
-        adapter.bookings.addAll(page.mBookings);
+        // my_bookings lists the pending bank transfers too: those already on top are left out.
+        HashSet<String> pendingIds = new HashSet<>();
+        for (BookingModel pending : pendingBookings) {
+            pendingIds.add(pending.bookingId);
+        }
+        for (BookingModel booking : page.mBookings) {
+            if (!pendingIds.contains(booking.bookingId)) {
+                adapter.bookings.add(booking);
+            }
+        }
         nextPage = page.mNextPage;
         totalPages = page.mTotalPages;
         adapter.notifyDataSetChanged();

@@ -14,6 +14,7 @@ import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HeaderSelectListener
+import unnamed.LoyaltyTierDataObserver
 import unnamed.RedClubPlanAdapter
 
 /**
@@ -94,6 +95,8 @@ class LoyaltyRedClubTiersFragment :
             }
         })
 
+        // Each answer also loads the tier list that the first observer shows.
+        loyaltyViewModel.redClubLoyaltyData.observe(viewLifecycleOwner, Observer(LoyaltyTierDataObserver(this)))
         // The observer above receives the result of this call.
         loyaltyViewModel.getRedClubProfileData()
     }

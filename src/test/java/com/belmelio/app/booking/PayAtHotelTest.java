@@ -1,4 +1,3 @@
-// Fails until the ids held as numbers in unnamed.ViewIds*/ are pinned in public.xml: the voucher's AskFeedBackWidget finds no ibClose (ViewIds2.ibClose 2131363263, R.id.ibClose 2131363302).
 package com.belmelio.app.booking;
 
 import android.widget.TextView;

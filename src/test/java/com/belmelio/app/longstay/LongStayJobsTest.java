@@ -1,0 +1,273 @@
+package com.belmelio.app.longstay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.longstay.session.LongStaySession;
+import com.belmelio.app.longstay.view.activity.AllAmenitiesActivity;
+import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity;
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
+import com.belmelio.app.longstay.view.activity.LongStayListActivity;
+import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import stubs.server.PayloadCipher;
+import unnamed.AppPreferences;
+import unnamed.DbHelper;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The long-stay (KoolKost) jobs, each screen opened with the extras its caller sends: the list of
+ * a searched city shows the server's long-stay properties there (no other city's); the property
+ * page shows the property, its rooms priced for the stay and, through "see all", its amenities; a
+ * visit picked on the calendar (day, time, contact details) and a call-back request reach the
+ * server and the app confirms them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LongStayJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    /** What the search screen stores when a long-stay user picks a city (SearchHotelBaseActivity). */
+    static void searchCity(String slug, String name) {
+        LongStaySession session = LongStaySession.get();
+        session.mSearchTypeLongStay = 1;
+        session.mDomainNameLongStay = "indonesia";
+        session.mCountryNameLongStay = "Indonesia";
+        session.mAreaNameLongStay = name;
+        session.mAreaDetailLongStay = name;
+        session.mSearchCategoryLongStay = "city";
+        session.mCitySlugLongStay = slug;
+        session.mAreaSlugLongStay = slug;
+        session.mSearchAreaSlugLongStay = slug;
+        session.mSearchAreaUniqueSlugLongStay = "cit-" + slug;
+    }
+
+    /**
+     * Signs up and logs in. The register screen is being mended (account part), so meanwhile: the
+     * stand-in's signup and login endpoints, their answers stored as LoginActivity's
+     * UserAuthController stores them (the server's own token and user, with its preferred city).
+     */
+    static void signUp(String first, String email, String phone) throws Exception {
+        call("POST", "/api/v18/signup", null, "{\"email\":\"" + email + "\",\"first_name\":\"" + first
+                + "\",\"last_name\":\"Lestari\",\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");
+        String token = new JSONObject(call("POST", "/api/v18/users", null,
+                "{\"email\":\"" + email + "\",\"password\":\"Secret#123\"}")).getString("access_token");
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setOAuthToken(token);
+        preferences.saveLoginUserJson(call("GET", "/api/v18/users", token, null));
+        assertTrue(preferences.isLoggedIn());
+    }
+
+    /** One request to the stand-in's account host; the answer's encrypted data, decrypted. */
+    static String call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return PayloadCipher.decryptAndDecode(new JSONObject(body).getString("data"), server.payloadKey());
+    }
+
+    static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> texts(Activity activity) {
+        return StartRun.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void listOfASearchedCityShowsItsLongStayProperties() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        signUp("Dewi", "dewi.longstay@example.org", "81234567831");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayListActivity.class);
+        intent.putExtra("Source", "search_screen");
+        LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class, intent).setup().get();
+        RecyclerView properties = list.viewBinding.getRecyclerView();
+        await(() -> properties.getAdapter().getItemCount() > 0, 20_000);
+        List<String> shown = shown(properties);
+        assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
+        assertFalse(String.valueOf(shown), shown.contains("KoolKost Seminyak"));
+    }
+
+    @Test
+    public void detailShowsThePropertyItsRoomsAndAmenities() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
+        await(() -> texts(detail).contains("Double Room, private bathroom"), 20_000);
+        List<String> shown = texts(detail);
+        assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
+        assertTrue(String.valueOf(shown), shown.contains("Single Room, shared kitchen"));
+        assertTrue(String.valueOf(shown), shown.contains("Double Room, private bathroom"));
+
+        // "See all" amenities opens the amenities screen with the property's facilities.
+        detail.findViewById(R.id.tvSeeAllAmenities).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AllAmenitiesActivity amenities = Robolectric.buildActivity(AllAmenitiesActivity.class, next).setup().get();
+        List<String> listed = shown(amenities.findViewById(R.id.rv_amenities));
+        assertTrue(String.valueOf(listed), listed.containsAll(java.util.Arrays.asList("WiFi", "AC", "Hot water")));
+    }
+
+    @Test
+    public void visitScheduledOnTheCalendarIsSentAndConfirmed() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        // The extras the detail page's "book a site visit" sends (openScheduleVisit).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayScheduleVisitActivity.class)
+                .putExtra("site_id", "501").putExtra("property_name", "KoolKost Blok M").putExtra("video_visit", false)
+                .putExtra("property_type", "koolkost").putExtra("city", "Jakarta").putExtra("country", "Indonesia")
+                .putExtra("PROP_CURRENCY_SYMBOL", "Rp");
+        LongStayScheduleVisitActivity visit = Robolectric.buildActivity(LongStayScheduleVisitActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        tap(visit.findViewById(R.id.calendar_view), new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime()),
+                String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(visit.findViewById(R.id.rv_times), null, "10:00 am");
+        visit.findViewById(R.id.tv_schedule_visit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) visit.findViewById(R.id.ed_name)).setText("Dewi Lestari");
+        ((EditText) visit.findViewById(R.id.ed_email)).setText("dewi.visit@example.org");
+        ((EditText) visit.findViewById(R.id.itl_phone_number)).setText("81234567832");
+        ((EditText) visit.findViewById(R.id.edYourPrice)).setText("3000000");
+        ((ViewGroup) visit.findViewById(R.id.stayDurationChipGroup)).getChildAt(0).performClick();
+        ((ViewGroup) visit.findViewById(R.id.stayPlanChipGroup)).getChildAt(0).performClick();
+        visit.findViewById(R.id.tv_done).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
+        // The confirmation names the property, the day and the time the server took.
+        String confirmed = String.join(" ", StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(confirmed, confirmed.contains("KoolKost Blok M"));
+        assertTrue(confirmed, confirmed.contains(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(day.getTime())));
+        assertTrue(confirmed, confirmed.contains("10:00 am"));
+    }
+
+    @Test
+    public void callBackRequestIsSentAndConfirmed() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        // The extras the detail page's "get a call back" sends (openCallRequest).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LSRequestCallBackActivity.class)
+                .putExtra("site_id", 501).putExtra("Hotel name", "KoolKost Blok M").putExtra("source", "hoteldetail")
+                .putExtra("Property Type", "koolkost").putExtra("city", "Jakarta");
+        LSRequestCallBackActivity callBack = Robolectric.buildActivity(LSRequestCallBackActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) callBack.findViewById(R.id.ed_name)).setText("Dewi Lestari");
+        ((EditText) callBack.findViewById(R.id.edEmail)).setText("dewi.call@example.org");
+        ((EditText) callBack.findViewById(R.id.itlPhoneNumber)).setText("81234567833");
+        ((ViewGroup) callBack.findViewById(R.id.stayDurationChipGrp)).getChildAt(0).performClick();
+        ((ViewGroup) callBack.findViewById(R.id.shiftTimeChipGrp)).getChildAt(0).performClick();
+        callBack.findViewById(R.id.noCb).performClick();
+        callBack.findViewById(R.id.tv_done).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
+        String confirmed = String.join(" ", StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        // The call-back confirmation (ViewObserver's call-back case) once the server took the request.
+        assertTrue(confirmed, confirmed.contains(DbHelper.getInstance(callBack).getLabel("res_sch_call_msg")));
+    }
+
+    /** Taps the cell showing text, the first after the view showing after (null: anywhere) in layout order. */
+    static void tap(View list, String after, String text) {
+        shown(list);
+        View found = find(list, after, text, new boolean[] {after == null});
+        assertTrue(text + " in " + StartRun.texts(list), found != null);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View find(View view, String after, String text, boolean[] passed) {
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().trim();
+            passed[0] |= shown.equals(after);
+            return passed[0] && shown.equals(text) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = find(((ViewGroup) view).getChildAt(i), after, text, passed);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The detail page as the list opens it for a tapped property (LongStayListActivity.trackPropertyClick). */
+    static LongStayDetailPageActivity openDetail(String slug, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayDetailPageActivity.class)
+                .putExtra("slug", slug).putExtra("type", 0).putExtra("hotel_name", name)
+                .putExtra("hotel_city", "Jakarta").putExtra("rating", "4.3").putExtra("rating_text", "Very good")
+                .putExtra("hotel_image", "");
+        return Robolectric.buildActivity(LongStayDetailPageActivity.class, intent).setup().get();
+    }
+
+    /** The texts of a list as laid out on a phone-sized screen showing all its rows. */
+    static List<String> shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20_000);
+        return StartRun.texts(list);
+    }
+}

@@ -1,0 +1,161 @@
+package com.belmelio.app.loyalty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity;
+import com.belmelio.app.ui.gc.purchase.GcWriteMessageFragment;
+import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment;
+import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
+import com.belmelio.app.ui.gc.purchase.GiftCardReviewFragment;
+import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+
+import static com.belmelio.app.loyalty.WishListTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The gift card jobs (issue 12): the landing page shows what the server's landing data says and
+ * its buy button opens the purchase; the purchase lists the server's designs and goes through the
+ * chosen design's details and message to a review of the card, message and recipient.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class GiftCardTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void landingPageShowsTheServersSectionsAndBuyOpensThePurchase() throws Exception {
+        WishListTest.signUp(server, "Gita", "gita.landing@example.org");
+        GiftCardLandingPageActivity landing = Robolectric.buildActivity(GiftCardLandingPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiftCardLandingPageActivity.class)).setup().get();
+        idleUntil(() -> texts(landing).contains("How is the card sent?"), 20_000);
+        List<String> shown = texts(landing);
+        for (String text : new String[] {"Give a stay", "Easy to use", "Choose a design", "How is the card sent?"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        landing.findViewById(R.id.actionButton).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateGiftCardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestsBuyOpensTheLogin() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        prefs.setTmpData(server.payloadKey());
+        GiftCardLandingPageActivity landing = Robolectric.buildActivity(GiftCardLandingPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiftCardLandingPageActivity.class)).setup().get();
+        idleUntil(() -> landing.findViewById(R.id.actionButton).getVisibility() == View.VISIBLE, 20_000);
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.actionButton).getVisibility());
+        landing.findViewById(R.id.actionButton).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), Arrays.asList(LoginActivity.class.getName(), NewOnBoardActivity.class.getName())
+                .contains(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void purchaseReachesTheReviewWithTheChosenCardMessageAndRecipient() throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn("hana.gift@example.org");
+        create.findViewById(R.id.btnContinue).performClick();
+
+        idleUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        type(create, R.id.edt_message, "Enjoy a weekend away");
+        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        assertTrue("continue offered once a message is written", create.findViewById(R.id.btnContinue).isEnabled());
+        create.findViewById(R.id.btnContinue).performClick();
+
+        idleUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        List<String> review = texts(create);
+        for (String text : new String[] {"Thank you", "Enjoy a weekend away", "Intan", "intan@example.org"}) {
+            assertTrue(text + " in " + review, review.contains(text));
+        }
+    }
+
+    @Test
+    public void aWrongRecipientEmailIsFlaggedAndHoldsTheDetailsStep() throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn("joni.gift@example.org");
+        type(create, R.id.edt_enter_recepient_email, "intan@example");
+        idleUntil(() -> !create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        assertFalse(create.findViewById(R.id.btnContinue).isEnabled());
+        assertEquals(View.VISIBLE, current(create).requireView().findViewById(R.id.txt_recepient_email_warning_msg).getVisibility());
+    }
+
+    /** Opens the purchase, checks the server's designs are listed, picks "Thank you" and fills in its details. */
+    private static CreateGiftCardActivity detailsFilledIn(String email) throws Exception {
+        WishListTest.signUp(server, "Hana", email);
+        CreateGiftCardActivity create = Robolectric.buildActivity(CreateGiftCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGiftCardActivity.class)).setup().get();
+        idleUntil(() -> texts(create).contains("Happy holidays"), 20_000);
+        List<String> designs = texts(create);
+        assertTrue(designs.toString(), designs.contains("Happy birthday") && designs.contains("Thank you"));
+
+        RecyclerView all = create.findViewById(R.id.rcv_all_gc);
+        all.getChildAt(1).performClick();
+        idleUntil(() -> current(create) instanceof GiftCardDetailsFragment, 20_000);
+        type(create, R.id.edt_enter_amount, "250000");
+        type(create, R.id.edt_enter_sender_name, "Hana");
+        type(create, R.id.edt_enter_sender_email, email);
+        type(create, R.id.edt_enter_contact_number, "81234567821");
+        type(create, R.id.edt_enter_recepient_name, "Intan");
+        type(create, R.id.edt_enter_recepient_email, "intan@example.org");
+        type(create, R.id.edt_enter_recepient_phone, "81234567822");
+        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        assertTrue("continue offered once the details are complete", create.findViewById(R.id.btnContinue).isEnabled());
+        return create;
+    }
+
+    private static Fragment current(CreateGiftCardActivity create) {
+        return create.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void type(CreateGiftCardActivity create, int id, String text) {
+        ((EditText) current(create).requireView().findViewById(id)).setText(text);
+    }
+
+    private static List<String> texts(android.app.Activity activity) {
+        return StartRun.texts(activity.getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,174 @@
+package com.belmelio.app.loyalty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.model.BookingSessionModel;
+import com.belmelio.app.ui.activity.WishListActivity;
+import com.belmelio.app.model.WishlistData;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import stubs.server.PayloadCipher;
+import unnamed.AppPreferences;
+import unnamed.BookingSessionHolder;
+import unnamed.DbHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The wishlist job (issue 12): a hotel wished for on the hotel list shows on the wishlist page
+ * (WishListActivity, as the More tab opens it), and taking it off there empties it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class WishListTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void aWishedHotelShowsOnTheWishlistAndLeavesItWhenTakenOff() throws Exception {
+        signUp(server, "Wulan", "wulan.wish@example.org");
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_YEAR, 14);
+        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
+        session.mCheckInTime = in.getTimeInMillis();
+        session.mCheckOutTime = in.getTimeInMillis() + 86_400_000L;
+
+        // A heart tapped on the hotel list is kept on the device until the wishlist page sends it
+        // (HotelListAdapter.onWishlistToggled: property id, status, time in seconds). The list's rows
+        // don't show under test yet (its results come as Resource.Success, its handler awaits Success2).
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        HashMap<String, WishlistData> tapped = new HashMap<>();
+        tapped.put("101", new WishlistData("101", true, System.currentTimeMillis() / 1000L));
+        prefs.setWishlistedProperties(tapped);
+
+        WishListActivity wishes = open();
+        RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
+        idleUntil(() -> wished.getAdapter() != null && wished.getAdapter().getItemCount() > 0, 20_000);
+        assertEquals(1, wished.getAdapter().getItemCount());
+        assertTrue(StartRun.texts(wished).toString(), StartRun.texts(wished).contains("BelmeLio Kemang Residence"));
+
+        // Taken off on the wishlist page; leaving it sends the change, and the page opens empty.
+        idleUntil(() -> wished.getChildCount() > 0, 5_000);
+        wished.getChildAt(0).findViewById(R.id.wishlistBtn).performClick();
+        wishes.onBackPressed();
+        idleUntil(wishes::isFinishing, 20_000);
+        assertTrue("the wishlist page closes once the change is sent", wishes.isFinishing());
+        assertEquals("{101=false}", String.valueOf(shadowOf(wishes).getResultIntent().getSerializableExtra("updated_wishlist")));
+        WishListActivity again = open();
+        RecyclerView none = again.findViewById(R.id.rvWishlistProperties);
+        idleUntil(() -> none.getAdapter() != null && none.getVisibility() == View.GONE, 20_000);
+        assertEquals(0, none.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.noWishlistView).getVisibility());
+    }
+
+    @Test
+    public void offlineTheChangeStaysOnTheDeviceAndTheNoNetworkMessageShows() throws Exception {
+        signUp(server, "Yudi", "yudi.offline@example.org");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        HashMap<String, WishlistData> tapped = new HashMap<>();
+        tapped.put("102", new WishlistData("102", true, System.currentTimeMillis() / 1000L));
+        prefs.setWishlistedProperties(tapped);
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        open();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5_000);
+        assertTrue(StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
+                StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                        .contains(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("ad_no_network")));
+        assertTrue(prefs.getWishlistedProperties().get("102").getStatus());
+    }
+
+    private static WishListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishListActivity.class);
+        return Robolectric.buildActivity(WishListActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Creates a user on the server (POST /api/v18/signup) and logs in as LoginActivity does after
+     * the server's answers: the token of POST /api/v18/users, the user of GET /api/v18/users.
+     * (The register screen doesn't start yet: the account part is mending RegisterActivity.)
+     */
+    static void signUp(BackendServer server, String first, String email) throws Exception {
+        String body = "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}";
+        call(server, "POST", "/api/v18/signup", body, null);
+        String token = call(server, "POST", "/api/v18/users", body, null).getString("access_token");
+        JSONObject user = call(server, "GET", "/api/v18/users", null, token);
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        prefs.setTmpData(server.payloadKey());
+        prefs.setOAuthToken(token);
+        prefs.saveLoginUserJson(user.toString());
+        assertTrue("logged in", prefs.isLoggedIn());
+    }
+
+    private static JSONObject call(BackendServer server, String method, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String data = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("data");
+        return new JSONObject(PayloadCipher.decryptAndDecode(data, server.payloadKey()));
+    }
+
+    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}

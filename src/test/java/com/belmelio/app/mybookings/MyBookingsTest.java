@@ -1,0 +1,249 @@
+package com.belmelio.app.mybookings;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.app.BelmeLioApp;
+import com.belmelio.app.bl.framework.vm.BookingSummaryViewModel;
+import com.belmelio.app.model.BookingModel;
+import com.belmelio.app.model.HotelAvailabilityModel;
+import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.RefundModeActivity;
+import com.belmelio.app.ui.booking.CancellationBottomSheetDialog;
+import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog;
+import com.belmelio.app.ui.fragment.booking.MyBookingsFragment;
+import com.belmelio.app.ui.fragment.booking.NewBookingsFragment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import stubs.server.PayloadCipher;
+import unnamed.AppComponentImpl;
+import unnamed.AppPreferences;
+import unnamed.BookingSummaryVm;
+import unnamed.DbHelper;
+import unnamed.Resource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * My bookings (issue 11): a user who signed up and booked a stay (book now through the booking
+ * summary's request, then paid) finds it on the bookings tab, opens its detail from there, reads
+ * the cancellation policy and cancels it: the refund is shown first, then the cancellation goes
+ * through and the refund-mode screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class MyBookingsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void theBookingsTabListsTheUsersUpcomingBooking() throws Exception {
+        String bookingId = signUpAndBook("rina.bookings@example.org", "81234567811");
+        // Created as after a restart, so that the home tab (another part, still mended) isn't shown first.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        MyBookingsFragment page = page(main);
+        // The header row first, then the booking.
+        assertEquals(2, page.adapter.bookings.size());
+        BookingModel row = (BookingModel) page.adapter.bookings.get(1);
+        assertEquals(bookingId, row.bookingId);
+        assertEquals("Confirmed", row.statusCode);
+        assertTrue(StartRun.texts(page.recyclerView).toString(), StartRun.texts(page.recyclerView).contains(row.hotelName));
+    }
+
+    @Test
+    public void anUnpaidBookingIsListedOnceAsWaitingForPayment() throws Exception {
+        String bookingId = signUpAndBook("dewi.unpaid@example.org", "81234567814", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        // Listed by both my-bt-bookings and my_bookings, shown once.
+        assertEquals(2, page(main).adapter.bookings.size());
+        BookingModel row = (BookingModel) page(main).adapter.bookings.get(1);
+        assertEquals(bookingId, row.bookingId);
+        assertEquals("Pending", row.statusCode);
+    }
+
+    @Test
+    public void aTappedBookingOpensItsDetail() throws Exception {
+        String bookingId = signUpAndBook("sari.detail@example.org", "81234567812");
+        BookingsDetailActivity detail = openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertEquals(bookingId, detail.bookingDetail.mBooking.mBookingId);
+        List<String> shown = StartRun.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
+    }
+
+    @Test
+    public void cancellingShowsThePolicyAndTheRefundThenCancels() throws Exception {
+        signUpAndBook("tono.cancel@example.org", "81234567813");
+        BookingsDetailActivity detail = openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        // The cancellation policy, from the detail's link.
+        detail.findViewById(R.id.ll_cancellation_policy).performClick();
+        waitFor(() -> policy(detail) != null && policy(detail).getView() != null);
+        String policyShown = StartRun.texts(policy(detail).getView()).toString();
+        assertTrue(policyShown, policyShown.contains("Pay at the hotel: cancel free of charge before check-in."));
+        policy(detail).dismiss();
+
+        detail.findViewById(R.id.ll_cancel_booking).performClick();
+        waitFor(() -> sheet(detail) != null && sheet(detail).getView() != null);
+        CancellationBottomSheetDialog refund = sheet(detail);
+        // A paid booking three weeks ahead: all of it comes back.
+        assertEquals(Arrays.asList("Rp 357.500", "Amount paid", "-Rp 0", "Cancellation charge", "Rp 357.500", "Refund"),
+                StartRun.texts(refund.getView().findViewById(R.id.refundPriceRv)));
+
+        refund.getView().findViewById(R.id.cancelBtn).performClick();
+        // Cancelled; the refund of a paid booking goes on to the refund-mode screen.
+        Intent next = StartRun.nextStarted(20_000);
+        assertEquals(RefundModeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        String cancelled = DbHelper.getInstance(detail).getLabel("cn_booking_cancelled");
+        waitFor(() -> cancelled.equals(detail.getBookingStatus().getText().toString()));
+    }
+
+    static BelmelioPolicyBottomSheetDialog policy(BookingsDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BelmelioPolicyBottomSheetDialog) {
+                return (BelmelioPolicyBottomSheetDialog) f;
+            }
+        }
+        return null;
+    }
+
+    static CancellationBottomSheetDialog sheet(BookingsDetailActivity detail) {
+        return (CancellationBottomSheetDialog) detail.getSupportFragmentManager().findFragmentByTag("CancellationBottomSheetDialog");
+    }
+
+    /** Opens the bookings tab and taps its first booking; returns the detail screen it starts. */
+    static BookingsDetailActivity openDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page(main).recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(BookingsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BookingsDetailActivity.class, intent).setup().get();
+    }
+
+    /** The shown page of the bookings tab. */
+    static MyBookingsFragment page(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (!(tab instanceof NewBookingsFragment)) {
+            return null;
+        }
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyBookingsFragment && f.getView() != null) {
+                return (MyBookingsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Signs up and logs in (the register screen is being mended: the stand-in's signup and login
+     * endpoints, stored as UserAuthController stores their answers), books a night at the Kemang
+     * hotel three weeks on through the booking summary's request, pays it (a test's own call); returns its id.
+     */
+    static String signUpAndBook(String email, String phone) throws Exception {
+        return signUpAndBook(email, phone, true);
+    }
+
+    static String signUpAndBook(String email, String phone, boolean paid) throws Exception {
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        call("POST", "/api/v18/signup", null, "{\"email\":\"" + email + "\",\"first_name\":\"Rina\",\"last_name\":\"Wati\","
+                + "\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");
+        String token = new JSONObject(call("POST", "/api/v18/users", null,
+                "{\"email\":\"" + email + "\",\"password\":\"Secret#123\"}")).getString("access_token");
+        preferences.setOAuthToken(token);
+        preferences.saveLoginUserJson(call("GET", "/api/v18/users", token, null));
+        assertTrue(preferences.isLoggedIn());
+
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentImpl component = (AppComponentImpl) ((BelmeLioApp) app).generatedComponent();
+        BookingSummaryViewModel summary = new BookingSummaryViewModel(preferences,
+                new BookingSummaryVm(component.bookingSummarySourceProvider.get()));
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        long in = System.currentTimeMillis() + 21 * 86_400_000L;
+        summary.submitBookingSummary("101", day.format(new Date(in)), day.format(new Date(in + 86_400_000L)), 1, 2,
+                "en", "IDR", "", false, null, null, false, false, null);
+        waitFor(() -> summary.getHotelAvailabilityLiveData().getValue() instanceof Resource.Success);
+        HotelAvailabilityModel booked = ((Resource.Success<HotelAvailabilityModel>) summary.getHotelAvailabilityLiveData().getValue()).getData();
+        if (paid) {
+            assertTrue(server.markPaid(booked.mBooking.mId));
+        }
+        return booked.mBooking.mRefNo;
+    }
+
+    /** One request to the stand-in's account host; the answer's encrypted data, decrypted. */
+    static String call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return PayloadCipher.decryptAndDecode(new JSONObject(body).getString("data"), server.payloadKey());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
