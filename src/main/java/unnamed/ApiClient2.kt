@@ -206,7 +206,7 @@ object ApiClient2 {
 
                                     }
                                     //retry current request
-                                    return chain.proceed(request)
+                                    return chain.proceed(request.newBuilder().header("Authorization", "Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).getOAuthToken()).build())
                                 } else {
                                     // The URL is copied to "params" only for requests with a body
                                     // whose URL lacks "users", "signup" and "fb_login". These

@@ -38,7 +38,7 @@ class BankOffersObserver(private val activity: BookingPayNowActivity) : Function
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 // Failure hides the group, while Loading leaves whatever is showing.
                 activity.viewBinding.bankOfferGrp.setVisible(false)
             }

@@ -13,7 +13,7 @@ class BdRepositoryBookingContinuation(
         collector.emit(Resource.Loading)
         try {
             val r = repository.bookingApi.getBooking(params)
-            collector.emit(Resource.Success2(r))
+            collector.emit(Resource.Success(r))
         } catch (e: Exception) {
             collector.emit(Resource.Error(repository.handleError(e)))
         }

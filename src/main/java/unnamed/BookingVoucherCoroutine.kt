@@ -20,7 +20,7 @@ suspend fun FlowCollector<Resource<HotelAvailabilityModel?>>.emitBookingVoucher(
         )
         else null
 
-        emit(Resource.Success2(data))
+        emit(Resource.Success(data))
     } catch (e: Exception) {
         val error: ErrorModel = repository.handleError(e)
         emit(Resource.Error(error))

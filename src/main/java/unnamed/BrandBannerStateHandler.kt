@@ -29,7 +29,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
             is Resource.Loading -> {
                 activity.binding.progress.visibility = View.VISIBLE
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.binding.progress.visibility = View.GONE
                 val error = state.error
                 // Confirming the error dialog finishes the activity, so a failed load never leaves
@@ -39,7 +39,7 @@ class BrandBannerStateHandler(val activity: BrandLandingActivity) :
                     CallbackAdapter2(activity, 9), false
                 )
             }
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 val data = state.data
                 activity.binding.progress.visibility = View.GONE
                 if (data.brandBanner != null) {

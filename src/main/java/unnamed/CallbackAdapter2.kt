@@ -603,7 +603,7 @@ class CallbackAdapter2(
                     }
                 }
             }
-        } else if (resource is Resource.Failure) {
+        } else if (resource is Resource.Error) {
             activity.dismissProgressDialog()
             activity.showHtmlDialog(activity, "", resource.error.error)
         } else if (resource is Resource.Success) {

@@ -360,7 +360,7 @@ class CallbackDispatcher2(
                 fragment1.refreshLabels(false)
                 // The pending counter drops only on a terminal state, so each request is counted
                 // off exactly once.
-                if (sendBird is Resource.Success || sendBird is Resource.Failure) {
+                if (sendBird is Resource.Success || sendBird is Resource.Error) {
                     fragment1.pendingRequests.decrementAndGet()
                 }
                 return

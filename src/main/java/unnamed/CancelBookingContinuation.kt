@@ -14,7 +14,7 @@ class CancelBookingContinuation(private val repository: BdRepository, private va
         scope.emit(Resource.Loading)
         try {
             val result = repository.bookingApi.cancelBooking(cancelParams, cancelBody)
-            scope.emit(Resource.Success2(result))
+            scope.emit(Resource.Success(result))
         } catch (t: Exception) {
             val errorModel: ErrorModel = repository.handleError(t)
             scope.emit(Resource.Error(errorModel))

@@ -15,12 +15,12 @@ fun ExchangeRepository.checkPgTokenStatus(queryMap: HashMap<String, Any>) = flow
         // Null or empty data is turned into a Failure with code 900 instead of a Success.
         if(response.data.isNullOrEmpty()) {
             val error = ErrorModel("Empty/null response from server", 900, false)
-            emit(Resource.Failure(error))
+            emit(Resource.Error(error))
         } else {
             emit(Resource.Success(response))
         }
     } catch (exception: Exception) {
         val error = handleEncryptedException(exception)
-        emit(Resource.Failure(error))
+        emit(Resource.Error(error))
     }
 }

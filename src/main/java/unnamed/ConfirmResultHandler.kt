@@ -17,12 +17,7 @@ open class ConfirmResultHandler(private val activity: BookingPayNowActivity) : (
                 activity.loadingDialog2?.dismiss()
                 vm.handleConfirmResponse(result.data as? DataModelResponse)
             }
-            is Resource.Success2 -> {
-                activity.loadingDialog2?.dismiss()
-                vm.handleConfirmResponse(result.data as? DataModelResponse)
-            }
             is Resource.Error -> showError(result.error.error)
-            is Resource.Failure -> showError(result.error.error)
             null -> {}
         }
     }

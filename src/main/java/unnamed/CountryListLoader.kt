@@ -15,11 +15,24 @@ class CountryListLoader(context: Context) : AsyncTaskLoader<List<CountryModel>>(
 
     override fun loadInBackground(): List<CountryModel> {
         val phoneUtil = PhoneNumberUtil.getInstance()
-        return phoneUtil.supportedRegions.map { region ->
+        val countries = phoneUtil.supportedRegions.map { region ->
             CountryModel(phoneUtil.getCountryCodeForRegion(region)).apply {
                 iso = region
                 name = Locale("", region).getDisplayCountry(Locale.ENGLISH)
             }
-        }.sortedBy { it.name }
+        }.sortedBy { it.name }.toMutableList()
+        // UiUtils.selectCountry picks the domain's country by a fixed position of the app's own
+        // list (indonesia 95, philippines 162, singapore 186, thailand 206, vietnam 228): those
+        // countries are kept at those positions, inserted in ascending order.
+        for ((region, position) in DOMAIN_POSITIONS) {
+            val country = countries.first { it.iso == region }
+            countries.remove(country)
+            countries.add(position, country)
+        }
+        return countries
+    }
+
+    private companion object {
+        val DOMAIN_POSITIONS = listOf("ID" to 95, "PH" to 162, "SG" to 186, "TH" to 206, "VN" to 228)
     }
 }

@@ -58,7 +58,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 } else if (response is Resource.Error) {
                     activity.hideProgress()
                     activity.showErrorDialog(activity, "", response.error.error)
-                } else if (response is Resource.Success2<*>) {
+                } else if (response is Resource.Success<*>) {
                     activity.hideProgress()
                     val data = response.data
                     if (data != null) {

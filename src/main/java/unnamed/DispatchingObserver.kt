@@ -168,7 +168,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val caseIndex: In
                 val it = target as BookingSummaryActivity
                 val resource = o as Resource<*>?
                 val defaultStep = BookingSummaryActivity.DEFAULT_STEP
-                if (resource is Resource.Success2) {
+                if (resource is Resource.Success) {
                 val refreshedCart: HotelAvailabilityModel? = resource!!.data as HotelAvailabilityModel?
                 if (refreshedCart != null) {
                     val incompleteBookingModel = it!!.preferences.incompleteBooking

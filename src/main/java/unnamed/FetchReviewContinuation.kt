@@ -20,7 +20,7 @@ class FetchReviewContinuation(
         } catch (exception: Exception) {
             // Any Exception from getReviews becomes a Failure value rather than ending the flow
             // with an error.
-            collector.emit(Resource.Failure(originalClass.handleApiException(exception)))
+            collector.emit(Resource.Error(originalClass.handleApiException(exception)))
         }
     }
 }

@@ -19,7 +19,7 @@ public final class FragmentStateHandler extends Lambda<Unit> implements Function
         Resource resource = (Resource) obj;
         // This reduces to a Success2 that is neither Loading nor Error. Null never passes, and the
         // flag limits loading to once per fragment.
-        if (!((resource instanceof Resource.Loading) || (resource instanceof Resource.Error) || !(resource instanceof Resource.Success2)) && !this.fragment.popularAreasShown) {
+        if (!((resource instanceof Resource.Loading) || (resource instanceof Resource.Error) || !(resource instanceof Resource.Success)) && !this.fragment.popularAreasShown) {
             this.fragment.loadPopularLocations();
             this.fragment.popularAreasShown = true;
         }

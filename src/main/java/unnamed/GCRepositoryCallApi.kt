@@ -14,8 +14,8 @@ suspend fun GcRepository.callApi(
     try {
         var hitAPi = request(dataParams, url, method)
         // A result of another type throws here and is emitted as Failure.
-        flowCollector.emit(Resource.Success2(hitAPi as DataModelResponse))
+        flowCollector.emit(Resource.Success(hitAPi as DataModelResponse))
     } catch (e: Exception) {
-        flowCollector.emit(Resource.Failure(handleError(e)))
+        flowCollector.emit(Resource.Error(handleError(e)))
     }
 }

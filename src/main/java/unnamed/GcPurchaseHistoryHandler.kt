@@ -13,7 +13,7 @@ class GcPurchaseHistoryHandler(@JvmField val activity: GcPurchaseHistoryActivity
      */
     override fun invoke(responseValue: Any?) {
         var resp = responseValue as Resource<*>?
-        if (resp is Resource.Success2) {
+        if (resp is Resource.Success) {
             GcPurchaseHistoryActivity.setLoading(activity, false)
             if (resp.data != null) {
                 val dataModelResponse = resp.data as DataModelResponse?
@@ -36,7 +36,7 @@ class GcPurchaseHistoryHandler(@JvmField val activity: GcPurchaseHistoryActivity
                 activity.activityHistoryViewBinding.contentLayout.visibility = View.VISIBLE
                 return
             }
-        } else if (resp is Resource.Failure) {
+        } else if (resp is Resource.Error) {
             GcPurchaseHistoryActivity.setLoading(activity, false)
             activity.activityHistoryViewBinding.contentLayout.visibility = View.VISIBLE
             return

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 class GcPurchaseObserver(val fragment: GiftCardDetailsFragment) : (Resource<DataModelResponse>?) -> Unit {
     override fun invoke(resource: Resource<DataModelResponse>?) {
         GiftCardDetailsFragment.setProgressVisible(fragment, resource is Resource.Loading)
-        val response = (resource as? Resource.Success)?.data ?: (resource as? Resource.Success2)?.data ?: return
+        val response = (resource as? Resource.Success)?.data ?: return
         val data = response.data
         if (TextUtils.isEmpty(data)) return
         try {

@@ -13,8 +13,8 @@ import com.belmelio.app.ui.gc.purchase.GiftCardListFragment
 class GiftCardPurchaseResultHandler(private val activity: CreateGiftCardActivity) : Function1<Resource<Any?>, Unit> {
    override fun invoke(resource: Resource<Any?>) {
       val result = resource
-      if (resource is Resource.Success || resource is Resource.Success2) {
-         val data = (resource as? Resource.Success)?.data ?: (resource as? Resource.Success2)?.data
+      if (resource is Resource.Success) {
+         val data = resource.data
          if (data != null) {
             val gcListResponse = activity.viewModel.convertResponse(this.activity, data as DataModelResponse, GcTemplateModel::class.java) as GcTemplateModel?
             if (gcListResponse != null) {
@@ -29,7 +29,7 @@ class GiftCardPurchaseResultHandler(private val activity: CreateGiftCardActivity
          // This runs for every Success, including a null or unparseable body, so the spinner never
          // stays on.
          CreateGiftCardActivity.setLoading(this.activity, false)
-      } else if (result is Resource.Failure) {
+      } else if (result is Resource.Error) {
          CreateGiftCardActivity.setLoading(this.activity, false)
          UiUtils.showOkDialog(this.activity, this.activity.errorMessage)
       } else if (result is Resource.Loading) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1
 class GiftCardStateHandler(val activity: CreateGiftCardActivity) : Function1<Resource<Any?>, Unit> {
     override fun invoke(cf: Resource<Any?>) {
         when (cf) {
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 activity.loadingDialog?.dismiss()
                 val response = cf.data
                 response?.apply {
@@ -63,7 +63,7 @@ class GiftCardStateHandler(val activity: CreateGiftCardActivity) : Function1<Res
                 }
 
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.loadingDialog?.dismiss()
                 UiUtils.showInfoDialog(activity, cf.error.error)
             }

@@ -14,10 +14,10 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
      * it.
      */
     override fun invoke(consumableFunnelEvent: Resource<DataModelResponse?>) {
-        if (consumableFunnelEvent is Resource.Success || consumableFunnelEvent is Resource.Success2) {
+        if (consumableFunnelEvent is Resource.Success) {
             activity.showProgress(false)
             // A Success with null data only hides progress and renders nothing.
-            ((consumableFunnelEvent as? Resource.Success)?.data ?: (consumableFunnelEvent as? Resource.Success2)?.data)?.let {
+            consumableFunnelEvent.data?.let {
                 val gCLandingPageModel =
                     (activity.viewModel.value as GcPurchaseViewModel).convertResponse(activity,
                         it,
@@ -66,7 +66,7 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
                     }
                 }
             }
-        } else if (consumableFunnelEvent is Resource.Failure) {
+        } else if (consumableFunnelEvent is Resource.Error) {
             activity.showProgress(false)
             // The message falls back to the activity default, then to an empty string.
             UiUtils.showHtmlDialogNoCancel(activity,

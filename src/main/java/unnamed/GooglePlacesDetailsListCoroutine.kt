@@ -29,7 +29,7 @@ class GooglePlacesDetailsListCoroutine(
             else -> {
                 try {
                     val response = repository.commonSource.fetchGooglePlaceDetails(queryParams, filterParams)
-                    emitter.emit(Resource.Success2(response))
+                    emitter.emit(Resource.Success(response))
                 } catch (e: Exception) {
                     // Exceptions become an Error resource through the repository mapping instead
                     // of failing the flow.

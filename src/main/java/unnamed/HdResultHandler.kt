@@ -17,7 +17,7 @@ class HdResultHandler(val activity: HdActivity) : (Resource<Any>) -> Unit {
                 activity.hdSharedViewModel.doOnUI(HotelAvailabilityAction(activity.hdSharedViewModel,
                     result.data as HotelAvailabilityModel))
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.dismissProgressDialog()
                 // A JSONException here is logged only when config exists with logging enabled. The
                 // error action is dispatched either way.

@@ -55,7 +55,7 @@ class HotelDetailStateHandler(
 
     override fun invoke(cf: Resource<RoomPriceModel?>) {
         when (cf) {
-            is Resource.Failure -> activity.apply {
+            is Resource.Error -> activity.apply {
                 dismissProgressDialog()
                 hdSharedViewModel.doOnUI(ErrorAction(hdSharedViewModel, cf.error))
             }

@@ -16,7 +16,7 @@ suspend fun FlowCollector<Resource<HotelListModel>>.fetchHotelList(
   emit(Resource.Loading)
   try {
     val result = repository.hlSource.fetchHotelList(params)
-    emit(Resource.Success2(result))
+    emit(Resource.Success(result))
   } catch (e: Exception) {
     val serverError = repository.handleApiException(e)
     emit(Resource.Error(serverError))

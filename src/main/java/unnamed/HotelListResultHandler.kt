@@ -11,7 +11,7 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity
 class HotelListResultHandler(private val activity: HotelListActivity) : Function1<Any?, Unit> {
 
     override fun invoke(result: Any?) {
-        if (result is Resource.Success2<*>) {
+        if (result is Resource.Success<*>) {
             // A null model makes the !! below throw, and the catch then ends handling of this
             // result with nothing further done.
             val hotelListModel = result.data as HotelListModel?

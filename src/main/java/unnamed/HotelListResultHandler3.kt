@@ -193,7 +193,7 @@ class HotelListResultHandler3(
                 }
             }
             
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 // Loaders are hidden on every failure before any fallback.
                 activity.hideLoadingViews()
                 

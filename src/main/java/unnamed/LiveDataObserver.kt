@@ -34,7 +34,7 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     activity.dismissProgressDialog()
                     // The progress dialog is hidden before the error dialog is shown.
                     activity.showErrorDialog(activity, "", resource.error.error)
-                } else if (resource is Resource.Success2<*>) {
+                } else if (resource is Resource.Success<*>) {
                     activity.dismissProgressDialog()
                     // The incomplete booking is only reused for a selected room that is not on sale
                     val incompleteBooking: IncompleteBookingModel? = if (activity.preferences.incompleteBooking != null) {
@@ -83,7 +83,7 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
             3 -> {
                 val activity = target as BookingsDetailActivity
                 val resource = value as Resource<*>
-                if (resource is Resource.Success2<*>) {
+                if (resource is Resource.Success<*>) {
                     activity.dismissProgressDialog()
                     val response = resource.data as BookingCancellationResponseData?
                     if (response != null) {
@@ -126,7 +126,7 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                 val resource = value as Resource<*>
                 // topLocationsLoaded makes loadPopularLocations run at most once per fragment, even
                 // after later successes.
-                if (resource is Resource.Success2<*> && !fragment.topLocationsLoaded) {
+                if (resource is Resource.Success<*> && !fragment.topLocationsLoaded) {
                     fragment.loadPopularLocations()
                     fragment.topLocationsLoaded = true
                 }

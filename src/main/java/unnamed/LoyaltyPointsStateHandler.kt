@@ -189,7 +189,7 @@ class LoyaltyPointsStateHandler(private val activity: LoyaltyPointsActivity) : (
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.dismissProgressDialog()
                 // The empty state is shown only when nothing has loaded yet.
                 if(!activity.isDataLoaded)

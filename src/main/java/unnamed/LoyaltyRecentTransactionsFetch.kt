@@ -30,10 +30,10 @@ class LoyaltyRecentTransactionsFetch(
             } else {
                 null
             }
-            emit.invoke(Resource.Success2(pointsBalanceData))
+            emit.invoke(Resource.Success(pointsBalanceData))
         } catch (e: Exception) {
             // Decryption and JSON parsing errors also land here and are turned into Failure.
-            emit.invoke(Resource.Failure(repository.handleEncryptedException(e)))
+            emit.invoke(Resource.Error(repository.handleEncryptedException(e)))
         }
     }
 }

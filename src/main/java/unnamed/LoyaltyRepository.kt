@@ -73,7 +73,7 @@ class LoyaltyRepository @Inject constructor(
         }
     }
 
-    /** One page of the user's recent points transactions: Loading, then Success2 or Failure. */
+    /** One page of the user's recent points transactions: Loading, then Success or Error. */
     fun fetchRecentTransactions(page: Int): Flow<Resource<LoyaltyRecentTransactionModel?>?> =
         flow { LoyaltyRecentTransactionsFetch(this@LoyaltyRepository, page).fetch { emit(it) } }
 

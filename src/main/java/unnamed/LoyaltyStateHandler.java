@@ -35,11 +35,11 @@ public final class LoyaltyStateHandler extends Lambda implements Function1 {
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.Loading) {
             activity.showWaitDialog(true);
-        } else if (resource instanceof Resource.Success2) {
+        } else if (resource instanceof Resource.Success) {
             // The progress dialog is dismissed on every success, even when no plans come back and
             // nothing else is shown.
             activity.dismissProgressDialog();
-            Resource.Success2 success = (Resource.Success2) resource;
+            Resource.Success success = (Resource.Success) resource;
             RedClubTierPlans redClubTierPlans = (RedClubTierPlans) success.getData();
             Collection plans = redClubTierPlans != null ? redClubTierPlans.getPlans() : null;
             // A null or empty plan list ends here, so no bottom sheet opens.

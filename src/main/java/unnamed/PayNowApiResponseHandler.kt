@@ -11,7 +11,6 @@ class PayNowApiResponseHandler(private val activity: BookingPayNowActivity) : (R
         when (result) {
             is Resource.Loading -> activity.showLoadingDialog()
             is Resource.Error -> showError(result.error.error)
-            is Resource.Failure -> showError(result.error.error)
             else -> activity.loadingDialog2?.dismiss()
         }
     }

@@ -16,7 +16,7 @@ class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
         when (rs) {
             is Resource.Loading -> {
             }
-            is Resource.Success2<*> -> {
+            is Resource.Success<*> -> {
                 try {
                     val walletResponse: DataModelResponse = rs.data as DataModelResponse
                     val walletBalance: WalletBalance =
@@ -38,7 +38,7 @@ class PayNowWalletResultHandler(val activity: BookingPayNowActivity) :
                     activity.loadingDialog2?.dismiss()
                 }
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.loadingWalletDetail = false
                 activity.loadingDialog2?.dismiss()
             }

@@ -342,7 +342,6 @@ class PaymentOptionsResultHandler(private val activity: com.belmelio.app.ui.pp.B
                 activity.sharedViewModel().applyPaymentOptions(model)
             }
             is Resource.Error -> activity.sharedViewModel().applyPaymentOptions(null)
-            is Resource.Failure -> activity.sharedViewModel().applyPaymentOptions(null)
             else -> {}
         }
     }

@@ -15,16 +15,15 @@ class PostPaymentHotelDetailHandler(private val activity: PostPaymentBaseActivit
     override fun invoke(it: Resource<DataModelResponse>?) {
         val vm = activity.ppSharedVm
         when (it) {
-            is Resource.Success, is Resource.Success2 -> {
+            is Resource.Success -> {
                 vm.isOrderPosted = true
-                val data = ((it as? Resource.Success)?.data ?: (it as? Resource.Success2)?.data) as DataModelResponse?
+                val data = it.data as DataModelResponse?
                 val json = AppUtil.decryptAndDecode(data?.data, vm.prefs.getTmpData())
                 val model = json?.let { text -> Gson().fromJson(text, GiftCardVoucherModel::class.java) }
                 vm.giftCardVoucher.value = model
                 if (model == null) vm.setItem(vm.noDataKey) else activity.onGiftCardVoucherLoaded(model)
             }
             is Resource.Error -> vm.setItem(it.error.error ?: vm.genericErrorKey)
-            is Resource.Failure -> vm.setItem(it.error.error ?: vm.genericErrorKey)
             else -> {}
         }
     }

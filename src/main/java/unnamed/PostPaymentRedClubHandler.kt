@@ -13,13 +13,12 @@ class PostPaymentRedClubHandler(private val activity: PostPaymentBaseActivity) :
     override fun invoke(it: Resource<RedClubDataModel>?) {
         val vm = activity.ppSharedVm
         when (it) {
-            is Resource.Success, is Resource.Success2 -> {
+            is Resource.Success -> {
                 vm.isOrderPosted = true
-                activity.onRedClubDataLoaded(((it as? Resource.Success)?.data ?: (it as? Resource.Success2)?.data) as RedClubDataModel?)
+                activity.onRedClubDataLoaded(it.data as RedClubDataModel?)
                 vm.redClubDetail.value = true
             }
             is Resource.Error -> vm.setItem(it.error.error ?: vm.genericErrorKey)
-            is Resource.Failure -> vm.setItem(it.error.error ?: vm.genericErrorKey)
             else -> {}
         }
     }

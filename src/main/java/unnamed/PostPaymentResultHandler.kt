@@ -15,7 +15,7 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
 
     override fun invoke(it: Resource<HotelAvailabilityModel>?) {
         when {
-            it is Resource.Success2 -> {
+            it is Resource.Success -> {
                 val vm = activity.ppSharedVm
                 BelmeLioApp.appContext?.also { context ->
                     AnalyticsClient(context, null).also {

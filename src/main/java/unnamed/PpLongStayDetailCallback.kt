@@ -52,7 +52,7 @@ class PpLongStayDetailCallback(private val activity: PostPaymentBaseActivity) : 
                 }
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 // Nothing to do on failure
             }
 

@@ -33,12 +33,7 @@ object PrePaymentResults {
                 activity.dismissLoadingDialog()
                 activity.pnSharedViewModel.handleConfirmResponse(result.data as DataModelResponse?)
             }
-            is Resource.Success2 -> {
-                activity.dismissLoadingDialog()
-                activity.pnSharedViewModel.handleConfirmResponse(result.data as DataModelResponse?)
-            }
             is Resource.Error -> failed(activity, result.error.error)
-            is Resource.Failure -> failed(activity, result.error.error)
             null -> {}
         }
     }

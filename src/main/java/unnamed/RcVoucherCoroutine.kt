@@ -16,12 +16,12 @@ class RcVoucherCoroutine(
         collector.emit(Resource.Loading)
         try {
             val apiResponse: RedClubDataModel = repository.bookingApi.getRcVoucher(params)
-            collector.emit(Resource.Success2(apiResponse))
+            collector.emit(Resource.Success(apiResponse))
         } catch (exception: Exception) {
             // Any exception from the request is mapped by the repository and emitted as a failure
             // instead of being thrown.
             val errorModel: ErrorModel = repository.handleError(exception)
-            collector.emit(Resource.Failure(errorModel))
+            collector.emit(Resource.Error(errorModel))
         }
     }
 }

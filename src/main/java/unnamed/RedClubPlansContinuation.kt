@@ -23,11 +23,11 @@ suspend fun FlowCollector<Resource<RedClubTierPlans?>>.emitRedClubPlans(
         }
 
         // Plans is null when the response had no data or no preference store.
-        emit(Resource.Success2(plans))
+        emit(Resource.Success(plans))
 
     } catch (e: Exception) {
         // Any exception from the fetch, decryption or parsing becomes a Failure instead of
         // propagating.
-        emit(Resource.Failure(repository.handleEncryptedException(e)))
+        emit(Resource.Error(repository.handleEncryptedException(e)))
     }
 }

@@ -36,14 +36,14 @@ public final class RedClubPurchaseHandler extends Lambda implements Function1 {
         LoyaltyBuyRedClubBottomSheetDialog dialog = this.dialog;
         if (redClubBuyResponse instanceof Resource.Loading) {
             dialog.showProgressDialog(true);
-        } else if (redClubBuyResponse instanceof Resource.Success2) {
+        } else if (redClubBuyResponse instanceof Resource.Success) {
             dialog.dismissProgressDialog();
-            HotelAvailabilityModel hotelAvailabilityModel = (HotelAvailabilityModel) ((Resource.Success2) redClubBuyResponse).getData();
+            HotelAvailabilityModel hotelAvailabilityModel = (HotelAvailabilityModel) ((Resource.Success) redClubBuyResponse).getData();
             RedClubAddMembershipResponseModel.UserClubMembership userClubMembership = hotelAvailabilityModel == null ? null : hotelAvailabilityModel.userClubMembership;
             // A Success2 with no membership id, a null one or an empty one only dismisses the
             // progress dialog: it neither navigates nor shows a toast.
             if (!TextUtils.isEmpty(userClubMembership == null ? null : userClubMembership.userClubMembershipId)) {
-                Resource.Success2 resource = (Resource.Success2) redClubBuyResponse;
+                Resource.Success resource = (Resource.Success) redClubBuyResponse;
                 hotelAvailabilityModel = (HotelAvailabilityModel) resource.getData();
                 userClubMembership = hotelAvailabilityModel == null ? null : hotelAvailabilityModel.userClubMembership;
                 String userRedClubMembershptId = userClubMembership == null ? null : userClubMembership.userClubMembershipId;
@@ -114,7 +114,7 @@ public final class RedClubPurchaseHandler extends Lambda implements Function1 {
                     }
                 }
             }
-        } else if (redClubBuyResponse instanceof Resource.Failure) {
+        } else if (redClubBuyResponse instanceof Resource.Error) {
             dialog.dismissProgressDialog();
             if (dialog.getActivity() != null) {
                 Activity activity = dialog.getActivity();

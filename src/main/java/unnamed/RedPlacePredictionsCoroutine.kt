@@ -15,7 +15,7 @@ class RedPlacePredictionsCoroutine constructor(
 
             if(params.isNullOrEmpty()) {
                 // Code 901 marks a missing or empty query in this Failure.
-                emit(Resource.Failure(ErrorModel("Empty/null query param ", 901, false)))
+                emit(Resource.Error(ErrorModel("Empty/null query param ", 901, false)))
             }
 
             try {
@@ -27,7 +27,7 @@ class RedPlacePredictionsCoroutine constructor(
 
                 // Network and parse exceptions are turned into a Failure instead of propagating to
                 // the collector.
-                emit(Resource.Failure(repository.handleApiException(e)))
+                emit(Resource.Error(repository.handleApiException(e)))
             }
 
         }

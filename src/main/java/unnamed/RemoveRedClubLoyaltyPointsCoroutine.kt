@@ -29,7 +29,7 @@ class RemoveRedClubLoyaltyPointsCoroutine(
             } else null
             // Success is emitted even when data is null, either because the response had no data
             // or because preferences were unavailable.
-            collector(Resource.Success2(data))
+            collector(Resource.Success(data))
         } catch (e: Exception) {
             // Any exception becomes an Error result rather than propagating to the collector.
             collector(Resource.Error(repository.handleEncryptedException(e) as ErrorModel))

@@ -9,7 +9,4 @@ sealed class Resource<out R> {
     data class Success<out T>(val data: T) : Resource<T>()
     data class Error(val error: ErrorModel) : Resource<Nothing>()
     object Loading : Resource<Nothing>()
-    // The second outcome pair that part of the code emits and matches (Success2 / Failure).
-    data class Success2<out T>(val data: T) : Resource<T>()
-    data class Failure(val error: ErrorModel) : Resource<Nothing>()
 }

@@ -90,10 +90,10 @@ class ResultObserver3 (@JvmField val target: Any, @JvmField val kind: Int) : Obs
             2 -> {
                 val activity = target as BookingSummaryActivity
                 val result = result as Resource<*>?
-                if (result is Resource.Success2<*>) {
+                if (result is Resource.Success<*>) {
                     activity.dismissProgressDialog()
                     activity.bookingRefreshed((result.data as HotelAvailabilityModel?))
-                } else if (result is Resource.Failure) {
+                } else if (result is Resource.Error) {
                     activity.dismissProgressDialog()
                     UiUtils.showToast(activity, result.error.error, false)
                 } else if (result is Resource.Loading) {

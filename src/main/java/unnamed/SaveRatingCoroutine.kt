@@ -11,8 +11,8 @@ suspend fun FlowCollector<Resource<MobileGuestReviewsResponseModel>>.saveRating(
     // Failure.
     emit(Resource.Loading)
     try {
-        emit(Resource.Success2(repository.reviewRepository.saveRating(ratingData)))
+        emit(Resource.Success(repository.reviewRepository.saveRating(ratingData)))
     } catch (e: Exception) {
-        emit(Resource.Failure(repository.handleApiException(e)))
+        emit(Resource.Error(repository.handleApiException(e)))
     }
 }

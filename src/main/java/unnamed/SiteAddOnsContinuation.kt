@@ -14,6 +14,6 @@ suspend fun FlowCollector<Resource<AddOnsListModel>>.siteAddOns(repository: AoSo
         emit(Resource.Success(response))
     } catch (e: Exception) {
         val errorMessage = repository.handleApiException(e)
-        emit(Resource.Failure(errorMessage))
+        emit(Resource.Error(errorMessage))
     }
 }

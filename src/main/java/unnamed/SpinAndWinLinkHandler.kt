@@ -26,7 +26,6 @@ class SpinAndWinLinkHandler(private val activity: SpinAndWinActivity) : (Resourc
             is Resource.Loading -> {
                 activity.binding.progressBar.visibility = View.VISIBLE
             }
-            // The second outcome pair (Success2, Failure) isn't emitted by the wallet link call.
             else -> {}
         }
     }

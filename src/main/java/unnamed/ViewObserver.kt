@@ -160,7 +160,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
      * non-"success" status, or a Failure result.
      */
     private fun handleBookingCancel(activity: BookingVoucherActivity, result: Resource<*>?) {
-        if (result is Resource.Success2<*>) {
+        if (result is Resource.Success<*>) {
             activity.dismissProgressDialog()
             val cancelData = result.data as BookingCancellationResponseData?
             if (cancelData != null && cancelData.mStatus != null && !TextUtils.isEmpty(cancelData.mStatus)) {
@@ -175,7 +175,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
             } else {
                 activity.showCancellationDialog("4", "", "")
             }
-        } else if (result is Resource.Failure) {
+        } else if (result is Resource.Error) {
             activity.dismissProgressDialog()
             activity.showCancellationDialog("4", "", "")
         } else if (result is Resource.Loading) {

@@ -44,7 +44,7 @@ class WalletLinkResultHandler(
             } catch (e: Exception) {
                 activity.loadingDialog2?.dismiss()
             }
-        } else if (state is Resource.Failure) {
+        } else if (state is Resource.Error) {
             activity.loadingDialog2?.dismiss()
             
             // The error dialog appears only when the screen is resumed, not destroyed or

@@ -12,17 +12,16 @@ import unnamed.Resource
 
 /**
  * The brand landing screen's data (BrandLandingViewModel): each fetch emits Loading, then the
- * answer as Success, or Error with the failure's message (banners: Success2 / Failure, the states
- * BrandBannerStateHandler reads).
+ * answer as Success, or Error with the failure's message.
  */
 class BrandLandingRepository @Inject constructor() {
 
     fun brandBannerFetch(params: HashMap<String, String>): Flow<Resource<BannerModel>> = flow {
         emit(Resource.Loading)
         try {
-            emit(Resource.Success2(ApiClient2.apiInstanceApi.fetchBrandBannersAsync(params)))
+            emit(Resource.Success(ApiClient2.apiInstanceApi.fetchBrandBannersAsync(params)))
         } catch (e: Exception) {
-            emit(Resource.Failure(ErrorModel(error = e.message)))
+            emit(Resource.Error(ErrorModel(error = e.message)))
         }
     }
 

@@ -303,15 +303,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
                 hideProgress()
                 result.data?.let { showHotelAvailability(it) }
             }
-            is Resource.Success2 -> {
-                hideProgress()
-                result.data?.let { showHotelAvailability(it) }
-            }
             is Resource.Error -> {
-                hideProgress()
-                showErrorDialog(this, "", result.error.error)
-            }
-            is Resource.Failure -> {
                 hideProgress()
                 showErrorDialog(this, "", result.error.error)
             }

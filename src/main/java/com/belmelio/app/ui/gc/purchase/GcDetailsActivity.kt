@@ -39,7 +39,7 @@ class GcDetailsActivity : Hilt_GcDetailsActivity() {
         binding.btnPurchaseHistory.setOnClickListener(ClickDispatcher8(this, 5))
 
         purchaseViewModelLazy.value.voucherData.observe(this, Observer { resource ->
-            val response = (resource as? Resource.Success)?.data ?: (resource as? Resource.Success2)?.data
+            val response = (resource as? Resource.Success)?.data
             if (response != null) {
                 val voucher = purchaseViewModelLazy.value.convertResponse(this, response as DataModelResponse, GiftCardVoucherModel::class.java)
                 VoucherLoadedCallback(this).invoke(voucher)

@@ -58,7 +58,7 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
         activity?.let { ourActivity ->
             purchaseViewModel?.giftCardDetailsData?.observe(ourActivity) { details ->
                 // The details arrive as the encrypted `data` payload; only a loaded answer is handed on.
-                val response = (details as? Resource.Success2)?.data ?: (details as? Resource.Success)?.data
+                val response = (details as? Resource.Success)?.data
                 val model = response?.let { purchaseViewModel?.convertResponse(ourActivity, it, GiftCardDetailsModel::class.java) as GiftCardDetailsModel? }
                 if (model != null) giftCardTemplate?.let { template -> redirectListener?.onRedirect(model, template) }
             }

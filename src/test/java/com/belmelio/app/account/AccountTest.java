@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -49,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * wrong password, the forgot-password code (wrong, then right), and the profile edit.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountTest {
     private static final String PASSWORD = "Secret#123";
     private static BackendServer server;
@@ -63,6 +65,11 @@ public class AccountTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
     }
 
     @Test

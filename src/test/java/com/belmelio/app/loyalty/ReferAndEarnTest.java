@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReferAndEarnTest {
     private static BackendServer server;
 
@@ -51,10 +53,19 @@ public class ReferAndEarnTest {
         }
     }
 
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
+
     @Test
     public void aUserSeesTheirOwnReferralLink() throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearUserSession();
+        // As the app's start does (SplashActivity): the global settings carry the key that the
+        // referral page's answer is decrypted with.
+        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        idleUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register.findViewById(R.id.mTilFirstName), "Ayu");
         type(register.findViewById(R.id.mTilLastName), "Lestari");
