@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.belmelio.app.ui.activity.login.RegisterActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 
 import stubs.server.BackendServer;
@@ -83,8 +82,24 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = follow(launch, 8, 30_000);
-        // A user signs up on the register screen, then opens the app again.
-        screens.add(signUp("Ayu", "Lestari", "ayu.start@example.org", "81234567809", "Secret#123"));
+        // The user goes on from each screen with a continue button (language, nationality) to onboarding.
+        Activity last = screens.get(screens.size() - 1);
+        while (last.findViewById(R.id.btn_continue) != null) {
+            last.findViewById(R.id.btn_continue).performClick();
+            Intent next = nextStarted(10_000);
+            if (next == null) {
+                break;
+            }
+            List<Activity> more = follow(next, 8, 10_000);
+            screens.addAll(more);
+            last = more.get(more.size() - 1);
+        }
+        // On onboarding the user picks sign-up, fills in the register screen that the app opens and
+        // sends it; then the user opens the app again.
+        last.findViewById(R.id.tvSignUp2).performClick();
+        List<Activity> register = follow(nextStarted(10_000), 1, 0);
+        screens.addAll(register);
+        signUp(register.get(0), "Ayu", "Lestari", "ayu.start@example.org", "81234567809", "Secret#123");
         screens.addAll(follow(launch, 8, 30_000));
         for (Activity screen : screens) {
             System.out.println("screen: " + screen.getClass().getName());
@@ -97,9 +112,9 @@ public class StartRun {
         System.out.println("last screen: " + png.getPath());
     }
 
-    /** Fills in the register screen and sends it; returns the screen once the user is logged in. */
-    static Activity signUp(String first, String last, String email, String phone, String password) throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    /** Fills in the register screen and sends it; returns once the user is logged in. */
+    static void signUp(Activity register, String first, String last, String email, String phone, String password)
+            throws Exception {
         ((RTextInputLayout) register.findViewById(R.id.mTilFirstName)).getEditText().setText(first);
         ((RTextInputLayout) register.findViewById(R.id.mTilLastName)).getEditText().setText(last);
         ((RTextInputLayout) register.findViewById(R.id.mTilEmail)).getEditText().setText(email);
@@ -113,7 +128,6 @@ public class StartRun {
             Thread.sleep(50);
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return register;
     }
 
     /**
