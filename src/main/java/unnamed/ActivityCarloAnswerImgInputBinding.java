@@ -66,8 +66,10 @@ public class ActivityCarloAnswerImgInputBinding extends ViewDataBinding {
         return inflate(inflater, null, false);
     }
 
+    /** The chosen question's answer goes to the response view. */
     public void setQuestion(@Nullable com.belmelio.app.model.help.Question question) {
         this.mQuestion = question;
+        txtHelpResponse.setText(question != null ? question.getAnswer() : null);
     }
 
     @Nullable

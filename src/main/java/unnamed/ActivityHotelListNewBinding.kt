@@ -54,7 +54,8 @@ class ActivityHotelListNewBinding(
     val footerText: TextView = rootView.findViewById(R.id.footerText)
     val headerLayout: View = rootView.findViewById(R.id.headerLayout)
     val progressBar: ProgressBar = rootView.findViewById(R.id.progressBar)
-    val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
+    /** The list itself: the pieces set its adapter under this name, onCreate its layout manager and scroll listener as rvHotelList. */
+    val recyclerView: RecyclerView get() = rvHotelList
     val shimmerLayout: ShimmerFrameLayout = rootView.findViewById(R.id.shimmerLayout)
     val swipeRefresh: SwipeRefreshLayout = rootView.findViewById(R.id.swipeRefresh)
     val timerContainer: View = rootView.findViewById(R.id.timerContainer)

@@ -59,6 +59,9 @@ class AddOnsAdapter(
             if (!addOn.menu_list.isNullOrEmpty()) {
                 callbacks?.showAddOnMenu(addOn)
             } else {
+                // Picked or put back; the screen's proceed button buys the picked ones (AddOnAnalytics.guestCount of them).
+                addOn.isChecked = !addOn.isChecked
+                AddOnAnalytics.guestCount += if (addOn.isChecked) 1 else -1
                 listener.onAddOnSelected(addOn)
             }
         }

@@ -12,11 +12,11 @@ internal suspend fun SearchSharedVm.onAreaApiSuccess() {
     }
 
     val searchAreaAdapter = if (savedSearch.isEmpty()) {
-        SearchAreaAdapter(ArrayList(), this, searchKeyword ?: "")
+        SearchAreaAdapter2(this, ArrayList())
     } else {
-        SearchAreaAdapter(savedSearch, this, searchKeyword ?: "")
+        SearchAreaAdapter2(this, savedSearch)
     }
     doOnUI {
-        adapterLiveData.value = searchAreaAdapter
+        subCityLiveData.value = searchAreaAdapter
     }
 }

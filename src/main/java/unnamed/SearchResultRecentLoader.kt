@@ -7,12 +7,12 @@ import com.belmelio.app.bl.data.cache.model.area.RecentItemEntity
 
 /**
  * The recent searches of the search screen's result header (SearchResultViewHolder.bind): the stored
- * recent items (regular or long stay, SearchSharedVm.loadSearchData) as rows in the holder's
+ * recent items (regular or long stay, SearchSharedVm.loadRecentItems) as rows in the holder's
  * container under the "recent_search" label; a tap selects the item (SelectionClickListener's list
  * case). Without items the label and the rows are hidden. Written (the loader was missing).
  */
 suspend fun loadRecentSearches(holder: SearchResultViewHolder) {
-    val items = holder.searchVm.loadSearchData().filterIsInstance<RecentItemEntity>()
+    val items = holder.searchVm.loadRecentItems().filterIsInstance<RecentItemEntity>()
     val binding = holder.binding
     binding.subtitleText.setVisible(items.isNotEmpty())
     binding.container.setVisible(items.isNotEmpty())

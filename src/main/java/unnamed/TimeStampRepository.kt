@@ -135,9 +135,10 @@ class TimeStampRepository @Inject constructor(
     fun fetchAreas(params: HashMap<String, Any?>, forceRefresh: Boolean?): Flow<Resource<List<ProvinceListEntity>>> = flow {
         emit(Resource.Loading)
         try {
+            // The load outlives the collector (a finishing splash); Success follows the stored areas.
             CoroutineScope(Dispatchers.IO).launch(BelmeLioApp.appCoroutineContext) {
                 loadCityAreas(params, forceRefresh)
-            }
+            }.join()
             emit(Resource.Success(emptyList()))
         } catch (e: Exception) {
             emit(Resource.Error(handleApiException(e)))

@@ -196,6 +196,19 @@ public final class BackendServer {
         }
     }
 
+    /** Tests only: time passes, the booking's stay starts on checkIn, as many nights (the server never moves dates on its own). */
+    public boolean moveStay(String bookingId, java.time.LocalDate checkIn) {
+        synchronized (store) {
+            Store.Booking b = store.booking(bookingId);
+            if (b == null) {
+                return false;
+            }
+            b.checkOut = checkIn.plusDays(java.time.temporal.ChronoUnit.DAYS.between(b.checkIn, b.checkOut));
+            b.checkIn = checkIn;
+            return true;
+        }
+    }
+
     /** The payload key handed out by global_settings (club_memberships_detail + red_analytic_detail). */
     public String payloadKey() {
         return store.exchangeKey;

@@ -278,18 +278,18 @@ final class HelpHandler {
             throw bookings.encrypted(q, 422, "Chat with the property opens once your booking is confirmed.");
         }
         JsonObject h = bookings.hotel(b.hotelId);
-        return bookings.answer(q, object("channel_url", "booking_" + b.id + "_" + h.get("code").getAsString().toLowerCase(java.util.Locale.ROOT),
-                "booking_id", b.refno, "hotel_code", h.get("code").getAsString(), "property_name", h.get("name").getAsString(),
+        return bookings.answer(q, object("success", true, "channel_url", "booking_" + b.id + "_" + h.get("code").getAsString().toLowerCase(java.util.Locale.ROOT),
+                "channel_name", h.get("name").getAsString(), "booking_id", b.refno, "hotel_code", h.get("code").getAsString(), "property_name", h.get("name").getAsString(),
                 "salt", b.salt, "show_feedback", false));
     }
 
     private Resp instructions(Req q) {
         Store.Booking b = bookings.own(q);
         JsonObject h = bookings.hotel(b.hotelId);
-        JsonArray list = new JsonArray();
-        list.add("You are chatting with " + h.get("name").getAsString() + " about booking " + b.refno + ".");
-        list.add("The property answers between 08:00 and 22:00.");
-        list.add("Never share card details or passwords in the chat.");
-        return bookings.answer(q, object("instructions", list, "property_name", h.get("name").getAsString()));
+        // VocInstructionModel: instructions {title, content (HTML), banner_img}.
+        String content = "<p>You are chatting with " + h.get("name").getAsString() + " about booking " + b.refno + ".</p>"
+                + "<p>The property answers between 08:00 and 22:00.</p><p>Never share card details or passwords in the chat.</p>";
+        return bookings.answer(q, object("instructions", object("title", "Chat with " + h.get("name").getAsString(), "content", content,
+                "banner_img", h.getAsJsonArray("photos").get(0).getAsString()), "property_name", h.get("name").getAsString()));
     }
 }

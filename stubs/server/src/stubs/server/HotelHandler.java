@@ -391,6 +391,7 @@ final class HotelHandler {
                 "slug", h.get("slug").getAsString(),
                 "brand_name", h.get("brand_name").getAsString(),
                 "belmelio_type", h.get("belmelio_type").getAsString(),
+                "accommodation_type", h.get("belmelio_type").getAsString(),
                 "latitude", h.get("latitude").getAsString(),
                 "longitude", h.get("longitude").getAsString(),
                 "street1", h.get("address").getAsString(),
@@ -450,6 +451,7 @@ final class HotelHandler {
                     "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject());
             rooms.add(object(
                     "room_code", room.get("code").getAsString(),
+                    "booking_engine_master_id", room.get("code").getAsString(),
                     "room_name", room.get("name").getAsString(),
                     "photos", single(object("image", h.getAsJsonArray("photos").get(0).getAsString(), "thumb", h.getAsJsonArray("photos").get(0).getAsString())),
                     "currency_symbol", currency.get("symbol").getAsString(),

@@ -135,7 +135,7 @@ public class WishListTest {
      * the server's answers: the token of POST /api/v18/users, the user of GET /api/v18/users.
      * (The register screen doesn't start yet: the account part is mending RegisterActivity.)
      */
-    static void signUp(BackendServer server, String first, String email) throws Exception {
+    public static void signUp(BackendServer server, String first, String email) throws Exception {
         String body = "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}";
         call(server, "POST", "/api/v18/signup", body, null);
         String token = call(server, "POST", "/api/v18/users", body, null).getString("access_token");

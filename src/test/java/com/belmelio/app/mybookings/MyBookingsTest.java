@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MyBookingsTest {
-    private static BackendServer server;
+    static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -162,7 +162,7 @@ public class MyBookingsTest {
     }
 
     /** Opens the bookings tab and taps its first booking; returns the detail screen it starts. */
-    static BookingsDetailActivity openDetail() throws Exception {
+    public static BookingsDetailActivity openDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
         waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
@@ -174,7 +174,7 @@ public class MyBookingsTest {
     }
 
     /** The shown page of the bookings tab. */
-    static MyBookingsFragment page(MainActivity main) {
+    public static MyBookingsFragment page(MainActivity main) {
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (!(tab instanceof NewBookingsFragment)) {
             return null;
@@ -192,11 +192,11 @@ public class MyBookingsTest {
      * endpoints, stored as UserAuthController stores their answers), books a night at the Kemang
      * hotel three weeks on through the booking summary's request, pays it (a test's own call); returns its id.
      */
-    static String signUpAndBook(String email, String phone) throws Exception {
+    public static String signUpAndBook(String email, String phone) throws Exception {
         return signUpAndBook(email, phone, true);
     }
 
-    static String signUpAndBook(String email, String phone, boolean paid) throws Exception {
+    public static String signUpAndBook(String email, String phone, boolean paid) throws Exception {
         AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         call("POST", "/api/v18/signup", null, "{\"email\":\"" + email + "\",\"first_name\":\"Rina\",\"last_name\":\"Wati\","
                 + "\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");

@@ -12,11 +12,14 @@ import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import org.json.JSONObject
 import unnamed.AppUtil
 import unnamed.AppUtilities
+import unnamed.ActivityObserver
+import unnamed.DispatchingObserver
 import unnamed.BaseDataBinding
 import unnamed.ChannelUrlFetcher
 import unnamed.FetchVocInstructionsCall
 
 import unnamed.Logger3
+import unnamed.OnClickHandler
 class VocInstructionsActivity : BaseActivity() {
 
     companion object {
@@ -77,16 +80,14 @@ class VocInstructionsActivity : BaseActivity() {
         }
 
         val fetch = AppUtilities.launchWithResult(FetchVocInstructionsCall(headerParams))
-        fetch.observe(this, Observer {
-        })
+        fetch.observe(this, DispatchingObserver(this, 6))
         binding?.hdMainContentBinding?.backButton?.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding?.callFeedbackFlag?.setOnClickListener {
             requestChatSession()
         }
-        binding?.helpLabel?.setOnClickListener {
-        }
+        binding?.helpLabel?.setOnClickListener(OnClickHandler(this, 7))
     }
 
     fun openGroupChannel(channelUrl: String?) {
@@ -113,8 +114,6 @@ class VocInstructionsActivity : BaseActivity() {
         originJson.put("salt", salt)
         // Unlike onCreate, a failure here is not caught and reaches the click handler.
         headerParams["data"] = AppUtil.encryptAndEncode(originJson.toString(), mPref.getTmpData())
-        AppUtilities.launchWithResult { ChannelUrlFetcher(headerParams).invoke(this) }.observe(this, Observer {
-
-        })
+        AppUtilities.launchWithResult { ChannelUrlFetcher(headerParams).invoke(this) }.observe(this, ActivityObserver(this, 7))
     }
 }

@@ -193,6 +193,18 @@ class SearchSharedVm @Inject constructor(
             bookingSession.mSearchAreaUniqueSlug = area.getItemUniqueSlug()
             bookingSession.mSearchType = area.getSearchType()
         }
+        // An area of the area database is also recorded by its category and ids (saveRecentSearch), as
+        // SearchQueryBottomSheetDialog does.
+        if (area is ProvinceListEntity && !isLongStayValue) bookingSession.apply {
+            newSearchCategory = area.getAreaType()
+            mProvinceId = area.provinceId; mCityId = area.cityId; mSubCityId = area.subCityId
+            mDistrictId = area.districtId; mAreaId = area.areaId
+        }
+        if (area is ProvinceListEntity && isLongStayValue) longStaySession.apply {
+            newSearchCategory = area.getAreaType()
+            mProvinceId = area.provinceId; mCityId = area.cityId; mSubCityId = area.subCityId
+            mDistrictId = area.districtId; mAreaId = area.areaId
+        }
     }
 
     fun showDefaultList() {
@@ -245,11 +257,18 @@ class SearchSharedVm @Inject constructor(
         viewModelScope.launch { dbRepository.insertRecentPropertyItemByPropertySlug(slug, false, recentItemsLabel) }
     }
 
-    /** The recent searches of the session in use (the city screen's first list). */
-    suspend fun loadSearchData(): ArrayList<AreaItemInterface> = withContext(Dispatchers.IO) {
+    /** The recent searches of the session in use (the city screen's header). */
+    suspend fun loadRecentItems(): ArrayList<AreaItemInterface> = withContext(Dispatchers.IO) {
+        // As many as the "search_recent_items" label says (5 without it).
+        val limit = dbRepository.parseRecentItemLimit(label("search_recent_items"))
         val source = dbRepository.recentItemDbSource
-        val items = if (isLongStayValue) source.getAllLongStayRecentItem(0) else source.getAllBelmelioRecentItem(0)
+        val items = if (isLongStayValue) source.getAllLongStayRecentItem(limit) else source.getAllBelmelioRecentItem(limit)
         ArrayList<AreaItemInterface>(items)
+    }
+
+    /** The cities of the area database (the city screen's list under its header). */
+    suspend fun loadSearchData(): ArrayList<ProvinceListEntity> = withContext(Dispatchers.IO) {
+        ArrayList(dbRepository.areaDataDbSource.getAllAreaByCategory("city").filterNotNull())
     }
 
     /** The categories of the city the category screen shows, posted to its list. */

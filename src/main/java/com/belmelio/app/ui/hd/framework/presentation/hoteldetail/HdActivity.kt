@@ -276,9 +276,9 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         nearByLandmarks = hotel.nearestLandmarks ?: ArrayList()
     }
 
-    /** A carousel photo was tapped: the gallery opens on the whole list. */
+    /** A carousel photo was tapped: the gallery opens on the hotel's tagged photos. */
     override fun openImage(images: List<String>) {
-        OpenPhotoGalleryAction(this, ArrayList(images)).invoke()
+        OpenPhotoGalleryAction(this, hotelDetail?.photos).invoke()
     }
 
     /** The reviews sheet, opened at the given breakdown tab from the given place of the page. */

@@ -1,0 +1,154 @@
+package com.belmelio.app.help;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.carlo.view.activity.CarloViewActivity;
+import com.belmelio.app.mybookings.MyBookingsTest;
+import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.FAQActivity;
+import com.belmelio.app.ui.activity.help.CarloAnswerActivity;
+import com.belmelio.app.ui.activity.help.HelpActivity;
+import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Help jobs against the backend stand-in (issue 14): the FAQ screen lists the server's questions
+ * and a tapped one shows its answer; self-service walks from the server's questions of a topic to
+ * the answer screen; the booking detail's chat with the property (instructions, a channel from the
+ * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HelpJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The stand-in as the bookings tests start it (their sign-up and booking use it).
+        MyBookingsTest.startServer();
+        // Retrofit hands its answers to the main thread only on Android's VM, which it knows by
+        // its name: so it does under Robolectric too (set while its platform is first looked up).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MyBookingsTest.stopServer();
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void theFaqListsTheServersQuestionsAndATapOpensAnAnswer() throws Exception {
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
+        RecyclerView list = faq.findViewById(R.id.all_faq_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("How do I pay for my booking?", ((TextView) row.findViewById(R.id.faq_question)).getText().toString());
+        TextView answer = row.findViewById(R.id.faq_answer);
+        assertEquals(View.GONE, answer.getVisibility());
+        row.performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertTrue(answer.getText().toString().startsWith("Choose a payment method on the booking summary."));
+    }
+
+    @Test
+    public void selfServiceGoesFromATopicsQuestionsToItsAnswer() throws Exception {
+        // As the profile's contact-us entry starts it for a user without bookings.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarloViewActivity.class);
+        intent.putExtra("carlos_key", "new_booker_general_query");
+        intent.putExtra("carlos_coming_from", "profile");
+        CarloViewActivity carlo = Robolectric.buildActivity(CarloViewActivity.class, intent).setup().get();
+        RecyclerView list = carlo.findViewById(R.id.rv_ques_ans);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        String question = ((TextView) row.findViewById(R.id.question)).getText().toString();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.findViewById(R.id.questionView).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals(CarloAnswerActivity.class.getName(), next.getComponent().getClassName());
+        CarloAnswerActivity answer = Robolectric.buildActivity(CarloAnswerActivity.class, next).setup().get();
+        assertEquals(question, answer.question.getQuestion());
+        assertEquals(answer.question.getAnswer(), ((TextView) answer.findViewById(R.id.txt_help_response)).getText().toString());
+    }
+
+    @Test
+    public void aMessageToThePropertyShowsInTheChat() throws Exception {
+        MyBookingsTest.signUpAndBook("cahya.chat@example.org", "81234567821");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_request_issue).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        // No channel yet: the instructions screen asks the server for one, then opens the chat.
+        assertEquals(VocInstructionsActivity.class.getName(), next.getComponent().getClassName());
+        VocInstructionsActivity instructions = Robolectric.buildActivity(VocInstructionsActivity.class, next).setup().get();
+        waitFor(() -> instructions.getBinding().instructionTv.getText().toString().startsWith("Chat with "));
+        instructions.getBinding().callFeedbackFlag.performClick();
+        next = StartRun.nextStarted(10_000);
+        assertEquals(GroupChannelActivity.class.getName(), next.getComponent().getClassName());
+        GroupChannelActivity chat = Robolectric.buildActivity(GroupChannelActivity.class, next).setup().get();
+        waitFor(() -> chat.findViewById(R.id.recycler_group_chat) != null);
+        EditText input = chat.findViewById(R.id.edittext_group_chat_message);
+        input.setText("Can I check in at 10?");
+        chat.findViewById(R.id.button_group_chat_send).performClick();
+        RecyclerView list = chat.findViewById(R.id.recycler_group_chat);
+        waitFor(() -> StartRun.texts(list).contains("Can I check in at 10?"));
+    }
+
+    @Test
+    public void theChatbotEntryOfTheHelpScreenRuns() throws Exception {
+        MyBookingsTest.signUpAndBook("bima.bot@example.org", "81234567822");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.openHelpActivity();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();
+        ViewPager2 bookings = help.findViewById(R.id.view_pager);
+        waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1);
+        // The chatbot (a stand-in that opens no conversation) answers; the help screen stays.
+        help.findViewById(R.id.btn_chat).performClick();
+        assertEquals(null, StartRun.nextStarted(1_000));
+        assertTrue(!help.isFinishing());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

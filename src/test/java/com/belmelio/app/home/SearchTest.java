@@ -1,0 +1,106 @@
+package com.belmelio.app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.search.SearchCategoryActivity;
+import com.belmelio.app.ui.search.SearchCityActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import unnamed.BookingSessionHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The search jobs: the home's search box opens the city screen; a chosen city opens its areas, and the
+ * chosen area becomes the session's search (the home then opens its hotel list) and a recent search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SearchTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Clicks the row of list whose texts hold text. */
+    static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartRun.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + StartRun.texts(list));
+    }
+
+    @Test
+    public void aChosenAreaBecomesTheSearchAndARecentSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCityActivity.class);
+        intent.putExtra("extra_from_home_search_widget", true);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
+        RecyclerView list = search.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        clickRow(list, "Jakarta");
+        Intent category = StartRun.nextStarted(5_000);
+        assertEquals("jakarta", category.getStringExtra("city_slug"));
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        clickRow(areas, "South Jakarta, Jakarta");
+        idleUntil(categories::isFinishing, 10_000);
+        // The chosen area goes back through the city screen to the home, which opens the hotel list.
+        assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
+        shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        assertTrue(search.isFinishing());
+        // The home (NewHomeFragment.handlePendingSearch) opens the hotel list of this session area.
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("south-jakarta", BookingSessionHolder.getInstance().getBookingSessionModel().mAreaSlug);
+
+        // Opened again, the search screen shows the area among the recent searches.
+        SearchCityActivity again = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
+        RecyclerView header = again.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(header).contains("recent_search"), 10_000);
+        List<String> shown = StartRun.texts(header);
+        assertTrue(shown.toString(), shown.contains("South Jakarta, Jakarta"));
+    }
+}

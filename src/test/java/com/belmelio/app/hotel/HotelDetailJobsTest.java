@@ -1,0 +1,155 @@
+package com.belmelio.app.hotel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.model.PhotoGallery;
+import com.belmelio.app.ui.activity.ReviewsActivity;
+import com.belmelio.app.ui.activity.hotel.HotelMapActivity;
+import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
+import com.belmelio.app.ui.activity.hotel.RoomDetailActivity;
+import com.belmelio.app.ui.activity.hotel.SelectRoomActivity;
+import com.belmelio.app.ui.fragment.PhotoListFragment;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+import static com.belmelio.app.StartRun.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel detail's side screens, each opened as the detail (or its room list) opens it: the
+ * guest reviews, the photo gallery, a room's details, sharing the property and the map's directions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HotelDetailJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
+
+    private static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The Kemang hotel's page, loaded with the prices of a two-night stay. */
+    private static HdActivity kemang() throws Exception {
+        HotelDetailTest.search(Calendar.MONDAY, 2, 1);
+        HdActivity activity = HotelDetailTest.open("belmelio-kemang-residence-jakarta");
+        await(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
+        return activity;
+    }
+
+    private static <T> T started(Class<T> screen) throws Exception {
+        Intent next = com.belmelio.app.StartRun.nextStarted(10_000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return screen.cast(Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup().get());
+    }
+
+    @Test
+    public void reviewCountOpensTheServersReviews() throws Exception {
+        kemang().getViewBinding().reviewCountText.performClick();
+        ReviewsActivity reviews = started(ReviewsActivity.class);
+        await(() -> reviews.reviewsAdapter.reviews.size() == 3, 20_000);
+        RecyclerView list = reviews.findViewById(R.id.rv_all_reviews);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Rina"));
+        assertTrue(shown.toString(), shown.contains("Clean room and friendly staff."));
+    }
+
+    @Test
+    public void carouselPhotoOpensTheHotelsGallery() throws Exception {
+        HdActivity detail = kemang();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        detail.getViewBinding().recyclerView.getChildAt(0).performClick();
+        NewTabbedPhotoGallery gallery = started(NewTabbedPhotoGallery.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PhotoListFragment tab = (PhotoListFragment) gallery.getSupportFragmentManager().getFragments().get(0);
+        List<String> images = new ArrayList<>();
+        for (PhotoGallery photo : tab.galleries) {
+            if (!photo.getMIsHeader() && !photo.getMIsBottomBalnkView()) {
+                images.add(photo.getMImage());
+            }
+        }
+        String base = "https://cdn.travelapp.example/images/hotels/101/";
+        assertEquals(List.of(base + "1.jpg", base + "2.jpg", base + "3.jpg"), images);
+    }
+
+    @Test
+    public void roomPictureInTheRoomListOpensTheRoomsDetail() throws Exception {
+        kemang().findViewById(R.id.btn_select_room).performClick();
+        SelectRoomActivity rooms = started(SelectRoomActivity.class);
+        ViewGroup list = rooms.findViewById(R.id.rv_room_list);
+        await(() -> list.getChildCount() > 0, 5_000);
+        list.getChildAt(0).findViewById(R.id.img_room).performClick();
+        RoomDetailActivity room = started(RoomDetailActivity.class);
+        assertEquals("Standard Double", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
+        assertEquals("Rp650.000", ((TextView) room.findViewById(R.id.txt_price)).getText().toString());
+    }
+
+    @Test
+    public void shareOpensAChooserWithTheHotelsNameAndLink() throws Exception {
+        HdActivity detail = kemang();
+        detail.getViewBinding().shareImage.performClick();
+        await(() -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null, 5_000);
+        Intent chooser = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("BelmeLio Kemang Residence"));
+        assertTrue(text, detail.hotelDetail.customUrl.startsWith("http") && text.contains(detail.hotelDetail.customUrl));
+    }
+
+    @Test
+    public void directionsOnTheHotelMapOpenMapsAtTheHotel() throws Exception {
+        kemang().getViewBinding().distanceText.performClick();
+        HotelMapActivity map = started(HotelMapActivity.class);
+        map.findViewById(R.id.btn_directions).performClick();
+        Intent directions = shadowOf(map.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertEquals("http://maps.google.com/maps?daddr=-6.260700,106.813700 ()", directions.getData().toString());
+    }
+}

@@ -1,0 +1,94 @@
+package com.belmelio.app.mybookings;
+
+import static com.belmelio.app.mybookings.MyBookingsTest.page;
+import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.time.LocalDate;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.RateBookingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+/**
+ * After the booking (issue 11): rating a stay that is over from the bookings tab's rate-now button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AfterBookingTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+        MyBookingsTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void aStayThatIsOverIsRatedAndTheRatingIsKept() throws Exception {
+        String bookingId = signUpAndBook("wulan.rate@example.org", "81234567821");
+        assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
+        Intent intent = tapOnFirstBooking(R.id.btn_rate_now);
+        assertEquals(RateBookingActivity.class.getName(), intent.getComponent().getClassName());
+        RateBookingActivity rate = Robolectric.buildActivity(RateBookingActivity.class, intent).setup().get();
+        waitFor(() -> rate.reviewQuestions != null && rate.bookingDetail != null);
+        rate.ratingBar.setRating(4);
+        assertEquals("Good", rate.ratingNameText.getText().toString());
+        // The chips of four stars: one picked.
+        rate.optionsRecyclerView.measure(0, 0);
+        rate.optionsRecyclerView.layout(0, 0, 1000, 1000);
+        rate.optionsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rate.commentEditText.setText("Quiet room, friendly staff.");
+        rate.submitButton.performClick();
+        waitFor(() -> rate.getSupportFragmentManager().findFragmentByTag("GuestReviewSubmissionDialogFragment Dialog") != null);
+
+        // Opened again, the screen shows the stars and review the server kept.
+        RateBookingActivity again = Robolectric.buildActivity(RateBookingActivity.class, intent).setup().get();
+        waitFor(() -> again.reviewQuestions != null && again.bookingDetail != null);
+        assertEquals(4f, again.ratingBar.getRating(), 0f);
+        assertEquals("Quiet room, friendly staff.", again.commentEditText.getText().toString());
+    }
+
+    /** Opens the bookings tab and taps a button of its first booking; returns the intent it starts. */
+    static Intent tapOnFirstBooking(int button) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View tapped = page(main).recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(button);
+        assertEquals(View.VISIBLE, tapped.getVisibility());
+        tapped.performClick();
+        return StartRun.nextStarted(5_000);
+    }
+}

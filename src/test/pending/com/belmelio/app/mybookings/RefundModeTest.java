@@ -1,0 +1,71 @@
+// Pending: not run green here: against the helpers' snapshot the booking detail throws (NPE in hideActionButtons, as MyBookingsTest's detail tests do there); needs the lead's build (ClickDispatcher11 kind 17 is new).
+package com.belmelio.app.mybookings;
+
+import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.BookingRefundDetailActivity;
+import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.RefundModeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+/** Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RefundModeTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+        MyBookingsTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void afterACancellationTheRefundGoesToABankAccount() throws Exception {
+        signUpAndBook("bayu.refund@example.org", "81234567825");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        detail.findViewById(R.id.ll_cancel_booking).performClick();
+        waitFor(() -> MyBookingsTest.sheet(detail) != null && MyBookingsTest.sheet(detail).getView() != null);
+        MyBookingsTest.sheet(detail).getView().findViewById(R.id.cancelBtn).performClick();
+        Intent intent = StartRun.nextStarted(20_000);
+        RefundModeActivity refund = Robolectric.buildActivity(RefundModeActivity.class, intent).setup().get();
+        // The whole paid amount comes back: to a bank account or as a voucher.
+        assertEquals(View.VISIBLE, refund.binding.bankSection.getVisibility());
+        String amount = refund.binding.refundAmountText.getText().toString();
+        assertTrue(amount, amount.contains("357"));
+        refund.binding.addBankButton.performClick();
+        Intent bank = StartRun.nextStarted(5_000);
+        assertEquals(BookingRefundDetailActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals(refund.getBookingSalt(), bank.getStringExtra("booking_salt"));
+    }
+}

@@ -1,0 +1,67 @@
+// Pending: the voucher layout's AskFeedBackWidget finds ViewIds2.ibClose (0x7f0a05bf) only with the ids pinned in the working tree's public.xml; against the unpinned snapshot it throws (NPE) while inflating. Run after the relink. Share/download of the voucher: no code in the tree builds such an intent (not tested).
+package com.belmelio.app.mybookings;
+
+import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.List;
+
+import com.belmelio.app.StartRun;
+import com.belmelio.app.app.BelmeLioApp;
+import com.belmelio.app.ui.activity.BookingVoucherActivity;
+import com.belmelio.app.ui.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+/** The booking voucher (issue 11), opened as a paid booking's payment ends. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VoucherTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+        MyBookingsTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void theVoucherShowsThePaidBooking() throws Exception {
+        String bookingId = signUpAndBook("nina.voucher@example.org", "81234567824");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // As a paid booking's payment ends: its voucher, the session not kept.
+        ((BelmeLioApp) RuntimeEnvironment.getApplication()).openBookingVoucherOrPayment(main, bookingId, false, "Pay Now", null, null);
+        Intent intent = StartRun.nextStarted(5_000);
+        BookingVoucherActivity voucher = Robolectric.buildActivity(BookingVoucherActivity.class, intent).setup().get();
+        waitFor(() -> StartRun.texts(voucher.getWindow().getDecorView()).contains(bookingId));
+        List<String> shown = StartRun.texts(voucher.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
+    }
+}
