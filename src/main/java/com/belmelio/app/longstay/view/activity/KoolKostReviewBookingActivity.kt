@@ -190,7 +190,7 @@ import unnamed.CountryListAdapter
 import unnamed.refresh
 import com.belmelio.app.ui.activity.BaseRCEActivity
 
-open class KoolKostReviewBookingActivity : BaseRCEActivity(), View.OnClickListener,
+open class KoolKostReviewBookingActivity : Hilt_KoolKostReviewBookingActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener, AddonsFragment.AddOnsListener,
     AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AddOnAdapter.AddOnListener {
@@ -4584,7 +4584,7 @@ open class KoolKostReviewBookingActivity : BaseRCEActivity(), View.OnClickListen
      * booking salt, plus the language and currency.
      */
     fun fetchAddOns() {
-        val booking = booking ?: return
+        val booking = if (this::booking.isInitialized) booking else return
         showWaitDialog(false)
         if (TextUtils.isEmpty(booking.mSalt)) return
         val list = ArrayList<String>()

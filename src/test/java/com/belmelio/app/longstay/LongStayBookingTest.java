@@ -1,0 +1,94 @@
+package com.belmelio.app.longstay;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity;
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
+import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Long-stay booking: a room reserved on the property page is booked on the server (book_now, as
+ * the page's availability check) and opens the review screen with the month's total to pay; with
+ * the guest's details filled in, pay now goes on to payment with the stay's price (left unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LongStayBookingTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void aChosenRoomIsReviewedAndBookedThenGoesToPayment() throws Exception {
+        LongStayJobsTest.searchCity("jakarta", "Jakarta");
+        WishListTest.signUp(server, "Dewi", "dewi.lsbook@example.org");
+        LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
+        RecyclerView rooms = detail.findViewById(R.id.rvRoomType);
+        LongStayJobsTest.await(() -> rooms.getAdapter() != null, 20_000);
+        LongStayJobsTest.shown(rooms);
+        // A second later (the button drops taps within a second of the clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rooms.findViewById(R.id.bookroom).performClick();
+        Intent next = StartRun.nextStarted(20_000);
+        assertEquals(KoolKostReviewBookingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+
+        KoolKostReviewBookingActivity review = Robolectric.buildActivity(KoolKostReviewBookingActivity.class, next).setup().get();
+        LongStayJobsTest.await(() -> LongStayJobsTest.texts(review).contains("Pay now"), 20_000);
+        // The total to pay for the month (the residency price with its taxes).
+        List<String> shown = LongStayJobsTest.texts(review);
+        assertTrue(String.valueOf(shown), shown.contains("Rp3.960.000"));
+
+        // The guest's last name and phone, the booking conditions accepted; then pay now.
+        ((TextInputLayout) review.findViewById(R.id.input_layout_last_name)).getEditText().setText("Lestari");
+        ((EditText) review.findViewById(R.id.input_number)).setText("81234567841");
+        ((CheckBox) review.findViewById(R.id.chk_booking_condition)).setChecked(true);
+        review.findViewById(R.id.btn_pay_now).performClick();
+        // On to payment (left unpaid) with the stay's price and the amount to pay.
+        Intent pay = StartRun.nextStarted(10_000);
+        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        assertEquals(3_600_000.0, pay.getDoubleExtra("EXTRA_HOTEL_PRICE", 0), 0.1);
+        assertEquals("Rp3.960.000", pay.getStringExtra("extra_amount_to_pay"));
+    }
+}
