@@ -1,4 +1,4 @@
-// Pending: not run green here: against the helpers' snapshot the booking detail throws (NPE in hideActionButtons, as MyBookingsTest's detail tests do there); needs the lead's build (ClickDispatcher11 kind 17 is new).
+// Pending: the refund screen shows the label key bank_refund_amount where the test expects the amount (labels are not loaded without the splash, or the amount goes into that label); the detail and cancellation before it pass.
 package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;

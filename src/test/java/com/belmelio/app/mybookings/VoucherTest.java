@@ -1,4 +1,3 @@
-// Pending: the voucher layout's AskFeedBackWidget finds ViewIds2.ibClose (0x7f0a05bf) only with the ids pinned in the working tree's public.xml; against the unpinned snapshot it throws (NPE) while inflating. Run after the relink. Share/download of the voucher: no code in the tree builds such an intent (not tested).
 package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
