@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.longstay.session.LongStaySession;
 import com.belmelio.app.longstay.view.activity.AllAmenitiesActivity;
@@ -19,16 +20,12 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +37,6 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
-import stubs.server.PayloadCipher;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
@@ -93,35 +89,12 @@ public class LongStayJobsTest {
     }
 
     /**
-     * Signs up and logs in. The register screen is being mended (account part), so meanwhile: the
-     * stand-in's signup and login endpoints, their answers stored as LoginActivity's
-     * UserAuthController stores them (the server's own token and user, with its preferred city).
+     * Signs up and logs in through the stand-in's account endpoints (the server's own token and
+     * user, with its preferred city).
      */
     static void signUp(String first, String email, String phone) throws Exception {
-        call("POST", "/api/v18/signup", null, "{\"email\":\"" + email + "\",\"first_name\":\"" + first
+        ServerAccounts.signUpAndLogIn(server, email, "{\"email\":\"" + email + "\",\"first_name\":\"" + first
                 + "\",\"last_name\":\"Lestari\",\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");
-        String token = new JSONObject(call("POST", "/api/v18/users", null,
-                "{\"email\":\"" + email + "\",\"password\":\"Secret#123\"}")).getString("access_token");
-        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setOAuthToken(token);
-        preferences.saveLoginUserJson(call("GET", "/api/v18/users", token, null));
-        assertTrue(preferences.isLoggedIn());
-    }
-
-    /** One request to the stand-in's account host; the answer's encrypted data, decrypted. */
-    static String call(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return PayloadCipher.decryptAndDecode(new JSONObject(body).getString("data"), server.payloadKey());
     }
 
     static void await(BooleanSupplier done, long waitMs) throws InterruptedException {

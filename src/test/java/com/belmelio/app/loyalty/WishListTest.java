@@ -9,20 +9,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.ui.activity.WishListActivity;
 import com.belmelio.app.model.WishlistData;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +31,6 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
-import stubs.server.PayloadCipher;
 import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
 import unnamed.DbHelper;
@@ -133,34 +129,12 @@ public class WishListTest {
     /**
      * Creates a user on the server (POST /api/v18/signup) and logs in as LoginActivity does after
      * the server's answers: the token of POST /api/v18/users, the user of GET /api/v18/users.
-     * (The register screen doesn't start yet: the account part is mending RegisterActivity.)
      */
     public static void signUp(BackendServer server, String first, String email) throws Exception {
-        String body = "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}";
-        call(server, "POST", "/api/v18/signup", body, null);
-        String token = call(server, "POST", "/api/v18/users", body, null).getString("access_token");
-        JSONObject user = call(server, "GET", "/api/v18/users", null, token);
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         // The payload key the start's global settings hand over (CommonController.setTmpData).
-        prefs.setTmpData(server.payloadKey());
-        prefs.setOAuthToken(token);
-        prefs.saveLoginUserJson(user.toString());
-        assertTrue("logged in", prefs.isLoggedIn());
-    }
-
-    private static JSONObject call(BackendServer server, String method, String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String data = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("data");
-        return new JSONObject(PayloadCipher.decryptAndDecode(data, server.payloadKey()));
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        ServerAccounts.signUpAndLogIn(server, email,
+                "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}");
     }
 
     static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {

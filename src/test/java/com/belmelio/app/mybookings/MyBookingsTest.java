@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.bl.framework.vm.BookingSummaryViewModel;
@@ -21,9 +22,6 @@ import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog;
 import com.belmelio.app.ui.fragment.booking.MyBookingsFragment;
 import com.belmelio.app.ui.fragment.booking.NewBookingsFragment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -32,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
-import stubs.server.PayloadCipher;
 import unnamed.AppComponentImpl;
 import unnamed.AppPreferences;
 import unnamed.BookingSummaryVm;
@@ -188,8 +184,7 @@ public class MyBookingsTest {
     }
 
     /**
-     * Signs up and logs in (the register screen is being mended: the stand-in's signup and login
-     * endpoints, stored as UserAuthController stores their answers), books a night at the Kemang
+     * Signs up and logs in through the stand-in's account endpoints, books a night at the Kemang
      * hotel three weeks on through the booking summary's request, pays it (a test's own call); returns its id.
      */
     public static String signUpAndBook(String email, String phone) throws Exception {
@@ -198,13 +193,8 @@ public class MyBookingsTest {
 
     public static String signUpAndBook(String email, String phone, boolean paid) throws Exception {
         AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        call("POST", "/api/v18/signup", null, "{\"email\":\"" + email + "\",\"first_name\":\"Rina\",\"last_name\":\"Wati\","
+        ServerAccounts.signUpAndLogIn(server, email, "{\"email\":\"" + email + "\",\"first_name\":\"Rina\",\"last_name\":\"Wati\","
                 + "\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");
-        String token = new JSONObject(call("POST", "/api/v18/users", null,
-                "{\"email\":\"" + email + "\",\"password\":\"Secret#123\"}")).getString("access_token");
-        preferences.setOAuthToken(token);
-        preferences.saveLoginUserJson(call("GET", "/api/v18/users", token, null));
-        assertTrue(preferences.isLoggedIn());
 
         Application app = RuntimeEnvironment.getApplication();
         AppComponentImpl component = (AppComponentImpl) ((BelmeLioApp) app).generatedComponent();
@@ -220,22 +210,6 @@ public class MyBookingsTest {
             assertTrue(server.markPaid(booked.mBooking.mId));
         }
         return booked.mBooking.mRefNo;
-    }
-
-    /** One request to the stand-in's account host; the answer's encrypted data, decrypted. */
-    static String call(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return PayloadCipher.decryptAndDecode(new JSONObject(body).getString("data"), server.payloadKey());
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
