@@ -9,7 +9,7 @@ class BankOfferVisibilityLambda(val activity: BookingPayNowActivity) :
     Function1<Boolean, Unit> {
     override fun invoke(visible: Boolean) {
         with(activity) {
-            viewBinding.bankOfferGrp.visible = visible
+            viewBinding.bankOfferGrp.setVisible(visible)
         }
     }
 

@@ -30,7 +30,7 @@ public final class BankOffersDisplayAction extends Lambda implements Function0 {
         Activity activity = this.$host;
         // Each state change is posted through doOnIO rather than set directly.
         hdSharedViewModel.doOnIO(new SetBankOffersLoadingAction(hdSharedViewModel, true));
-        AnalyticsHelper analyticsHelper = hdSharedViewModel.analyticsHelper;
+        BankOfferAdapter analyticsHelper = hdSharedViewModel.bankOfferAdapter;
         ArrayList<BankOffer> offers = this.$offers;
         if (analyticsHelper != null) {
             analyticsHelper.setOffers(activity, offers, false, 3);

@@ -32,7 +32,7 @@ public final class DatePickerLauncher extends Lambda implements Function0 {
 
             bundle.putDouble("extra_property_cut_off_time", cutOffTime);
             bundle.putBoolean("extra_is_from_hotel_detail", true);
-            DatePickerBottomSheetDialog date = DatePickerBottomSheetDialog.Factory.newInstance(bundle);
+            DatePickerBottomSheetDialog date = DatePickerBottomSheetDialog.Factory.INSTANCE.newInstance(bundle);
             date.show(hostActivity.getSupportFragmentManager(), "DatePickerBottomSheetDialog");
         } catch (Exception e) {
             if (hostActivity.getPref().isCrashlyticsEnabled()) {

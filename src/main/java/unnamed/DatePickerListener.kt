@@ -1,13 +1,10 @@
 package unnamed
 
-import android.os.Bundle
-
 /**
- * A host of DatePickerBottomSheetDialog that takes the picked dates back: the booking summary's
- * picker hands the dialog's state over when a range is picked (DatePickerDateListener).
+ * The date picker's host names. The dialog hands the picked dates to its host through StateSaver
+ * (the screens that open it implement that one); this interface only holds BookingChangeListener.
  */
 interface DatePickerListener {
-    fun saveState(state: Bundle)
 
     /** A host whose booking the picked dates change (KoolKostReviewBookingActivity). */
     interface BookingChangeListener

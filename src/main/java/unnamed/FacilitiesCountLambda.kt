@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.databinding.FragmentFacilitiesBinding
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.FacilitiesFragment
 
@@ -10,7 +11,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.FacilitiesFragm
 class FacilitiesCountLambda(
     private val fragment: FacilitiesFragment,
     private val model: HotelDetailModel,
-    private val callback: CardListBinding
+    private val callback: FragmentFacilitiesBinding
 ) : () -> Unit {
     override fun invoke() {
         // Falls back to 6 facilities when the label is missing or not a number

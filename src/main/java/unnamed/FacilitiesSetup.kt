@@ -2,15 +2,19 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.belmelio.app.databinding.FragmentFacilitiesBinding
 import com.belmelio.app.model.HotelDetailModel
+import com.belmelio.app.model.HotelFacilityModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.FacilitiesFragment
-import kotlin.jvm.functions.Function0
+
+/** A facility of the loaded hotel, as FacilityListAdapter takes them. */
+private typealias HotelFacilities = HotelFacilityModel?
 
 class FacilitiesSetup(
     private val dataModel: HotelDetailModel,
     private val fragment: FacilitiesFragment,
     private val position: Int,
-    private val binding: CardListBinding
+    private val binding: FragmentFacilitiesBinding
 ) : Function0<Unit> {
     override fun invoke() {
         // A null list counts as empty, which hides the navigation views instead of filling the
@@ -22,7 +26,7 @@ class FacilitiesSetup(
             val fragmentBinding = fragment.binding
 
             fragmentBinding?.let {
-                val recyclerView = it.recyclerView
+                val recyclerView = it.facilitiesRv
                 try {
                     // position caps how many facilities are shown; at zero or below no adapter is
                     // set.

@@ -74,6 +74,20 @@ class OnClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val s  = target as LoyaltyRewardWonFragment
                 s.handleSourceClick()
             }
+            6 -> {
+                val s  = target as SearchSuggestionViewHolder
+                val hashMap  = HashMap<String, Any>()
+                hashMap["is_new_search_flow"] = true
+                AnalyticsUtils3.trackCleverTapEvent("search_load_more_clicked", hashMap)
+                val pb  = s.binding.loadMorePb
+                pb.setVisible(true)
+                val searchVm  = s.searchVm
+                searchVm.doOnIO { searchVm.fetchRecommendations(true) }
+                // The load-more button stays disabled after this branch; nothing in this branch
+                // turns it back on.
+                s.binding.loadMoreBtn.isClickable = false
+                s.binding.loadMoreBtn.isEnabled = false
+            }
             else -> {
                 val s  = target as VocInstructionsActivity
                 val intent  = Intent(s, HelpActivity::class.java)

@@ -272,7 +272,8 @@ class PaymentMethodAdapter(
      */
     override fun getItemViewType(i: Int): Int {
         return when {
-            category.equals("BT", ignoreCase = true) -> VIEW_TYPE_BT
+            // The "Most used" list (PnSharedViewModel.pnListData) shows its methods as simple rows.
+            category.equals("BT", ignoreCase = true) || category.equals("MU", ignoreCase = true) -> VIEW_TYPE_BT
             category.equals("EW", ignoreCase = true) -> VIEW_TYPE_EW
             category.equals("MM", ignoreCase = true) -> VIEW_TYPE_MM
             category.equals("IP", ignoreCase = true) -> VIEW_TYPE_IP

@@ -60,6 +60,6 @@ class RemoveRedClubPointsCoroutine(
     }
 
     private fun RcViewModel.handleReqResult(result: Resource<HotelAvailabilityModel?>) {
-        doOnIO { availabilityData.setValue(result) }
+        doOnIO { availabilityData.postValue(result) }
     }
 }

@@ -100,8 +100,7 @@ class SearchAreaAdapter(
                 loadMoreBtn.isClickable = true
                 loadMoreBtn.isEnabled = true
                 loadMoreBtn.text = holder.searchVm.loadMoreLabel
-                loadMoreBtn.setOnClickListener {
-                }
+                loadMoreBtn.setOnClickListener(OnClickHandler(holder, 6))
             }
 
         } else if (holder is SearchItemViewHolder) {

@@ -21,7 +21,7 @@ public final class SetHdFlagLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.this$0.isEnabledFlag.setValue(this.$flag);
+        this.this$0.isEnabledFlag.postValue(this.$flag);
         return Unit.INSTANCE;
     }
 }

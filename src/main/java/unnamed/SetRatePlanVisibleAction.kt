@@ -2,9 +2,12 @@ package unnamed
 
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 
-/** Shows or hides the detail page's rate plans (LoadRoomsAction: no rooms came back). */
+/**
+ * LoadRoomsAction: no room came back for the stay, so the sold-out block (HdSoldOutFragment, isEnabledFlag) shows;
+ * a stay with rooms hides it (SetHdFlagLambda false).
+ */
 class SetRatePlanVisibleAction(private val viewModel: HdSharedViewModel, private val visible: Boolean) : () -> Unit {
     override fun invoke() {
-        viewModel.setRatePlanVisible(visible)
+        viewModel.isEnabledFlag.postValue(visible)
     }
 }

@@ -272,6 +272,7 @@ final class AccountHandler {
 
     // ---- profile
 
+    // An encrypted call: its refusals are sealed like its answers (BaseRepository.parseEncryptedError).
     private Resp updateUser(Req r) {
         Store.Token t = userToken(r);
         Store.User u = store.users.get(t.userId);
@@ -287,7 +288,7 @@ final class AccountHandler {
         if (!dob.isEmpty()) {
             LocalDate d = parseDate(dob);
             if (d == null || d.isAfter(LocalDate.now()) || d.isBefore(LocalDate.of(1900, 1, 1))) {
-                throw ApiError.refused("Please enter a valid date of birth.");
+                throw fail(r, true, "Please enter a valid date of birth.");
             }
             u.dob = d.toString();
         }
@@ -300,14 +301,14 @@ final class AccountHandler {
         String country = r.text("country_id");
         if (!country.isEmpty()) {
             if (data.country(country) == null) {
-                throw ApiError.refused("Please choose a valid nationality.");
+                throw fail(r, true, "Please choose a valid nationality.");
             }
             u.countryId = country;
         }
         if (r.str("mfa_enabled") != null) {
             boolean mfa = r.flag("mfa_enabled");
             if (mfa && !u.phoneVerified) {
-                throw ApiError.refused("Verify your phone number before you turn on two-step verification.");
+                throw fail(r, true, "Verify your phone number before you turn on two-step verification.");
             }
             u.mfaEnabled = mfa;
         }
@@ -546,7 +547,31 @@ final class AccountHandler {
                 "profile_completion_score", Math.round(filled * 100.0 / 6), "omit_otp_request", false,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
                 "preferred_city", preferredCity(u));
+        Store.Otp pending = pendingPhoneCode(u);
+        if (pending != null) {
+            // LoginUserModel's otp_request (CheckPhoneVerificationModel): the code still waiting
+            // for the account's unverified phone, which AccountChangeNumberDialogFragment reuses.
+            user.add("otp_request", object("request_id", pending.requestId, "msg", "", "phone_verified", false,
+                    "resend_otp_timer", String.valueOf(data.otp("resend_seconds"))));
+        }
         return object("user", user);
+    }
+
+    /** The newest unused, unexpired phone-verification code sent to u's unverified phone; null without one. */
+    private Store.Otp pendingPhoneCode(Store.User u) {
+        Store.Otp newest = null;
+        if (u.phone.isEmpty() || u.phoneVerified) {
+            return null;
+        }
+        synchronized (store) {
+            for (Store.Otp o : store.otps.values()) {
+                if (o.purpose.equals("phone_verify") && o.target.equals(u.phone) && !o.used && o.expiresAt > Store.now()
+                        && (newest == null || o.expiresAt > newest.expiresAt)) {
+                    newest = o;
+                }
+            }
+        }
+        return newest;
     }
 
     /** The user's preferred city (the long-stay list's state when the search names no city id): the first city of the user's site. */

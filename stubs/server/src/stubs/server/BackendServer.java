@@ -118,6 +118,7 @@ public final class BackendServer {
         new LoyaltyHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new RewardsHandler(store, data, bookings).register(r);
+        new StoriesHandler(baseDir.resolve("data")).register(r);
         // Last: its /{locale}/{page} pattern on the m.* hosts must not shadow an API path.
         new WebPageHandler(baseDir.resolve("data")).register(r);
 

@@ -36,6 +36,8 @@ final class BookingHandler {
     private final DataSet data;
     private final HotelHandler hotels;
     final JsonObject rules;
+    /** The fields of a booking's detail and voucher that MyBookingsHandler adds (open add-ons, terms of a change of dates, the NPS prompt). */
+    java.util.function.BiConsumer<Store.Booking, JsonObject> myBookingFields = (b, m) -> { };
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
         this.store = store;
@@ -57,6 +59,8 @@ final class BookingHandler {
         // Api.applyCoupan/removeCoupan (long stay review): OfferModel {booking}, plain.
         r.add("PUT", "/api/v12/apply_coupan_code", q -> Resp.json(availability(applyPromo(q))));
         r.add("PUT", "/api/v12/remove_coupan_code", q -> Resp.json(availability(removePromo(q))));
+        // PromoCodeViewModel.fetchHotels (query: page, salt): the codes of data/booking.json as PromoCodeResponse, encrypted.
+        r.add("GET", "/api/v16/booking_summary_promos", this::summaryPromos);
         // BookingApi2.getMyBookings (data: type, page, currency): BookingBaseModel, encrypted.
         r.add("GET", "/api/v16/my_bookings", this::myBookings);
         // BookingApi2.getMyBtBookings (plain query): the user's unpaid bookings, BookingBaseModel.
@@ -183,6 +187,16 @@ final class BookingHandler {
             throw refuse(q, 422, e.getMessage());
         }
         return b;
+    }
+
+    private Resp summaryPromos(Req q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray("promos")) {
+            JsonObject p = e.getAsJsonObject();
+            list.add(object("code", p.get("code").getAsString(), "heading", p.get("title").getAsString(),
+                    "desc", "For stays of " + p.get("min_nights").getAsInt() + " nights or more"));
+        }
+        return answer(q, object("promos", list, "current_page", "1", "next_page", null, "total_entries", String.valueOf(list.size())));
     }
 
     private Store.Booking removePromo(Req q) {
@@ -458,6 +472,7 @@ final class BookingHandler {
                 "loyalty_purchase_amount", StartHandler.money(b.planPrice, c), "member_purchase_amount", StartHandler.money(b.planPrice, c),
                 "door_points_apply", b.pointsUsed > 0, "redpoint_utilised", b.pointsUsed,
                 "is_eligible_for_red_loyalty", b.userId != null);
+        myBookingFields.accept(b, m);
         return object("booking", m, "remove_promo_flag", false);
     }
 
@@ -494,6 +509,7 @@ final class BookingHandler {
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
                 "check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString());
+        myBookingFields.accept(b, m);
         return object("booking", m, "success", "true", "booking_id", b.refno, "booking_status", statusCode(b),
                 "refund_status", b.refundAmount > 0 ? "initiated" : "", "refundable", b.refundable,
                 "image", h.getAsJsonArray("photos").get(0).getAsString());
@@ -504,7 +520,7 @@ final class BookingHandler {
         JsonObject h = hotel(b.hotelId);
         JsonObject room = room(b);
         JsonObject c = data.currency(b.currency);
-        return object("id", b.id, "booking_id", b.refno, "booking_salt", b.salt, "hotel_name", h.get("name").getAsString(),
+        JsonObject item = object("id", b.id, "booking_id", b.refno, "booking_salt", b.salt, "hotel_name", h.get("name").getAsString(),
                 "hotel_code", h.get("code").getAsString(), "city", h.get("city").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
                 "rating", h.get("rating").getAsString(), "rating_text", h.get("rating_text").getAsString(),
@@ -523,6 +539,8 @@ final class BookingHandler {
                 "accommodation_type", h.get("belmelio_type").getAsString(), "site_type", h.get("belmelio_type").getAsString(),
                 "location", object("site_address", h.get("address").getAsString(), "latitude", h.get("latitude").getAsString(),
                         "longitude", h.get("longitude").getAsString()));
+        myBookingFields.accept(b, item);
+        return item;
     }
 
     /** BookingModel.Hotel, the "property" of a booking. */

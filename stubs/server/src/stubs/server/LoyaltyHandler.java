@@ -29,12 +29,26 @@ import java.util.List;
 import java.util.Map;
 
 final class LoyaltyHandler {
+    /** A membership bought on its own (the Red Club page's buy sheet), paid through the pay-now page. */
+    private static final class Purchase {
+        String id;
+        String userId;
+        String planId;
+        double price;
+        String currency;
+        boolean paid;
+        long createdAt;
+        String transactionId;
+    }
+
     private final Store store;
     private final DataSet data;
     private final BookingHandler bookings;
     private final JsonObject rules;
     /** The tier each user last saw the animation for (mark_show_animation). */
     private final Map<String, String> animationSeen = new HashMap<>();
+    private final Map<String, Purchase> purchases = new HashMap<>();
+    private long nextPurchaseId = 5001;
 
     LoyaltyHandler(Store store, DataSet data, BookingHandler bookings, Path dataDir) throws IOException {
         this.store = store;
@@ -54,12 +68,18 @@ final class LoyaltyHandler {
         r.add("GET", "/api/v18/club_member", this::plans);
         // RcViewModel (salt, club_membership_id), RemoveRedClubTierMembershipCoroutine2, RedClubLoyaltyPoints,
         // RemoveRedClubPointsCoroutine: the booking (HotelAvailabilityModel), encrypted.
-        r.add("PUT", "/api/v18/add_membership", q -> bookings.answer(q, bookings.availability(addPlan(q))));
+        // Without a booking (no salt), LoyaltyBuyRedClubBottomSheetDialog's buy: a membership bought on its own,
+        // {user_club_membership: {id}} for the pay-now page.
+        r.add("PUT", "/api/v18/add_membership", q -> q.text("salt").isEmpty() ? buyPlan(q) : bookings.answer(q, bookings.availability(addPlan(q))));
         r.add("PUT", "/api/v18/remove_membership", q -> bookings.answer(q, bookings.availability(removePlan(q))));
         r.add("PUT", "/api/v18/apply_door_points", q -> bookings.answer(q, bookings.availability(usePoints(q))));
         r.add("PUT", "/api/v18/remove_door_points", q -> bookings.answer(q, bookings.availability(dropPoints(q))));
         // LoyaltyViewModel.updateLoyaltyMarkAnimation: the tier-up animation was shown.
         r.add("POST", "/api/v18/mark_show_animation", this::markAnimation);
+        // LoyaltyRedClubVoucherActivity (BdRepository.getRedClubVoucher, query user_club_membership_id): RedClubDataModel.
+        r.add("POST", "/api/v10/club_membership_voucher", this::voucher);
+        // Billing: only a test pays a membership bought on its own.
+        r.add("POST", "/__stub/mark_membership_paid", this::markPurchasePaid);
     }
 
     // ---- what the user has
@@ -133,6 +153,20 @@ final class LoyaltyHandler {
         return null;
     }
 
+    /** The paid membership bought on its own that is still running, or null. */
+    private Purchase purchased(Store.User u) {
+        for (Purchase p : purchases.values()) {
+            if (p.userId.equals(u.id) && p.paid && purchaseExpiry(p).isAfter(LocalDate.now())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private LocalDate purchaseExpiry(Purchase p) {
+        return Instant.ofEpochMilli(p.createdAt).atZone(ZoneOffset.UTC).toLocalDate().plusMonths(plan(p.planId).get("months").getAsInt());
+    }
+
     private LocalDate expiry(Store.Booking b) {
         return Instant.ofEpochMilli(b.createdAt).atZone(ZoneOffset.UTC).toLocalDate().plusMonths(plan(b.planId).get("months").getAsInt());
     }
@@ -187,6 +221,7 @@ final class LoyaltyHandler {
             }
         }
         Store.Booking m = membership(u);
+        Purchase bought = m == null ? purchased(u) : null;
         int points = balance(u);
         JsonArray benefits = new JsonArray();
         for (JsonElement be : t.getAsJsonArray("benefits")) {
@@ -196,8 +231,9 @@ final class LoyaltyHandler {
                 "tier_color", t.get("color").getAsString(), "point_balance", String.valueOf(points), "ct_point_balance", points,
                 "room_night", nights, "club_saving", StartHandler.money(saving, c), "currency_symbol", c.get("symbol").getAsString(),
                 "show_animation", !t.get("tier").getAsString().equals(animationSeen.getOrDefault(u.id, "1")),
-                "loyalty_purchased", m != null, "user_club_membership_status", m == null ? "inactive" : "active",
-                "user_club_membership_id", m == null ? "" : m.planId, "red_club_expiry_date", m == null ? "" : expiry(m).toString(),
+                "loyalty_purchased", m != null || bought != null, "user_club_membership_status", m == null && bought == null ? "inactive" : "active",
+                "user_club_membership_id", m != null ? m.planId : bought != null ? bought.id : "",
+                "red_club_expiry_date", m != null ? expiry(m).toString() : bought != null ? purchaseExpiry(bought).toString() : "",
                 "benefits", benefits, "loyalty_slider", new JsonArray(),
                 "next_tier", next == null ? null : object("tier", next.get("tier").getAsString(), "tier_name", next.get("name").getAsString(),
                         "room_nights", next.get("nights").getAsInt() - nights, "progress_header", (next.get("nights").getAsInt() - nights)
@@ -268,7 +304,7 @@ final class LoyaltyHandler {
         if (p == null) {
             throw bookings.encrypted(q, 422, "Please choose a Red Club plan.");
         }
-        if (membership(store.users.get(b.userId)) != null) {
+        if (membership(store.users.get(b.userId)) != null || purchased(store.users.get(b.userId)) != null) {
             throw bookings.encrypted(q, 422, "You are already a Red Club member.");
         }
         JsonObject c = data.currency(b.currency);
@@ -314,5 +350,58 @@ final class LoyaltyHandler {
         Store.User u = bookings.user(q);
         animationSeen.put(u.id, tier(roomNights(u)).get("tier").getAsString());
         return bookings.answer(q, object("success", true));
+    }
+
+    // ---- a membership bought on its own
+
+    private Resp buyPlan(Req q) {
+        Store.User u = bookings.user(q);
+        String id = BookingHandler.first(q.str("club_membership_id"), q.str("loyalty_program_id"));
+        JsonObject p = id == null ? null : plan(id);
+        if (p == null) {
+            throw bookings.encrypted(q, 422, "Please choose a Red Club plan.");
+        }
+        if (membership(u) != null || purchased(u) != null) {
+            throw bookings.encrypted(q, 422, "You are already a Red Club member.");
+        }
+        JsonObject c = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        Purchase m = new Purchase();
+        m.id = String.valueOf(nextPurchaseId++);
+        m.userId = u.id;
+        m.planId = p.get("id").getAsString();
+        m.currency = c.get("code").getAsString();
+        m.price = Double.parseDouble(StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+        m.createdAt = Store.now();
+        purchases.put(m.id, m);
+        return bookings.answer(q, object("user_club_membership", object("id", m.id, "club_membership_id", m.planId),
+                "currency", m.currency, "currency_symbol", c.get("symbol").getAsString()));
+    }
+
+    private Resp voucher(Req q) {
+        Store.User u = bookings.user(q);
+        Purchase m = purchases.get(q.text("user_club_membership_id"));
+        if (m == null || !m.userId.equals(u.id)) {
+            throw new ApiError(404, 404, "We could not find this membership.");
+        }
+        JsonObject p = plan(m.planId);
+        JsonObject c = data.currency(m.currency);
+        LocalDate start = Instant.ofEpochMilli(m.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+        return Resp.json(object("user_club_memebship_id", Integer.parseInt(m.id), "member_id", Integer.parseInt(m.id),
+                "member_name", (u.firstName + " " + u.lastName).trim(), "tier", p.get("name").getAsString(),
+                "start_date", start.toString(), "end_date", purchaseExpiry(m).toString(), "currency", m.currency,
+                "currency_symbol", c.get("symbol").getAsString(), "amount", m.price, "status", m.paid ? "Paid" : "Waiting for payment",
+                "payment_channel", m.paid ? "Card" : "", "transaction_id", m.paid ? m.transactionId : "", "payment_status", m.paid ? 1 : 0));
+    }
+
+    private Resp markPurchasePaid(Req q) {
+        Purchase m = purchases.get(q.text("user_club_membership_id"));
+        if (m == null) {
+            throw new ApiError(404, 404, "No such membership.");
+        }
+        if (!m.paid) {
+            m.paid = true;
+            m.transactionId = "RC" + Store.digits(10);
+        }
+        return Resp.json(object("success", true, "user_club_membership_id", m.id));
     }
 }

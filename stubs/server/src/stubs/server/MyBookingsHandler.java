@@ -30,11 +30,23 @@ final class MyBookingsHandler {
     /** Refund account given for each cancelled booking id. */
     private final Map<String, JsonObject> refundAccounts = new HashMap<>();
     private int nextReviewId = 9001;
+    /** The NPS score given for each booking id (nps_reviews), once. */
+    private final Map<String, Integer> npsScores = new HashMap<>();
 
     MyBookingsHandler(Store store, DataSet data, BookingHandler bookings) {
         this.store = store;
         this.data = data;
         this.bookings = bookings;
+        // A confirmed booking's detail (my_booking_details, check_booking_details) carries its open add-ons,
+        // and every detail the terms shown before a change of dates.
+        bookings.myBookingFields = (b, m) -> {
+            m.add("add_ons", bookings.statusCode(b).equals("Confirmed") ? addOnsOf(b) : null);
+            JsonArray terms = new JsonArray();
+            terms.add("New dates are subject to availability at the property.");
+            terms.add("A higher price for the new dates is added to the booking.");
+            m.add("booking_modified_terms", terms);
+            m.addProperty("show_nps_widget", bookings.statusCode(b).equals("Confirmed") && !npsScores.containsKey(b.refno));
+        };
     }
 
     void register(BackendServer.Routes r) {
@@ -56,10 +68,146 @@ final class MyBookingsHandler {
         r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
         // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user's coming stays.
         r.add("GET", "/api/v16/checkins", this::checkins);
+        r.add("GET", "/api/v14/checkins", this::checkins); // CheckInController2 (the home's check-in data)
         // Api.getPendingArrivalData (the arrival-plan prompt): encrypted ArrivalDataBookingList.
         r.add("GET", "/api/v16/pending_arrival_data_booking", this::pendingArrival);
         // AddArrivalPlanBottomSheet (SubmitRequest, data: booking_id, arrival_data or checkout_data): encrypted {success, message}.
         r.add("PUT", "/api/v16/update_arrival_data", this::updateArrival);
+        // ModifyBookingInfoActivity (NetworkModifyCheckAction, data: salt, check_in_date, check_out_date): encrypted GetModifiedBookingResponse.
+        r.add("GET", "/api/v18/modifiy_check_availability", q -> modifyDates(q, false));
+        // ModifyBookingPriceListener (BookingDatesUpdater, the same data): the booking moved, encrypted UpcomingBooking.
+        r.add("PUT", "/api/v18/modify_booking", q -> modifyDates(q, true));
+        // NPSActivity (request 106: booking_id, booking_type): NPSQuestionResponse, the reasons offered for each score range.
+        r.add("GET", "/api/v12/guest_nps_review_show", this::npsQuestions);
+        // NPSActivity (request 107, JSON: booking_id, booking_type, score, comments, ota, locale, each picked reason's key = 1).
+        r.add("POST", "/api/v12/nps_reviews", this::saveNps);
+        // UpgradeBookingDialog (UpgradeRoomCallAction: booking_salt, currency, ...): UpgradeRoomModel, the offered room.
+        r.add("GET", "/api/v14/check_room_upgarde", q -> upgrade(q, false));
+        // UpgradeBookingDialog (UpgradeRoomCall: the same and old_room_code, new_room_code, site_add_on_id, rate_plan_code): UpgradeRoomModel.
+        r.add("POST", "/api/v14/room_upgarde", q -> upgrade(q, true));
+    }
+
+    // ---- room upgrade
+
+    /** The next dearer room of the booking's hotel that holds its guests, offered as an upgrade; null when none. */
+    private JsonObject upgradeRoom(Store.Booking b) {
+        if (!bookings.statusCode(b).equals("Confirmed")) {
+            return null;
+        }
+        double current = bookings.room(b).get("price").getAsDouble();
+        JsonObject best = null;
+        for (JsonElement e : bookings.hotel(b.hotelId).getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("price").getAsDouble() > current && r.get("max_guests").getAsInt() * b.rooms >= b.guests
+                    && (best == null || r.get("price").getAsDouble() < best.get("price").getAsDouble())) {
+                best = r;
+            }
+        }
+        return best;
+    }
+
+    /** The upgrade offer of a booking (check_room_upgarde), or with take the upgrade itself (room_upgarde). */
+    private Resp upgrade(Req q, boolean take) {
+        Store.Booking b = bookings.own(q);
+        JsonObject up = upgradeRoom(b);
+        if (up == null) {
+            throw ApiError.refused("No upgrade is available for this booking.");
+        }
+        JsonObject room = bookings.room(b);
+        JsonObject c = data.currency(b.currency);
+        String code = up.get("code").getAsString();
+        if (take && (!b.roomCode.equals(q.str("old_room_code")) || !code.equals(q.str("new_room_code")))) {
+            throw ApiError.refused("This upgrade is no longer available.");
+        }
+        double nowAmount = b.roomAmount;
+        double newAmount = b.roomAmount * up.get("price").getAsDouble() / room.get("price").getAsDouble();
+        double cost = Double.parseDouble(StartHandler.money(newAmount - nowAmount, c));
+        JsonObject offer = object("upgrade_cost", cost, "upgraded_room_code", code, "upgraded_room_type", up.get("name").getAsString(),
+                "discount", "0", "upgraded_room_price", newAmount, "actual_upgraded_room_price", newAmount, "magic_word", "",
+                "price_gap", cost, "upgrade_room_image_url", "", "current_room_type", room.get("name").getAsString(),
+                "current_room_price", nowAmount, "current_room_image_url", "", "currency_symbol", c.get("symbol").getAsString(),
+                "current_room_code", b.roomCode, "rate_plan_code", code + (up.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),
+                "room_upgrade_id", "upgrade-" + code);
+        if (take) {
+            b.roomCode = code;
+            b.roomAmount = newAmount;
+        }
+        return Resp.json(object("success", true, "data", offer));
+    }
+
+    // ---- NPS
+
+    private Resp npsQuestions(Req q) {
+        bookings.own(q);
+        return Resp.json(object("score_0-6", reasons("price", "Price", "cleanliness", "Cleanliness", "staff", "Staff", "app", "Booking in the app"),
+                "score_7-8", reasons("price", "Price", "location", "Location", "room", "Room", "app", "Booking in the app"),
+                "score_9-10", reasons("value", "Value for money", "location", "Location", "staff", "Friendly staff", "app", "Easy booking in the app")));
+    }
+
+    private static JsonArray reasons(String... keysAndTexts) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < keysAndTexts.length; i += 2) {
+            out.add(object("key", keysAndTexts[i], "value", keysAndTexts[i + 1], "description", keysAndTexts[i + 1]));
+        }
+        return out;
+    }
+
+    private Resp saveNps(Req q) {
+        Store.Booking b = bookings.own(q);
+        String score = q.str("score");
+        int value = score == null || !score.matches("\\d{1,2}") ? -1 : Integer.parseInt(score);
+        if (value < 0 || value > 10) {
+            throw ApiError.refused("Choose a score from 0 to 10.");
+        }
+        if (npsScores.putIfAbsent(b.refno, value) != null) {
+            throw ApiError.refused("You have already shared your feedback for this booking.");
+        }
+        return Resp.json(object("success", true, "msg", "Thank you for your feedback."));
+    }
+
+    // ---- new dates
+
+    /** The booking at other dates (same room, same nightly price): the check, or with move the change itself. */
+    private Resp modifyDates(Req q, boolean move) {
+        Store.Booking b = bookings.own(q);
+        LocalDate in;
+        LocalDate out;
+        try {
+            in = LocalDate.parse(q.str("check_in_date"));
+            out = LocalDate.parse(q.str("check_out_date"));
+        } catch (RuntimeException e) {
+            throw bookings.refuse(q, 422, "Choose the new check-in and check-out dates.");
+        }
+        if (!bookings.statusCode(b).equals("Confirmed") && !bookings.statusCode(b).equals("Pending")) {
+            throw bookings.refuse(q, 422, "This booking can no longer be modified.");
+        }
+        if (in.isBefore(LocalDate.now()) || !out.isAfter(in)) {
+            throw bookings.refuse(q, 422, "Choose a check-out date after a check-in date from today.");
+        }
+        JsonObject c = data.currency(b.currency);
+        JsonObject old = bookings.detail(b).getAsJsonObject("booking");
+        old.addProperty("net_amount", bookings.total(b));
+        double nightly = b.roomAmount / ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
+        double before = bookings.total(b);
+        LocalDate oldIn = b.checkIn;
+        LocalDate oldOut = b.checkOut;
+        double oldRoom = b.roomAmount;
+        b.checkIn = in;
+        b.checkOut = out;
+        b.roomAmount = nightly * ChronoUnit.DAYS.between(in, out);
+        JsonObject now = bookings.detail(b).getAsJsonObject("booking");
+        now.addProperty("net_amount", bookings.total(b));
+        double payable = Math.max(0, bookings.total(b) - before);
+        if (move) {
+            return bookings.answer(q, object("success", true, "booking_id", b.refno, "salt", b.salt,
+                    "check_in_date", in.toString(), "check_out_date", out.toString(), "hotel_name", old.get("hotel_name").getAsString()));
+        }
+        b.checkIn = oldIn;
+        b.checkOut = oldOut;
+        b.roomAmount = oldRoom;
+        return bookings.answer(q, object("id", b.id, "error", null, "salt", b.salt, "old_booking", old, "new_booking", now,
+                "payable_amount", Double.parseDouble(StartHandler.money(payable, c)), "currency", b.currency,
+                "currency_symbol", c.get("symbol").getAsString()));
     }
 
     // ---- add-ons
@@ -72,36 +220,43 @@ final class MyBookingsHandler {
         }
         for (JsonElement s : salts.getAsJsonArray()) {
             q.params.addProperty("booking_id", s.getAsString());
-            Store.Booking b = bookings.own(q);
-            if (bookings.statusCode(b).equals("Cancelled") || !b.checkOut.isAfter(LocalDate.now())) {
-                continue;
+            JsonObject offer = addOnsOf(bookings.own(q));
+            if (offer != null) {
+                out.add(offer);
             }
-            JsonObject c = data.currency(b.currency);
-            JsonArray list = new JsonArray();
-            long daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), b.checkIn);
-            for (JsonElement e : bookings.rules.getAsJsonArray("add_ons")) {
-                JsonObject a = e.getAsJsonObject();
-                if (daysLeft < a.get("cut_off_day").getAsInt() || (b.payAtHotel && !a.get("pah").getAsBoolean())) {
-                    continue;
-                }
-                int bought = b.addOns.getOrDefault(a.get("id").getAsString(), 0);
-                list.add(object("site_add_on_id", a.get("id").getAsInt(), "name", a.get("name").getAsString(),
-                        "category", a.get("category").getAsString(), "description", a.get("description").getAsString(),
-                        "price", unitPrice(a, c), "currency", c.get("symbol").getAsString(), "currency_name", b.currency,
-                        "is_night_multiply", a.get("night").getAsBoolean(), "is_pax_multiply", a.get("pax").getAsBoolean(),
-                        "is_room_multiply", a.get("room").getAsBoolean(), "is_pah_available", a.get("pah").getAsBoolean(),
-                        "is_refundable", a.get("refundable").getAsBoolean(), "is_breakfast_type", a.get("breakfast").getAsBoolean(),
-                        "max_count", a.get("max_count").getAsInt(), "available_quantity", a.get("max_count").getAsInt() - bought,
-                        "default_count", 1, "pre_selected", bought > 0, "isChecked", bought > 0, "foodQuantity", bought,
-                        "cut_off_day", a.get("cut_off_day").getAsInt(), "cut_off_time", "23:59", "image_url", null,
-                        "sub_category", 0, "is_user_selected_count", a.get("max_count").getAsInt() > 1));
-            }
-            out.add(object("add_ons", list, "booking_id", b.refno, "site_id", Integer.parseInt(b.hotelId),
-                    "num_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
-                    "adult_per_room", (b.guests + b.rooms - 1) / b.rooms, "room_upgrade_id", null,
-                    "currency_symbol", c.get("symbol").getAsString(), "show_popup_id", 0));
         }
         return Resp.json(object("data", out, "success", true));
+    }
+
+    /** The add-ons still open for a booking (AddOnsListModel's Data), null once it is cancelled or over. */
+    JsonObject addOnsOf(Store.Booking b) {
+        if (bookings.statusCode(b).equals("Cancelled") || !b.checkOut.isAfter(LocalDate.now())) {
+            return null;
+        }
+        JsonObject c = data.currency(b.currency);
+        JsonArray list = new JsonArray();
+        long daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), b.checkIn);
+        for (JsonElement e : bookings.rules.getAsJsonArray("add_ons")) {
+            JsonObject a = e.getAsJsonObject();
+            if (daysLeft < a.get("cut_off_day").getAsInt() || (b.payAtHotel && !a.get("pah").getAsBoolean())) {
+                continue;
+            }
+            int bought = b.addOns.getOrDefault(a.get("id").getAsString(), 0);
+            list.add(object("site_add_on_id", a.get("id").getAsInt(), "name", a.get("name").getAsString(),
+                    "category", a.get("category").getAsString(), "description", a.get("description").getAsString(),
+                    "price", unitPrice(a, c), "currency", c.get("symbol").getAsString(), "currency_name", b.currency,
+                    "is_night_multiply", a.get("night").getAsBoolean(), "is_pax_multiply", a.get("pax").getAsBoolean(),
+                    "is_room_multiply", a.get("room").getAsBoolean(), "is_pah_available", a.get("pah").getAsBoolean(),
+                    "is_refundable", a.get("refundable").getAsBoolean(), "is_breakfast_type", a.get("breakfast").getAsBoolean(),
+                    "max_count", a.get("max_count").getAsInt(), "available_quantity", a.get("max_count").getAsInt() - bought,
+                    "default_count", 1, "pre_selected", bought > 0, "isChecked", bought > 0, "foodQuantity", bought,
+                    "cut_off_day", a.get("cut_off_day").getAsInt(), "cut_off_time", "23:59", "image_url", null,
+                    "sub_category", 0, "is_user_selected_count", a.get("max_count").getAsInt() > 1));
+        }
+        return object("add_ons", list, "booking_id", b.refno, "site_id", Integer.parseInt(b.hotelId),
+                "num_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
+                "adult_per_room", (b.guests + b.rooms - 1) / b.rooms, "room_upgrade_id", upgradeRoom(b) == null ? null : "upgrade-" + upgradeRoom(b).get("code").getAsString(),
+                "currency_symbol", c.get("symbol").getAsString(), "show_popup_id", 0);
     }
 
     private Resp purchaseAddOns(Req q) {
@@ -118,6 +273,8 @@ final class MyBookingsHandler {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject a = addOn(w.get("site_add_on_id").getAsString());
                 int qty = w.has("purchase_quantity") && !w.get("purchase_quantity").isJsonNull() ? Integer.parseInt(w.get("purchase_quantity").getAsString()) : 1;
+                // An add-on picked without a count (the app sends its foodQuantity, "0") is one.
+                qty = qty == 0 ? 1 : qty;
                 if (a == null || qty < 1 || qty + b.addOns.getOrDefault(a.get("id").getAsString(), 0) > a.get("max_count").getAsInt()) {
                     throw bookings.encrypted(q, 422, a == null ? "This add-on is not available." : "You can add at most " + a.get("max_count").getAsInt() + " of " + a.get("name").getAsString() + ".");
                 }

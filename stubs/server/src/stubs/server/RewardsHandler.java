@@ -126,7 +126,7 @@ final class RewardsHandler {
                 "isCardShown", !status.equals("unclaimed"));
     }
 
-    /** Filters by type (reward_category) and status ("0"/"unclaimed", "1"/"claimed", "2"/"expired"), 10 a page. */
+    /** Filters by id (token), type (reward_category) and status ("0"/"unclaimed", "1"/"claimed", "2"/"expired"), 10 a page. */
     private Resp list(Req q, List<JsonObject> all) {
         String type = q.text("type");
         String status = q.text("status");
@@ -138,7 +138,9 @@ final class RewardsHandler {
         int unclaimed = 0;
         for (JsonObject r : all) {
             unclaimed += r.get("status").getAsString().equals("unclaimed") ? 1 : 0;
+            // ScratchRewardDialogFragment asks for the scratched card alone (id: its token).
             if ((type.isEmpty() || type.equals(r.get("reward_category").getAsString()))
+                    && (q.text("id").isEmpty() || q.text("id").equals(r.get("token").getAsString()))
                     && (status.isEmpty() || status.equals("all") || status.equals(r.get("status").getAsString()))) {
                 found.add(r);
             }

@@ -5,6 +5,8 @@
  * lbl_belmelio_privacypolicy, lbl_belmelio_tnc, lbl_profile_aboutus_url and
  * lbl_profile_pressrelease, and the refer-and-earn terms it builds, all /{locale}/{page} on an
  * m.* host. Each is a small HTML page from data/pages.json in the locale's language.
+ * The travel stories' blog pages (TravelStoriesBlogWebViewActivity loads a story's blog_url,
+ * /blog/{slug} on a www. host): the story of data/home.json with that link, its title and category.
  */
 package stubs.server;
 
@@ -19,15 +21,33 @@ import java.util.Locale;
 
 final class WebPageHandler {
     private final JsonObject pages;
+    private final JsonArray blogs;
 
     WebPageHandler(Path dataDir) throws IOException {
         pages = JsonParser.parseString(Files.readString(dataDir.resolve("pages.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("pages");
+        blogs = JsonParser.parseString(Files.readString(dataDir.resolve("home.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("blogs");
     }
 
     void register(BackendServer.Routes r) {
         // PrivacyActivity (WebView.loadUrl of the labels' URLs): text/html.
         r.addForHost("GET", "/([A-Za-z_-]+)/([a-z/-]+?)/?", h -> h.startsWith("m."), this::page);
+        // TravelStoriesBlogWebViewActivity (a story's blog_url): text/html.
+        r.addForHost("GET", "/blog/([a-z0-9-]+)/?", h -> h.startsWith("www."), this::blog);
+    }
+
+    private Resp blog(Req r) {
+        for (int i = 0; i < blogs.size(); i++) {
+            JsonObject b = blogs.get(i).getAsJsonObject();
+            if (b.get("blog_url").getAsString().endsWith("/blog/" + r.group(0))) {
+                String title = escape(b.get("title").getAsString());
+                return Resp.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                        + title + "</h1><p>" + escape(b.get("category").getAsString()) + " &middot; " + b.get("date").getAsString()
+                        + "</p></body></html>");
+            }
+        }
+        return Resp.html(404, "<!DOCTYPE html><html><body><h1>Page not found</h1></body></html>");
     }
 
     private Resp page(Req r) {

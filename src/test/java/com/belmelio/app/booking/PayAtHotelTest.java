@@ -15,19 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
+import unnamed.DbHelper;
 
 import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Booking (issue 9): the guest details entered on the booking summary go with the booking; pay at
  * hotel with an arrival time confirms the booking, which the server holds unpaid, and its voucher
- * opens.
+ * opens. A guest form without a first name or with a wrong e-mail is told so under each field
+ * and goes nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -77,5 +82,19 @@ public class PayAtHotelTest {
         assertEquals(0, voucher.getBooking2().mPaymentStatus);
         assertEquals("Ayu Lestari", voucher.guestNameView.getText().toString());
         assertEquals("ayu.lestari@example.org", voucher.emailView.getText().toString());
+    }
+
+    @Test
+    public void aGuestWithoutAFirstNameOrAValidEmailIsToldUnderEachFieldAndStays() throws Exception {
+        BookingSummaryActivity summary = bookFirstRoom();
+        summary.firstNameInput.setText("");
+        summary.emailId.setText("ayu.lestari@");
+        summary.phoneInput.setText("+6281234567");
+        summary.continueButton.performClick();
+
+        assertEquals(DbHelper.getInstance(summary).getLabel("ad_enter_first_name"), String.valueOf(summary.firstNameInput.getError()));
+        assertEquals(DbHelper.getInstance(summary).getLabel("ad_enter_valid_email"), String.valueOf(summary.emailId.getError()));
+        assertNull(summary.phoneInput.getError());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +14,9 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
+import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import java.time.Duration;
@@ -25,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
+import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LongStayBookingTest {
-    private static BackendServer server;
+    static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -62,8 +68,47 @@ public class LongStayBookingTest {
 
     @Test
     public void aChosenRoomIsReviewedAndBookedThenGoesToPayment() throws Exception {
+        Intent pay = bookARoom("dewi.lsbook@example.org");
+        assertEquals(3_600_000.0, pay.getDoubleExtra("EXTRA_HOTEL_PRICE", 0), 0.1);
+        assertEquals("Rp3.960.000", pay.getStringExtra("extra_amount_to_pay"));
+    }
+
+    @Test
+    public void aPaidLongStayIsTheUpcomingCardOfTheLongStayHome() throws Exception {
+        Intent pay = bookARoom("sinta.upcoming@example.org");
+        // Billing: the payment, as only a test may mark it.
+        assertTrue(server.markPaid(pay.getStringExtra("booking_salt")));
+        // The labels, as the splash screen loads them at start (the home's scratch card reads one).
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        LongStayJobsTest.await(() -> "30".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_scratch_reveal_percent")), 10_000);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LongStayJobsTest.await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
+        main.findViewById(R.id.koolkostTab).performClick();
+        LongStayJobsTest.await(() -> upcoming(main) != null && upcoming(main).getView() != null
+                && StartRun.texts(upcoming(main).getView()).contains("KoolKost Blok M"), 20_000);
+        List<String> card = upcoming(main) == null || upcoming(main).getView() == null ? null : StartRun.texts(upcoming(main).getView());
+        assertTrue(String.valueOf(card), card != null && card.contains("KoolKost Blok M") && card.contains("Single Room, shared kitchen"));
+        assertTrue(upcoming(main).getView().isShown());
+    }
+
+    private static LSUpcomingBookingFragment upcoming(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof LSUpcomingBookingFragment) {
+                        return (LSUpcomingBookingFragment) child;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Books KoolKost Blok M's first room for a month as a new user and goes on to pay; returns the payment's intent. */
+    static Intent bookARoom(String email) throws Exception {
         LongStayJobsTest.searchCity("jakarta", "Jakarta");
-        WishListTest.signUp(server, "Dewi", "dewi.lsbook@example.org");
+        WishListTest.signUp(server, "Dewi", email);
         LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
         RecyclerView rooms = detail.findViewById(R.id.rvRoomType);
         LongStayJobsTest.await(() -> rooms.getAdapter() != null, 20_000);
@@ -88,7 +133,6 @@ public class LongStayBookingTest {
         // On to payment (left unpaid) with the stay's price and the amount to pay.
         Intent pay = StartRun.nextStarted(10_000);
         assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
-        assertEquals(3_600_000.0, pay.getDoubleExtra("EXTRA_HOTEL_PRICE", 0), 0.1);
-        assertEquals("Rp3.960.000", pay.getStringExtra("extra_amount_to_pay"));
+        return pay;
     }
 }

@@ -4,6 +4,7 @@ import android.database.MatrixCursor;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import com.belmelio.app.ui.activity.MainActivity;
 
 import com.belmelio.app.model.Widget;
 import com.belmelio.app.ui.fragment.LongStayHomeFragment;
@@ -39,7 +40,9 @@ public class LongStayHomeTest {
 
     @Test
     public void widgetListLaysOutThePageInOrderAndAnEmptyListKeepsIt() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The page lives in the main screen (a Hilt activity; its own upcoming card is a Hilt fragment),
+        // created as after a restart, so that no home tab is shown first.
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup(new android.os.Bundle()).get();
         LongStayHomeFragment page = new LongStayHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 

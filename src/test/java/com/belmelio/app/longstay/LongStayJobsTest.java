@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
@@ -19,6 +20,8 @@ import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
+import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
+import com.belmelio.app.ui.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -144,6 +147,50 @@ public class LongStayJobsTest {
 
     @Test
     public void visitScheduledOnTheCalendarIsSentAndConfirmed() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        scheduleVisit(day);
+        // The confirmation names the property, the day and the time the server took.
+        String confirmed = String.join(" ", StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(confirmed, confirmed.contains("KoolKost Blok M"));
+        assertTrue(confirmed, confirmed.contains(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(day.getTime())));
+        assertTrue(confirmed, confirmed.contains("10:00 am"));
+    }
+
+    @Test
+    public void aScheduledVisitIsTheUpcomingCardOfTheLongStayHome() throws Exception {
+        signUp("Rani", "rani.upcoming@example.org", "81234567841");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 4);
+        scheduleVisit(day);
+
+        // The home's Koolkost tab shows the visit on its upcoming card (LSUpcomingBookingFragment).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
+        main.findViewById(R.id.koolkostTab).performClick();
+        await(() -> upcoming(main) != null && upcoming(main).getView() != null
+                && StartRun.texts(upcoming(main).getView()).contains("KoolKost Blok M"), 20_000);
+        List<String> card = upcoming(main) == null || upcoming(main).getView() == null ? null : StartRun.texts(upcoming(main).getView());
+        assertTrue(String.valueOf(card), card != null && card.contains("KoolKost Blok M") && card.contains("jakarta")
+                && card.contains(new SimpleDateFormat("dd MMM, EEEE", Locale.getDefault()).format(day.getTime()) + ", 10:00 am"));
+        assertTrue(upcoming(main).getView().isShown());
+    }
+
+    private static LSUpcomingBookingFragment upcoming(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof LSUpcomingBookingFragment) {
+                        return (LSUpcomingBookingFragment) child;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Books a site visit of KoolKost Blok M on day at 10:00 am through the schedule-visit screen; returns once confirmed. */
+    static void scheduleVisit(Calendar day) throws Exception {
         searchCity("jakarta", "Jakarta");
         // The extras the detail page's "book a site visit" sends (openScheduleVisit).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayScheduleVisitActivity.class)
@@ -153,8 +200,6 @@ public class LongStayJobsTest {
         LongStayScheduleVisitActivity visit = Robolectric.buildActivity(LongStayScheduleVisitActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_YEAR, 3);
         tap(visit.findViewById(R.id.calendar_view), new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime()),
                 String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,11 +215,6 @@ public class LongStayJobsTest {
         ((ViewGroup) visit.findViewById(R.id.stayPlanChipGroup)).getChildAt(0).performClick();
         visit.findViewById(R.id.tv_done).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
-        // The confirmation names the property, the day and the time the server took.
-        String confirmed = String.join(" ", StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        assertTrue(confirmed, confirmed.contains("KoolKost Blok M"));
-        assertTrue(confirmed, confirmed.contains(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(day.getTime())));
-        assertTrue(confirmed, confirmed.contains("10:00 am"));
     }
 
     @Test

@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity;
+import com.belmelio.app.ui.gc.purchase.GcDetailsActivity;
+import com.belmelio.app.ui.gc.purchase.GcPurchaseHistoryActivity;
 import com.belmelio.app.ui.gc.purchase.GcWriteMessageFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.belmelio.app.ui.gc.purchase.GiftCardReviewFragment;
 import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import java.util.Arrays;
@@ -112,6 +115,56 @@ public class GiftCardTest {
         for (String text : new String[] {"Thank you", "Enjoy a weekend away", "Intan", "intan@example.org"}) {
             assertTrue(text + " in " + review, review.contains(text));
         }
+    }
+
+    @Test
+    public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn("lina.history@example.org");
+        create.findViewById(R.id.btnContinue).performClick();
+        idleUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        type(create, R.id.edt_message, "For your trip");
+        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        idleUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        // The review's buy button places the order and goes on to pay for it.
+        create.findViewById(R.id.btnContinue).performClick();
+        Intent pay = StartRun.nextStarted(20_000);
+        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        String orderId = String.valueOf(pay.getExtras().get("extra_gift_card_order_id"));
+
+        // The landing page's purchase history lists the unpaid order; tapping it opens its voucher.
+        GiftCardLandingPageActivity landing = Robolectric.buildActivity(GiftCardLandingPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiftCardLandingPageActivity.class)).setup().get();
+        landing.findViewById(R.id.txtPurchaseHistory).performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(GcPurchaseHistoryActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        GcPurchaseHistoryActivity history = Robolectric.buildActivity(GcPurchaseHistoryActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() > 0, 20_000);
+        List<String> listed = StartRun.texts(list);
+        assertTrue(listed.toString(), listed.contains("Thank you") && listed.contains("Waiting for payment"));
+        list.getChildAt(0).performClick();
+        next = StartRun.nextStarted(10_000);
+        assertEquals(GcDetailsActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        GcDetailsActivity details = Robolectric.buildActivity(GcDetailsActivity.class, next).setup().get();
+        idleUntil(() -> texts(details).contains(orderId), 20_000);
+        assertTrue(texts(details).toString(), texts(details).contains(orderId) && texts(details).contains("Rp 250000"));
+    }
+
+    @Test
+    public void withoutOrdersTheHistoryOffersAFirstCard() throws Exception {
+        WishListTest.signUp(server, "Nina", "nina.nohistory@example.org");
+        GcPurchaseHistoryActivity history = Robolectric.buildActivity(GcPurchaseHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GcPurchaseHistoryActivity.class)).setup().get();
+        // Once the server's (empty) order list has come back.
+        idleUntil(() -> history.getViewModel().getValue().getGcHistoryData().getValue() instanceof unnamed.Resource.Success, 20_000);
+        assertTrue(history.getViewModel().getValue().getGcHistoryData().getValue() instanceof unnamed.Resource.Success);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.contentLayout).getVisibility());
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildCount());
+        history.findViewById(R.id.btnCreateGiftCard).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateGiftCardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(history.isFinishing());
     }
 
     @Test

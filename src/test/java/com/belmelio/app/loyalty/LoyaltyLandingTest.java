@@ -4,7 +4,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity;
+import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity;
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog;
 
@@ -22,11 +26,12 @@ import org.robolectric.annotation.ConscryptMode;
 import stubs.server.BackendServer;
 
 import static com.belmelio.app.loyalty.WishListTest.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The Red Club job (issue 12): the landing page, as the More tab opens it, shows the server's tiers,
- * and its buy button offers the membership plan.
+ * and its buy button offers the membership plan, which is bought on its own, paid, and shows its voucher.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -70,6 +75,66 @@ public class LoyaltyLandingTest {
         idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
         List<String> offered = StartRun.texts(sheet(landing).getView());
         assertTrue(offered.toString(), offered.contains("Rp 49.000") && offered.contains("Member prices on every stay"));
+    }
+
+    @Test
+    public void buyingAMembershipGoesToPaymentAndOncePaidItsVoucherShows() throws Exception {
+        WishListTest.signUp(server, "Lestari", "lestari.club@example.org");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
+        intent.putExtra("coming_from_profile", true);
+        intent.putExtra("extra_from_booking", false);
+        intent.putExtra("key-source", "profilepage");
+        LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
+        idleUntil(() -> texts(landing).contains("Gold"), 20_000);
+        landing.findViewById(R.id.btnBookNextStay).performClick();
+        idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
+
+        // The plan is bought on its own and paid on the pay-now page.
+        Intent pay = StartRun.nextStarted(20_000);
+        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("extra_red_club_payment", false));
+        assertEquals("Rp 49.000", pay.getStringExtra("extra_amount_to_pay"));
+        String membership = pay.getStringExtra("extra_user_redclub_membership_id");
+        assertTrue(membership, membership != null && !membership.isEmpty());
+        paid(membership);
+
+        // Once paid, the payment's end opens the membership's voucher (BelmeLioApp.openRedClubVoucher).
+        Intent paidVoucher = new Intent(RuntimeEnvironment.getApplication(), LoyaltyRedClubVoucherActivity.class);
+        paidVoucher.putExtra("extra_member_id", membership);
+        paidVoucher.putExtra("param_payment_type_name", "Card");
+        LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, paidVoucher).setup().get();
+        idleUntil(() -> texts(voucher).contains("Paid"), 20_000);
+        List<String> shown = texts(voucher);
+        for (String text : new String[] {"Lestari", membership, "Red Club 3 months", "Paid"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+
+        // Its button leads to the Red Club page, now showing the member's profile with this membership.
+        voucher.findViewById(R.id.btn_go_to_landing).performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
+        idleUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
+        assertEquals(membership, profile(member) == null ? null : profile(member).getMemberId());
+    }
+
+    /** Billing: the payment of a membership, as only a test may mark it. */
+    private static void paid(String membership) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "https://api.booking.example/__stub/mark_membership_paid?user_club_membership_id=" + membership).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    private static RedClubLoyaltyProfileFragment profile(LoyaltyLandingActivity landing) {
+        for (Fragment f : landing.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RedClubLoyaltyProfileFragment) {
+                return (RedClubLoyaltyProfileFragment) f;
+            }
+        }
+        return null;
     }
 
     private static LoyaltyBuyRedClubBottomSheetDialog sheet(LoyaltyLandingActivity landing) {

@@ -137,7 +137,7 @@ public class WishListTest {
                 "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}");
     }
 
-    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MyBookingsTest {
-    static BackendServer server;
+    public static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

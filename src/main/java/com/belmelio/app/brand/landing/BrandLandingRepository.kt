@@ -8,20 +8,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.ApiClient2
+import unnamed.BaseRepository
 import unnamed.Resource
 
 /**
  * The brand landing screen's data (BrandLandingViewModel): each fetch emits Loading, then the
- * answer as Success, or Error with the failure's message.
+ * answer as Success, or Error with the server's message (BaseRepository.handleApiException reads its body).
  */
-class BrandLandingRepository @Inject constructor() {
+class BrandLandingRepository @Inject constructor() : BaseRepository() {
 
     fun brandBannerFetch(params: HashMap<String, String>): Flow<Resource<BannerModel>> = flow {
         emit(Resource.Loading)
         try {
             emit(Resource.Success(ApiClient2.apiInstanceApi.fetchBrandBannersAsync(params)))
         } catch (e: Exception) {
-            emit(Resource.Error(ErrorModel(error = e.message)))
+            emit(Resource.Error(handleApiException(e)))
         }
     }
 
@@ -30,7 +31,7 @@ class BrandLandingRepository @Inject constructor() {
         try {
             emit(Resource.Success(ApiClient2.apiInstanceApi.fetchTravelStoriesAsync(params)))
         } catch (e: Exception) {
-            emit(Resource.Error(ErrorModel(error = e.message)))
+            emit(Resource.Error(handleApiException(e)))
         }
     }
 
@@ -45,7 +46,7 @@ class BrandLandingRepository @Inject constructor() {
                 emit(Resource.Error(ErrorModel(error = response.message())))
             }
         } catch (e: Exception) {
-            emit(Resource.Error(ErrorModel(error = e.message)))
+            emit(Resource.Error(handleApiException(e)))
         }
     }
 }

@@ -20,6 +20,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
+import com.belmelio.app.promocode.model.PromoCodeRequest
+import com.belmelio.app.ui.dialog.GiftCardPinDialog
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.app.BelmeLioApp
@@ -41,6 +43,9 @@ import unnamed.AnalyticsUtils3
 import unnamed.ApiClient2
 import unnamed.ApiResponse
 import unnamed.AppUtil
+import unnamed.AppUtilities
+import unnamed.ApplyGiftCardCall
+import unnamed.NetworkCallScope
 import unnamed.AppUtils
 import unnamed.BookingApiClient
 import unnamed.BookingSessionHolder
@@ -255,8 +260,10 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         }
         applyPromoButton.setOnClickListener { onPromoButtonClicked() }
         findViewById<View>(R.id.bs_promo_list).setOnClickListener { openPromoList() }
+        findViewById<View>(R.id.bs_gift_card).setOnClickListener { onGiftCardClicked() }
         redClubCheckBox.setOnCheckedChangeListener { _, checked -> if (redClubCheckBox.isPressed) onRedClubToggled(checked, true, false) }
         redClubInfoIcon.setOnClickListener { showRedClubDetails() }
+        doorPointsCheckBox.setOnClickListener { onDoorPointsToggled(doorPointsCheckBox.isChecked) }
         payAtHotelCheckBox.setOnCheckedChangeListener { _, checked -> payAtHotelEnabled = checked }
         forSomeoneElseCheckBox.setOnCheckedChangeListener { _, checked ->
             BookingSessionHolder.getInstance().bookingSessionModel.mBookingForSomene = checked
@@ -305,6 +312,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             }
             is Resource.Error -> {
                 hideProgress()
+                booking?.let { doorPointsCheckBox.isChecked = it.doorPointsApply }
                 showErrorDialog(this, "", result.error.error)
             }
         }
@@ -346,7 +354,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         if (model.userClubMembership != null && !TextUtils.isEmpty(model.userClubMembership.userClubMembershipId)) {
             clubMembershipId = model.userClubMembership.userClubMembershipId
         }
+        val giftCardText = findViewById<TextView>(R.id.bs_gift_card)
+        if (bm.isGiftCardApply && !TextUtils.isEmpty(bm.gitfCardNumber)) {
+            giftCardText.text = "${dbHelper.getLabel("lbl_gift_card_pin_title")} ${bm.gitfCardNumber}: - $symbol${bm.giftCardDiscount}"
+        } else {
+            dbHelper.setTextLabel(giftCardText, "lbl_gift_card_pin_title")
+        }
         redClubSection.visibility = if (preferences.isLoggedIn) View.VISIBLE else View.GONE
+        doorPointsCheckBox.isChecked = bm.doorPointsApply
         payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable) View.VISIBLE else View.GONE
         prefillGuest()
         bookingDetailsLoaded = true
@@ -424,7 +439,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
 
     private fun openPromoList() {
         val promoIntent = Intent(this, com.belmelio.app.promocode.view.PromosListActivity::class.java)
-        promoIntent.putExtra("booking_salt", salt)
+        promoIntent.putExtra("EXTRA_PROMO_DATA", PromoCodeRequest(salt ?: "", "", preferences.currencyUpper, "2.1.1",
+            preferences.getDomainName() ?: "", preferences.locale, false, "android", "", false, null, entryPoint, false, null,
+            clubMembershipId, null, booking?.mUserRedLoyaltyId))
         promoIntent.putExtra("deal_promo_code", dealPromoCode)
         startActivityForResult(promoIntent, REQUEST_CODE)
     }
@@ -432,11 +449,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            val code = data?.getStringExtra("promo_code")
-            if (!code.isNullOrEmpty()) {
-                promoCodeInput.setText(code)
-                onPromoButtonClicked()
-            }
+            // PromosListActivity applied the chosen code: its answer is the booking with the promo.
+            bookingRefreshed(data?.getSerializableExtra("EXTRA_BOOKING_DATA") as HotelAvailabilityModel?)
         }
     }
 
@@ -466,6 +480,48 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         } else if (error != null) {
             showErrorDialog(this, "", error.errorMsg)
         }
+    }
+
+    // Gift card ---------------------------------------------------------------------------------
+
+    /** The gift card row: asks for the card's code (GiftCardPinDialog), or removes the card applied. */
+    private fun onGiftCardClicked() {
+        val bm = booking ?: return
+        if (bm.isGiftCardApply && !TextUtils.isEmpty(bm.gitfCardNumber)) {
+            sendGiftCard(bm.gitfCardNumber, false)
+            return
+        }
+        val dialog = GiftCardPinDialog()
+        dialog.arguments = Bundle().apply { putSerializable("giftCardListener", GiftCardPinListener(this@BookingSummaryActivity)) }
+        dialog.show(supportFragmentManager, AppUtil.classTag(dialog))
+    }
+
+    class GiftCardPinListener(@Transient val activity: BookingSummaryActivity) : GiftCardPinDialog.GiftCardListener {
+        override fun onPinApplied(pin: String) = activity.sendGiftCard(pin.trim(), true)
+        override fun onCancel() {}
+    }
+
+    /** apply_gift_card / remove_gift_card: the booking's new price, or the server's reason under the code. */
+    fun sendGiftCard(code: String, apply: Boolean) {
+        val params = HashMap<String, Any?>()
+        params["salt"] = salt
+        params["gift_card_number"] = code
+        params["currency"] = preferences.currencyUpper
+        params["locale"] = preferences.locale
+        val body = DataModelResponse()
+        body.data = AppUtil.encryptAndEncode(Gson().toJson(params), preferences.getTmpData())
+        showWaitDialog(false)
+        val call: (NetworkCallScope) -> Unit = if (apply) ApplyGiftCardCall(body) else { scope -> scope.request(ApiClient2.apiInstanceApiCo.removeGiftCard(body)) }
+        AppUtilities.launchWithResult(call).observe(this, Observer { result ->
+            if (result.status == 91) return@Observer
+            dismissProgressDialog()
+            val data = (result.data as DataModelResponse?)?.data
+            if (result.status == 90 && data != null) {
+                bookingRefreshed(Gson().fromJson(AppUtil.decryptAndDecode(data, preferences.getTmpData()), HotelAvailabilityModel::class.java))
+            } else {
+                appliedLabel?.text = result.message
+            }
+        })
     }
 
     fun resetGiftCardState() {
@@ -502,6 +558,15 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         }
         if (fromUser) {
             trackRedClubTap(if (checked) "selected" else "unselected")
+        }
+    }
+
+    /** The loyalty points box: the user's points off the room price, or taken off again. */
+    fun onDoorPointsToggled(checked: Boolean) {
+        if (checked) {
+            rcViewModel.applyLoyaltyPoints(salt, entryPoint, clubMembershipId)
+        } else {
+            rcViewModel.viewModelScope.launch { rcViewModel.removeLoyaltyPoints(salt, entryPoint, clubMembershipId) }
         }
     }
 

@@ -11,6 +11,7 @@ import com.belmelio.app.ui.fragment.OfferListFragment
 import com.belmelio.app.ui.fragment.booking.NewBookingsFragment
 import com.belmelio.app.ui.home.NewHomeFragment
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
+import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DeepLinkRouter
@@ -56,6 +57,11 @@ class MainActivity : Hilt_MainActivity() {
             showHome()
         }
         intent?.data?.let { DeepLinkRouter.handleDeepLink(this, it, null) }
+        // A chat push (BelmelioMessagingService, AppUtils3.handlePushNotification) opens the chat
+        // of its channel, with the ChannelUrl it carries under "data".
+        if (intent?.getBooleanExtra("is-sendbird-chat", false) == true) {
+            startActivity(Intent(this, GroupChannelActivity::class.java).putExtra("data", intent.getSerializableExtra("data")))
+        }
     }
 
     /**

@@ -24,7 +24,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.CommonUtils
-import unnamed.DatePickerListener
+import unnamed.StateSaver
+import unnamed.ViewClickDispatcher2
 import com.belmelio.app.databinding.DialogDatePickerBottomSheetBinding
 import com.belmelio.app.databinding.DialogLessThanSevenDaysLayoutBinding
 import unnamed.ErrorLogger2
@@ -47,7 +48,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
     var bookingModel: BookingModel? = null
     private var isExtendBooking: Boolean = false
 
-    var listener: DatePickerListener? = null
+    var listener: StateSaver? = null
 
     var isForUpdateDate: Boolean = false
 
@@ -93,8 +94,8 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Null when the host context doesn't implement DatePickerListener.
-        listener = context as? DatePickerListener
+        // Null when the host context doesn't implement StateSaver (the hosts' "dates chosen" callback).
+        listener = context as? StateSaver
     }
 
 
@@ -236,10 +237,8 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
         initialCheckOutTime = checkOutTime
 
         binding?.apply {
-            btnDone.setOnClickListener {
-                trackCalendarSelected()
-                dismiss()
-            }
+            // The decompiled confirm: writes a short stay's dates to the session and tells the host.
+            btnDone.setOnClickListener(ViewClickDispatcher2(this@DatePickerBottomSheetDialog, 24))
             noOfNights.setOnClickListener {
 
             }

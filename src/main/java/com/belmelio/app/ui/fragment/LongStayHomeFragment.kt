@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat as ActivityLauncher
+import com.belmelio.app.R
+import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
 import com.belmelio.app.ui.search.SearchCityActivity
 import unnamed.BadFeedbackClickListener
 import unnamed.DbHelper
@@ -17,7 +19,8 @@ import unnamed.LongStayHomeBinding
  * The Koolkost (long-stay) page of MainFragment's tab pager. Its widgets are shown by
  * DispatchingCallback's widget-list case (addWidget, in list order), its labels by DelayedRunnable
  * case 20, the search-history coach mark by FragmentTouchListener type 0, the city search by
- * BadFeedbackClickListener 26 and the notice banner's close by ClickDispatcher12 28.
+ * BadFeedbackClickListener 26 and the notice banner's close by ClickDispatcher12 28. The upcoming
+ * long-stay booking or visit (widget 4) is LSUpcomingBookingFragment's card.
  */
 class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
 
@@ -48,6 +51,10 @@ class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
         binding.searchKoolKost.setOnClickListener(BadFeedbackClickListener(this, 26))
         binding.scrollView.setOnTouchListener(FragmentTouchListener(this, 0))
         view.post(DelayedRunnable(this, 20))
+        // The upcoming long-stay booking or visit card (widget 4) is its own fragment.
+        if (childFragmentManager.findFragmentById(R.id.upcomingVisitBookingWidgetLayout) == null) {
+            childFragmentManager.beginTransaction().add(R.id.upcomingVisitBookingWidgetLayout, LSUpcomingBookingFragment()).commit()
+        }
     }
 
     /** Moves a widget of the page into the widget container, after the ones already added. */

@@ -16,6 +16,7 @@ import unnamed.AppUtils
 import unnamed.ApplyPaymentOptionAction
 import unnamed.PayNowApiResponseHandler as ApiResponseHandler
 import unnamed.BankOffersObserver as BankOffersHandler
+import unnamed.BankOfferVisibilityLambda
 import unnamed.BookingAmountHandler
 import unnamed.BookingDetailsRequest
 import unnamed.BookingResultHandler
@@ -349,6 +350,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // These observers are bound to this activity's lifecycle. A value that was set before a
         // request finished is still delivered once the activity is started.
         sharedViewModel().bankOffers.observe(this,Observer(BankOffersHandler(this)))
+        sharedViewModel().showBankOfferLiveData.observe(this,Observer(BankOfferVisibilityLambda(this)))
         sharedViewModel().hotelDetails.observe(this,Observer(HotelDetailsHandler(this)))
         sharedViewModel().paymentTimer.observe(this,Observer(PaymentTimerHandler(this)))
         sharedViewModel().recommendedPayments.observe(this,Observer(RecommendedPaymentsHandler(this)))

@@ -340,6 +340,11 @@ open class HdSharedViewModel(
     /** The page's room list (LoadRoomsAction builds it over the price answer's rooms; this view model listens to it). */
     @JvmField var roomListAdapter: RoomTypeAdapter2? = null
 
+    /** The bank offers of the stay on the page (BankOffersDisplayAction: the first three), whether they show, and whether there are more. */
+    @JvmField var bankOfferAdapter: unnamed.BankOfferAdapter? = null
+    val isBankOfferVisible = MutableLiveData<Boolean>()
+    val hasMoreBankOffers = MutableLiveData<Boolean>()
+
     /**
      * What the price answer's room actions hand the screen: the demographics discount of a complete
      * profile (DemographicDiscountAction), the chosen plan's door-points message (ShowLoyaltyAction),

@@ -445,6 +445,7 @@ open class KoolKostReviewBookingActivity : Hilt_KoolKostReviewBookingActivity(),
      */
     fun bindBooking(booking: HotelAvailabilityModel.Booking) {
         this.booking = booking
+        bookingSalt = booking.mSalt
         // The all-inclusive label stays hidden for countries in the comma-separated localized list
         var notInclusiveCountry = true
         if (dbHelper != null && !TextUtils.isEmpty(booking.mCountry)) {

@@ -265,7 +265,7 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
         }
         rcViewModel = ViewModelFactory2(this).get(RcViewModel::class.java)
         loyaltyDataStoreVM = ViewModelFactory2(this).get(LoyaltyDataStoreViewModel::class.java)
-        rcViewModel.availabilityResult.observe(this, Observer { RedClubPurchaseHandler(this).invoke(it) })
+        rcViewModel.availabilityStatus.observe(this, Observer { RedClubPurchaseHandler(this).invoke(it) })
 
         loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(BuyRedClubResultHandler(this)))
 

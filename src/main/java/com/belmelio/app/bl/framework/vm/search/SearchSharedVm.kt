@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
+import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
+import com.belmelio.app.model.RecentSearchModel
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.BookingSessionModel
@@ -143,7 +145,12 @@ class SearchSharedVm @Inject constructor(
     fun isFromHomeScreen(): Boolean = fromHomeSearchWidget.value == true
     fun isFromMapScreen(): Boolean = fromMapScreen
     fun isFromDeepLink(): Boolean = fromDeepLink
-    fun isCategoryEnabledValue(): Boolean = openSearchCategory
+    /**
+     * The search goes through the category screen: this is that screen (opened for a city), or the city
+     * screen that opened it for the chosen city. Its area then goes back with the result, which the home
+     * needs to open the hotel list.
+     */
+    fun isCategoryEnabledValue(): Boolean = openSearchCategory || areaSlugLiveData.value != null
     fun isNearMeEnabledValue(): Boolean = isNearMeSearch()
     fun isHomeFilterAppliedValue(): Boolean = !homeFilterValue.isNullOrEmpty()
 
@@ -182,16 +189,19 @@ class SearchSharedVm @Inject constructor(
     /** The picked area becomes the searched area of the session in use. */
     fun prepareSearch() {
         val area = selectedArea ?: return
+        // A hotel is the sessions' search type 2 (RecentSearchModel.SEARCH_TYPE_HOTEL), which the homes and the
+        // search screen read to open that hotel; its item's own search type (11) names the engine's kind.
+        val searchType = if (area is HotelItemEntity) RecentSearchModel.SEARCH_TYPE_HOTEL else area.getSearchType()
         if (isLongStayValue) {
             longStaySession.mAreaSlugLongStay = area.getItemSlug()
             longStaySession.mAreaNameLongStay = area.getHotelAreaName()
             longStaySession.mSearchAreaUniqueSlugLongStay = area.getItemUniqueSlug()
-            longStaySession.mSearchTypeLongStay = area.getSearchType()
+            longStaySession.mSearchTypeLongStay = searchType
         } else {
             bookingSession.mAreaSlug = area.getItemSlug()
             bookingSession.mAreaName = area.getHotelAreaName()
             bookingSession.mSearchAreaUniqueSlug = area.getItemUniqueSlug()
-            bookingSession.mSearchType = area.getSearchType()
+            bookingSession.mSearchType = searchType
         }
         // An area of the area database is also recorded by its category and ids (saveRecentSearch), as
         // SearchQueryBottomSheetDialog does.
@@ -298,6 +308,15 @@ class SearchSharedVm @Inject constructor(
      * RedPlaces place, resolved by its slug).
      */
     @JvmOverloads
+    /**
+     * The search's "load more" (OnClickHandler 6): the place API's matches of the typed keyword; the screen
+     * asks them (redPlaceQueryLiveData -> CommonAppViewModel.fetchRedPlaces) and appends them, or Google's.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchRecommendations(loadMore: Boolean) {
+        redPlaceQueryLiveData.postValue(searchKeyword ?: return)
+    }
+
     fun selectAreaItem(item: AreaItemInterface, action: Int = 2) {
         selectedArea = item
         areaSelectedLiveData.value = true

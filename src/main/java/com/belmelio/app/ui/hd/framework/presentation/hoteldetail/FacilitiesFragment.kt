@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.FacilityListAdapter
+import unnamed.ClickDispatcher10
+import unnamed.FacilitiesCountLambda
 
 @AndroidEntryPoint
 class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() {
@@ -39,7 +41,7 @@ class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() 
                     dbHelper.setTextLabel(binding.txtAmeneties, "hotel_facilities")
                 }
                 binding?.let { binding ->
-                    binding.cvForward.setOnClickListener { onFacilityTextClick() }
+                    binding.cvForward.setOnClickListener(ClickDispatcher10(this, 9))
                 }
             }
 
@@ -61,6 +63,8 @@ class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() 
                   }
               }else{
                   binding?.let { binding ->
+                      // The first facilities, as many as the lbl_pdp_facility_count label says, in a grid.
+                      doOnIO(FacilitiesCountLambda(this, hotel, binding))
                       doOnIO {
                           // A null list counts as 0. For example, 12 facilities gives see_all_09,
                           // then left_bracket23, then 12, then right_bracket24.
@@ -88,7 +92,7 @@ class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() 
 
     private fun onFacilityTextClick() = findNavController().popBackStack()
 
-    private fun hideNavigationViews() {
+    fun hideNavigationViews() {
         binding?.let { binding ->
             binding.txtAmeneties.visibility = View.GONE
             binding.cvForward.visibility = View.GONE

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
+import com.belmelio.app.bl.framework.vm.ExchangeVm
 import com.belmelio.app.bl.framework.vm.HdViewModel
 import com.belmelio.app.bl.framework.vm.HdViewModel.Companion.launchHdIntent
 import com.belmelio.app.bl.framework.vm.HlViewModel
@@ -30,6 +31,11 @@ import unnamed.ImageClickListener
 import unnamed.OpenPhotoGalleryAction
 import unnamed.AnalyticsEvents
 import unnamed.AppUtil
+import unnamed.DatePickerLauncher
+import unnamed.StateSaver
+import unnamed.BankOfferAdapter
+import unnamed.BankOffersDisplayAction
+import unnamed.ExchangeKeys
 import unnamed.DateRoomBinding
 import unnamed.HdActivityClickListener
 import unnamed.HdActivityClickListener3
@@ -66,11 +72,13 @@ import unnamed.ViewModelInitializer2
  * to the booking summary.
  */
 @AndroidEntryPoint
-class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListener, ImageClickListener {
+class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListener, ImageClickListener, StateSaver {
 
     val hdViewModel: HdViewModel by viewModels()
     val hdSharedViewModel: HdSharedViewModel by viewModels()
     val hlViewModel: HlViewModel by viewModels()
+    /** The bank offers of the stay (ExchangeKeys.BANK_OFFER). */
+    val exchangeVm: ExchangeVm by viewModels()
 
     lateinit var viewBinding: PlaceDetailsBinding
 
@@ -161,6 +169,16 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         hdMainContentBinding.dateText.setOnClickListener(HotelDetailClickHandler(this, 0))
         hdMainContentBinding.primaryButton.setOnClickListener { doOnUI(HdSelectionSyncAction(this)) }
         hdMainContentBinding.headerBinding.root.setOnClickListener { doOnUI { OpenBankOffersAction(this).invoke() } }
+        // The bank offers block lists the first offers (BankOffersDisplayAction); a tap opens them all.
+        hdSharedViewModel.bankOfferAdapter = BankOfferAdapter()
+        hdMainContentBinding.headerBinding.root.addView(androidx.recyclerview.widget.RecyclerView(this).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@HdActivity)
+            adapter = hdSharedViewModel.bankOfferAdapter
+        })
+        hdMainContentBinding.headerBinding.root.isVisible = false
+        // The sold-out block's "modify search": the calendar of the stay, whose dates ask the prices again (saveState).
+        hdSharedViewModel.modifySearchClicked.observe(this) { if (it) DatePickerLauncher(this).invoke() }
+        hdSharedViewModel.isBankOfferVisible.observe(this) { hdMainContentBinding.headerBinding.root.isVisible = it }
         viewBinding.footerSection.shareImage.isSelected = hdSharedViewModel.isWishlisted
         hdSharedViewModel.hotelNameText.observe(this) { viewBinding.titleText.text = it }
         hdSharedViewModel.addressText.observe(this) { viewBinding.addressText.text = it }
@@ -171,6 +189,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             supportFragmentManager.beginTransaction()
                 .replace(R.id.primaryContainer, HdBottomFragment())
                 .replace(R.id.secondaryContainer, HdRedClubPriceFragment())
+                .replace(R.id.priceContainer, HdSoldOutFragment())
                 .commitNow()
         }
     }
@@ -187,6 +206,10 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
                     hdSharedViewModel.guestReviewsCount = model.guestReviewsCount
                     hdSharedViewModel.centeredLocationLatLng = latLng(model)
                     HotelDetailUpdateTask(this, model, model).invoke()
+                    // The facilities summary (FacilitiesFragment reads the loaded hotel) in the amenities section.
+                    if (supportFragmentManager.findFragmentById(R.id.contentLayout) == null) {
+                        supportFragmentManager.beginTransaction().replace(R.id.contentLayout, FacilitiesFragment()).commit()
+                    }
                     doOnUI(HdLoadingStateAction(this, false))
                 }
                 is Resource.Error -> {
@@ -197,6 +220,12 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             }
         }
         hdViewModel.roomPrice.observe(this) { HotelDetailStateHandler(this).invoke(it) }
+        exchangeVm.bankOffersState.observe(this) { result ->
+            if (result is Resource.Success) {
+                bankOffers = result.data.bankOfferList ?: ArrayList()
+                if (bankOffers.isNotEmpty()) doOnUI(BankOffersDisplayAction(hdSharedViewModel, this, bankOffers))
+            }
+        }
         hdViewModel.hotelAvailability2.observe(this) {
             @Suppress("UNCHECKED_CAST")
             HdResultHandler(this).invoke(it as Resource<Any>)
@@ -225,12 +254,24 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         hdViewModel.addRewardBanner(params)
         hdViewModel.addAbGroupParams(params)
         hdViewModel.launchHdIntent(AnalyticsEvents.FetchPriceAvailability, params, hdSharedViewModel.hotelSlug ?: "")
+        // The bank offers that apply to the hotel for this length of stay.
+        val offerParams = HashMap<String, Any>()
+        offerParams["slug"] = hdSharedViewModel.hotelSlug ?: ""
+        offerParams["check_in_date"] = session.checkInDate
+        offerParams["check_out_date"] = session.checkOutDate
+        exchangeVm.setStateEvent(ExchangeKeys.BANK_OFFER, paramMap = offerParams)
     }
 
     private fun latLng(model: HotelDetailModel): LatLng? {
         val lat = model.latitude?.toDoubleOrNull() ?: return null
         val lng = model.longitude?.toDoubleOrNull() ?: return null
         return LatLng(lat, lng)
+    }
+
+    /** Other dates were chosen in the calendar (DatePickerBottomSheetDialog): the prices are asked again. */
+    override fun saveState(bundle: Bundle) {
+        hdSharedViewModel.modifySearchClicked.value = false
+        if (bundle.getBoolean("date_changed")) loadPrices()
     }
 
     /** The rooms or guests were changed in the room picker: the prices are asked again. */

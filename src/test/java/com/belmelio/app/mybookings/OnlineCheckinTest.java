@@ -1,4 +1,3 @@
-// Pending: Ion's multipart POST (online_checkin) never connects under Robolectric (AsyncServer idles in select, "Connection error" TimeoutException after 30 s, no TCP connection reaches the stand-in).
 package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.AfterBookingTest.tapOnFirstBooking;
@@ -101,6 +100,18 @@ public class OnlineCheckinTest {
         OnlineCheckinDetailsActivity details = Robolectric.buildActivity(OnlineCheckinDetailsActivity.class, next).setup().get();
         List<String> shown = StartRun.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("A1234567") && shown.contains("Singapore"));
+    }
+
+    @Test
+    public void anEmptyIdNumberGetsTheFormsMessage() throws Exception {
+        String bookingId = signUpAndBook("eka.checkin@example.org", "81234567829");
+        assertTrue(server.moveStay(bookingId, LocalDate.now().plusDays(1)));
+        Intent intent = tapOnFirstBooking(R.id.btn_online_checkin);
+        OnlineCheckinFormActivity form = Robolectric.buildActivity(OnlineCheckinFormActivity.class, intent).setup().get();
+        waitFor(() -> form.getCountries() != null);
+        form.nationalitySpinner.setSelection(3);
+        form.confirmButton.performClick();
+        assertEquals(DbHelper.getInstance(form).getLabel("id_error"), String.valueOf(form.idNumberInput.getError()));
     }
 
     static GuestPhotoUploadOptionsDialogFragment photoOptions(OnlineCheckinFormActivity form) {

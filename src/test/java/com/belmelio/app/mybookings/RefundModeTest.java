@@ -1,4 +1,3 @@
-// Pending: the refund screen shows the label key bank_refund_amount where the test expects the amount (labels are not loaded without the splash, or the amount goes into that label); the detail and cancellation before it pass.
 package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
@@ -6,6 +5,7 @@ import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,6 +14,7 @@ import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.RefundModeActivity;
+import com.belmelio.app.ui.activity.SplashActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.BackendServer;
+import unnamed.DbHelper;
 
 /** Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,10 @@ public class RefundModeTest {
 
     @Test
     public void afterACancellationTheRefundGoesToABankAccount() throws Exception {
+        // The app's start (the splash) loads the labels the refund screen fills in.
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        waitFor(() -> !"bank_refund_amount".equals(DbHelper.getInstance(app).getLabel("bank_refund_amount")));
         signUpAndBook("bayu.refund@example.org", "81234567825");
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);

@@ -1,4 +1,3 @@
-// Pending: activity_booking_detail.xml holds addOnsFragment/recommendedAddOnsFragment as FrameLayouts, so findFragmentById finds no AddonsFragment (needs <fragment android:name="com.belmelio.app.addons.view.fragment.AddonsFragment">), and the stand-in's check_booking_details sends no "add_ons" offers yet.
 package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
@@ -36,6 +35,12 @@ public class AddOnsTest {
     public static void startServer() throws Exception {
         server = BackendServer.start(443);
         MyBookingsTest.server = server;
+        // Retrofit hands its answers (purchase_add_ons) to the main thread only on Android's VM, which it
+        // knows by its name: so it does under Robolectric too (set while its platform is first looked up).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
     }
 
     @AfterClass
@@ -58,14 +63,14 @@ public class AddOnsTest {
         RecyclerView rows = detail.addOnsFragment.requireView().findViewById(R.id.rv_add_ons);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
-        View pickUp = null;
+        View breakfast = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (StartRun.texts(rows.getChildAt(i)).contains("Airport pick-up")) {
-                pickUp = rows.getChildAt(i);
+            if (StartRun.texts(rows.getChildAt(i)).contains("Breakfast")) {
+                breakfast = rows.getChildAt(i);
             }
         }
-        assertTrue(StartRun.texts(rows).toString(), pickUp != null);
-        pickUp.findViewById(R.id.addOnActionButton).performClick();
+        assertTrue(StartRun.texts(rows).toString(), breakfast != null);
+        breakfast.findViewById(R.id.addOnActionButton).performClick();
         assertEquals(View.VISIBLE, detail.addOnButton.getVisibility());
         detail.addOnButton.performClick();
         // Bought (purchase_add_ons answered): the offer closes and the add-on's payment follows.

@@ -1,0 +1,222 @@
+package com.belmelio.app.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.PrivacyActivity;
+import com.belmelio.app.ui.activity.SelectCountryLocaleActivity;
+import com.belmelio.app.ui.activity.SelectCurrencyActivity;
+import com.belmelio.app.ui.activity.country.NationalitySelectionActivity;
+import com.belmelio.app.ui.fragment.MoreFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.DbHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The More tab's settings (issue 5, job 9): language and country, currency and nationality chosen
+ * from the More screen, stored and shown there; about us, privacy and terms in the web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SettingsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+        // Retrofit hands its answers to the main thread only on Android's VM, which it knows by
+        // its name (HelpJobsTest): the nationality list comes that way.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+        // Each test starts from the first run's settings: English, Indonesia, rupiah, logged out.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void aCountryAndLanguageChosenOnMoreIsStoredAndShown() throws Exception {
+        MoreFragment more = openMore();
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+
+        chooseLanguage(more, "Vietnam - Ti\u1ebfng Vi\u1ec7t");
+        assertEquals("vi", prefs.getLocale());
+        assertEquals("vietnam", prefs.getDomainName());
+        assertEquals("VND", prefs.getCurrencyUpper());
+        assertEquals("Ti\u1ebfng Vi\u1ec7t", more.languageCurrencyLayout.languageText.getText().toString());
+        assertTrue(more.languageCurrencyLayout.currencyText.getText().toString(),
+                "Vietnamese Dong".startsWith(more.languageCurrencyLayout.currencyText.getText().toString()));
+    }
+
+    @Test
+    public void aCurrencyChosenOnMoreIsStoredAndShown() throws Exception {
+        MoreFragment more = openMore();
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+
+        tap(more.findViewById(R.id.rl_currency));
+        Intent pick = StartRun.nextStarted(10_000);
+        assertEquals(SelectCurrencyActivity.class.getName(), pick.getComponent().getClassName());
+        SelectCurrencyActivity currencies = Robolectric.buildActivity(SelectCurrencyActivity.class, pick).setup().get();
+        tap(row(currencies.findViewById(R.id.rv_country_list), "Singapore Dollar").findViewById(R.id.rb_currency));
+        answer(more, currencies, pick);
+        assertEquals("SGD", prefs.getCurrencyUpper());
+        String shown = more.languageCurrencyLayout.currencyText.getText().toString();
+        assertTrue(shown, shown.length() > 0 && "Singapore Dollar".startsWith(shown));
+    }
+
+    @Test
+    public void aNationalityChosenOnMoreIsSavedToTheProfileAndShown() throws Exception {
+        WishListTest.signUp(server, "Nadia", "nadia.nationality@example.org");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        MoreFragment more = openMore();
+
+        tap(more.findViewById(R.id.ll_nationality));
+        Intent pick = StartRun.nextStarted(10_000);
+        assertEquals(NationalitySelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("coming_from_profile", false));
+        NationalitySelectionActivity countries = Robolectric.buildActivity(NationalitySelectionActivity.class, pick).setup().get();
+        RecyclerView list = countries.findViewById(R.id.rv_country_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
+        tap(row(list, "Vietnam").findViewById(R.id.rb_currency));
+        tap(countries.findViewById(R.id.btn_continue));
+        idleUntil(countries::isFinishing, 20_000);
+        assertTrue("saved and closed", countries.isFinishing());
+        assertEquals("Vietnam", prefs.getNationalityData().getName());
+
+        // Back on the More screen, which shows the saved nationality when it resumes.
+        moreScreen.pause().resume();
+        assertEquals("Vietnam", ((TextView) more.findViewById(R.id.txt_nationality)).getText().toString());
+    }
+
+    @Test
+    public void aboutPrivacyAndTermsOpenTheirPagesInTheWebView() throws Exception {
+        MoreFragment more = openMore();
+        // Choosing the site loads its labels, which hold the pages' addresses.
+        chooseLanguage(more, "Indonesia - English");
+        DbHelper labels = DbHelper.getInstance(more);
+
+        assertPage(more, R.id.aboutBelmelioTv, labels.getLabel("lbl_profile_aboutus_url"), labels.getLabel("ad_about_redoorz"));
+        assertPage(more, R.id.privacyPoliciesTv, labels.getLabel("lbl_belmelio_privacypolicy"), labels.getLabel("privacy"));
+        assertPage(more, R.id.termsAndConditionsTv, labels.getLabel("lbl_belmelio_tnc"), labels.getLabel("rc_tnc"));
+    }
+
+    // ---- steps
+
+    static ActivityController<MoreFragment> moreScreen;
+
+    /** Opens the More screen from the main screen's tab bar. */
+    static MoreFragment openMore() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_help);
+        Intent intent = StartRun.nextStarted(10_000);
+        assertNotNull("the More screen opens", intent);
+        assertEquals(MoreFragment.class.getName(), intent.getComponent().getClassName());
+        moreScreen = Robolectric.buildActivity(MoreFragment.class, intent).setup();
+        MoreFragment more = moreScreen.get();
+        // The More screen loads the sites and currencies, then shows the chosen ones.
+        idleUntil(() -> more.languageCurrencyLayout.languageText.getText().length() > 0
+                && more.languageCurrencyLayout.currencyText.getText().length() > 0, 20_000);
+        return more;
+    }
+
+    /** Picks the site shown as name on the country and language screen opened from More. */
+    static void chooseLanguage(MoreFragment more, String name) throws Exception {
+        tap(more.findViewById(R.id.rl_language));
+        Intent pick = StartRun.nextStarted(10_000);
+        assertEquals(SelectCountryLocaleActivity.class.getName(), pick.getComponent().getClassName());
+        SelectCountryLocaleActivity locales = Robolectric.buildActivity(SelectCountryLocaleActivity.class, pick).setup().get();
+        RecyclerView list = locales.findViewById(R.id.rv_country_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
+        tap(row(list, name));
+        answer(more, locales, pick);
+        idleUntil(() -> more.progressBar.getVisibility() != View.VISIBLE, 20_000);
+    }
+
+    /** The row of the More screen opens the web page at url under title. */
+    static void assertPage(MoreFragment more, int rowId, String url, String title) throws Exception {
+        assertTrue(url, url.startsWith("https://"));
+        tap(more.findViewById(rowId));
+        Intent page = StartRun.nextStarted(10_000);
+        assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+        PrivacyActivity web = Robolectric.buildActivity(PrivacyActivity.class, page).setup().get();
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        idleUntil(() -> title.equals(web.getTitleView().getText().toString()), 5_000);
+        assertEquals(title, web.getTitleView().getText().toString());
+    }
+
+    /** Hands the picker's result back to the screen that started it. */
+    static void answer(Activity caller, Activity picker, Intent started) {
+        ShadowActivity shadow = shadowOf(picker);
+        assertTrue("the picker closes", picker.isFinishing());
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** A tap, a second after the last one (the screens drop taps closer than that). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+    }
+
+    /** The row of a list that shows text, the list laid out as on a phone screen. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartRun.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + StartRun.texts(list));
+    }
+
+    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.belmelio.app.account;
+
+import android.content.Intent;
+
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+
+import static com.belmelio.app.account.SettingsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Social login (issue 5, job 7) up to the app's call into the served SDK: the onboarding screen's
+ * Facebook button hands the login to Facebook's own screen. (Google's button starts nothing in
+ * this build: its client needs the hidden OAuth client id, which comes out empty.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SocialLoginTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
+    }
+
+    @Test
+    public void theFacebookButtonHandsTheLoginToFacebook() throws Exception {
+        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
+        tap(onboard.mBinding.getIvFacebook());
+        Intent started = StartRun.nextStarted(5_000);
+        assertNotNull("Facebook's login screen opens", started);
+        assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
+        assertNotNull("with the app's login request", started.getBundleExtra("com.facebook.LoginFragment:Request"));
+    }
+}

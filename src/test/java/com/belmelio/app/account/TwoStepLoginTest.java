@@ -1,0 +1,120 @@
+package com.belmelio.app.account;
+
+import android.content.Intent;
+
+import com.belmelio.app.StartRun;
+import com.belmelio.app.loyalty.WishListTest;
+
+import com.belmelio.app.R;
+import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.ui.activity.login.MultiFactorAuthenticationActivity;
+import com.belmelio.app.ui.profile.ProfileActivity;
+import com.belmelio.app.ui.widget.RTextInputLayout;
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+
+import static com.belmelio.app.account.SettingsTest.idleUntil;
+import static com.belmelio.app.account.SettingsTest.tap;
+import static com.belmelio.app.account.VerificationTest.askForCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Two-step login (issue 5, job 5): a user with a verified phone turns it on in the profile, and
+ * the next login asks for the code texted to that phone; without a verified phone the profile's
+ * switch gets the server's refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class TwoStepLoginTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void aLoginWithTwoStepVerificationAsksForTheTextedCode() throws Exception {
+        WishListTest.signUp(server, "Maya", "maya.mfa@example.org");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // Two-step login needs a verified phone; the profile's switch turns it on.
+        Intent otpIntent = askForCode("81234567813");
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
+        otp.mBinding.otpView.setOtp(server.lastCodeFor("6281234567813"));
+        tap(otp.mBinding.btnVerify);
+        assertNotNull(StartRun.nextStarted(20_000));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        profile.saveField("mfa_enabled", "true");
+        profile.saveProfile();
+        idleUntil(() -> prefs.getLoginUser().isMultiFactorEnabled(), 20_000);
+        assertTrue("two-step login on", prefs.getLoginUser().isMultiFactorEnabled());
+        prefs.clearUserSession();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((RTextInputLayout) login.findViewById(R.id.mTilEmail)).getEditText().setText("maya.mfa@example.org");
+        ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
+        login.findViewById(R.id.mBtnLogin).performClick();
+        Intent second = StartRun.nextStarted(20_000);
+        assertNotNull("the code screen opens", second);
+        assertEquals(MultiFactorAuthenticationActivity.class.getName(), second.getComponent().getClassName());
+        assertFalse("not logged in before the code", prefs.isLoggedIn());
+
+        MultiFactorAuthenticationActivity mfa = Robolectric.buildActivity(MultiFactorAuthenticationActivity.class, second).setup().get();
+        String code = server.lastCodeFor("6281234567813");
+        mfa.otpView.setOtp(code.equals("1111") ? "2222" : "1111");
+        tap(mfa.continueButton);
+        idleUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
+        assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("The code you entered is incorrect."));
+
+        mfa.otpView.setOtp(code);
+        tap(mfa.continueButton);
+        idleUntil(mfa::isFinishing, 20_000);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(mfa).getResultCode());
+        assertTrue("logged in", prefs.isLoggedIn());
+        assertEquals("maya.mfa@example.org", prefs.getLoginUser().getEmail());
+    }
+
+    @Test
+    public void twoStepLoginNeedsAVerifiedPhone() throws Exception {
+        WishListTest.signUp(server, "Rani", "rani.mfa@example.org");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        profile.saveField("mfa_enabled", "true");
+        profile.saveProfile();
+        String refused = "Verify your phone number before you turn on two-step verification.";
+        idleUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20_000);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getLoginUser().isMultiFactorEnabled());
+    }
+}

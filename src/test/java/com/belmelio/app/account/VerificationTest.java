@@ -1,0 +1,258 @@
+package com.belmelio.app.account;
+
+import android.content.Intent;
+
+import com.belmelio.app.StartRun;
+import com.belmelio.app.loyalty.WishListTest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.model.FieldItem;
+import com.belmelio.app.ServerAccounts;
+import com.belmelio.app.ui.fragment.MoreFragment;
+import com.belmelio.app.ui.fragment.dialog.AccountChangeNumberDialogFragment;
+import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.ui.profile.ProfileActivity;
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
+import com.belmelio.app.ui.onboarding.SetUpProfileActivity;
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
+import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity;
+import com.belmelio.app.util.SmsBroadcastReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.DbHelper;
+
+import static com.belmelio.app.account.SettingsTest.idleUntil;
+import static com.belmelio.app.account.SettingsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Phone and e-mail verification by a texted or mailed code (issue 5, job 4), against the backend
+ * stand-in's codes: the onboarding phone and e-mail screens (reCAPTCHA client stand-in), the code
+ * screen with its SMS Retriever receiver, and the profile's number dialog (a pending code reused;
+ * with the captcha switch on, nothing is sent before the captcha is solved, job 8).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VerificationTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void aPhoneNumberIsVerifiedByTheTextedCode() throws Exception {
+        WishListTest.signUp(server, "Putri", "putri.phone@example.org");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+
+        Intent otpIntent = askForCode("81234567811");
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
+        // The screen listens for the SMS Retriever's broadcast while it waits for the text.
+        boolean listening = false;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            listening |= w.broadcastReceiver instanceof SmsBroadcastReceiver
+                    && w.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION);
+        }
+        assertTrue("the SMS retriever receiver is registered", listening);
+
+        String code = server.lastCodeFor("6281234567811");
+        assertNotNull(code);
+        otp.mBinding.otpView.setOtp(code);
+        tap(otp.mBinding.btnVerify);
+        Intent home = StartRun.nextStarted(20_000);
+        assertNotNull("verified, the main screen opens", home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("6281234567811", prefs.getLoginUser().getPhone().replace("+", ""));
+    }
+
+    @Test
+    public void anEmailIsVerifiedByTheMailedCodeBeforeTheProfileIsSetUp() throws Exception {
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
+        onboard.mBinding.getEtEnterEmail().setText("sari.email@example.org");
+        tap(onboard.mBinding.getIvEmail());
+        Intent otpIntent = StartRun.nextStarted(20_000);
+        assertNotNull("the code screen opens", otpIntent);
+        assertEquals(VerifyOtpActivity.class.getName(), otpIntent.getComponent().getClassName());
+        assertTrue(otpIntent.getBooleanExtra("verify_email_otp", false));
+
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
+        String code = server.lastCodeFor("sari.email@example.org");
+        assertNotNull(code);
+        otp.mBinding.otpView.setOtp(code);
+        tap(otp.mBinding.btnVerify);
+        Intent setUp = StartRun.nextStarted(20_000);
+        assertNotNull("a new address goes on to the profile set-up", setUp);
+        assertEquals(SetUpProfileActivity.class.getName(), setUp.getComponent().getClassName());
+        assertEquals("sari.email@example.org", setUp.getStringExtra("key_email"));
+    }
+
+    @Test
+    public void anEmptyOrMalformedEmailGetsItsMessageAndNoCode() throws Exception {
+        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
+        DbHelper labels = DbHelper.getInstance(onboard);
+        tap(onboard.mBinding.getIvEmail());
+        idleUntil(() -> onboard.mBinding.getTvError().getText().length() > 0, 5_000);
+        assertEquals(labels.getLabel("us_email_required"), onboard.mBinding.getTvError().getText().toString());
+
+        onboard.mBinding.getEtEnterEmail().setText("sari.at.example.org");
+        tap(onboard.mBinding.getIvEmail());
+        idleUntil(() -> labels.getLabel("us_email_invalid").equals(onboard.mBinding.getTvError().getText().toString()), 5_000);
+        assertEquals(labels.getLabel("us_email_invalid"), onboard.mBinding.getTvError().getText().toString());
+        assertTrue(onboard.mBinding.getTvError().isShown());
+        assertNull("no code screen", StartRun.nextStarted(1_000));
+    }
+
+    @Test
+    public void anEmptyNumberAndAWrongCodeGetTheirMessages() throws Exception {
+        WishListTest.signUp(server, "Wulan", "wulan.phone@example.org");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class);
+        intent.putExtra("source", "LoginActivity");
+        VerifyPhoneNumberActivity phone = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
+        idleUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
+
+        tap(phone.mBinding.viewSms);
+        idleUntil(() -> phone.mBinding.tvErrorPhone.getText().length() > 0, 5_000);
+        assertTrue(phone.mBinding.tvErrorPhone.isShown());
+        assertEquals(DbHelper.getInstance(phone).getLabel("ad_enter_phone_no"), phone.mBinding.tvErrorPhone.getText().toString());
+        assertNull("nothing is sent", StartRun.nextStarted(1_000));
+
+        phone.mBinding.etPhoneNumber.setText("81234567812");
+        tap(phone.mBinding.viewSms);
+        Intent otpIntent = StartRun.nextStarted(20_000);
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
+        String code = server.lastCodeFor("6281234567812");
+        otp.mBinding.otpView.setOtp(code.equals("1111") ? "2222" : "1111");
+        tap(otp.mBinding.btnVerify);
+        idleUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
+        assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("The code you entered is incorrect."));
+        assertTrue("the phone stays unverified", !"6281234567812".equals(
+                AppPreferences.getInstance(otp).getLoginUser().getPhone()));
+    }
+
+    @Test
+    public void aNewNumberFromTheProfileWaitsForTheCaptcha() throws Exception {
+        WishListTest.signUp(server, "Lina", "lina.captcha@example.org");
+        // The global settings' captcha switch (captcha_android_new_bypass_enabled) puts the
+        // "I'm not a robot" box on the number dialog.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setAbOnBoardCaptcha(true);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AccountChangeNumberDialogFragment dialog = openNumberDialog(profile);
+        assertTrue("the captcha is shown", dialog.captchaView.isShown());
+
+        dialog.phoneNumberEdit.setText("81234567814");
+        tap(dialog.sendCodeButton);
+        idleUntil(() -> AccountTest.dialogText().contains("Verify that you are not a robot"), 5_000);
+        assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("Verify that you are not a robot"));
+        idleUntil(() -> false, 1_000);
+        assertNull("no code is sent", server.lastCodeFor("6281234567814"));
+        assertNull(profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
+    }
+
+    @Test
+    public void theProfilesNumberDialogVerifiesThePendingCode() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setTmpData(server.payloadKey());
+        ServerAccounts.signUpAndLogIn(server, "eka.profile@example.org", "{\"email\":\"eka.profile@example.org\","
+                + "\"first_name\":\"Eka\",\"password\":\"Secret#123\",\"phone\":\"6281234567815\"}");
+        // A code was asked for the account's number and not yet entered.
+        askForCode("81234567815");
+        String code = server.lastCodeFor("6281234567815");
+
+        // The More screen refreshes the user, then its profile card opens the profile.
+        MoreFragment more = SettingsTest.openMore();
+        idleUntil(() -> prefs.getLoginUser().getOtpRequestModel() != null, 10_000);
+        tap(more.findViewById(R.id.user_info_card));
+        Intent started = StartRun.nextStarted(10_000);
+        assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
+        AccountChangeNumberDialogFragment dialog = openNumberDialog(profile);
+        idleUntil(() -> dialog.phoneNumberEdit.getText().length() > 0, 10_000);
+        assertEquals("81234567815", dialog.phoneNumberEdit.getText().toString());
+        tap(dialog.sendCodeButton);
+        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 10_000);
+        OtpVerificationDialogFragment otp = (OtpVerificationDialogFragment)
+                profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment");
+        assertNotNull("the code dialog opens for the pending code", otp);
+
+        otp.otpView.setOtp(code);
+        tap(otp.verifyButton);
+        idleUntil(() -> prefs.getLoginUser().hasNumberVerified(), 20_000);
+        assertTrue("the number is verified", prefs.getLoginUser().hasNumberVerified());
+        assertEquals("6281234567815", prefs.getLoginUser().getPhone().replace("+", ""));
+        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") == null, 5_000);
+        assertNull("the code dialog closes", profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
+    }
+
+    /** The profile's phone row opens the number dialog. */
+    static AccountChangeNumberDialogFragment openNumberDialog(ProfileActivity profile) throws Exception {
+        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
+        int phoneRow = 0;
+        while (!"phone".equals(fields.get(phoneRow).getBackendKey())) {
+            phoneRow++;
+        }
+        RecyclerView list = profile.viewBinding.profileItemRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        tap(list.findViewHolderForAdapterPosition(phoneRow).itemView);
+        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 5_000);
+        AccountChangeNumberDialogFragment dialog = (AccountChangeNumberDialogFragment)
+                profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment");
+        assertNotNull("the number dialog opens", dialog);
+        return dialog;
+    }
+
+    /** The phone screen the app opens after a login with an unverified phone (SocialLoginActivity). */
+    static Intent askForCode(String number) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class);
+        intent.putExtra("source", "LoginActivity");
+        VerifyPhoneNumberActivity phone = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
+        idleUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
+        phone.mBinding.etPhoneNumber.setText(number);
+        tap(phone.mBinding.viewSms);
+        Intent otpIntent = StartRun.nextStarted(20_000);
+        assertNotNull("the code screen opens", otpIntent);
+        assertEquals(VerifyOtpActivity.class.getName(), otpIntent.getComponent().getClassName());
+        return otpIntent;
+    }
+}

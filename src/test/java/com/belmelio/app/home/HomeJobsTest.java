@@ -1,0 +1,102 @@
+package com.belmelio.app.home;
+
+import android.content.Intent;
+
+import com.belmelio.app.brand.landing.BrandLandingActivity;
+import com.belmelio.app.ui.activity.SpinAndWinActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+
+import static com.belmelio.app.home.HomeTest.shownMessage;
+import static com.belmelio.app.home.SearchTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pages reached from the home: a brand's landing page (the home's what's-new tiles open it with the
+ * brand's slug and name), the services page (the home's services widget), and spin and win (the
+ * home's playground, for a logged-in user).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HomeJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        com.belmelio.app.StartRun.startProviders();
+    }
+
+    static BrandLandingActivity brandPage(String slug, String name) {
+        // As WhatsNewFragment.onBrandClick opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandLandingActivity.class);
+        intent.putExtra("listing_brand_type", slug);
+        intent.putExtra("EXTRA_BRAND_NAME", name);
+        return Robolectric.buildActivity(BrandLandingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void brandLandingShowsTheBrandOrTheServersMessage() throws Exception {
+        BrandLandingActivity page = brandPage("belmelio-premier", "BelmeLio Premier");
+        idleUntil(() -> page.binding.getTitleView().getText().length() > 0, 20_000);
+        assertTrue(page.binding.getTitleView().getText().toString(),
+                page.binding.getTitleView().getText().toString().contains("Larger rooms and breakfast"));
+
+        // A brand the server doesn't know: its message, and the page closes once it is confirmed.
+        BrandLandingActivity unknown = brandPage("no-such-brand", "Nobody");
+        idleUntil(() -> shownMessage().contains("This brand is not available."), 20_000);
+        assertTrue(shownMessage(), shownMessage().contains("This brand is not available."));
+    }
+
+    @Test
+    public void servicesPageOpensFromTheHome() throws Exception {
+        com.belmelio.app.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
+        idleUntil(() -> home(main) != null && home(main).getView() != null
+                && home(main).requireView().findViewById(com.belmelio.app.R.id.rl_belmelio_services) != null, 20_000);
+        home(main).requireView().findViewById(com.belmelio.app.R.id.rl_belmelio_services).performClick();
+        Intent services = com.belmelio.app.StartRun.nextStarted(5_000);
+        assertEquals(com.belmelio.app.ui.activity.BelmeLioServicesActivity.class.getName(), services.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.belmelio.app.ui.activity.BelmeLioServicesActivity.class, services).setup().get();
+        // Its texts are labels (hm_free_wifi, ad_wifi_detail, ...) that the stand-in's label set doesn't hold yet.
+        assertTrue(page.findViewById(com.belmelio.app.R.id.txt_free_wifi).isShown());
+    }
+
+    static com.belmelio.app.ui.fragment.HomeFragment home(androidx.fragment.app.FragmentActivity main) {
+        return SearchJobsTest.find(main.getSupportFragmentManager(), com.belmelio.app.ui.fragment.HomeFragment.class);
+    }
+
+    @Test
+    public void spinAndWinShowsTheGameOfTheLoggedInUser() throws Exception {
+        com.belmelio.app.ServerAccounts.signUpAndLogIn(server, "rani.spin@example.org",
+                "{\"email\":\"rani.spin@example.org\",\"first_name\":\"Rani\",\"password\":\"Secret#123\"}");
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        SpinAndWinActivity game = Robolectric.buildActivity(SpinAndWinActivity.class).setup().get();
+        idleUntil(() -> shadowOf(game.binding.webView).getLastLoadedUrl() != null, 20_000);
+        String url = shadowOf(game.binding.webView).getLastLoadedUrl();
+        assertTrue(url + shownMessage(), url != null && url.startsWith("https://m.travelapp.example/games/spin-and-win?user="));
+    }
+}

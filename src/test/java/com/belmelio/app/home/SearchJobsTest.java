@@ -1,0 +1,263 @@
+package com.belmelio.app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.model.HotelListModel;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog;
+import com.belmelio.app.ui.fragment.HomeFragment;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+import com.belmelio.app.ui.search.SearchCategoryActivity;
+import com.belmelio.app.ui.search.SearchCityActivity;
+import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import unnamed.Resource;
+
+import static com.belmelio.app.home.SearchTest.clickRow;
+import static com.belmelio.app.home.SearchTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The search's dates, rooms and guests: chosen on the search screen that the home's search box opens,
+ * they reach the hotel list's request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SearchJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+        // Each test starts from a fresh install's preferences (the process-wide singleton keeps the last test's home data).
+        unnamed.AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the calendar's cell of day (the month titled as the calendar titles it). */
+    static void tapDay(CalendarPickerView calendar, Calendar day) throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        calendar.scrollToPosition((day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH));
+        idleUntil(() -> false, 300);
+        String month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime());
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            ViewGroup holder = (ViewGroup) calendar.getChildAt(i);
+            if (!month.equals(((TextView) holder.getChildAt(0)).getText().toString())) {
+                continue;
+            }
+            for (int r = 2; r < holder.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) holder.getChildAt(r);
+                for (int c = 0; c < row.getChildCount(); c++) {
+                    TextView cell = (TextView) row.getChildAt(c);
+                    if (cell.getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
+                        cell.performClick();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(month + " not shown");
+    }
+
+    static void tapCount(RecyclerView list, int count) throws InterruptedException {
+        list.scrollToPosition(count - 1);
+        idleUntil(() -> false, 300);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(String.valueOf(count))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(count + " not in " + StartRun.texts(list));
+    }
+
+    /** Starts the main screen and taps the home's search box; returns the main screen (the search's intent in searchIntent). */
+    static MainActivity openSearchFromHome(Intent[] searchIntent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
+                && find(main.getSupportFragmentManager(), HomeFragment.class).getView() != null, 20_000);
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        home.requireView().findViewById(R.id.ll_search_area).performClick();
+        searchIntent[0] = StartRun.nextStarted(5_000);
+        assertEquals(SearchCityActivity.class.getName(), searchIntent[0].getComponent().getClassName());
+        return main;
+    }
+
+    @Test
+    public void aHotelFoundByNameOpensItsDetail() throws Exception {
+        Intent[] searchIntent = new Intent[1];
+        MainActivity main = openSearchFromHome(searchIntent);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
+        RecyclerView list = search.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        search.viewSearchDateBinding.searchEt.setText("Kemang");
+        RecyclerView found = search.getViewBinding().userSearchRv;
+        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+        clickRow(found, "BelmeLio Kemang Residence");
+        idleUntil(search::isFinishing, 10_000);
+        shadowOf(main).receiveResult(searchIntent[0], shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent detail = StartRun.nextStarted(10_000);
+        assertNotNull(detail);
+        assertEquals(HdActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("belmelio-kemang-residence-jakarta", detail.getStringExtra("extra_hotel_slug"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void moreGuestsThanTheRoomsHoldGetTheLimit() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchCityActivity.class);
+        intent.putExtra("extra_from_home_search_widget", true);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
+        search.viewSearchDateBinding.roomGuestGv.performClick();
+        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
+        View picker = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
+        idleUntil(() -> ((RecyclerView) picker.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        // One room holds at most four guests: a fifth is refused with the allowed range.
+        tapCount(picker.findViewById(R.id.rvRoomCount), 1);
+        tapCount(picker.findViewById(R.id.rvGuestCount), 5);
+        TextView alert = picker.findViewById(R.id.txtAlert);
+        assertTrue(alert.getText().toString(), alert.getText().toString().endsWith(": 1 - 4"));
+        picker.findViewById(R.id.btn_done).performClick();
+        // The refused count is not what the search keeps.
+        assertTrue(unnamed.BookingSessionHolder.getInstance().getBookingSessionModel().mNumOfGuests <= 4);
+    }
+
+    @Test
+    public void loadMoreAsksThePlaceApi() throws Exception {
+        // The search screen as the home's search box opens it (HomeFragment: request 110).
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchCityActivity.class);
+        intent.putExtra("from_search_box", true);
+        intent.putExtra("extra_from_home_search_widget", true);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
+        RecyclerView list = search.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        search.viewSearchDateBinding.searchEt.setText("Kemang");
+        RecyclerView found = search.getViewBinding().userSearchRv;
+        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+        // The last row offers more: the app's own place API answers with its places ("name, city").
+        View loadMore = found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn);
+        assertTrue(loadMore.isShown());
+        loadMore.performClick();
+        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"), 20_000);
+        assertTrue(StartRun.texts(found).toString(), StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the room picker's guest column shows under the rooms
+    public void chosenDatesRoomsAndGuestsReachTheHotelList() throws Exception {
+        Intent[] started = new Intent[1];
+        MainActivity main = openSearchFromHome(started);
+        Intent searchIntent = started[0];
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent).setup().get();
+
+        // Dates: two nights from three days on, picked on the calendar and applied.
+        search.viewSearchDateBinding.checkInDateGv.performClick();
+        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
+        DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
+                search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
+        idleUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar checkOut = (Calendar) checkIn.clone();
+        checkOut.add(Calendar.DAY_OF_MONTH, 2);
+        tapDay(picker.getBinding().calendarView, checkIn);
+        idleUntil(() -> false, 300);
+        tapDay(picker.getBinding().calendarView, checkOut);
+        idleUntil(() -> picker.getBinding().btnDone.isEnabled() && picker.getBinding().calendarView.getSelectedDates().size() == 3, 5_000);
+        picker.getBinding().btnDone.performClick();
+        idleUntil(() -> !picker.isAdded(), 5_000);
+        // The search screen shows the chosen stay.
+        String shownCheckIn = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(checkIn.getTime());
+        assertEquals(shownCheckIn, search.viewSearchDateBinding.checkInDateTv.getText().toString());
+
+        // Rooms and guests: two rooms for five guests.
+        search.viewSearchDateBinding.roomGuestGv.performClick();
+        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
+        View rooms = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
+        idleUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        tapCount(rooms.findViewById(R.id.rvRoomCount), 2);
+        idleUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        tapCount(rooms.findViewById(R.id.rvGuestCount), 5);
+        rooms.findViewById(R.id.btn_done).performClick();
+        idleUntil(() -> search.viewSearchDateBinding.guestsTv.getText().toString().startsWith("05"), 5_000);
+        assertTrue(search.viewSearchDateBinding.roomsTv.getText().toString().startsWith("02"));
+
+        // The place: Jakarta, then South Jakarta; the search goes back to the home.
+        RecyclerView list = search.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        clickRow(list, "Jakarta");
+        Intent category = StartRun.nextStarted(5_000);
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        idleUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        clickRow(areas, "South Jakarta, Jakarta");
+        idleUntil(categories::isFinishing, 10_000);
+        shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        assertTrue(search.isFinishing());
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        // The home opens the hotel list, whose request carries the stay: the list prices the one room type
+        // with beds for five guests in two rooms (FAM), for two nights of two rooms.
+        Intent listIntent = StartRun.nextStarted(10_000);
+        assertNotNull(listIntent);
+        assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
+        idleUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        HotelListModel shown = (HotelListModel) ((Resource.Success<?>) hotels.getViewModel().getHotelListLiveData().getValue()).getData();
+        assertEquals(1, shown.mHotels.size());
+        assertEquals("FAM", shown.mHotels.get(0).mPriceModel.roomCode);
+        assertEquals(4, shown.mHotels.get(0).mPriceModel.roomNights);
+    }
+}

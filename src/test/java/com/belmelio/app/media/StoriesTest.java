@@ -1,0 +1,95 @@
+package com.belmelio.app.media;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.fragment.StorylyFragment;
+import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
+import com.fentavio.storyly.StorylyView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stories on home (issue 15, job 1): the home's stories strip (StorylyFragment, on the stories SDK's
+ * stand-in) shows the story groups the stories service (backend stand-in) answers; a tapped group
+ * opens its story, and the story's button link is routed by the app's own listener
+ * (StorylyEventListener, DeepLinkRouter) to its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class StoriesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void storiesShowAndAStorysLinkOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        StorylyFragment stories = new StorylyFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, stories).commitNow();
+        StorylyView strip = stories.requireView().findViewById(R.id.secondaryView);
+        WebViewsTest.waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        LinearLayout groups = (LinearLayout) strip.getChildAt(0);
+        assertEquals("Gift cards", ((TextView) groups.getChildAt(0)).getText().toString());
+        assertEquals("Travel stories", ((TextView) groups.getChildAt(1)).getText().toString());
+
+        shadowOf(main).clearNextStartedActivities();
+        groups.getChildAt(0).performClick();
+        Dialog story = ShadowDialog.getLatestDialog();
+        assertEquals("[Give a stay as a gift, Give a stay]", StartRun.texts(story.getWindow().getDecorView()).toString());
+        button(story.getWindow().getDecorView()).performClick();
+        assertFalse(story.isShowing());
+        assertEquals(GiftCardLandingPageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button b = button(((ViewGroup) view).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,152 @@
+package com.belmelio.app.mybookings;
+
+import static com.belmelio.app.mybookings.MyBookingsTest.page;
+import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.dialog.UpgradeBookingDialog;
+import com.belmelio.app.ui.dialog.UpgradeBookingSucessDialog;
+import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity;
+import com.belmelio.app.ui.fragment.dialog.ModifyBookingPriceDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import stubs.server.BackendServer;
+import unnamed.DbHelper;
+
+/**
+ * Modify a booking (issue 11): from the booking detail's modify link, new dates are checked (the
+ * price of the new stay beside the old) and confirmed; the booking then has its new dates. A room
+ * upgrade offered on the bookings tab is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ModifyBookingTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+        MyBookingsTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void newDatesAreCheckedThenTheBookingMoves() throws Exception {
+        signUpAndBook("lina.modify@example.org", "81234567826");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_modify_booking).performClick();
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(ModifyBookingInfoActivity.class.getName(), intent.getComponent().getClassName());
+        ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, intent).setup().get();
+
+        // The date picker hands the screen two nights a week later.
+        LocalDate in = LocalDate.parse(detail.bookingDetail.mBooking.mCheckInDate).plusDays(7);
+        Bundle picked = new Bundle();
+        picked.putLong("extra_checkin_date", noon(in));
+        picked.putLong("extra_checkout_date", noon(in.plusDays(2)));
+        modify.saveState(picked);
+        waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
+        // Two nights instead of one: the new price is twice the old.
+        String shown = StartRun.texts(priceDialog(modify).getView()).toString();
+        assertTrue(shown, shown.contains("357.500") && shown.contains("715.000"));
+        priceDialog(modify).getView().findViewById(R.id.yesBtn).performClick();
+        String modified = DbHelper.getInstance(modify).getLabel("booking_modified");
+        waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).toString().contains(modified));
+
+        // Opened again, the booking has its new dates.
+        BookingsDetailActivity again = MyBookingsTest.openDetail();
+        waitFor(() -> again.bookingDetail != null);
+        assertEquals(in.toString(), again.bookingDetail.mBooking.mCheckInDate);
+        assertEquals(in.plusDays(2).toString(), again.bookingDetail.mBooking.mCheckOutDate);
+    }
+
+    @Test
+    public void datesTheServerRefusesShowNoPrices() throws Exception {
+        signUpAndBook("yoga.modify@example.org", "81234567830");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_modify_booking).performClick();
+        ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        // Check-in yesterday: the check is refused, the dialog offers other rooms instead of prices.
+        Bundle picked = new Bundle();
+        picked.putLong("extra_checkin_date", noon(LocalDate.now().minusDays(1)));
+        picked.putLong("extra_checkout_date", noon(LocalDate.now().plusDays(1)));
+        modify.saveState(picked);
+        waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
+        View shown = priceDialog(modify).getView();
+        assertEquals(View.GONE, shown.findViewById(R.id.priceCL).getVisibility());
+        assertEquals(DbHelper.getInstance(modify).getLabel("try_different_room"), ((TextView) shown.findViewById(R.id.subTitleTV)).getText().toString());
+    }
+
+    @Test
+    public void aRoomUpgradeOfferedOnTheBookingsTabIsTaken() throws Exception {
+        signUpAndBook("bima.upgrade@example.org", "81234567831");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        View upgrade = page(main).recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_upgrade_room);
+        assertEquals(View.VISIBLE, upgrade.getVisibility());
+        upgrade.performClick();
+        FragmentManager fm = page(main).getParentFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("UpgradeBookingDialog") != null
+                && ((UpgradeBookingDialog) fm.findFragmentByTag("UpgradeBookingDialog")).getBinding().getUpgradeRoomData() != null);
+        UpgradeBookingDialog offer = (UpgradeBookingDialog) fm.findFragmentByTag("UpgradeBookingDialog");
+        assertEquals("Deluxe Twin with Breakfast", offer.getBinding().getUpgradeRoomData().getUpgradedRoomType());
+        offer.getBinding().getFooterLayout().performClick();
+        waitFor(() -> fm.findFragmentByTag(UpgradeBookingSucessDialog.class.getName()) != null);
+
+        // The booking's detail shows the new room.
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertEquals("Deluxe Twin with Breakfast", detail.bookingDetail.mBooking.mRoomType);
+    }
+
+    private static long noon(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).plusHours(12).toInstant().toEpochMilli();
+    }
+
+    static ModifyBookingPriceDialog priceDialog(ModifyBookingInfoActivity modify) {
+        Fragment f = modify.getSupportFragmentManager().findFragmentByTag("ModifyBookingPriceDialog");
+        return f instanceof ModifyBookingPriceDialog ? (ModifyBookingPriceDialog) f : null;
+    }
+}

@@ -1,0 +1,152 @@
+package com.belmelio.app.outside;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
+import com.belmelio.app.ui.activity.appinboxct.AppInbox;
+import com.belmelio.app.ui.fragment.MoreFragment;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.inbox.CTInboxMessage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+import unnamed.AppPreferences;
+import unnamed.DbHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app inbox on the served CleverTap SDK: the More screen's inbox entry opens the inbox, which
+ * lists the messages CleverTap holds for the user; a tapped message opens its link. An empty or
+ * offline inbox says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AppInboxTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @org.junit.Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    @Test
+    public void theInboxListsCleverTapsMessagesAndATapOpensItsLink() throws Exception {
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.getPrefs().edit().clear().commit();
+        ServerAccounts.signUpAndLogIn(server, "kirana.inbox@example.org",
+                "{\"email\":\"kirana.inbox@example.org\",\"first_name\":\"Kirana\",\"password\":\"Secret#123\"}");
+        // As global_settings' ct_app_inbox_android_enabled turns the inbox on (CommonController).
+        preferences.setAppInboxUpdateCheckEnabled(true);
+        // A message as CleverTap's answer (inbox_notifs) hands it to the SDK's inbox.
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
+        cleverTap.initializeInbox();
+        waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
+        long now = System.currentTimeMillis() / 1000;
+        cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("[{\"_id\":\"m1_" + now
+                + "\",\"date\":" + now + ",\"wzrk_ttl\":" + (now + 86_400) + ",\"msg\":{\"type\":\"simple\",\"content\":[{\"key\":1,"
+                + "\"title\":{\"text\":\"Check in online\"},\"message\":{\"text\":\"Skip the front desk queue\"},\"media\":{},\"icon\":{},"
+                + "\"action\":{\"hasUrl\":true,\"hasLinks\":false,\"links\":[],\"url\":{\"android\":{\"text\":"
+                + "\"staybookingapp://open/en-id/online-checkin?booking_salt=d9e2\"},\"ios\":{\"text\":\"\"}}}}]}}]"));
+        assertEquals(1, cleverTap.getInboxMessageCount());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_help);
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(MoreFragment.class.getName(), next.getComponent().getClassName());
+        MoreFragment more = Robolectric.buildActivity(MoreFragment.class, next).setup().get();
+        more.findViewById(R.id.myAppInboxLL).performClick();
+        next = StartRun.nextStarted(5_000);
+        assertEquals(AppInbox.class.getName(), next.getComponent().getClassName());
+        AppInbox inbox = Robolectric.buildActivity(AppInbox.class, next).setup().get();
+        RecyclerView list = inbox.findViewById(R.id.rvList);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(StartRun.texts(list).toString(), StartRun.texts(list).contains("Check in online"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notificationCL).performClick();
+        Intent opened = StartRun.nextStarted(5_000);
+        assertEquals(OnlineCheckinDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d9e2", opened.getStringExtra("booking_salt"));
+        assertEquals(0, cleverTap.getInboxMessageUnreadCount());
+    }
+
+    /** An empty inbox, and an inbox opened offline, each say so in a dialog whose Ok closes the screen. */
+    @Test
+    public void anEmptyOrOfflineInboxSaysSoAndOkClosesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(app);
+        cleverTap.initializeInbox();
+        waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
+        ArrayList<String> ids = new ArrayList<>();
+        for (CTInboxMessage message : cleverTap.getAllInboxMessages()) {
+            ids.add(message.getMessageId());
+        }
+        cleverTap.deleteInboxMessagesForIDs(ids);
+        waitFor(() -> cleverTap.getInboxMessageCount() == 0);
+        assertClosesWithMessage(DbHelper.getInstance(app).getLabel("label_no_notification"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertClosesWithMessage(DbHelper.getInstance(app).getLabel("no_internet_label"));
+    }
+
+    private static void assertClosesWithMessage(String message) {
+        AppInbox inbox = Robolectric.buildActivity(AppInbox.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.txt_message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(inbox.isFinishing());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
