@@ -120,12 +120,12 @@ class DispatchingClickListener2(
                     holder.badText.setSelected(false)
 
                     // With no answers only the highlight changes. Otherwise the first answer's
-                    // ratingQuestion becomes the selected answer while the item is out of items.
+                    // ratingQuestion becomes the selected answer, held once in feedbacks.
                     if (csnpsFeedback.answer.size > 0) {
                         val adapter = holder.bindingAdapter as NpsQuestionAdapter
-                        adapter.items.remove(csnpsFeedback)
+                        adapter.feedbacks.remove(csnpsFeedback)
                         csnpsFeedback.selectedAnswer = csnpsFeedback.answer.get(0).ratingQuestion
-                        adapter.items.add(csnpsFeedback)
+                        adapter.feedbacks.add(csnpsFeedback)
                     }
                 }
 

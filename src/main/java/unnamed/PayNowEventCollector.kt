@@ -4,12 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import com.belmelio.app.ui.pp.BookingPayNowActivity
 
-/** Started with the page: the view model's close-screen event finishes the page. */
+/** Started with the page: each confirmed payment method (PnSharedViewModel.pnItemState) goes on to its request (PaymentViewStateCollector). */
 class PayNowEventCollector(private val activity: BookingPayNowActivity, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.sharedViewModel().closeScreen.collect { close ->
-            if (close) activity.finish()
-        }
+        PaymentViewStateCollector(activity).collectPaymentStates()
     }
 }

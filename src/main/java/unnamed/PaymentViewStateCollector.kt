@@ -17,7 +17,7 @@ class PaymentViewStateCollector(
      * PaymentStateCollector.
      */
     suspend fun collectPaymentStates() {
-        activity.pnSharedViewModel.pnStateFlow.collect(PaymentStateCollector(activity))
+        activity.pnSharedViewModel.pnItemState.collect(PaymentStateCollector(activity))
     }
 
     private class PaymentStateCollector(
@@ -39,11 +39,11 @@ class PaymentViewStateCollector(
                 // falls to the else branch.
                 val parentChannelCode = paymentModel.mParentC.orEmpty()
 
-                activity.pnSharedViewModel.parentChannelCode = parentChannelCode
-                activity.pnSharedViewModel.childChannelCode = paymentModel.mChildC.orEmpty()
+                activity.pnSharedViewModel.parentC = parentChannelCode
+                activity.pnSharedViewModel.childC = paymentModel.mChildC.orEmpty()
                 // Unlike the view-model codes above, this keeps null when mParentC is absent.
-                activity.paymentInfo.mPaymentCode = paymentModel.mParentC
-                activity.pnSharedViewModel.promoModel = paymentModel.mName
+                activity.bookingModel.mPaymentCode = paymentModel.mParentC
+                activity.pnSharedViewModel.paymentName = paymentModel.mName.orEmpty()
 
                 // The OTP check runs before any channel routing, so it takes precedence over every
                 // payment code.
@@ -53,8 +53,8 @@ class PaymentViewStateCollector(
                     val session = BookingSessionHolder.getInstance().bookingSessionModel
                     // An unverified phone number has to pass OTP before the payment goes on
                     val shouldOpenOtp =
-                        (!activity.prefs.isLoggedIn && !session.mIsPhoneNumberVerified) ||
-                                (activity.prefs.isLoggedIn && !activity.prefs.isPhoneVerified)
+                        (!activity.getPrefs().isLoggedIn && !session.mIsPhoneNumberVerified) ||
+                                (activity.getPrefs().isLoggedIn && !activity.getPrefs().hasVerifiedPhone())
 
                     if (shouldOpenOtp) {
                         with(activity.exchangeViewModel) {

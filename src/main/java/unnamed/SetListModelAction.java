@@ -23,7 +23,7 @@ public final class SetListModelAction extends Lambda<Unit> implements Function0<
 
     @Override
     public final Unit invoke() {
-        this.model.getSelectedPaymentMethodLiveData().setValue(this.listModel);
+        this.model.getSelectedPaymentMethodLiveData().postValue(this.listModel);
         return Unit.INSTANCE;
     }
 }

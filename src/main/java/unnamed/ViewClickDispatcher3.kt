@@ -150,7 +150,7 @@ class ViewClickDispatcher3(
                 searchSharedVm.locationSelectedType = "default"
                 val sharedVm = viewHolder.searchVm
                 sharedVm.searchViewType = "search_view_near_me"
-                sharedVm.loadDefaultArea()
+                sharedVm.search()
             }
             13 -> {
                 val activity = target as VocInstructionsActivity

@@ -158,6 +158,13 @@ final class AccountHandler {
             u.countryId = r.text("country_id");
         }
         applyPreferences(u, r);
+        // The referral link the app kept from its install attribution (UserAuthController: referring_link)
+        // ends with the referrer's code (RewardsHandler.userReferral): the referrer earns a referral reward.
+        for (Store.User v : store.users.values()) {
+            if (v != u && !r.text("referring_link").isEmpty() && r.text("referring_link").endsWith("code=" + RewardsHandler.referralCode(v))) {
+                u.referredBy = v.id;
+            }
+        }
         store.verifiedEmails.remove(email);
         Store.Token t = store.issue(u.id, data.settings.get("user_token_seconds").getAsLong(), keyFor(r));
         return answer(r, object("access_token", t.token, "fb_login_message", "", "is_new_user", true));

@@ -377,8 +377,9 @@ final class BookingHandler {
         }
         String method = first(q.str("payment_method"), q.str("payment_type"), q.str("payment_channel"));
         b.paymentMethod = method == null ? "" : method;
-        // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid.
-        return answer(q, object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", "",
+        // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid. No gateway
+        // page here (target_url null): the app goes on to the booking's voucher, where it waits for payment.
+        return answer(q, object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", null,
                 "message", "The payment was not completed."));
     }
 

@@ -10,6 +10,9 @@
  * changes it. The window is data/booking.json's online_checkin_days before check-in until
  * check-out (BookingHandler.onlineCheckinOpen), for the booking's own user (a booking made without
  * login: anyone with its salt). The uploaded photos are served back under /uploads/checkin/{id}.
+ * do_checkin is the guest's confirmation of the check-in at the property (the booking detail's
+ * confirm button, the help screens, the long stay's in-app popup): a confirmed stay of the
+ * caller's own, on the day it starts, once.
  */
 package stubs.server;
 
@@ -46,6 +49,30 @@ final class CheckinHandler {
         r.add("POST", "/api/v16/online_checkin", this::checkin);
         // The ID photo of a guest detail (OnlineCheckinDetail.picture.url).
         r.add("GET", "/uploads/checkin/([0-9a-f]+)", this::photo);
+        // CheckInController2.doCheckIn (request 47, JSON: booking_id, coming_from_help) reads CheckInModel;
+        // doCheckInWithConfirmation (confirm_source) and Api.putConfirmCheckIn ({booking_id}) read {status, message}.
+        r.add("PUT", "/api/v14/do_checkin", this::doCheckin);
+    }
+
+    /** The guest confirms the check-in of a confirmed stay on the day it starts: the booking is marked checked in. */
+    private Resp doCheckin(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!bookings.statusCode(b).equals("Confirmed")) {
+            throw ApiError.refused("Only a confirmed stay can be checked in.");
+        }
+        if (b.checkedIn) {
+            throw ApiError.refused("You have already checked in at the property.");
+        }
+        if (!b.checkIn.equals(java.time.LocalDate.now())) {
+            throw ApiError.refused("You can check in on the day your stay starts, "
+                    + b.checkIn.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) + ".");
+        }
+        b.checkedIn = true;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(object("booking_id", Integer.parseInt(b.id), "booking_master_code", b.refno, "salt", b.salt, "user_checked_in", true,
+                "check_in_button", bookings.onlineCheckinShown(b), "online_check_in", bookings.onlineCheckinOpen(b)));
+        return Resp.json(object("status", "success", "message", "You are checked in at " + bookings.hotel(b.hotelId).get("name").getAsString()
+                + ". Enjoy your stay!", "bookings", list));
     }
 
     private Resp validate(Req q) {

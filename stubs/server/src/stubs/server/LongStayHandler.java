@@ -176,7 +176,7 @@ final class LongStayHandler {
     /** A long-stay booking as CheckInModel.Booking reads it. */
     private JsonObject booking(Store.Booking b) {
         JsonObject h = bookings.hotel(b.hotelId);
-        return object("booking_id", Integer.parseInt(b.id), "salt", b.salt, "master_confirmation_code", b.refno,
+        return object("booking_id", Integer.parseInt(b.id), "salt", b.salt, "master_confirmation_code", b.refno, "booking_master_code", b.refno,
                 "is_longstay", true, "hotel_name", h.get("name").getAsString(), "city", h.get("city").getAsString(),
                 "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(), "rating", h.get("rating").getAsString(),
                 "payment_method", b.paid ? "pay_now" : "pay_at_hotel", "latitude", h.get("latitude").getAsString(),

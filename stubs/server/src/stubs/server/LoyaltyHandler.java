@@ -38,6 +38,8 @@ final class LoyaltyHandler {
         String currency;
         boolean paid;
         long createdAt;
+        /** The day it starts: its purchase, or for a renewal the end of the membership that runs. */
+        LocalDate startsOn;
         String transactionId;
     }
 
@@ -153,18 +155,20 @@ final class LoyaltyHandler {
         return null;
     }
 
-    /** The paid membership bought on its own that is still running, or null. */
+    /** The paid membership bought on its own that is still running (the one that runs longest, renewals included), or null. */
     private Purchase purchased(Store.User u) {
+        Purchase found = null;
         for (Purchase p : purchases.values()) {
-            if (p.userId.equals(u.id) && p.paid && purchaseExpiry(p).isAfter(LocalDate.now())) {
-                return p;
+            if (p.userId.equals(u.id) && p.paid && purchaseExpiry(p).isAfter(LocalDate.now())
+                    && (found == null || purchaseExpiry(p).isAfter(purchaseExpiry(found)))) {
+                found = p;
             }
         }
-        return null;
+        return found;
     }
 
     private LocalDate purchaseExpiry(Purchase p) {
-        return Instant.ofEpochMilli(p.createdAt).atZone(ZoneOffset.UTC).toLocalDate().plusMonths(plan(p.planId).get("months").getAsInt());
+        return p.startsOn.plusMonths(plan(p.planId).get("months").getAsInt());
     }
 
     private LocalDate expiry(Store.Booking b) {
@@ -361,9 +365,6 @@ final class LoyaltyHandler {
         if (p == null) {
             throw bookings.encrypted(q, 422, "Please choose a Red Club plan.");
         }
-        if (membership(u) != null || purchased(u) != null) {
-            throw bookings.encrypted(q, 422, "You are already a Red Club member.");
-        }
         JsonObject c = data.currencyFor(q.str("currency"), q.str("domain_name"));
         Purchase m = new Purchase();
         m.id = String.valueOf(nextPurchaseId++);
@@ -372,6 +373,14 @@ final class LoyaltyHandler {
         m.currency = c.get("code").getAsString();
         m.price = Double.parseDouble(StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
         m.createdAt = Store.now();
+        // A member renews (MoreFragment: "Renew" / "Extend"): the new plan follows the running membership.
+        m.startsOn = Instant.ofEpochMilli(m.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+        if (membership(u) != null && expiry(membership(u)).isAfter(m.startsOn)) {
+            m.startsOn = expiry(membership(u));
+        }
+        if (purchased(u) != null && purchaseExpiry(purchased(u)).isAfter(m.startsOn)) {
+            m.startsOn = purchaseExpiry(purchased(u));
+        }
         purchases.put(m.id, m);
         return bookings.answer(q, object("user_club_membership", object("id", m.id, "club_membership_id", m.planId),
                 "currency", m.currency, "currency_symbol", c.get("symbol").getAsString()));
@@ -385,7 +394,7 @@ final class LoyaltyHandler {
         }
         JsonObject p = plan(m.planId);
         JsonObject c = data.currency(m.currency);
-        LocalDate start = Instant.ofEpochMilli(m.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+        LocalDate start = m.startsOn;
         return Resp.json(object("user_club_memebship_id", Integer.parseInt(m.id), "member_id", Integer.parseInt(m.id),
                 "member_name", (u.firstName + " " + u.lastName).trim(), "tier", p.get("name").getAsString(),
                 "start_date", start.toString(), "end_date", purchaseExpiry(m).toString(), "currency", m.currency,

@@ -5,7 +5,7 @@
  * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest), rating
  * the stay (the questions of each star, then one review per completed stay), and the refund of a
  * cancelled paid booking (the banks of the domain, account check, account details, or a voucher
- * instead). Rules and lists in data/booking.json.
+ * instead), NPS of a stay and of a help-desk ticket (one score each). Rules and lists in data/booking.json.
  */
 package stubs.server;
 
@@ -32,6 +32,8 @@ final class MyBookingsHandler {
     private int nextReviewId = 9001;
     /** The NPS score given for each booking id (nps_reviews), once. */
     private final Map<String, Integer> npsScores = new HashMap<>();
+    /** The customer-service NPS score given for each ticket id (nps_for_cs_reviews), once. */
+    private final Map<String, Integer> csNpsScores = new HashMap<>();
 
     MyBookingsHandler(Store store, DataSet data, BookingHandler bookings) {
         this.store = store;
@@ -46,6 +48,8 @@ final class MyBookingsHandler {
             terms.add("A higher price for the new dates is added to the booking.");
             m.add("booking_modified_terms", terms);
             m.addProperty("show_nps_widget", bookings.statusCode(b).equals("Confirmed") && !npsScores.containsKey(b.refno));
+            // The check-in is confirmed (do_checkin) on the day the stay starts.
+            m.addProperty("show_confirm_button", bookings.statusCode(b).equals("Confirmed") && b.checkIn.equals(LocalDate.now()) && !b.checkedIn);
         };
     }
 
@@ -68,7 +72,8 @@ final class MyBookingsHandler {
         r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
         // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user's coming stays.
         r.add("GET", "/api/v16/checkins", this::checkins);
-        r.add("GET", "/api/v14/checkins", this::checkins); // CheckInController2 (the home's check-in data)
+        // CheckInController2.fetchTodayCheckInData (request 46, Volley's plain Gson): the same CheckInModel, plain.
+        r.add("GET", "/api/v14/checkins", q -> Resp.json(checkinData(q)));
         // Api.getPendingArrivalData (the arrival-plan prompt): encrypted ArrivalDataBookingList.
         r.add("GET", "/api/v16/pending_arrival_data_booking", this::pendingArrival);
         // AddArrivalPlanBottomSheet (SubmitRequest, data: booking_id, arrival_data or checkout_data): encrypted {success, message}.
@@ -81,6 +86,10 @@ final class MyBookingsHandler {
         r.add("GET", "/api/v12/guest_nps_review_show", this::npsQuestions);
         // NPSActivity (request 107, JSON: booking_id, booking_type, score, comments, ota, locale, each picked reason's key = 1).
         r.add("POST", "/api/v12/nps_reviews", this::saveNps);
+        // CsNpsActivity (request 154: ticket_id): NPSQuestionResponse, questions.scores = the questions on a help-desk ticket.
+        r.add("GET", "/api/v12/nps_for_cs_feedback_list", this::csNpsQuestions);
+        // CsNpsActivity (request 155, JSON: ticket_id, rating, each question's key = its answer's key).
+        r.add("POST", "/api/v12/nps_for_cs_reviews", this::saveCsNps);
         // UpgradeBookingDialog (UpgradeRoomCallAction: booking_salt, currency, ...): UpgradeRoomModel, the offered room.
         r.add("GET", "/api/v14/check_room_upgarde", q -> upgrade(q, false));
         // UpgradeBookingDialog (UpgradeRoomCall: the same and old_room_code, new_room_code, site_add_on_id, rate_plan_code): UpgradeRoomModel.
@@ -161,6 +170,45 @@ final class MyBookingsHandler {
         }
         if (npsScores.putIfAbsent(b.refno, value) != null) {
             throw ApiError.refused("You have already shared your feedback for this booking.");
+        }
+        return Resp.json(object("success", true, "msg", "Thank you for your feedback."));
+    }
+
+    // ---- customer-service NPS (a help-desk ticket, reached from its e-mail link)
+
+    private static final String[][] CS_QUESTIONS = {
+        {"cs_resolved", "Was your issue resolved?"},
+        {"cs_speed", "How quickly did we reply?"},
+        {"cs_agent", "How helpful was our agent?"},
+    };
+
+    private Resp csNpsQuestions(Req q) {
+        if (q.text("ticket_id").isEmpty()) {
+            throw ApiError.refused("This feedback link is not valid.");
+        }
+        JsonArray scores = new JsonArray();
+        for (String[] c : CS_QUESTIONS) {
+            scores.add(object("key", c[0], "question", c[1], "answer", reasons("good", "Good", "bad", "Not good")));
+        }
+        return Resp.json(object("questions", object("scores", scores)));
+    }
+
+    private Resp saveCsNps(Req q) {
+        String ticket = q.text("ticket_id");
+        if (ticket.isEmpty()) {
+            throw ApiError.refused("This feedback link is not valid.");
+        }
+        String score = q.text("rating");
+        if (!score.matches("\\d{1,2}") || Integer.parseInt(score) > 10) {
+            throw ApiError.refused("Choose a score from 0 to 10.");
+        }
+        for (String[] c : CS_QUESTIONS) {
+            if (!q.text(c[0]).equals("good") && !q.text(c[0]).equals("bad")) {
+                throw ApiError.refused("Please answer every question.");
+            }
+        }
+        if (csNpsScores.putIfAbsent(ticket, Integer.parseInt(score)) != null) {
+            throw ApiError.refused("You have already shared your feedback on this request.");
         }
         return Resp.json(object("success", true, "msg", "Thank you for your feedback."));
     }
@@ -483,6 +531,11 @@ final class MyBookingsHandler {
     }
 
     private Resp checkins(Req q) {
+        return bookings.answer(q, checkinData(q));
+    }
+
+    /** CheckInModel of the user's coming stays, today's check-ins and check-out, and the last stay still to rate. */
+    private JsonObject checkinData(Req q) {
         Store.Token t = store.live(q.bearers);
         List<Store.Booking> list = t == null || t.userId == null ? new ArrayList<>() : coming(store.users.get(t.userId));
         JsonArray all = new JsonArray();
@@ -495,16 +548,24 @@ final class MyBookingsHandler {
             if (b.checkIn.equals(LocalDate.now())) {
                 today.add(m);
             }
-            if (b.checkOut.equals(LocalDate.now())) {
-                checkout = m;
-            }
             if (longStay == null && m.get("is_longstay").getAsBoolean()) {
                 longStay = m;
             }
         }
-        return bookings.answer(q, object("bookings", all, "salt", list.isEmpty() ? "" : list.get(0).salt, "hm_today_checkin", today,
-                "hm_extended_booking", new JsonArray(), "today_checkout", checkout, "koolkost_upcoming_booking", longStay,
-                "show_redclub_widget", false));
+        // The user's last stay still to rate (is_eligible_to_review); the rate-your-stay widget shows it on its check-out day.
+        Store.Booking unrated = null;
+        for (Store.Booking b : store.bookings.values()) {
+            if (t != null && b.userId != null && b.userId.equals(t.userId) && bookings.rateable(b)
+                    && (unrated == null || b.checkOut.isAfter(unrated.checkOut))) {
+                unrated = b;
+            }
+        }
+        if (unrated != null && unrated.checkOut.equals(LocalDate.now())) {
+            checkout = checkIn(unrated);
+        }
+        return object("bookings", all, "salt", list.isEmpty() ? "" : list.get(0).salt, "hm_today_checkin", today,
+                "hm_extended_booking", new JsonArray(), "today_checkout", checkout, "is_eligible_to_review", unrated == null ? null : checkIn(unrated), "koolkost_upcoming_booking", longStay,
+                "show_redclub_widget", false);
     }
 
     /** CheckInModel.Booking. */

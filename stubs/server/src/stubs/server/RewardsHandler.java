@@ -4,8 +4,8 @@
  * The user's rewards (ReferralRewardsModel, encrypted): the welcome code of data/booking.json's
  * new-user promo (open for 30 days after sign-up, used once a booking with it is not cancelled)
  * and the refund vouchers of cancelled bookings. Referral rewards come from friends who signed up
- * with the user's code; this server's sign-up takes no referral code, so that list is empty. The
- * user's referral page (UserReferralDataModel, encrypted) gives the user's code and link.
+ * with the user's code (AccountHandler.signup's referring_link): one voucher each, claimed once
+ * (claim_reward). The user's referral page (UserReferralDataModel, encrypted) gives the user's code and link.
  */
 package stubs.server;
 
@@ -38,6 +38,8 @@ final class RewardsHandler {
         r.add("GET", "/api/v16/referral_rewards", q -> list(q, referralRewards(bookings.user(q))));
         // ReferAndEarnFragment (currency): the user's referral page.
         r.add("GET", "/api/v16/user_referral", q -> userReferral(q, bookings.user(q)));
+        // ClaimRewardViewModel.claimReward (data: token, currency): claims a referral reward (ClaimReferralRewardModel).
+        r.add("POST", "/api/v16/claim_reward", this::claim);
     }
 
     /**
@@ -114,8 +116,39 @@ final class RewardsHandler {
         return out;
     }
 
+    /** A voucher of REFERRAL_REWARD_IDR (in the user's currency) for each friend who signed up with the user's code, open for 6 months. */
     private List<JsonObject> referralRewards(Store.User u) {
-        return new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject cur = data.currency(u.currency);
+        for (Store.User f : store.users.values()) {
+            if (u.id.equals(f.referredBy)) {
+                LocalDate from = Instant.ofEpochMilli(f.createdAt).atZone(ZoneOffset.UTC).toLocalDate();
+                String status = f.referralClaimed ? "claimed" : from.plusMonths(6).isBefore(LocalDate.now()) ? "expired" : "unclaimed";
+                out.add(reward("Referral reward", f.firstName + " signed up with your referral code.", "voucher",
+                        cur.get("symbol").getAsString() + " " + StartHandler.money(REFERRAL_REWARD_IDR * cur.get("per_idr").getAsDouble(), cur), status, from, from.plusMonths(6), "REF" + f.id));
+            }
+        }
+        return out;
+    }
+
+    private static final long REFERRAL_REWARD_IDR = 50_000;
+
+    /** Claims the user's unclaimed referral reward named by token; its voucher is the answer. */
+    private Resp claim(Req q) {
+        Store.User u = bookings.user(q);
+        for (Store.User f : store.users.values()) {
+            if (u.id.equals(f.referredBy) && q.text("token").equals("REF" + f.id)) {
+                JsonObject r = referralRewards(u).stream().filter(x -> x.get("token").getAsString().equals("REF" + f.id)).findFirst().get();
+                if (!r.get("status").getAsString().equals("unclaimed")) {
+                    throw bookings.encrypted(q, 422, "This reward was already claimed or has expired.");
+                }
+                f.referralClaimed = true;
+                return bookings.answer(q, object("token", r.get("token").getAsString(), "title", r.get("title").getAsString(),
+                        "sub_title", r.get("sub_title").getAsString(), "reward_value", r.get("reward_value").getAsString(),
+                        "reward_category", r.get("reward_category").getAsString(), "image_url", null));
+            }
+        }
+        throw bookings.encrypted(q, 404, "This reward was not found.");
     }
 
     private static JsonObject reward(String title, String sub, String category, String value, String status,

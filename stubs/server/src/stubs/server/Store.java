@@ -44,6 +44,9 @@ final class Store {
         String source = "";
         final Map<String, String> appDetails = new HashMap<>();
         long createdAt;
+        /** The user whose referral code this user signed up with, and whether that user claimed the reward it gave. */
+        String referredBy = "";
+        boolean referralClaimed;
     }
 
     static final class Token {

@@ -2,6 +2,7 @@ package com.belmelio.app.account;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
@@ -11,8 +12,6 @@ import com.belmelio.app.ui.fragment.MoreFragment;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
@@ -39,24 +37,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class PasswordTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class PasswordTest extends BackendTest {
     @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public void clearPreferences() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
 

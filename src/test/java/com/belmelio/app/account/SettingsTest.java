@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
@@ -22,7 +23,6 @@ import com.belmelio.app.ui.fragment.MoreFragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
@@ -48,30 +47,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class SettingsTest {
-    private static BackendServer server;
-
+public class SettingsTest extends BackendTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        // Retrofit hands its answers to the main thread only on Android's VM, which it knows by
-        // its name (HelpJobsTest): the nationality list comes that way.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+    public static void answersOnTheMainThread() throws Exception {
+        retrofitOnMainThread();
     }
 
     @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public void clearPreferences() {
         // Each test starts from the first run's settings: English, Indonesia, rupiah, logged out.
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
@@ -88,6 +71,12 @@ public class SettingsTest {
         assertEquals("Ti\u1ebfng Vi\u1ec7t", more.languageCurrencyLayout.languageText.getText().toString());
         assertTrue(more.languageCurrencyLayout.currencyText.getText().toString(),
                 "Vietnamese Dong".startsWith(more.languageCurrencyLayout.currencyText.getText().toString()));
+
+        // Several sites speak English: the More screen finds the site by its language name.
+        chooseLanguage(more, "Vietnam - English (Vietnam)");
+        assertEquals("en", prefs.getLocale());
+        assertEquals("vietnam", prefs.getDomainName());
+        assertEquals("English (Vietnam)", more.languageCurrencyLayout.languageText.getText().toString());
     }
 
     @Test
@@ -134,7 +123,7 @@ public class SettingsTest {
     public void aboutPrivacyAndTermsOpenTheirPagesInTheWebView() throws Exception {
         MoreFragment more = openMore();
         // Choosing the site loads its labels, which hold the pages' addresses.
-        chooseLanguage(more, "Indonesia - English");
+        chooseLanguage(more, "Indonesia - English (Indonesia)");
         DbHelper labels = DbHelper.getInstance(more);
 
         assertPage(more, R.id.aboutBelmelioTv, labels.getLabel("lbl_profile_aboutus_url"), labels.getLabel("ad_about_redoorz"));

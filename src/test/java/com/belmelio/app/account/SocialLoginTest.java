@@ -2,11 +2,10 @@ package com.belmelio.app.account;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static com.belmelio.app.account.SettingsTest.tap;
@@ -28,24 +26,9 @@ import static org.junit.Assert.assertNotNull;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class SocialLoginTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class SocialLoginTest extends BackendTest {
     @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public void loggedOut() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
     }
 

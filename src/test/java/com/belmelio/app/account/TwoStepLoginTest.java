@@ -2,6 +2,7 @@ package com.belmelio.app.account;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
 
@@ -12,8 +13,6 @@ import com.belmelio.app.ui.profile.ProfileActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static com.belmelio.app.account.SettingsTest.idleUntil;
@@ -41,24 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class TwoStepLoginTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class TwoStepLoginTest extends BackendTest {
     @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public void clearPreferences() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
 

@@ -2,6 +2,7 @@ package com.belmelio.app.account;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
 import android.view.View;
@@ -26,8 +27,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowApplication;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
@@ -56,24 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class VerificationTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class VerificationTest extends BackendTest {
     @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public void clearPreferences() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().clear().commit();
     }
 

@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.promocode.view.PromosListActivity;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import stubs.server.BackendServer;
 import stubs.server.PayloadCipher;
 import unnamed.AppPreferences;
 import unnamed.ViewIds;
@@ -51,26 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class CouponGiftCardTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class CouponGiftCardTest extends BackendTest {
     @Test
     public void aCouponPickedFromThePromoListIsAppliedAndShownInThePriceBreakUp() throws Exception {
         // The payload key the start's global settings hand over (CommonController.setTmpData).

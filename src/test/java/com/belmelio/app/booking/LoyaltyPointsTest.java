@@ -2,6 +2,7 @@ package com.belmelio.app.booking;
 
 import android.widget.TextView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
@@ -9,8 +10,6 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
 import java.time.LocalDate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static com.belmelio.app.booking.BookingSummaryTest.await;
@@ -34,26 +32,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LoyaltyPointsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class LoyaltyPointsTest extends BackendTest {
     @Test
     public void pointsOfAPastStayComeOffTheRoomPriceAndGoBackWhenUnticked() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());

@@ -4,13 +4,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.DbHelper;
 
 import static com.belmelio.app.booking.BookingSummaryTest.await;
@@ -36,26 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class PayAtHotelTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class PayAtHotelTest extends BackendTest {
     @Test
     public void payAtHotelWithAnArrivalTimeConfirmsTheBookingUnpaidWithTheGuestOfTheSummary() throws Exception {
         BookingSummaryActivity summary = bookFirstRoom();

@@ -1,11 +1,10 @@
 package com.belmelio.app.booking;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +14,6 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.util.List;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static com.belmelio.app.booking.BookingSummaryTest.await;
@@ -29,26 +27,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class PayNowTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class PayNowTest extends BackendTest {
     @Test
     public void continuingFromTheSummaryOpensThePaymentMethods() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.carlo.view.activity.CarloViewActivity;
@@ -23,7 +24,6 @@ import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,27 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HelpJobsTest {
+public class HelpJobsTest extends BackendTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        // The stand-in as the bookings tests start it (their sign-up and booking use it).
-        MyBookingsTest.startServer();
-        // Retrofit hands its answers to the main thread only on Android's VM, which it knows by
-        // its name: so it does under Robolectric too (set while its platform is first looked up).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MyBookingsTest.stopServer();
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public static void answersOnTheMainThread() throws Exception {
+        retrofitOnMainThread();
     }
 
     @Test

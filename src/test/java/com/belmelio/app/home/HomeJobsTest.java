@@ -2,19 +2,16 @@ package com.belmelio.app.home;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.brand.landing.BrandLandingActivity;
 import com.belmelio.app.ui.activity.SpinAndWinActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.home.HomeTest.shownMessage;
 import static com.belmelio.app.home.SearchTest.idleUntil;
@@ -29,26 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HomeJobsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HomeJobsTest extends BackendTest {
     static BrandLandingActivity brandPage(String slug, String name) {
         // As WhatsNewFragment.onBrandClick opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandLandingActivity.class);

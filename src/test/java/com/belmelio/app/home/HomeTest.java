@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.model.Widget;
 import com.belmelio.app.ui.activity.DealPageActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -14,8 +15,6 @@ import com.belmelio.app.ui.home.NewHomeFragment;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.CommonController;
 import unnamed.DbHelper;
 
@@ -40,26 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 // The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HomeTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HomeTest extends BackendTest {
     static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

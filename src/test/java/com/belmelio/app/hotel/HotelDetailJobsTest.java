@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.model.PhotoGallery;
 import com.belmelio.app.ui.activity.ReviewsActivity;
@@ -23,15 +24,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.StartRun.texts;
 import static org.junit.Assert.assertEquals;
@@ -44,26 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HotelDetailJobsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HotelDetailJobsTest extends BackendTest {
     private static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMs;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -3,6 +3,7 @@ package com.belmelio.app.hotel;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.model.RoomPriceModel;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
@@ -10,8 +11,6 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.BookingSessionHolder;
 
 import static org.junit.Assert.assertEquals;
@@ -33,26 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HotelDetailTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HotelDetailTest extends BackendTest {
     /** A search of nights nights, the first on the next given weekday, for rooms rooms of two guests each. */
     static void search(int weekday, int nights, int rooms) {
         Calendar in = Calendar.getInstance();

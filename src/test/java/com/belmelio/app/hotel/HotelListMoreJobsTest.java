@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
@@ -15,16 +16,12 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.hotel.HotelListJobsTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -39,26 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HotelListMoreJobsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class HotelListMoreJobsTest extends BackendTest {
     private static RecyclerView.ViewHolder row(HotelListActivity list, int position) throws InterruptedException {
         RecyclerView rows = list.findViewById(R.id.rv_hotel_list);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 10_000);

@@ -3,14 +3,13 @@ package com.belmelio.app.hotel;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.model.HotelListModel;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 
 import java.util.Calendar;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.BookingSessionHolder;
 import unnamed.Resource;
 
@@ -32,26 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HotelListTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HotelListTest extends BackendTest {
     @Test
     public void listsTheCitysHotelsWithARoomForTheStay() throws Exception {
         HotelDetailTest.search(Calendar.FRIDAY, 2, 1);

@@ -2,6 +2,7 @@ package com.belmelio.app.longstay;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
@@ -29,29 +30,14 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LongStayCheckInTest {
-    @org.junit.BeforeClass
-    public static void startServer() throws Exception {
-        LongStayBookingTest.startServer();
-    }
-
-    @org.junit.AfterClass
-    public static void stopServer() {
-        LongStayBookingTest.stopServer();
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class LongStayCheckInTest extends BackendTest {
     @Test
     public void aPaidStayStartingTodayAsksTheGuestToConfirmTheCheckIn() throws Exception {
         Intent pay = LongStayBookingTest.bookARoom("yanti.checkin@example.org");
         String salt = pay.getStringExtra("booking_salt");
-        assertTrue(LongStayBookingTest.server.markPaid(salt));
+        assertTrue(server.markPaid(salt));
         // Time passes: the stay starts today.
-        assertTrue(LongStayBookingTest.server.moveStay(salt, java.time.LocalDate.now()));
+        assertTrue(server.moveStay(salt, java.time.LocalDate.now()));
         new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
         LongStayJobsTest.await(() -> "30".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_scratch_reveal_percent")), 10_000);
 

@@ -2,6 +2,7 @@ package com.belmelio.app.longstay;
 
 import android.content.Intent;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.longstay.view.activity.AllQuestionAnswerActivity;
@@ -9,7 +10,6 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.longstay.LongStayJobsTest.await;
 import static com.belmelio.app.longstay.LongStayJobsTest.openDetail;
@@ -34,30 +33,10 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LongStayQaTest {
-    private static BackendServer server;
-
+public class LongStayQaTest extends BackendTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        // Retrofit hands its answers to the main thread only on Android's VM, which it knows by
-        // its name: so it does under Robolectric too (set while its platform is first looked up).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public static void answersOnTheMainThread() throws Exception {
+        retrofitOnMainThread();
     }
 
     @Test

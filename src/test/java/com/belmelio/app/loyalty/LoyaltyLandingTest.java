@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity;
@@ -14,16 +15,12 @@ import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomShee
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.loyalty.WishListTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,26 +32,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LoyaltyLandingTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class LoyaltyLandingTest extends BackendTest {
     @Test
     public void landingShowsTheTiersAndPlans() throws Exception {
         WishListTest.signUp(server, "Joko", "joko.club@example.org");
@@ -117,6 +95,59 @@ public class LoyaltyLandingTest {
         LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
         idleUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
         assertEquals(membership, profile(member) == null ? null : profile(member).getMemberId());
+    }
+
+    @Test
+    public void aMemberRenewsAndTheNewPlanFollowsTheRunningOne() throws Exception {
+        WishListTest.signUp(server, "Wulan", "wulan.club@example.org");
+        String first = buyAndPay();
+        // A member's Red Club page still sells the plan (MoreFragment counts it as a renewal): the
+        // new membership starts the day the running one ends, and the page shows the new one.
+        String renewal = buyAndPay();
+        assertTrue(first + " then " + renewal, !renewal.equals(first));
+        String firstValidity = validity(voucher(first));
+        LoyaltyRedClubVoucherActivity voucher = voucher(renewal);
+        String renewalValidity = validity(voucher);
+        String firstEnd = firstValidity.substring(firstValidity.indexOf(" - ") + 3);
+        assertTrue(firstValidity + " then " + renewalValidity, renewalValidity.startsWith(firstEnd + " - "));
+        voucher.findViewById(R.id.btn_go_to_landing).performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
+        idleUntil(() -> profile(member) != null && renewal.equals(profile(member).getMemberId()), 20_000);
+        assertEquals(renewal, profile(member) == null ? null : profile(member).getMemberId());
+    }
+
+    /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
+    private static String buyAndPay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
+        intent.putExtra("coming_from_profile", true);
+        intent.putExtra("extra_from_booking", false);
+        intent.putExtra("key-source", "profilepage");
+        LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
+        idleUntil(() -> texts(landing).contains("Gold"), 20_000);
+        landing.findViewById(R.id.btnBookNextStay).performClick();
+        idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
+        Intent pay = StartRun.nextStarted(20_000);
+        String membership = pay == null ? null : pay.getStringExtra("extra_user_redclub_membership_id");
+        assertTrue(String.valueOf(membership), membership != null && !membership.isEmpty());
+        paid(membership);
+        return membership;
+    }
+
+    /** The membership's voucher, as the payment's end opens it. */
+    private static LoyaltyRedClubVoucherActivity voucher(String membership) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyRedClubVoucherActivity.class);
+        intent.putExtra("extra_member_id", membership);
+        intent.putExtra("param_payment_type_name", "Card");
+        LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, intent).setup().get();
+        idleUntil(() -> validity(voucher).contains(" - 20"), 20_000);
+        return voucher;
+    }
+
+    /** The validity ("start - end") the voucher shows. */
+    private static String validity(LoyaltyRedClubVoucherActivity voucher) {
+        return ((android.widget.TextView) voucher.findViewById(R.id.txt_validity)).getText().toString();
     }
 
     /** Billing: the payment of a membership, as only a test may mark it. */

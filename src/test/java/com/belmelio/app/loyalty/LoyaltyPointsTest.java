@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -13,15 +14,11 @@ import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.loyalty.WishListTest.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -33,26 +30,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class LoyaltyPointsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class LoyaltyPointsTest extends BackendTest {
     @Test
     public void pointsCardOpensThePointsPageWithBalanceAndTier() throws Exception {
         WishListTest.signUp(server, "Putri", "putri.points@example.org");

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
@@ -20,8 +21,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,26 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class WishListTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class WishListTest extends BackendTest {
     @Test
     public void aWishedHotelShowsOnTheWishlistAndLeavesItWhenTakenOff() throws Exception {
         signUp(server, "Wulan", "wulan.wish@example.org");

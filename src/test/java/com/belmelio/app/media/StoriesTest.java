@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -15,16 +16,12 @@ import com.belmelio.app.ui.fragment.StorylyFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.fentavio.storyly.StorylyView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,26 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class StoriesTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class StoriesTest extends BackendTest {
     @Test
     public void storiesShowAndAStorysLinkOpensItsScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.mybookings.MyBookingsTest;
@@ -33,8 +34,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,23 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class WebViewsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // The stand-in as the bookings tests start it (their sign-up uses it).
-        MyBookingsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MyBookingsTest.stopServer();
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class WebViewsTest extends BackendTest {
     @Test
     public void travelStoryReadMoreOpensItsBlogPage() throws Exception {
         MyBookingsTest.signUpAndBook("laras.stories@example.org", "81234567831");

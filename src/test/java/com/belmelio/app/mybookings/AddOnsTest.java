@@ -9,18 +9,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 
 /**
  * Add-ons (issue 11): the booking detail offers the property's add-ons; one is picked and the
@@ -28,31 +27,10 @@ import stubs.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class AddOnsTest {
-    private static BackendServer server;
-
+public class AddOnsTest extends BackendTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        MyBookingsTest.server = server;
-        // Retrofit hands its answers (purchase_add_ons) to the main thread only on Android's VM, which it
-        // knows by its name: so it does under Robolectric too (set while its platform is first looked up).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
+    public static void answersOnTheMainThread() throws Exception {
+        retrofitOnMainThread();
     }
 
     @Test

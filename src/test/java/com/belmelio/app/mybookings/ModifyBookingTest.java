@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
@@ -27,8 +28,6 @@ import com.belmelio.app.ui.dialog.UpgradeBookingSucessDialog;
 import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity;
 import com.belmelio.app.ui.fragment.dialog.ModifyBookingPriceDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.DbHelper;
 
 /**
@@ -46,27 +44,7 @@ import unnamed.DbHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class ModifyBookingTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        MyBookingsTest.server = server;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class ModifyBookingTest extends BackendTest {
     @Test
     public void newDatesAreCheckedThenTheBookingMoves() throws Exception {
         signUpAndBook("lina.modify@example.org", "81234567826");

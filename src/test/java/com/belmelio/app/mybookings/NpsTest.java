@@ -6,18 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
+import com.belmelio.app.ui.activity.CsNpsActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.NPSActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
+import unnamed.DeepLinkRouter;
 
 /**
  * NPS (issue 11): the voucher of a paid booking asks how likely the guest is to recommend the app;
@@ -33,27 +34,7 @@ import stubs.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class NpsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        MyBookingsTest.server = server;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class NpsTest extends BackendTest {
     @Test
     public void aScoreFromTheVoucherIsSentWithItsReasons() throws Exception {
         String bookingId = signUpAndBook("rudi.nps@example.org", "81234567827");
@@ -85,6 +66,40 @@ public class NpsTest {
         NPSActivity second = send(intent);
         waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).contains("You have already shared your feedback for this booking."));
         assertEquals(View.VISIBLE, second.submitButton.getVisibility());
+    }
+
+    @Test
+    public void aHelpDeskTicketsScoreIsSentWithItsAnswersOnce() throws Exception {
+        signUpAndBook("wati.csnps@example.org", "81234567862");
+        Intent link = csNpsLink("T-5001");
+        assertEquals(CsNpsActivity.class.getName(), link.getComponent().getClassName());
+        CsNpsActivity first = sendCs(link);
+        // Every question holds an answer (the server refuses a review without them).
+        waitFor(() -> first.submitButton.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, first.thankYouLayout.getVisibility());
+        // The same link again: the server's refusal is shown.
+        CsNpsActivity second = sendCs(csNpsLink("T-5001"));
+        waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).contains("You have already shared your feedback on this request."));
+        assertEquals(View.VISIBLE, second.submitButton.getVisibility());
+    }
+
+    /** The screen the help desk's e-mail link (cs-nps) opens. */
+    private static Intent csNpsLink(String ticket) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/cs-nps?ticket_id=" + ticket), null);
+        return StartRun.nextStarted(5_000);
+    }
+
+    /** Opens the customer-service NPS screen, scores 9 and submits once its questions are shown. */
+    private static CsNpsActivity sendCs(Intent intent) throws Exception {
+        CsNpsActivity cs = Robolectric.buildActivity(CsNpsActivity.class, intent).setup().get();
+        waitFor(() -> cs.adapter.getItemCount() > 0);
+        cs.ratingList.measure(0, 0);
+        cs.ratingList.layout(0, 0, 1000, 2000);
+        cs.findViewById(R.id.feedBack9TV).performClick();
+        cs.submitButton.performClick();
+        return cs;
     }
 
     /** Opens the NPS screen, picks its first reason, writes a comment and submits. */

@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.util.Base64;
 import java.util.List;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
@@ -26,8 +27,6 @@ import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinFormActivity;
 import com.belmelio.app.ui.fragment.dialog.GuestPhotoUploadOptionsDialogFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.BackendServer;
 import unnamed.DbHelper;
 
 /**
@@ -46,27 +44,7 @@ import unnamed.DbHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class OnlineCheckinTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        MyBookingsTest.server = server;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class OnlineCheckinTest extends BackendTest {
     @Test
     public void anOnlineCheckInIsSentAndItsDetailsShown() throws Exception {
         String bookingId = signUpAndBook("adi.checkin@example.org", "81234567822");
@@ -112,6 +90,23 @@ public class OnlineCheckinTest {
         form.nationalitySpinner.setSelection(3);
         form.confirmButton.performClick();
         assertEquals(DbHelper.getInstance(form).getLabel("id_error"), String.valueOf(form.idNumberInput.getError()));
+    }
+
+    @Test
+    public void aStayStartingTodayIsCheckedInFromItsDetail() throws Exception {
+        String bookingId = signUpAndBook("wulan.confirm@example.org", "81234567861");
+        assertTrue(server.moveStay(bookingId, LocalDate.now()));
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertEquals(View.VISIBLE, detail.confirmBookingButton.getVisibility());
+        detail.confirmBookingButton.performClick();
+        waitFor(() -> StartRun.texts(dialogView()).contains("You are checked in at BelmeLio Kemang Residence. Enjoy your stay!"));
+        assertEquals(View.GONE, detail.confirmBookingButton.getVisibility());
+        // Checked in: the booking offers neither the confirmation nor online check-in any more.
+        BookingsDetailActivity again = MyBookingsTest.openDetail();
+        waitFor(() -> again.bookingDetail != null);
+        assertEquals(View.GONE, again.confirmBookingButton.getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_online_checkin).getVisibility());
     }
 
     static GuestPhotoUploadOptionsDialogFragment photoOptions(OnlineCheckinFormActivity form) {

@@ -10,13 +10,12 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,32 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
-
 /** The booking voucher (issue 11), opened as a paid booking's payment ends. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class VoucherTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-        MyBookingsTest.server = server;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class VoucherTest extends BackendTest {
     @Test
     public void theVoucherShowsThePaidBooking() throws Exception {
         String bookingId = signUpAndBook("nina.voucher@example.org", "81234567824");

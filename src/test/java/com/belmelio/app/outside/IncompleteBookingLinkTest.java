@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.HotelAvailabilityModel;
 import com.belmelio.app.mybookings.MyBookingsTest;
@@ -14,8 +15,6 @@ import com.belmelio.app.ui.activity.MainActivity;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class IncompleteBookingLinkTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // The stand-in as the bookings tests start it (their sign-up and booking use it).
-        MyBookingsTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MyBookingsTest.stopServer();
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class IncompleteBookingLinkTest extends BackendTest {
     @Test
     public void anIncompleteBookingLinkOpensItsBookingSummary() throws Exception {
         String refNo = MyBookingsTest.signUpAndBook("lestari.links@example.org", "81234567831", false);

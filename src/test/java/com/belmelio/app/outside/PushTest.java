@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.inappchatmodel.ChannelUrl;
@@ -22,8 +23,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
@@ -45,26 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class PushTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
-
+public class PushTest extends BackendTest {
     /** A CleverTap campaign push: its notification's tap opens the app at the screen of its link. */
     @Test
     public void aCampaignPushOpensTheScreenOfItsLink() throws Exception {

@@ -364,7 +364,30 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         doorPointsCheckBox.isChecked = bm.doorPointsApply
         payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable) View.VISIBLE else View.GONE
         prefillGuest()
+        saveIncompleteBooking(model, bm)
         bookingDetailsLoaded = true
+    }
+
+    /**
+     * The booking not paid yet, kept for the home's "complete your booking" card (IncompleteBookingWidgetFragment,
+     * comingFrom 0: the card reopens this summary) until the stay begins, as the long-stay review does.
+     */
+    private fun saveIncompleteBooking(model: HotelAvailabilityModel, bm: HotelAvailabilityModel.Booking) {
+        val incomplete = com.belmelio.app.model.IncompleteBookingModel()
+        incomplete.bookingId = bm.mId
+        incomplete.salt = bm.mSalt
+        incomplete.comingFrom = 0
+        incomplete.setNewUser(preferences.isLoggedIn)
+        incomplete.hotelName = bm.mHotelName
+        incomplete.priceToBePaid = bm.display_final_net_amount
+        incomplete.dataModel = model
+        incomplete.userTempCurrency = preferences.currencyUpper
+        incomplete.userTempDomain = preferences.getDomainName()
+        incomplete.userClubMembershipId = clubMembershipId
+        incomplete.hotelImg = bm.mSiteLeadImage
+        incomplete.propertySiteId = bm.mSiteId
+        incomplete.endTime = unnamed.DateUtils.toMillis(bm.mCheckInDate)
+        preferences.saveIncompleteBooking(incomplete)
     }
 
     private fun prefillGuest() {

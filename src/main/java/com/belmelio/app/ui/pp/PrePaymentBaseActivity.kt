@@ -129,6 +129,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
     /** The pay-now page's view models (BookingPayNowActivity reads them through these). */
     fun sharedViewModel(): PnSharedViewModel = pnSharedViewModel
     fun exchangeVm(): ExchangeVm = mExchangeViewModel
+    val exchangeViewModel: ExchangeVm get() = mExchangeViewModel
 
     companion object {
 

@@ -23,6 +23,7 @@ import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData as be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
+import unnamed.ApiEndpoint
 import unnamed.ExchangeRepository
 import unnamed.getBankOffers
 import unnamed.doPayNow
@@ -193,6 +194,21 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
                 }
                 else -> {}
             }
+        }
+    }
+
+    /** The page's preferences and booking (PaymentViewStateCollector builds its requests with them). */
+    val prefs: AppPreferences get() = pref
+    val bookingSession: BookingSessionModel get() = mBooking
+
+    /**
+     * A chosen channel's request (PaymentViewStateCollector): the wallet and bank channels' pay-now
+     * request goes to the method's endpoint as PAYMENT_INITIATOR does (its answer in resultSet);
+     * the OTP of an unverified phone (ShopbackKey) has no endpoint in the tree and is not sent.
+     */
+    fun dispatchExchangeRequest(key: ApiEndpoint, params: HashMap<String, *>, endPoint: String = "") {
+        if (key != ApiEndpoint.ShopbackKey) {
+            postRequest(ExchangeKeys.PAYMENT_INITIATOR, params, endPoint)
         }
     }
 

@@ -168,9 +168,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     var temporaryBlockMessageKey = "temprory_block_msg"
 
     val memberIdLiveData = MutableLiveData<String>()
-    val searchIdLiveData = MutableLiveData<String>()
     val promoCodeLiveData = MutableLiveData<String>()
-    val voucherCodeLiveData = MutableLiveData<String>()
     val guestEmailLiveData = MutableLiveData<String>()
     val guestPhoneLiveData = MutableLiveData<String>()
     val specialRequestLiveData = MutableLiveData<String>()
@@ -191,7 +189,6 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val currencySymbolLiveData = MutableLiveData<String>()
     val getSource = MutableLiveData<String>()
     val discountAmountLiveData = MutableLiveData<Double>()
-    val bookingCodeLiveData = MutableLiveData<String>()
     val timerLiveData = MutableLiveData<TimerModel>()
     val walletSectionLiveData = MutableLiveData<SectionUiModel>()
     val bankSectionLiveData = MutableLiveData<SectionUiModel>()
@@ -1095,11 +1092,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
      * Unset LiveData values are passed as null.
      */
     fun buildPnApiQueryData() = PnApiQueryData(
-        bookingCodeLiveData.value,
+        bookingSalt.value,
         memberIdLiveData.value,
-        searchIdLiveData.value,
+        bookingSubscriptionId.value,
         getSource.value,
-        voucherCodeLiveData.value,
+        redLoyaltyId.value,
         promoCodeLiveData.value,
         giftCardIdLiveData.value
     )
@@ -1161,23 +1158,24 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             val methods = ArrayList<PmListModel?>(group.mPmList ?: arrayListOf())
             val code = group.mCId ?: ""
             val state = PasPParams(PasPParams.PaymentInfo(methods.isNotEmpty(), group.mCat, group.warning, group.mLeadIcon))
+            // The channels first: a section's state collector (on the main thread, at once) lists them.
             when (code.uppercase()) {
                 "BT" -> {
-                    bankTransferStateFlow.value = state
                     bankTransferMethods.value = PaymentMethodAdapter(methods, code, this)
+                    bankTransferStateFlow.value = state
                 }
                 "EW" -> {
-                    ewalletStateFlow.value = state
                     ewalletMethods.value = PaymentMethodAdapter(methods, code, this)
+                    ewalletStateFlow.value = state
                 }
                 "IP" -> {
-                    payLaterStateFlow.value = state
                     payLaterMethods.value = PaymentMethodAdapter(methods, code, this)
+                    payLaterStateFlow.value = state
                     showInstallmentSectionLiveData.value = methods.isNotEmpty()
                 }
                 "MM" -> {
-                    paymentStateFlow.value = state
                     payAtStoreMethods.value = PaymentMethodAdapter(methods, code, this)
+                    paymentStateFlow.value = state
                 }
                 "CC" -> {
                     paymentViewState.value = state

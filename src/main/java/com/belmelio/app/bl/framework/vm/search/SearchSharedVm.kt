@@ -251,6 +251,19 @@ class SearchSharedVm @Inject constructor(
         areaSelectedLiveData.postValue(false)
     }
 
+    /**
+     * The near-me row (ViewClickDispatcher3 12) runs the search at once: a long stay as its near-me search
+     * (type 0, the long-stay list); a short stay as a place at the device position (a RedPlaces place, type 4),
+     * which the screen's redPlaceEnabled path locates and opens in the hotel list (openNearbySearch).
+     */
+    fun search() {
+        if (isLongStayValue) loadDefaultArea() else {
+            bookingSession.mSearchType = 4
+            redPlaceEnabled.value = true
+        }
+        searchActionLiveData.value = 0
+    }
+
     fun resolveUniqueSlug(uniqueSlug: String?): String =
         dbRepository.areaDataDbSource.getProvinceNameSafe(uniqueSlug ?: "")
 

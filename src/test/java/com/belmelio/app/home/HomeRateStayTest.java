@@ -1,16 +1,12 @@
-// Pending: GET /api/v14/checkins is served now, but the home's rate-your-stay widget stays empty: the stand-in's check-in answer lists only bookings still to come and sends no is_eligible_to_review (the last unrated stay that HomeFragment reads).
 package com.belmelio.app.home;
 
+import com.belmelio.app.BackendTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-
-import stubs.server.BackendServer;
 
 import static com.belmelio.app.home.SearchTest.idleUntil;
 import static org.junit.Assert.assertTrue;
@@ -18,29 +14,9 @@ import static org.junit.Assert.assertTrue;
 /** The home's rate-your-stay widget: a stay that ends today asks for its rating. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class HomeRateStayTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        com.belmelio.app.StartRun.startProviders();
-    }
-
+public class HomeRateStayTest extends BackendTest {
     @Test
     public void aStayEndingTodayAsksTheHomeForItsRating() throws Exception {
-        com.belmelio.app.mybookings.MyBookingsTest.server = server;
         String booking = com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook("dewi.home@example.org", "81234567871");
         // One night that ends today.
         assertTrue(server.moveStay(booking, java.time.LocalDate.now().minusDays(1)));
@@ -48,8 +24,15 @@ public class HomeRateStayTest {
         com.belmelio.app.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
         idleUntil(() -> home(main) != null && home(main).getRateYourStayBinding() != null
-                && home(main).getRateYourStayBinding().getRecyclerView().getChildCount() > 0, 20_000);
-        java.util.List<String> shown = com.belmelio.app.StartRun.texts(home(main).getRateYourStayBinding().getRootView());
+                && home(main).getRateYourStayBinding().getRecyclerView().getAdapter().getItemCount() > 0, 20_000);
+        android.view.View widget = home(main).getRateYourStayBinding().getRootView();
+        // On the home (the widget arrangement lists it), laid out as a screen of 1080 px.
+        assertTrue(widget.isAttachedToWindow());
+        androidx.recyclerview.widget.RecyclerView list = home(main).getRateYourStayBinding().getRecyclerView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, 2000);
+        java.util.List<String> shown = com.belmelio.app.StartRun.texts(widget);
         assertTrue(shown.toString(), shown.toString().contains("BelmeLio Kemang Residence"));
     }
 

@@ -1,0 +1,47 @@
+package com.belmelio.app;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.BackendServer;
+
+/**
+ * A test of the app's screens against the backend stand-in: the stand-in listens for the class's
+ * tests, and each test starts with the manifest's content providers created, as Android creates
+ * them before the first screen. Subclasses keep {@code @ConscryptMode(OFF)} (the stand-in's JDK TLS).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Before
+    public void providers() {
+        StartRun.startProviders();
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread only on Android's VM, which it knows by its
+     * name: so it does under Robolectric too, when this runs before its platform is first looked up.
+     */
+    protected static void retrofitOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
+    }
+}

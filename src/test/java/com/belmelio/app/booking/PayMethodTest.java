@@ -1,0 +1,70 @@
+package com.belmelio.app.booking;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.BookingSummaryActivity;
+import com.belmelio.app.ui.activity.BookingVoucherActivity;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import unnamed.AppPreferences;
+
+import static com.belmelio.app.booking.BookingSummaryTest.await;
+import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
+import static com.belmelio.app.booking.BookingSummaryTest.started;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Booking (issue 9, job 5): on the pay-now page the guest picks a bank-transfer channel and
+ * confirms: the pay-now request goes out for the booking and, the payment not being made (the
+ * stand-in answers unpaid), the app goes on to the booking's voucher to wait for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(qualifiers = "h1600dp") // the whole page on one screen (the sections stack; the page scrolls on smaller ones)
+public class PayMethodTest extends BackendTest {
+    /** The summary of a booked room, guest filled in, continued to the pay-now page. */
+    static BookingPayNowActivity payPage(String email) throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        BookingSummaryActivity summary = bookFirstRoom();
+        summary.firstNameInput.setText("Ayu");
+        summary.lastNameInput.setText("Lestari");
+        summary.emailId.setText(email);
+        summary.phoneInput.setText("+6281234567");
+        summary.continueButton.performClick();
+        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class,
+                started(BookingPayNowActivity.class)).setup().get();
+        await(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
+                && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
+        return pay;
+    }
+
+    @Test
+    public void aBankTransferChannelConfirmedSendsThePaymentAndOpensTheVoucher() throws Exception {
+        BookingPayNowActivity pay = payPage("ayu.bank@example.org");
+        String salt = pay.sharedViewModel().getBookingSalt().getValue();
+
+        // The bank-transfer section opens on a tap and lists its channels.
+        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
+        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
+        await(() -> channels.getChildCount() > 0, 3_000);
+        assertEquals("BCA Virtual Account", StartRun.texts(channels.getChildAt(0)).get(0));
+        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
+        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
+        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+
+        Intent voucher = started(BookingVoucherActivity.class);
+        assertEquals(salt, voucher.getStringExtra("booking_salt"));
+    }
+}
