@@ -316,12 +316,6 @@ class SearchSharedVm @Inject constructor(
     }
 
     /**
-     * A tapped suggestion becomes the selected area and the search screen runs the given action
-     * (2: an area of the area database, 3: a Google place, resolved by its place details, 4: a
-     * RedPlaces place, resolved by its slug).
-     */
-    @JvmOverloads
-    /**
      * The search's "load more" (OnClickHandler 6): the place API's matches of the typed keyword; the screen
      * asks them (redPlaceQueryLiveData -> CommonAppViewModel.fetchRedPlaces) and appends them, or Google's.
      */
@@ -330,6 +324,12 @@ class SearchSharedVm @Inject constructor(
         redPlaceQueryLiveData.postValue(searchKeyword ?: return)
     }
 
+    /**
+     * A tapped suggestion becomes the selected area and the search screen runs the given action
+     * (2: an area of the area database, 3: a Google place, resolved by its place details, 4: a
+     * RedPlaces place, resolved by its slug).
+     */
+    @JvmOverloads
     fun selectAreaItem(item: AreaItemInterface, action: Int = 2) {
         selectedArea = item
         areaSelectedLiveData.value = true
