@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class StoriesTest extends BackendTest {
         StorylyFragment stories = new StorylyFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, stories).commitNow();
         StorylyView strip = stories.requireView().findViewById(R.id.secondaryView);
-        WebViewsTest.waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        waitFor(() -> strip.getVisibility() == View.VISIBLE);
         LinearLayout groups = (LinearLayout) strip.getChildAt(0);
         assertEquals("Gift cards", ((TextView) groups.getChildAt(0)).getText().toString());
         assertEquals("Travel stories", ((TextView) groups.getChildAt(1)).getText().toString());
