@@ -25,25 +25,25 @@ public final class BookingSummaryText extends Lambda implements Function0 {
         BookingSessionModel bookingSessionModel = hdSharedViewModel.bookingSession;
         int nights = DateUtils.daysBetween(bookingSessionModel.mCheckInTime, bookingSessionModel.mCheckOutTime);
         int numOfRooms = hdSharedViewModel.bookingSession.mNumOfRooms;
-        String summary = StringUtils.appendToString(new StringBuilder(""), hdSharedViewModel.rcForKey, ' ');
+        String summary = new StringBuilder("").append(hdSharedViewModel.rcForKey).append(' ').toString();
         // Example: 1 night and 2 rooms gives "<rcFor> 1 <night> <signUp> 2 <rooms>". With 1 room
         // it stops after "<night>".
         if (nights == 1) {
             summary = ViewCacheHelper.concatTwo(summary, "1 ").append(hdSharedViewModel.pmNightKey).toString();
             if (numOfRooms > 1) {
-                summary = DrmSupportHelper.newBuilder(summary, ' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
+                summary = new StringBuilder(summary).append(' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
             }
         } else if (nights > 1) {
             summary = summary + nights + " ";
             if (numOfRooms == 1) {
-                summary = ConfigUtils.newBuilder(summary).append(hdSharedViewModel.hmNightsKey).toString();
+                summary = new StringBuilder(summary).append(hdSharedViewModel.hmNightsKey).toString();
             } else if (numOfRooms > 1) {
-                summary = ConfigUtils.newBuilder(summary).append(hdSharedViewModel.pmNightsKey).append(' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
+                summary = new StringBuilder(summary).append(hdSharedViewModel.pmNightsKey).append(' ').append(hdSharedViewModel.signUpTextKey).append(' ').append(numOfRooms).append(' ').append(hdSharedViewModel.bookRoomsKey).toString();
             }
         }
         // Restricted countries get " (<hotelListBookingText>)" appended.
         if (hdSharedViewModel.isCountryRestricted()) {
-            summary = StringUtils.appendToString(ViewCacheHelper.concatTwo(summary, " ("), hdSharedViewModel.hotelListBookingTextKey, ')');
+            summary = ViewCacheHelper.concatTwo(summary, " (").append(hdSharedViewModel.hotelListBookingTextKey).append(')').toString();
         }
         hdSharedViewModel.doOnIO(new HotelStringSetAction(hdSharedViewModel, summary));
         return Unit.INSTANCE;

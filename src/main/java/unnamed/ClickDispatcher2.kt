@@ -85,6 +85,38 @@ class ClickDispatcher2 constructor(
                     }
                 }
             }
+            9 -> {
+                (target as PnItemViewHolder).run {
+                    (data as PmListModel).let { pmListModel ->
+                        binding.run {
+                            confirmBtn.text = viewModel.getPropertyCodeWithId()
+                            // The group shows only when the parent code equals "101".
+                            phoneVerifyGrp.setVisible("101" == pmListModel.mParentC)
+                            if (checkBox.isChecked) viewModel.doOnIO(SetListModelAction(viewModel, pmListModel))
+                            pmListModel.isSelected = checkBox.isChecked
+                            // The previous value is captured before updatePromoItems, so the check
+                            // below compares against it.
+                            val chosenMap = viewModel.promoItemsLiveData.value
+                            viewModel.updatePromoItems()
+                            val map = HashMap<String, String?>()
+                            map["MU"] = pmListModel.mChildC.toString()
+                            // Picking the same MU again clears the map, so an empty map is
+                            // recorded.
+                            if (chosenMap != null && chosenMap["MU"].equals(
+                                    map["MU"],
+                                    false
+                                )
+                            ) {
+                                map.clear()
+                            }
+                            // Recording runs on the IO dispatcher, not the click thread.
+                            viewModel.doOnIO {
+                                viewModel.promoItemsLiveData.postValue(HashMap(map.mapValues { it.value.orEmpty() }))
+                            }
+                        }
+                    }
+                }
+            }
             10 -> (target as ProfileViewHolder4).run {
                 val fieldItem = data as FieldItem
                 // The profile is saved before focus moves, so pending edits are kept.

@@ -18,6 +18,7 @@ import com.belmelio.app.ui.activity.RdBaseActivity
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 import com.belmelio.app.ui.pp.PpStepsActivity
 import com.belmelio.app.ui.pp.EWalletOptionDetailActivity
+import com.belmelio.app.ui.pp.ProfilePaymentSettingsActivity
 import com.belmelio.app.ui.pp.BookingPayNowActivity
 import com.belmelio.app.ui.profile.ProfileActivity
 import com.belmelio.app.ui.profile.ProfileBaseActivity
@@ -163,6 +164,8 @@ interface GcPurchaseHistoryActivity_GeneratedInjector { fun injectGcPurchaseHist
 interface PrePaymentBaseActivity_GeneratedInjector { fun injectPrePaymentBaseActivity(activity: PrePaymentBaseActivity) }
 interface BookingPayNowActivity_GeneratedInjector { fun injectBookingPayNowActivity(activity: BookingPayNowActivity) }
 interface EWalletOptionDetailActivity_GeneratedInjector { fun injectEWalletOptionDetailActivity(activity: EWalletOptionDetailActivity) }
+// The payment settings (a BaseActivity) have no injected fields of their own.
+interface ProfilePaymentSettingsActivity_GeneratedInjector { fun injectProfilePaymentSettingsActivity(activity: ProfilePaymentSettingsActivity) {} }
 interface PpStepsActivity_GeneratedInjector { fun injectPpStepsActivity(activity: PpStepsActivity) }
 interface EwalletFragment_GeneratedInjector { fun injectEwalletFragment(fragment: EwalletFragment) }
 interface PayAtStoreFragment_GeneratedInjector { fun injectPayAtStoreFragment(fragment: PayAtStoreFragment) }
@@ -185,7 +188,8 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent,
     GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector,
     BrandLandingActivityInjector,
-    PrePaymentBaseActivity_GeneratedInjector, BookingPayNowActivity_GeneratedInjector, EWalletOptionDetailActivity_GeneratedInjector, PpStepsActivity_GeneratedInjector {
+    PrePaymentBaseActivity_GeneratedInjector, BookingPayNowActivity_GeneratedInjector, EWalletOptionDetailActivity_GeneratedInjector, PpStepsActivity_GeneratedInjector,
+    ProfilePaymentSettingsActivity_GeneratedInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         retained.getHiltInternalFactoryFactory()

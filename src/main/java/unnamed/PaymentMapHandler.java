@@ -25,7 +25,7 @@ public final class PaymentMapHandler extends Lambda implements Function1 {
                 if (obs != null) {
                     PaymentMethodAdapter adapter = (PaymentMethodAdapter) obs.getValue();
                     if (adapter != null) {
-                        adapter.selectMatching("", map);
+                        adapter.selectMatching("IP", map);
                     }
                 }
             }

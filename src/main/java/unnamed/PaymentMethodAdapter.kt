@@ -244,6 +244,8 @@ class PaymentMethodAdapter(
                             holder
                         )
                     )
+                    // A "Most used" row is picked as the first commit's PnItemViewHolder row (ClickDispatcher2 9).
+                    if (category.equals("MU", ignoreCase = true)) checkBox.setOnClickListener(ClickDispatcher2(9, holder, pmListModel))
                     // Taps within 1000 ms of the previous one are ignored, so a double tap does
                     // not confirm twice.
                     confirmBtn.setOnSingleClickListener(1000L, PaymentLinkClickAction(
@@ -272,9 +274,10 @@ class PaymentMethodAdapter(
      */
     override fun getItemViewType(i: Int): Int {
         return when {
-            // The "Most used" list (PnSharedViewModel.pnListData) shows its methods as simple rows.
-            category.equals("BT", ignoreCase = true) || category.equals("MU", ignoreCase = true) -> VIEW_TYPE_BT
-            category.equals("EW", ignoreCase = true) -> VIEW_TYPE_EW
+            category.equals("BT", ignoreCase = true) -> VIEW_TYPE_BT
+            // The "Most used" list (PnSharedViewModel.pnListData) shows its methods as rows with their
+            // own confirm button (PnItemViewHolder).
+            category.equals("EW", ignoreCase = true) || category.equals("MU", ignoreCase = true) -> VIEW_TYPE_EW
             category.equals("MM", ignoreCase = true) -> VIEW_TYPE_MM
             category.equals("IP", ignoreCase = true) -> VIEW_TYPE_IP
             else -> -1
@@ -347,6 +350,7 @@ class PaymentMethodAdapter(
                 "MM".equals(category, ignoreCase = true) -> "PAS"
                 "IP".equals(category, ignoreCase = true) -> "PL"
                 "EW".equals(category, ignoreCase = true) -> "EW"
+                "MU".equals(category, ignoreCase = true) -> "MU"
                 else -> ""
             }
         }

@@ -80,7 +80,7 @@ class PaymentOptionsAdapter(
                 // The bound option is stored on the root view, so each click refers to the option
                 // last bound to this row.
                 paymentOptionsAdapterBinding.rootView.tag = option
-                paymentOptionsAdapterBinding.rootView.setOnClickListener(ViewClickDispatcher(holder, 21))
+                paymentOptionsAdapterBinding.rootView.setOnClickListener(ViewClickDispatcher2(holder, 21))
             }
         }
     }

@@ -316,6 +316,9 @@ class PromoAction(private val fragment: com.belmelio.app.ui.pp.RecommendedPnFrag
 /** The "Most used" list's adapter (ApplyPnSelectionAction's name). */
 typealias PnListAdapter = PaymentMethodAdapter
 
+/** The "Most used" list's row (ClickDispatcher2 9): the expandable option row, whose confirm button pays with the picked method. */
+typealias PnItemViewHolder = PaymentMethodViewHolder
+
 /** A channel's bank messages as the HTML of its warning text, one message a line (PaymentMethodViewHolder). */
 fun getSpannedMessageForChannel(context: Context, messages: ArrayList<String>): StringBuilder =
     StringBuilder(messages.joinToString("<br/>"))

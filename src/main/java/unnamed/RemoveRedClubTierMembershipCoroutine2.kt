@@ -22,7 +22,7 @@ class RemoveRedClubTierMembershipCoroutine2(
     internal class RemoveMembershipResultCoroutine(val viewModel: RcViewModel) {
         suspend operator fun invoke(resource: Resource<HotelAvailabilityModel?>?) {
             viewModel.doOnIO {
-                viewModel.availabilityStatus.setValue(resource)
+                viewModel.availabilityStatus.postValue(resource)
             }
         }
 

@@ -553,7 +553,7 @@ final class AccountHandler {
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
                 "profile_completion_score", Math.round(filled * 100.0 / 6), "omit_otp_request", false,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
-                "preferred_city", preferredCity(u));
+                "preferred_city", preferredCity(u), "bussiness_profile_status", u.businessProfileStatus);
         Store.Otp pending = pendingPhoneCode(u);
         if (pending != null) {
             // LoginUserModel's otp_request (CheckPhoneVerificationModel): the code still waiting

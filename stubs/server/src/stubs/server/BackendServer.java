@@ -95,6 +95,7 @@ public final class BackendServer {
     private final HttpsServer server;
     private final ExecutorService executor;
     private final boolean log;
+    private final List<String> requests = new ArrayList<>();
 
     private BackendServer(int port, Path baseDir, boolean log) throws Exception {
         this.log = log;
@@ -107,7 +108,7 @@ public final class BackendServer {
         new StubHandler(store).register(r);
         new HotelHandler(store, data, baseDir.resolve("data")).register(r);
         new HomeHandler(store, data, baseDir.resolve("data")).register(r);
-        new SearchHandler(store, data).register(r);
+        new SearchHandler(store, data, baseDir.resolve("data")).register(r);
         BookingHandler bookings = new BookingHandler(store, data, new HotelHandler(store, data, baseDir.resolve("data")), baseDir.resolve("data"));
         bookings.register(r);
         new HelpHandler(store, data, bookings, baseDir.resolve("data")).register(r);
@@ -119,6 +120,7 @@ public final class BackendServer {
         new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new RewardsHandler(store, data, bookings).register(r);
         new StoriesHandler(baseDir.resolve("data")).register(r);
+        new BusinessHandler(store, baseDir.resolve("data")).register(r);
         // Last: its /{locale}/{page} pattern on the m.* hosts must not shadow an API path.
         new WebPageHandler(baseDir.resolve("data")).register(r);
 
@@ -162,6 +164,13 @@ public final class BackendServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The requests answered so far, oldest first: method, host, path and query (tests count the app's calls). */
+    public List<String> requests() {
+        synchronized (store) {
+            return new ArrayList<>(requests);
+        }
     }
 
     /** The e-mails and text messages sent so far, oldest first. */
@@ -256,6 +265,7 @@ public final class BackendServer {
         String what = ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI();
         synchronized (store) {
             try {
+                requests.add(what);
                 Req r = Req.read(ex, store);
                 resp = dispatch(r);
             } catch (ApiError e) {

@@ -81,7 +81,14 @@ final class BookingHandler {
         r.add("POST", "/api/v16/pay_now", this::payNow);
         r.add("POST", "/api/v13/check_payment_status", this::paymentStatus);
         // Api.checkWellarenPaymentStatus (salt): WellarenPaymentStatusModel, never paid here.
+        // The app sends the order as a JSONObject body (Gson writes its map as "nameValuePairs"): order_no = the booking's refno.
         r.add("POST", "/api/v10/check_wellaren_payment", q -> {
+            if (q.params.has("nameValuePairs") && q.params.get("nameValuePairs").isJsonObject()) {
+                q.params.getAsJsonObject("nameValuePairs").entrySet().forEach(e -> q.params.add(e.getKey(), e.getValue()));
+            }
+            if (q.str("refno") == null && q.str("order_no") != null) {
+                q.params.addProperty("refno", q.str("order_no"));
+            }
             Store.Booking b = own(q);
             return Resp.json(object("status", b.paid ? "success" : "pending", "salt", b.salt));
         });
@@ -377,10 +384,46 @@ final class BookingHandler {
         }
         String method = first(q.str("payment_method"), q.str("payment_type"), q.str("payment_channel"));
         b.paymentMethod = method == null ? "" : method;
+        // The guest's contact comes with the payment (as with pay_at_hotel_payment).
+        JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
+        b.email = q.text("email").isEmpty() ? b.email : q.text("email");
+        b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
+        if ("301".equals(q.str("payment_channel")) || "315".equals(q.str("payment_channel"))) {
+            return answer(q, cardOrder(b));
+        }
         // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid. No gateway
         // page here (target_url null): the app goes on to the booking's voucher, where it waits for payment.
         return answer(q, object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", null,
                 "message", "The payment was not completed."));
+    }
+
+    /**
+     * The card channels' answer (PaymentDataModel): the gateway merchant (order_info_1/3, Base64 id and
+     * secret) and the booking's order signed with its key, which the app hands to the payment SDK. The
+     * payment is made at the gateway stand-in, which answers unpaid unless a test marked the order paid.
+     */
+    private JsonObject cardOrder(Store.Booking b) {
+        JsonObject merchant = rules.getAsJsonObject("card_merchant");
+        String id = merchant.get("id").getAsString();
+        String secret = merchant.get("secret").getAsString();
+        double amount = total(b);
+        String info = object("OrderNo", b.refno, "Amount", amount, "Description", "Booking " + b.refno).toString();
+        String checksum;
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec((secret + ":<SIGNING_PEPPER>:" + id).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            checksum = java.util.Base64.getEncoder().encodeToString(mac.doFinal(info.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        return object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", null,
+                "payment_params", object("order_no", b.refno, "currency", b.currency,
+                        "order_info_1", b64.encodeToString(id.getBytes(StandardCharsets.UTF_8)),
+                        "order_info_2", b64.encodeToString(b.refno.getBytes(StandardCharsets.UTF_8)),
+                        "order_info_3", b64.encodeToString(secret.getBytes(StandardCharsets.UTF_8))),
+                "order_structure", object("order_info", info, "checksum", checksum, "cash_amount", amount),
+                "user", object("id", b.userId == null ? "" : b.userId, "email", b.email == null ? "" : b.email, "phone", b.phone == null ? "" : b.phone));
     }
 
     private Resp paymentStatus(Req q) {
@@ -474,7 +517,12 @@ final class BookingHandler {
                 "door_points_apply", b.pointsUsed > 0, "redpoint_utilised", b.pointsUsed,
                 "is_eligible_for_red_loyalty", b.userId != null);
         myBookingFields.accept(b, m);
-        return object("booking", m, "remove_promo_flag", false);
+        JsonObject r = object("booking", m, "remove_promo_flag", false);
+        // The plan added on the summary (add_membership): the summary keeps its id for the payment.
+        if (!b.planId.isEmpty()) {
+            r.add("user_club_membership", object("id", b.planId));
+        }
+        return r;
     }
 
     /** BookingDetailModel: {"booking": ..., "site": ...}. */
@@ -674,7 +722,7 @@ final class BookingHandler {
 
     /** The booking the request names (booking_id, salt or refno) when the caller may see it: its owner, or anyone for a booking made without login. */
     Store.Booking own(Req q) {
-        Store.Booking b = store.booking(first(q.str("booking_id"), q.str("salt"), q.str("booking_salt"), q.str("id"), q.str("refno")));
+        Store.Booking b = store.booking(first(q.str("booking_id"), q.str("salt"), q.str("booking_salt"), q.str("id"), q.str("refno"), q.str("order_no")));
         // A caller that sent its fields encrypted reads its errors encrypted; the others plain.
         ApiError notFound = q.key != null ? encrypted(q, 404, "We could not find this booking.") : new ApiError(404, 404, "We could not find this booking.");
         if (b == null) {

@@ -12,7 +12,8 @@
  * login: anyone with its salt). The uploaded photos are served back under /uploads/checkin/{id}.
  * do_checkin is the guest's confirmation of the check-in at the property (the booking detail's
  * confirm button, the help screens, the long stay's in-app popup): a confirmed stay of the
- * caller's own, on the day it starts, once.
+ * caller's own, on the day it starts, once. create_late_checkout (LateCheckoutDialogFragment, request
+ * 94) asks a later check-out on the last day of a stay that has begun: once per booking.
  */
 package stubs.server;
 
@@ -35,6 +36,8 @@ final class CheckinHandler {
     /** ID photos by upload id. */
     private final Map<String, Req.Upload> photos = new HashMap<>();
     private int nextGuestDetailId = 3001;
+    /** Bookings (by id) whose late checkout was asked. */
+    private final java.util.Set<String> lateCheckouts = new java.util.HashSet<>();
 
     CheckinHandler(Store store, BookingHandler bookings) {
         this.store = store;
@@ -52,6 +55,23 @@ final class CheckinHandler {
         // CheckInController2.doCheckIn (request 47, JSON: booking_id, coming_from_help) reads CheckInModel;
         // doCheckInWithConfirmation (confirm_source) and Api.putConfirmCheckIn ({booking_id}) read {status, message}.
         r.add("PUT", "/api/v14/do_checkin", this::doCheckin);
+        // LateCheckoutDialogFragment (m-bookings, request 94, query: salt, domain_name, currency, locale):
+        // CreateLateCheckoutResponseModel {status, message}; the app puts the offer's charge in for late_checkout_extra_amount.
+        r.add("POST", "/api/v10/create_late_checkout", this::lateCheckout);
+    }
+
+    /** A late check-out of the caller's confirmed stay that has begun, asked once. */
+    private Resp lateCheckout(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!bookings.statusCode(b).equals("Confirmed") || b.checkIn.isAfter(java.time.LocalDate.now())) {
+            throw ApiError.refused("A late checkout can be asked during your stay only.");
+        }
+        if (!lateCheckouts.add(b.id)) {
+            throw ApiError.refused("You have already asked for a late checkout for this stay.");
+        }
+        return Resp.json(object("status", "success", "message", "Your late checkout at "
+                + bookings.hotel(b.hotelId).get("name").getAsString() + " is confirmed. An extra charge of late_checkout_extra_amount"
+                + " is added to your bill at check-out."));
     }
 
     /** The guest confirms the check-in of a confirmed stay on the day it starts: the booking is marked checked in. */

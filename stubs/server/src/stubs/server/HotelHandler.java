@@ -41,6 +41,8 @@ final class HotelHandler {
     private final StartHandler start;
     private final JsonObject details;
     private final JsonArray bankOffers;
+    /** The best Red Club plan's discount (data/loyalty.json plans): a member's price of each rate plan. */
+    private final double memberPercent;
     /** Wishlist of each user id: property id -> when it was added. */
     private final Map<String, Map<String, Long>> wishlists;
 
@@ -53,6 +55,12 @@ final class HotelHandler {
                 .getAsJsonObject();
         this.details = d.getAsJsonObject("hotels");
         this.bankOffers = d.getAsJsonArray("bank_offers");
+        double best = 0;
+        for (JsonElement p : JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("plans")) {
+            best = Math.max(best, p.getAsJsonObject().get("discount_percent").getAsDouble());
+        }
+        this.memberPercent = best;
     }
 
     void register(BackendServer.Routes r) {
@@ -271,7 +279,7 @@ final class HotelHandler {
         }
     }
 
-    /** sort_by: price (order_by asc/desc), rating, distanceonly (from current_latitude/longitude), else popular (most reviewed). */
+    /** sort_by: price (order_by asc/desc), rating, distanceonly (from the search's point: latitude/longitude, the place's or the nearby user's, else current_latitude/longitude), else popular (most reviewed). */
     private static void sort(List<JsonObject> hotels, Map<JsonObject, Double> prices, Req q) {
         String by = q.str("sort_by") == null ? "popular" : q.str("sort_by");
         boolean desc = "desc".equalsIgnoreCase(q.str("order_by"));
@@ -285,8 +293,9 @@ final class HotelHandler {
                 desc = false;
                 break;
             case "distanceonly":
-                Double lat = decimal(q.str("current_latitude"));
-                Double lon = decimal(q.str("current_longitude"));
+                boolean point = q.str("latitude") != null && q.str("longitude") != null;
+                Double lat = decimal(q.str(point ? "latitude" : "current_latitude"));
+                Double lon = decimal(q.str(point ? "longitude" : "current_longitude"));
                 if (lat == null || lon == null) {
                     return;
                 }
@@ -444,11 +453,14 @@ final class HotelHandler {
                     data.convert(room.get("price").getAsDouble(), h.get("currency").getAsString(), currency), currency));
             double total = Double.parseDouble(StartHandler.money(nightly * nights * s.rooms, currency));
             boolean pah = h.get("pay_at_hotel").getAsBoolean();
+            double member = Double.parseDouble(StartHandler.money(total * (100 - memberPercent) / 100, currency));
             JsonObject plan = object("rate_plan_code", room.get("code").getAsString() + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),
                     "total_tarrif", total, "total_tarrif_site", total, "slashed_total_tarrif", total, "slashed_total_tarrif_site", total,
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "breakfast_count", room.get("breakfast").getAsBoolean() ? s.guests : 0,
-                    "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject());
+                    "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject(),
+                    "club_member_discount", total - member,
+                    "club_memberships_message", "Red Club members save " + Math.round(memberPercent) + "% on this stay");
             rooms.add(object(
                     "room_code", room.get("code").getAsString(),
                     "booking_engine_master_id", room.get("code").getAsString(),
@@ -458,7 +470,7 @@ final class HotelHandler {
                     "guest_count", room.get("max_guests").getAsInt(),
                     "total_tarrif", total,
                     "slashed_total_tarrif", total,
-                    "club_member_total_tarrif", total,
+                    "club_member_total_tarrif", member,
                     "discount_amount", 0,
                     "full_refundable", pah,
                     "non_refundable", !pah,

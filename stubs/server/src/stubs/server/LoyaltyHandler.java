@@ -227,18 +227,21 @@ final class LoyaltyHandler {
         Store.Booking m = membership(u);
         Purchase bought = m == null ? purchased(u) : null;
         int points = balance(u);
+        // Only a member (a paid membership, with a booking or on its own) has a tier: the app reads a
+        // tier as membership (LoyaltyDataCallback: the member's view, no buy button).
+        boolean member = m != null || bought != null;
         JsonArray benefits = new JsonArray();
         for (JsonElement be : t.getAsJsonArray("benefits")) {
             benefits.add(object("title", be.getAsString(), "image", null));
         }
-        return bookings.answer(q, object("tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(),
-                "tier_color", t.get("color").getAsString(), "point_balance", String.valueOf(points), "ct_point_balance", points,
+        return bookings.answer(q, object("tier", member ? t.get("tier").getAsString() : null, "tier_name", member ? t.get("name").getAsString() : null,
+                "tier_color", member ? t.get("color").getAsString() : null, "point_balance", String.valueOf(points), "ct_point_balance", points,
                 "room_night", nights, "club_saving", StartHandler.money(saving, c), "currency_symbol", c.get("symbol").getAsString(),
                 "show_animation", !t.get("tier").getAsString().equals(animationSeen.getOrDefault(u.id, "1")),
                 "loyalty_purchased", m != null || bought != null, "user_club_membership_status", m == null && bought == null ? "inactive" : "active",
                 "user_club_membership_id", m != null ? m.planId : bought != null ? bought.id : "",
                 "red_club_expiry_date", m != null ? expiry(m).toString() : bought != null ? purchaseExpiry(bought).toString() : "",
-                "benefits", benefits, "loyalty_slider", new JsonArray(),
+                "benefits", member ? benefits : new JsonArray(), "loyalty_slider", new JsonArray(),
                 "next_tier", next == null ? null : object("tier", next.get("tier").getAsString(), "tier_name", next.get("name").getAsString(),
                         "room_nights", next.get("nights").getAsInt() - nights, "progress_header", (next.get("nights").getAsInt() - nights)
                                 + " more room nights to " + next.get("name").getAsString(), "progress_header_color", next.get("color").getAsString(),

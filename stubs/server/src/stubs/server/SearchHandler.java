@@ -5,6 +5,9 @@
  * PlaceSearchRunnable, CommonAppViewModel.fetchRedPlaces -> Api.getRedPlacePredictions), the log of
  * the place a user picked (POST place_details, and GET place_details/{place_id} when one is picked
  * again). Places are the cities, areas, sub-areas and hotels of cities.json and hotels.json.
+ * Also the Google Places web service (maps.googleapis.com/maps/api/place: autocomplete and details,
+ * Api.getGooglePredictionsAutocomplete/Details), which the search falls back to when its own place
+ * search has nothing: the landmarks of google_places.json.
  */
 package stubs.server;
 
@@ -24,15 +27,60 @@ final class SearchHandler {
     /** How often each place id was picked (POST place_details, GET place_details/{id}). */
     private final java.util.Map<String, Integer> picks = new java.util.HashMap<>();
 
-    SearchHandler(Store store, DataSet data) {
+    /** The Google Places stand-in's landmarks (google_places.json). */
+    private final JsonArray googlePlaces;
+
+    SearchHandler(Store store, DataSet data, java.nio.file.Path dataDir) throws java.io.IOException {
         this.store = store;
         this.data = data;
+        googlePlaces = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(dataDir.resolve("google_places.json"),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("places");
     }
 
     void register(BackendServer.Routes r) {
         r.add("GET", "/api/v2/place_details/search", this::search);
         r.add("POST", "/api/v2/place_details", this::savePlace);
         r.add("GET", "/api/v2/place_details/([^/]+)", this::selectPlace);
+        r.addForHost("GET", "/maps/api/place/autocomplete/json", h -> h.equals("maps.googleapis.com"), this::googleAutocomplete);
+        r.addForHost("GET", "/maps/api/place/details/json", h -> h.equals("maps.googleapis.com"), this::googleDetails);
+    }
+
+    /**
+     * Google autocomplete: the landmarks whose name or address holds every word of "input", in the
+     * countries of "components" (country:xx|country:yy; all when absent), as "predictions" with
+     * the status Google gives (ZERO_RESULTS when none).
+     */
+    private Resp googleAutocomplete(Req q) {
+        String needle = q.text("input").toLowerCase(Locale.ROOT).trim();
+        String components = q.text("components");
+        JsonArray predictions = new JsonArray();
+        for (JsonElement e : needle.isEmpty() ? new JsonArray() : googlePlaces) {
+            JsonObject p = e.getAsJsonObject();
+            String hay = (p.get("name").getAsString() + " " + p.get("address").getAsString()).toLowerCase(Locale.ROOT);
+            boolean all = components.isEmpty() || components.contains("country:" + p.get("country").getAsString());
+            for (String w : needle.split("\\s+")) {
+                all &= hay.contains(w);
+            }
+            if (all) {
+                predictions.add(object("description", p.get("name").getAsString() + ", " + p.get("address").getAsString(),
+                        "place_id", p.get("place_id").getAsString(), "types", p.get("types")));
+            }
+        }
+        return Resp.json(object("predictions", predictions, "status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK"));
+    }
+
+    /** Google place details of "placeid" (or "place_id"): name, place_id, geometry.location, types; NOT_FOUND else. */
+    private Resp googleDetails(Req q) {
+        String id = q.text("placeid").isEmpty() ? q.text("place_id") : q.text("placeid");
+        for (JsonElement e : googlePlaces) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("place_id").getAsString().equals(id)) {
+                return Resp.json(object("result", object("name", p.get("name").getAsString(), "place_id", id,
+                        "geometry", object("location", object("lat", p.get("lat").getAsString(), "lng", p.get("lng").getAsString())),
+                        "types", p.get("types")), "status", "OK"));
+            }
+        }
+        return Resp.json(object("status", "NOT_FOUND"));
     }
 
     /** One place of the data set, as GoogleRedPlaceModel reads it. */

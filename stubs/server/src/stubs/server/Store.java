@@ -47,6 +47,8 @@ final class Store {
         /** The user whose referral code this user signed up with, and whether that user claimed the reward it gave. */
         String referredBy = "";
         boolean referralClaimed;
+        /** The business profile request's status (BusinessHandler), null without one. */
+        String businessProfileStatus;
     }
 
     static final class Token {

@@ -1,5 +1,10 @@
 package com.belmelio.app;
 
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -7,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A test of the app's screens against the backend stand-in: the stand-in listens for the class's
@@ -43,5 +50,17 @@ public abstract class BackendTest {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform");
         System.setProperty("java.vm.name", vm);
+    }
+
+    /**
+     * Runs the main looper, moving its clock 50 ms a step (so that delayed posts run), until done
+     * holds or ms have passed. Fails nothing: {@code () -> false} waits ms.
+     */
+    public static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 }

@@ -20,8 +20,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.belmelio.app.ui.widget.RTextInputLayout;
 
-import stubs.server.BackendServer;
 import unnamed.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,26 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 // The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartRun {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start(443);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    @org.junit.Before
-    public void providers() {
-        startProviders();
-    }
-
+public class StartRun extends BackendTest {
     /**
      * Robolectric doesn't create the manifest's providers as Android does before the first screen:
      * the three that start SDKs, in their init order (Firebase first).

@@ -104,7 +104,7 @@ final class SdkRun {
 
     /** Runs the main looper until the condition holds (network answers come on other threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

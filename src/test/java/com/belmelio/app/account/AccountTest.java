@@ -1,11 +1,9 @@
 package com.belmelio.app.account;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.model.FieldItem;
 import com.belmelio.app.ui.activity.login.ChangePasswordActivity;
 import com.belmelio.app.ui.activity.login.ForgotActivity;
@@ -25,7 +24,6 @@ import com.belmelio.app.ui.widget.RTextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import unnamed.FieldListAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs against the backend stand-in: sign up then log in, the server's message for a
@@ -59,7 +56,7 @@ public class AccountTest extends BackendTest {
         prefs.clearUserSession();
 
         logIn("ayu.signup@example.org", PASSWORD);
-        idleUntil(() -> prefs.isLoggedIn() && prefs.getLoginUser() != null, 20_000);
+        waitUntil(() -> prefs.isLoggedIn() && prefs.getLoginUser() != null, 20_000);
         assertTrue(prefs.isLoggedIn());
         assertEquals("ayu.signup@example.org", prefs.getLoginUser().getEmail());
         assertEquals("Ayu", prefs.getLoginUser().getFirstName());
@@ -72,7 +69,7 @@ public class AccountTest extends BackendTest {
         prefs.clearUserSession();
 
         logIn("budi.wrong@example.org", "Wrong#12345");
-        idleUntil(() -> dialogText().contains("Incorrect email or password."), 20_000);
+        waitUntil(() -> dialogText().contains("Incorrect email or password."), 20_000);
         assertTrue(dialogText(), dialogText().contains("Incorrect email or password."));
         assertTrue(!prefs.isLoggedIn());
     }
@@ -85,7 +82,7 @@ public class AccountTest extends BackendTest {
         ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
         type(forgot, R.id.mTilEmail, "citra.reset@example.org");
         forgot.findViewById(R.id.mBtnSend).performClick();
-        Intent otpIntent = nextStarted(20_000);
+        Intent otpIntent = StartRun.nextStarted(20_000);
         assertNotNull("the code screen opens", otpIntent);
         assertEquals(OtpConfirmationActivity.class.getName(), otpIntent.getComponent().getClassName());
         // The reset code is texted to the account's phone (with the dialling code the register
@@ -100,12 +97,12 @@ public class AccountTest extends BackendTest {
         OtpView otpView = otp.findViewById(R.id.mOtpView);
         otpView.setOtp(code.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.btnSubmit).performClick();
-        idleUntil(() -> dialogText().contains("The code you entered is incorrect."), 20_000);
+        waitUntil(() -> dialogText().contains("The code you entered is incorrect."), 20_000);
         assertTrue(dialogText(), dialogText().contains("The code you entered is incorrect."));
 
         otpView.setOtp(code);
         otp.findViewById(R.id.btnSubmit).performClick();
-        Intent change = nextStarted(20_000);
+        Intent change = StartRun.nextStarted(20_000);
         assertNotNull("the new-password screen opens", change);
         assertEquals(ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
         assertTrue(change.getStringExtra("key_reset_access_token").length() > 0);
@@ -115,21 +112,21 @@ public class AccountTest extends BackendTest {
     public void aProfileEditIsSavedAndShownAgain() throws Exception {
         signUp("Dian", "Pratama", "dian.profile@example.org", "81234567804");
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        idleUntil(prefs::isLoggedIn, 20_000);
+        waitUntil(prefs::isLoggedIn, 20_000);
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
         FieldListAdapter adapter = profile.profileVm.getFieldsAdapter().getValue();
         assertNotNull("the profile fields are shown", adapter);
         assertEquals("Dian Pratama", value(adapter.getFieldList(), "name"));
 
         profile.saveField("occupation", "Teacher");
         profile.saveProfile();
-        idleUntil(() -> "Teacher".equals(prefs.getLoginUser().getOccupation()), 20_000);
+        waitUntil(() -> "Teacher".equals(prefs.getLoginUser().getOccupation()), 20_000);
         assertEquals("Teacher", prefs.getLoginUser().getOccupation());
 
         profile.refreshProfile();
-        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != adapter, 20_000);
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != adapter, 20_000);
         assertEquals("Teacher", value(profile.profileVm.getFieldsAdapter().getValue().getFieldList(), "occupation"));
     }
 
@@ -146,7 +143,7 @@ public class AccountTest extends BackendTest {
         type(register, R.id.mTilPassword, PASSWORD);
         ((EditText) register.findViewById(R.id.mEtNumber)).setText(phone);
         register.findViewById(R.id.mBtnRegister).performClick();
-        idleUntil(prefs::isLoggedIn, 20_000);
+        waitUntil(prefs::isLoggedIn, 20_000);
         assertTrue("signed up and logged in", prefs.isLoggedIn());
     }
 
@@ -171,32 +168,10 @@ public class AccountTest extends BackendTest {
         return null;
     }
 
-    // ---- waiting and reading the screen
-
-    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    static Intent nextStarted(long ms) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) {
-                return started;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
+    // ---- reading the screen
 
     /** The texts of the dialog shown last, joined; "" without one. */
-    static String dialogText() {
+    public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || dialog.getWindow() == null) {
             return "";

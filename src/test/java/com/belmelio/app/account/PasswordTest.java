@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
-import static com.belmelio.app.account.SettingsTest.idleUntil;
 import static com.belmelio.app.account.SettingsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +59,7 @@ public class PasswordTest extends BackendTest {
         ((RTextInputLayout) again.findViewById(R.id.mTilEmail)).getEditText().setText("tari.password@example.org");
         ((RTextInputLayout) again.findViewById(R.id.mTilPassword)).getEditText().setText("Better#4567");
         again.findViewById(R.id.mBtnLogin).performClick();
-        idleUntil(prefs::isLoggedIn, 20_000);
+        waitUntil(prefs::isLoggedIn, 20_000);
         assertTrue("the new password logs in", prefs.isLoggedIn());
     }
 
@@ -77,7 +76,7 @@ public class PasswordTest extends BackendTest {
 
         fill(change, "Wrong#1234", "Better#4567", "Better#4567");
         tap(change.findViewById(R.id.btn_confirm));
-        idleUntil(() -> "Your current password is incorrect.".equals(ShadowToast.getTextOfLatestToast()), 20_000);
+        waitUntil(() -> "Your current password is incorrect.".equals(ShadowToast.getTextOfLatestToast()), 20_000);
         assertEquals("Your current password is incorrect.", ShadowToast.getTextOfLatestToast());
         assertTrue("still logged in", prefs.isLoggedIn());
     }

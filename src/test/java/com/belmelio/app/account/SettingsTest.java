@@ -21,7 +21,6 @@ import com.belmelio.app.ui.activity.country.NationalitySelectionActivity;
 import com.belmelio.app.ui.fragment.MoreFragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,10 +106,10 @@ public class SettingsTest extends BackendTest {
         assertTrue(pick.getBooleanExtra("coming_from_profile", false));
         NationalitySelectionActivity countries = Robolectric.buildActivity(NationalitySelectionActivity.class, pick).setup().get();
         RecyclerView list = countries.findViewById(R.id.rv_country_list);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
         tap(row(list, "Vietnam").findViewById(R.id.rb_currency));
         tap(countries.findViewById(R.id.btn_continue));
-        idleUntil(countries::isFinishing, 20_000);
+        waitUntil(countries::isFinishing, 20_000);
         assertTrue("saved and closed", countries.isFinishing());
         assertEquals("Vietnam", prefs.getNationalityData().getName());
 
@@ -145,7 +144,7 @@ public class SettingsTest extends BackendTest {
         moreScreen = Robolectric.buildActivity(MoreFragment.class, intent).setup();
         MoreFragment more = moreScreen.get();
         // The More screen loads the sites and currencies, then shows the chosen ones.
-        idleUntil(() -> more.languageCurrencyLayout.languageText.getText().length() > 0
+        waitUntil(() -> more.languageCurrencyLayout.languageText.getText().length() > 0
                 && more.languageCurrencyLayout.currencyText.getText().length() > 0, 20_000);
         return more;
     }
@@ -157,10 +156,10 @@ public class SettingsTest extends BackendTest {
         assertEquals(SelectCountryLocaleActivity.class.getName(), pick.getComponent().getClassName());
         SelectCountryLocaleActivity locales = Robolectric.buildActivity(SelectCountryLocaleActivity.class, pick).setup().get();
         RecyclerView list = locales.findViewById(R.id.rv_country_list);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0, 20_000);
         tap(row(list, name));
         answer(more, locales, pick);
-        idleUntil(() -> more.progressBar.getVisibility() != View.VISIBLE, 20_000);
+        waitUntil(() -> more.progressBar.getVisibility() != View.VISIBLE, 20_000);
     }
 
     /** The row of the More screen opens the web page at url under title. */
@@ -171,7 +170,7 @@ public class SettingsTest extends BackendTest {
         assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
         PrivacyActivity web = Robolectric.buildActivity(PrivacyActivity.class, page).setup().get();
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
-        idleUntil(() -> title.equals(web.getTitleView().getText().toString()), 5_000);
+        waitUntil(() -> title.equals(web.getTitleView().getText().toString()), 5_000);
         assertEquals(title, web.getTitleView().getText().toString());
     }
 
@@ -199,13 +198,5 @@ public class SettingsTest extends BackendTest {
             }
         }
         throw new AssertionError(text + " not in " + StartRun.texts(list));
-    }
-
-    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }

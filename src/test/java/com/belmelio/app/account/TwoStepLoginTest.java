@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.account.SettingsTest.idleUntil;
 import static com.belmelio.app.account.SettingsTest.tap;
 import static com.belmelio.app.account.VerificationTest.askForCode;
 import static org.junit.Assert.assertEquals;
@@ -56,10 +55,10 @@ public class TwoStepLoginTest extends BackendTest {
         tap(otp.mBinding.btnVerify);
         assertNotNull(StartRun.nextStarted(20_000));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
         profile.saveField("mfa_enabled", "true");
         profile.saveProfile();
-        idleUntil(() -> prefs.getLoginUser().isMultiFactorEnabled(), 20_000);
+        waitUntil(() -> prefs.getLoginUser().isMultiFactorEnabled(), 20_000);
         assertTrue("two-step login on", prefs.getLoginUser().isMultiFactorEnabled());
         prefs.clearUserSession();
 
@@ -76,12 +75,12 @@ public class TwoStepLoginTest extends BackendTest {
         String code = server.lastCodeFor("6281234567813");
         mfa.otpView.setOtp(code.equals("1111") ? "2222" : "1111");
         tap(mfa.continueButton);
-        idleUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
+        waitUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
         assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("The code you entered is incorrect."));
 
         mfa.otpView.setOtp(code);
         tap(mfa.continueButton);
-        idleUntil(mfa::isFinishing, 20_000);
+        waitUntil(mfa::isFinishing, 20_000);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(mfa).getResultCode());
         assertTrue("logged in", prefs.isLoggedIn());
         assertEquals("maya.mfa@example.org", prefs.getLoginUser().getEmail());
@@ -92,11 +91,11 @@ public class TwoStepLoginTest extends BackendTest {
         WishListTest.signUp(server, "Rani", "rani.mfa@example.org");
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
         profile.saveField("mfa_enabled", "true");
         profile.saveProfile();
         String refused = "Verify your phone number before you turn on two-step verification.";
-        idleUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20_000);
+        waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20_000);
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getLoginUser().isMultiFactorEnabled());
     }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowApplication;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
-import static com.belmelio.app.account.SettingsTest.idleUntil;
+import static com.belmelio.app.BackendTest.waitUntil;
 import static com.belmelio.app.account.SettingsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -113,12 +113,12 @@ public class VerificationTest extends BackendTest {
         NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
         DbHelper labels = DbHelper.getInstance(onboard);
         tap(onboard.mBinding.getIvEmail());
-        idleUntil(() -> onboard.mBinding.getTvError().getText().length() > 0, 5_000);
+        waitUntil(() -> onboard.mBinding.getTvError().getText().length() > 0, 5_000);
         assertEquals(labels.getLabel("us_email_required"), onboard.mBinding.getTvError().getText().toString());
 
         onboard.mBinding.getEtEnterEmail().setText("sari.at.example.org");
         tap(onboard.mBinding.getIvEmail());
-        idleUntil(() -> labels.getLabel("us_email_invalid").equals(onboard.mBinding.getTvError().getText().toString()), 5_000);
+        waitUntil(() -> labels.getLabel("us_email_invalid").equals(onboard.mBinding.getTvError().getText().toString()), 5_000);
         assertEquals(labels.getLabel("us_email_invalid"), onboard.mBinding.getTvError().getText().toString());
         assertTrue(onboard.mBinding.getTvError().isShown());
         assertNull("no code screen", StartRun.nextStarted(1_000));
@@ -130,10 +130,10 @@ public class VerificationTest extends BackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class);
         intent.putExtra("source", "LoginActivity");
         VerifyPhoneNumberActivity phone = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
-        idleUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
+        waitUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
 
         tap(phone.mBinding.viewSms);
-        idleUntil(() -> phone.mBinding.tvErrorPhone.getText().length() > 0, 5_000);
+        waitUntil(() -> phone.mBinding.tvErrorPhone.getText().length() > 0, 5_000);
         assertTrue(phone.mBinding.tvErrorPhone.isShown());
         assertEquals(DbHelper.getInstance(phone).getLabel("ad_enter_phone_no"), phone.mBinding.tvErrorPhone.getText().toString());
         assertNull("nothing is sent", StartRun.nextStarted(1_000));
@@ -145,7 +145,7 @@ public class VerificationTest extends BackendTest {
         String code = server.lastCodeFor("6281234567812");
         otp.mBinding.otpView.setOtp(code.equals("1111") ? "2222" : "1111");
         tap(otp.mBinding.btnVerify);
-        idleUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
+        waitUntil(() -> AccountTest.dialogText().contains("The code you entered is incorrect."), 20_000);
         assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("The code you entered is incorrect."));
         assertTrue("the phone stays unverified", !"6281234567812".equals(
                 AppPreferences.getInstance(otp).getLoginUser().getPhone()));
@@ -163,9 +163,9 @@ public class VerificationTest extends BackendTest {
 
         dialog.phoneNumberEdit.setText("81234567814");
         tap(dialog.sendCodeButton);
-        idleUntil(() -> AccountTest.dialogText().contains("Verify that you are not a robot"), 5_000);
+        waitUntil(() -> AccountTest.dialogText().contains("Verify that you are not a robot"), 5_000);
         assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("Verify that you are not a robot"));
-        idleUntil(() -> false, 1_000);
+        waitUntil(() -> false, 1_000);
         assertNull("no code is sent", server.lastCodeFor("6281234567814"));
         assertNull(profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
     }
@@ -182,32 +182,32 @@ public class VerificationTest extends BackendTest {
 
         // The More screen refreshes the user, then its profile card opens the profile.
         MoreFragment more = SettingsTest.openMore();
-        idleUntil(() -> prefs.getLoginUser().getOtpRequestModel() != null, 10_000);
+        waitUntil(() -> prefs.getLoginUser().getOtpRequestModel() != null, 10_000);
         tap(more.findViewById(R.id.user_info_card));
         Intent started = StartRun.nextStarted(10_000);
         assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
         AccountChangeNumberDialogFragment dialog = openNumberDialog(profile);
-        idleUntil(() -> dialog.phoneNumberEdit.getText().length() > 0, 10_000);
+        waitUntil(() -> dialog.phoneNumberEdit.getText().length() > 0, 10_000);
         assertEquals("81234567815", dialog.phoneNumberEdit.getText().toString());
         tap(dialog.sendCodeButton);
-        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 10_000);
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 10_000);
         OtpVerificationDialogFragment otp = (OtpVerificationDialogFragment)
                 profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment");
         assertNotNull("the code dialog opens for the pending code", otp);
 
         otp.otpView.setOtp(code);
         tap(otp.verifyButton);
-        idleUntil(() -> prefs.getLoginUser().hasNumberVerified(), 20_000);
+        waitUntil(() -> prefs.getLoginUser().hasNumberVerified(), 20_000);
         assertTrue("the number is verified", prefs.getLoginUser().hasNumberVerified());
         assertEquals("6281234567815", prefs.getLoginUser().getPhone().replace("+", ""));
-        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") == null, 5_000);
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") == null, 5_000);
         assertNull("the code dialog closes", profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
     }
 
     /** The profile's phone row opens the number dialog. */
     static AccountChangeNumberDialogFragment openNumberDialog(ProfileActivity profile) throws Exception {
-        idleUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
         List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
         int phoneRow = 0;
         while (!"phone".equals(fields.get(phoneRow).getBackendKey())) {
@@ -218,7 +218,7 @@ public class VerificationTest extends BackendTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);
         tap(list.findViewHolderForAdapterPosition(phoneRow).itemView);
-        idleUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 5_000);
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 5_000);
         AccountChangeNumberDialogFragment dialog = (AccountChangeNumberDialogFragment)
                 profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment");
         assertNotNull("the number dialog opens", dialog);
@@ -226,11 +226,11 @@ public class VerificationTest extends BackendTest {
     }
 
     /** The phone screen the app opens after a login with an unverified phone (SocialLoginActivity). */
-    static Intent askForCode(String number) throws Exception {
+    public static Intent askForCode(String number) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneNumberActivity.class);
         intent.putExtra("source", "LoginActivity");
         VerifyPhoneNumberActivity phone = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, intent).setup().get();
-        idleUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
+        waitUntil(() -> phone.mBinding.tvCountryCode.getText().length() > 0, 10_000);
         phone.mBinding.etPhoneNumber.setText(number);
         tap(phone.mBinding.viewSms);
         Intent otpIntent = StartRun.nextStarted(20_000);

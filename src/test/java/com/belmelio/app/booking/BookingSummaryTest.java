@@ -13,7 +13,6 @@ import com.belmelio.app.ui.activity.hotel.SelectRoomActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -60,11 +59,7 @@ public class BookingSummaryTest extends BackendTest {
     }
 
     static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + waitMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(done, waitMs);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,7 +70,7 @@ public class BookingSummaryTest extends BackendTest {
     }
 
     /** The Kemang hotel's page, its room list, book on the first room's rate plan: the summary that opens. */
-    static BookingSummaryActivity bookFirstRoom() throws Exception {
+    public static BookingSummaryActivity bookFirstRoom() throws Exception {
         search();
         Intent hd = new Intent(RuntimeEnvironment.getApplication(), HdActivity.class);
         hd.putExtra("extra_hotel_slug", "belmelio-kemang-residence-jakarta");

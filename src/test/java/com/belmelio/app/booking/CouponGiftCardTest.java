@@ -34,7 +34,6 @@ import unnamed.AppPreferences;
 import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
-import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertEquals;
@@ -60,16 +59,16 @@ public class CouponGiftCardTest extends BackendTest {
         Intent promos = started(PromosListActivity.class);
         PromosListActivity list = Robolectric.buildActivity(PromosListActivity.class, promos).setup().get();
         RecyclerView rows = list.findViewById(ViewIds.promoListRv);
-        await(() -> rows.getAdapter().getItemCount() > 3, 10_000);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 3, 10_000);
         // STAY3 is for stays of three nights or more: the list shows why and stays open.
         tapPromo(rows, "STAY3");
         TextView error = list.findViewById(ViewIds.tvPromoErrorMsg);
-        await(() -> error.getText().toString().contains("3 nights"), 10_000);
+        waitUntil(() -> error.getText().toString().contains("3 nights"), 10_000);
         assertEquals("This promo code needs a stay of at least 3 nights.", error.getText().toString());
         assertTrue(!list.isFinishing());
 
         tapPromo(rows, "WEEKEND5");
-        await(list::isFinishing, 10_000);
+        waitUntil(list::isFinishing, 10_000);
         shadowOf(summary).receiveResult(promos, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 
         // WEEKEND5: 5 % off the room (650,000), taxes on the rest.
@@ -82,7 +81,7 @@ public class CouponGiftCardTest extends BackendTest {
         assertTrue(lines, lines.contains("Rp32500") && lines.contains("Rp679250"));
 
         summary.applyPromoButton.performClick();
-        await(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
+        waitUntil(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
         assertEquals("Rp715000", summary.totalText.getText().toString());
     }
 
@@ -96,19 +95,19 @@ public class CouponGiftCardTest extends BackendTest {
         BookingSummaryActivity summary = bookFirstRoom();
 
         applyGiftCard(summary, "GC0000000000");
-        await(() -> summary.appliedLabel.getText().length() > 0, 10_000);
+        waitUntil(() -> summary.appliedLabel.getText().length() > 0, 10_000);
         assertEquals("This gift card code is not valid.", summary.appliedLabel.getText().toString());
         assertEquals("Rp715000", summary.totalText.getText().toString());
 
         // 100,000 off the room (650,000), taxes on the rest.
         applyGiftCard(summary, code);
-        await(() -> !summary.totalText.getText().toString().equals("Rp715000"), 10_000);
+        waitUntil(() -> !summary.totalText.getText().toString().equals("Rp715000"), 10_000);
         assertEquals("Rp605000", summary.totalText.getText().toString());
         TextView giftCard = summary.findViewById(R.id.bs_gift_card);
         assertTrue(giftCard.getText().toString(), giftCard.getText().toString().endsWith(code + ": - Rp100000"));
 
         giftCard.performClick();
-        await(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
+        waitUntil(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
         assertEquals("Rp715000", summary.totalText.getText().toString());
     }
 
@@ -116,7 +115,7 @@ public class CouponGiftCardTest extends BackendTest {
     private static void tapPromo(RecyclerView rows, String code) throws Exception {
         for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
-            await(() -> false, 100);
+            waitUntil(() -> false, 100);
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(ViewIds.tvPromoCode)).getText().toString().equals(code)) {
                 row.findViewById(ViewIds2.tvApplyCode).performClick();
@@ -129,7 +128,7 @@ public class CouponGiftCardTest extends BackendTest {
     /** The gift card row opens the code dialog; the code typed in is applied. */
     private static void applyGiftCard(BookingSummaryActivity summary, String code) throws Exception {
         summary.findViewById(R.id.bs_gift_card).performClick();
-        await(() -> summary.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftCardPinDialog), 5_000);
+        waitUntil(() -> summary.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftCardPinDialog), 5_000);
         GiftCardPinDialog dialog = (GiftCardPinDialog) summary.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GiftCardPinDialog).findFirst().get();
         dialog.binding.pinInput.setText(code);

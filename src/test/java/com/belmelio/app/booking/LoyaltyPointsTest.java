@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,14 +45,14 @@ public class LoyaltyPointsTest extends BackendTest {
         BookingSummaryActivity summary = bookFirstRoom();
         assertEquals("Rp715000", summary.totalText.getText().toString());
         summary.doorPointsCheckBox.performClick();
-        await(() -> !summary.totalText.getText().toString().equals("Rp715000"), 10_000);
+        waitUntil(() -> !summary.totalText.getText().toString().equals("Rp715000"), 10_000);
         // 715 points of the past stay, 100 each off the room (650,000), taxes on the rest.
         assertTrue(summary.doorPointsCheckBox.isChecked());
         assertEquals(715, summary.getBooking().redPointUtilised);
         assertEquals("Rp636350", summary.totalText.getText().toString());
 
         summary.doorPointsCheckBox.performClick();
-        await(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
+        waitUntil(() -> summary.totalText.getText().toString().equals("Rp715000"), 10_000);
         assertEquals("Rp715000", summary.totalText.getText().toString());
         assertFalse(summary.doorPointsCheckBox.isChecked());
     }
@@ -66,7 +65,7 @@ public class LoyaltyPointsTest extends BackendTest {
         BookingSummaryActivity summary = bookFirstRoom();
 
         summary.doorPointsCheckBox.performClick();
-        await(() -> !summary.doorPointsCheckBox.isChecked(), 10_000);
+        waitUntil(() -> !summary.doorPointsCheckBox.isChecked(), 10_000);
         assertFalse(summary.doorPointsCheckBox.isChecked());
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.txt_message);
         assertEquals("You have no points to use yet.", message.getText().toString());

@@ -19,7 +19,6 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
 
-import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertEquals;
@@ -48,14 +47,14 @@ public class PayAtHotelTest extends BackendTest {
         BookingArrivalTimeActivity arrival = Robolectric.buildActivity(BookingArrivalTimeActivity.class,
                 started(BookingArrivalTimeActivity.class)).setup().get();
         RecyclerView slots = arrival.findViewById(R.id.rv_arrival_list);
-        await(() -> slots.getChildCount() > 2, 10_000);
+        waitUntil(() -> slots.getChildCount() > 2, 10_000);
         slots.getChildAt(2).performClick();
         assertEquals("18:00 - 20:00", ((TextView) slots.getChildAt(2)).getText().toString());
         arrival.findViewById(R.id.btn_confirm).performClick();
 
         BookingVoucherActivity voucher = Robolectric.buildActivity(BookingVoucherActivity.class,
                 started(BookingVoucherActivity.class)).setup().get();
-        await(() -> voucher.getBooking2() != null, 10_000);
+        waitUntil(() -> voucher.getBooking2() != null, 10_000);
         assertEquals("Confirmed", voucher.statusValueView.getText().toString());
         assertEquals(summary.getBooking().mRefNo, voucher.bookingIdValueView.getText().toString());
         assertEquals(0, voucher.getBooking2().mPaymentStatus);

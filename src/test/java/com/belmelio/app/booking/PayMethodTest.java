@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -36,6 +37,10 @@ import static org.junit.Assert.assertEquals;
 public class PayMethodTest extends BackendTest {
     /** The summary of a booked room, guest filled in, continued to the pay-now page. */
     static BookingPayNowActivity payPage(String email) throws Exception {
+        return payPageController(email).get();
+    }
+
+    static ActivityController<BookingPayNowActivity> payPageController(String email) throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
         BookingSummaryActivity summary = bookFirstRoom();
         summary.firstNameInput.setText("Ayu");
@@ -43,11 +48,12 @@ public class PayMethodTest extends BackendTest {
         summary.emailId.setText(email);
         summary.phoneInput.setText("+6281234567");
         summary.continueButton.performClick();
-        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class,
-                started(BookingPayNowActivity.class)).setup().get();
+        ActivityController<BookingPayNowActivity> page = Robolectric.buildActivity(BookingPayNowActivity.class,
+                started(BookingPayNowActivity.class)).setup();
+        BookingPayNowActivity pay = page.get();
         await(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
                 && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
-        return pay;
+        return page;
     }
 
     @Test

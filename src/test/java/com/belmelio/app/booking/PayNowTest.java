@@ -16,7 +16,6 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class PayNowTest extends BackendTest {
 
         BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class,
                 started(BookingPayNowActivity.class)).setup().get();
-        await(() -> StartRun.texts(pay.getWindow().getDecorView()).contains("Pay at store"), 10_000);
+        waitUntil(() -> StartRun.texts(pay.getWindow().getDecorView()).contains("Pay at store"), 10_000);
         List<String> shown = StartRun.texts(pay.getWindow().getDecorView());
         // The booking's amount, and the method groups of payment_options for an IDR booking.
         for (String text : new String[] {"Rp715000", "Credit / debit card", "Bank transfer", "E-wallet", "Pay later", "Pay at store"}) {

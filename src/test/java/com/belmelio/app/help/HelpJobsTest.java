@@ -1,10 +1,13 @@
 package com.belmelio.app.help;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import ai.haptik.android.wrapper.sdk.ConversationActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,8 +24,6 @@ import com.belmelio.app.ui.activity.help.HelpActivity;
 import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Help jobs against the backend stand-in (issue 14): the FAQ screen lists the server's questions
  * and a tapped one shows its answer; self-service walks from the server's questions of a topic to
  * the answer screen; the booking detail's chat with the property (instructions, a channel from the
- * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry runs.
+ * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry opens the
+ * chatbot's conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -120,18 +123,17 @@ public class HelpJobsTest extends BackendTest {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();
         ViewPager2 bookings = help.findViewById(R.id.view_pager);
         waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1);
-        // The chatbot (a stand-in that opens no conversation) answers; the help screen stays.
+        // The chatbot SDK (stand-in) opens its conversation, drawn with the settings the app gave
+        // it at start (BelmeLioApp: primary colour #EC2224, no header); a typed message shows there.
         help.findViewById(R.id.btn_chat).performClick();
-        assertEquals(null, StartRun.nextStarted(1_000));
+        Intent chat = StartRun.nextStarted(5_000);
+        assertEquals(ConversationActivity.class.getName(), chat == null ? null : chat.getComponent().getClassName());
+        ConversationActivity bot = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals(Color.parseColor("#EC2224"), ((ColorDrawable) bot.send.getBackground()).getColor());
+        assertTrue(!StartRun.texts(bot.getWindow().getDecorView()).contains("Chat"));
+        bot.input.setText("Where is my refund?");
+        bot.send.performClick();
+        assertTrue(StartRun.texts(bot.messages).contains("Where is my refund?"));
         assertTrue(!help.isFinishing());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -2,7 +2,6 @@ package com.belmelio.app.help;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -13,8 +12,6 @@ import com.belmelio.app.model.help.BookingStatusQuesItem;
 import com.belmelio.app.ui.activity.FAQActivity;
 import com.belmelio.app.ui.activity.help.HelpLostItemActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +21,10 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
 
+import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The help jobs (issue 14): the FAQ screen lists the questions stored on the device, and the
@@ -54,7 +51,7 @@ public class HelpTest {
 
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
         RecyclerView list = faq.findViewById(R.id.all_faq_view);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("How do I cancel?", faq.faqAdapter.items.get(0).question);
     }
@@ -72,13 +69,5 @@ public class HelpTest {
         assertFalse("blank text keeps the report closed", send.isEnabled());
         input.setText("a blue backpack");
         assertTrue(send.isEnabled());
-    }
-
-    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.home.HomeTest.shownMessage;
-import static com.belmelio.app.home.SearchTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,13 +37,13 @@ public class HomeJobsTest extends BackendTest {
     @Test
     public void brandLandingShowsTheBrandOrTheServersMessage() throws Exception {
         BrandLandingActivity page = brandPage("belmelio-premier", "BelmeLio Premier");
-        idleUntil(() -> page.binding.getTitleView().getText().length() > 0, 20_000);
+        waitUntil(() -> page.binding.getTitleView().getText().length() > 0, 20_000);
         assertTrue(page.binding.getTitleView().getText().toString(),
                 page.binding.getTitleView().getText().toString().contains("Larger rooms and breakfast"));
 
         // A brand the server doesn't know: its message, and the page closes once it is confirmed.
         BrandLandingActivity unknown = brandPage("no-such-brand", "Nobody");
-        idleUntil(() -> shownMessage().contains("This brand is not available."), 20_000);
+        waitUntil(() -> shownMessage().contains("This brand is not available."), 20_000);
         assertTrue(shownMessage(), shownMessage().contains("This brand is not available."));
     }
 
@@ -52,7 +51,7 @@ public class HomeJobsTest extends BackendTest {
     public void servicesPageOpensFromTheHome() throws Exception {
         com.belmelio.app.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
-        idleUntil(() -> home(main) != null && home(main).getView() != null
+        waitUntil(() -> home(main) != null && home(main).getView() != null
                 && home(main).requireView().findViewById(com.belmelio.app.R.id.rl_belmelio_services) != null, 20_000);
         home(main).requireView().findViewById(com.belmelio.app.R.id.rl_belmelio_services).performClick();
         Intent services = com.belmelio.app.StartRun.nextStarted(5_000);
@@ -73,7 +72,7 @@ public class HomeJobsTest extends BackendTest {
         // The payload key the start's global settings hand over (CommonController.setTmpData).
         unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
         SpinAndWinActivity game = Robolectric.buildActivity(SpinAndWinActivity.class).setup().get();
-        idleUntil(() -> shadowOf(game.binding.webView).getLastLoadedUrl() != null, 20_000);
+        waitUntil(() -> shadowOf(game.binding.webView).getLastLoadedUrl() != null, 20_000);
         String url = shadowOf(game.binding.webView).getLastLoadedUrl();
         assertTrue(url + shownMessage(), url != null && url.startsWith("https://m.travelapp.example/games/spin-and-win?user="));
     }

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.home.SearchJobsTest.find;
-import static com.belmelio.app.home.SearchTest.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,15 +79,15 @@ public class HomePromptsTest extends BackendTest {
         screens = StartRun.follow(launch, 8, 30_000);
         last = screens.get(screens.size() - 1);
         MainActivity main = (MainActivity) last;
-        idleUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
+        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
                 && arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class)) != null, 20_000);
         AddArrivalPlanBottomSheet sheet = arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class));
         assertNotNull(sheet);
-        idleUntil(() -> sheet.getView() != null && StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"), 10_000);
+        waitUntil(() -> sheet.getView() != null && StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"), 10_000);
         assertTrue(StartRun.texts(sheet.requireView()).toString(), StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"));
         // The user sets the shown time: the server keeps it and the sheet of the one stay closes.
         setTimeButton(sheet.requireView()).performClick();
-        idleUntil(() -> !sheet.isAdded(), 10_000);
+        waitUntil(() -> !sheet.isAdded(), 10_000);
         assertTrue(!sheet.isAdded());
     }
 }

@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import static com.belmelio.app.home.SearchTest.idleUntil;
+import static com.belmelio.app.home.HomeJobsTest.home;
 import static org.junit.Assert.assertTrue;
 
 /** The home's rate-your-stay widget: a stay that ends today asks for its rating. */
@@ -23,7 +23,7 @@ public class HomeRateStayTest extends BackendTest {
 
         com.belmelio.app.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
-        idleUntil(() -> home(main) != null && home(main).getRateYourStayBinding() != null
+        waitUntil(() -> home(main) != null && home(main).getRateYourStayBinding() != null
                 && home(main).getRateYourStayBinding().getRecyclerView().getAdapter().getItemCount() > 0, 20_000);
         android.view.View widget = home(main).getRateYourStayBinding().getRootView();
         // On the home (the widget arrangement lists it), laid out as a screen of 1080 px.
@@ -35,9 +35,4 @@ public class HomeRateStayTest extends BackendTest {
         java.util.List<String> shown = com.belmelio.app.StartRun.texts(widget);
         assertTrue(shown.toString(), shown.toString().contains("BelmeLio Kemang Residence"));
     }
-
-    static com.belmelio.app.ui.fragment.HomeFragment home(androidx.fragment.app.FragmentActivity main) {
-        return SearchJobsTest.find(main.getSupportFragmentManager(), com.belmelio.app.ui.fragment.HomeFragment.class);
-    }
-
 }

@@ -1,7 +1,6 @@
 package com.belmelio.app.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home jobs: the home feed arranged as the server says, and the deal page reached from its
@@ -39,19 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 // The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HomeTest extends BackendTest {
-    static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void homeShowsTheWidgetsInTheServersOrder() throws Exception {
         DbHelper db = DbHelper.getInstance(RuntimeEnvironment.getApplication());
         new CommonController(RuntimeEnvironment.getApplication()).fetchHomeWidgets();
-        idleUntil(() -> !db.getMainBrandHomeWidgets().isEmpty(), 20_000);
+        waitUntil(() -> !db.getMainBrandHomeWidgets().isEmpty(), 20_000);
         List<Widget> widgets = db.getMainBrandHomeWidgets();
         // The hotel home's widgets of data/home.json, by weight: search history first.
         assertEquals(29, widgets.get(0).getWidget_id());
@@ -59,7 +49,7 @@ public class HomeTest extends BackendTest {
         FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         NewHomeFragment home = new NewHomeFragment();
         host.getSupportFragmentManager().beginTransaction().replace(com.belmelio.app.R.id.content_frame, home).commitNow();
-        idleUntil(() -> home.getBinding() != null && home.getBinding().contentLayout.getChildCount() >= widgets.size() - 1, 20_000);
+        waitUntil(() -> home.getBinding() != null && home.getBinding().contentLayout.getChildCount() >= widgets.size() - 1, 20_000);
         // Search history (29), today's check-in (4), flash sale (13) lead the home content.
         assertSame(home.getBannerHelper().getRoot(), home.getBinding().contentLayout.getChildAt(0));
         assertSame(home.getCheckinWidgetView(), home.getBinding().contentLayout.getChildAt(1));
@@ -72,14 +62,14 @@ public class HomeTest extends BackendTest {
         intent.putExtra("deal_id", "weekend-deal");
         DealPageActivity page = Robolectric.buildActivity(DealPageActivity.class, intent).setup().get();
         TextView title = page.findViewById(com.belmelio.app.R.id.txt_deal_title);
-        idleUntil(() -> title.getText().length() > 0, 20_000);
+        waitUntil(() -> title.getText().length() > 0, 20_000);
         assertTrue(title.getText().toString().contains("Weekend flash sale"));
 
         Intent ended = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
         ended.putExtra("deal_id", "no-such-deal");
         DealPageActivity endedPage = Robolectric.buildActivity(DealPageActivity.class, ended).setup().get();
         View content = endedPage.findViewById(com.belmelio.app.R.id.ll_main_content);
-        idleUntil(() -> shownMessage().contains("This deal has ended."), 20_000);
+        waitUntil(() -> shownMessage().contains("This deal has ended."), 20_000);
         // The server's own message for an unknown deal reaches the screen (the page's error dialog); the deal
         // itself doesn't show.
         assertNotNull(content);

@@ -28,7 +28,6 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.BookingSessionHolder;
 import unnamed.Resource;
 
-import static com.belmelio.app.home.SearchTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,13 +63,13 @@ public class NearMeSearchTest extends BackendTest {
         SearchJobsTest.openSearchFromHome(searchIntent);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         // The fused client reports the fix to the screen's location tracker.
         search.getLocationTracker().onLocationResult(LocationResult.create(Collections.singletonList(here)));
 
         // The list's header row offers "near me".
         list.scrollToPosition(0);
-        idleUntil(() -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.viewNearByLoc) != null, 5_000);
+        waitUntil(() -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.viewNearByLoc) != null, 5_000);
         list.getChildAt(0).findViewById(R.id.viewNearByLoc).performClick();
 
         Intent listIntent = StartRun.nextStarted(10_000);
@@ -81,7 +80,7 @@ public class NearMeSearchTest extends BackendTest {
         assertEquals("-6.261", session.latitude);
         assertEquals("106.814", session.longitude);
         HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
-        idleUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
         HotelListModel shown = (HotelListModel) ((Resource.Success<?>) hotels.getViewModel().getHotelListLiveData().getValue()).getData();
         assertFalse(shown.mHotels.isEmpty());
     }
@@ -92,9 +91,9 @@ public class NearMeSearchTest extends BackendTest {
         SearchJobsTest.openSearchFromHome(searchIntent);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         list.scrollToPosition(0);
-        idleUntil(() -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.viewNearByLoc) != null, 5_000);
+        waitUntil(() -> list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.viewNearByLoc) != null, 5_000);
         Object before = shadowOf(search).getLastRequestedPermission();
         list.getChildAt(0).findViewById(R.id.viewNearByLoc).performClick();
         // No position known and no permission: the screen asks for it and opens nothing.

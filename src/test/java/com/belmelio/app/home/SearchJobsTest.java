@@ -37,7 +37,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.Resource;
 
 import static com.belmelio.app.home.SearchTest.clickRow;
-import static com.belmelio.app.home.SearchTest.idleUntil;
+import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,10 +70,10 @@ public class SearchJobsTest extends BackendTest {
     }
 
     /** Taps the calendar's cell of day (the month titled as the calendar titles it). */
-    static void tapDay(CalendarPickerView calendar, Calendar day) throws InterruptedException {
+    public static void tapDay(CalendarPickerView calendar, Calendar day) throws InterruptedException {
         Calendar now = Calendar.getInstance();
         calendar.scrollToPosition((day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH));
-        idleUntil(() -> false, 300);
+        waitUntil(() -> false, 300);
         String month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime());
         for (int i = 0; i < calendar.getChildCount(); i++) {
             ViewGroup holder = (ViewGroup) calendar.getChildAt(i);
@@ -96,7 +96,7 @@ public class SearchJobsTest extends BackendTest {
 
     static void tapCount(RecyclerView list, int count) throws InterruptedException {
         list.scrollToPosition(count - 1);
-        idleUntil(() -> false, 300);
+        waitUntil(() -> false, 300);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i)).getText().toString().equals(String.valueOf(count))) {
                 list.getChildAt(i).performClick();
@@ -109,7 +109,7 @@ public class SearchJobsTest extends BackendTest {
     /** Starts the main screen and taps the home's search box; returns the main screen (the search's intent in searchIntent). */
     static MainActivity openSearchFromHome(Intent[] searchIntent) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
+        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
                 && find(main.getSupportFragmentManager(), HomeFragment.class).getView() != null, 20_000);
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
         home.requireView().findViewById(R.id.ll_search_area).performClick();
@@ -124,12 +124,12 @@ public class SearchJobsTest extends BackendTest {
         MainActivity main = openSearchFromHome(searchIntent);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         search.viewSearchDateBinding.searchEt.setText("Kemang");
         RecyclerView found = search.getViewBinding().userSearchRv;
-        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+        waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
         clickRow(found, "BelmeLio Kemang Residence");
-        idleUntil(search::isFinishing, 10_000);
+        waitUntil(search::isFinishing, 10_000);
         shadowOf(main).receiveResult(searchIntent[0], shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Intent detail = StartRun.nextStarted(10_000);
         assertNotNull(detail);
@@ -144,9 +144,9 @@ public class SearchJobsTest extends BackendTest {
         intent.putExtra("extra_from_home_search_widget", true);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
         search.viewSearchDateBinding.roomGuestGv.performClick();
-        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
         View picker = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
-        idleUntil(() -> ((RecyclerView) picker.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        waitUntil(() -> ((RecyclerView) picker.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
         // One room holds at most four guests: a fifth is refused with the allowed range.
         tapCount(picker.findViewById(R.id.rvRoomCount), 1);
         tapCount(picker.findViewById(R.id.rvGuestCount), 5);
@@ -165,15 +165,15 @@ public class SearchJobsTest extends BackendTest {
         intent.putExtra("extra_from_home_search_widget", true);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         search.viewSearchDateBinding.searchEt.setText("Kemang");
         RecyclerView found = search.getViewBinding().userSearchRv;
-        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+        waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
         // The last row offers more: the app's own place API answers with its places ("name, city").
         View loadMore = found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn);
         assertTrue(loadMore.isShown());
         loadMore.performClick();
-        idleUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"), 20_000);
         assertTrue(StartRun.texts(found).toString(), StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"));
     }
 
@@ -187,46 +187,46 @@ public class SearchJobsTest extends BackendTest {
 
         // Dates: two nights from three days on, picked on the calendar and applied.
         search.viewSearchDateBinding.checkInDateGv.performClick();
-        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
         DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
                 search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
-        idleUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        waitUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 3);
         Calendar checkOut = (Calendar) checkIn.clone();
         checkOut.add(Calendar.DAY_OF_MONTH, 2);
         tapDay(picker.getBinding().calendarView, checkIn);
-        idleUntil(() -> false, 300);
+        waitUntil(() -> false, 300);
         tapDay(picker.getBinding().calendarView, checkOut);
-        idleUntil(() -> picker.getBinding().btnDone.isEnabled() && picker.getBinding().calendarView.getSelectedDates().size() == 3, 5_000);
+        waitUntil(() -> picker.getBinding().btnDone.isEnabled() && picker.getBinding().calendarView.getSelectedDates().size() == 3, 5_000);
         picker.getBinding().btnDone.performClick();
-        idleUntil(() -> !picker.isAdded(), 5_000);
+        waitUntil(() -> !picker.isAdded(), 5_000);
         // The search screen shows the chosen stay.
         String shownCheckIn = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(checkIn.getTime());
         assertEquals(shownCheckIn, search.viewSearchDateBinding.checkInDateTv.getText().toString());
 
         // Rooms and guests: two rooms for five guests.
         search.viewSearchDateBinding.roomGuestGv.performClick();
-        idleUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
         View rooms = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
-        idleUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        waitUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
         tapCount(rooms.findViewById(R.id.rvRoomCount), 2);
-        idleUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
+        waitUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
         tapCount(rooms.findViewById(R.id.rvGuestCount), 5);
         rooms.findViewById(R.id.btn_done).performClick();
-        idleUntil(() -> search.viewSearchDateBinding.guestsTv.getText().toString().startsWith("05"), 5_000);
+        waitUntil(() -> search.viewSearchDateBinding.guestsTv.getText().toString().startsWith("05"), 5_000);
         assertTrue(search.viewSearchDateBinding.roomsTv.getText().toString().startsWith("02"));
 
         // The place: Jakarta, then South Jakarta; the search goes back to the home.
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
         Intent category = StartRun.nextStarted(5_000);
         SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
         RecyclerView areas = categories.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         clickRow(areas, "South Jakarta, Jakarta");
-        idleUntil(categories::isFinishing, 10_000);
+        waitUntil(categories::isFinishing, 10_000);
         shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
         assertTrue(search.isFinishing());
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -237,7 +237,7 @@ public class SearchJobsTest extends BackendTest {
         assertNotNull(listIntent);
         assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
         HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
-        idleUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
         HotelListModel shown = (HotelListModel) ((Resource.Success<?>) hotels.getViewModel().getHotelListLiveData().getValue()).getData();
         assertEquals(1, shown.mHotels.size());
         assertEquals("FAM", shown.mHotels.get(0).mPriceModel.roomCode);

@@ -2,7 +2,6 @@ package com.belmelio.app.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.BookingSessionHolder;
+import unnamed.DbHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SearchTest extends BackendTest {
-    static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     /** Clicks the row of list whose texts hold text. */
     static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -58,15 +50,15 @@ public class SearchTest extends BackendTest {
         intent.putExtra("extra_from_home_search_widget", true);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
         RecyclerView list = search.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
         Intent category = StartRun.nextStarted(5_000);
         assertEquals("jakarta", category.getStringExtra("city_slug"));
         SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
         RecyclerView areas = categories.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         clickRow(areas, "South Jakarta, Jakarta");
-        idleUntil(categories::isFinishing, 10_000);
+        waitUntil(categories::isFinishing, 10_000);
         // The chosen area goes back through the city screen to the home, which opens the hotel list.
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
         shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
@@ -78,7 +70,7 @@ public class SearchTest extends BackendTest {
         // Opened again, the search screen shows the area among the recent searches.
         SearchCityActivity again = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
         RecyclerView header = again.getViewBinding().areaListRv;
-        idleUntil(() -> StartRun.texts(header).contains("recent_search"), 10_000);
+        waitUntil(() -> StartRun.texts(header).contains(DbHelper.getInstance(again).getLabel("recent_search")), 10_000);
         List<String> shown = StartRun.texts(header);
         assertTrue(shown.toString(), shown.contains("South Jakarta, Jakarta"));
     }

@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelDetailJobsTest extends BackendTest {
-    private static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + waitMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
     /** The Kemang hotel's page, loaded with the prices of a two-night stay. */
-    private static HdActivity kemang() throws Exception {
+    static HdActivity kemang() throws Exception {
         HotelDetailTest.search(Calendar.MONDAY, 2, 1);
         HdActivity activity = HotelDetailTest.open("belmelio-kemang-residence-jakarta");
-        await(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
+        waitUntil(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
         return activity;
     }
 
@@ -68,7 +60,7 @@ public class HotelDetailJobsTest extends BackendTest {
     public void reviewCountOpensTheServersReviews() throws Exception {
         kemang().getViewBinding().reviewCountText.performClick();
         ReviewsActivity reviews = started(ReviewsActivity.class);
-        await(() -> reviews.reviewsAdapter.reviews.size() == 3, 20_000);
+        waitUntil(() -> reviews.reviewsAdapter.reviews.size() == 3, 20_000);
         RecyclerView list = reviews.findViewById(R.id.rv_all_reviews);
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -100,7 +92,7 @@ public class HotelDetailJobsTest extends BackendTest {
         kemang().findViewById(R.id.btn_select_room).performClick();
         SelectRoomActivity rooms = started(SelectRoomActivity.class);
         ViewGroup list = rooms.findViewById(R.id.rv_room_list);
-        await(() -> list.getChildCount() > 0, 5_000);
+        waitUntil(() -> list.getChildCount() > 0, 5_000);
         list.getChildAt(0).findViewById(R.id.img_room).performClick();
         RoomDetailActivity room = started(RoomDetailActivity.class);
         assertEquals("Standard Double", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
@@ -111,7 +103,7 @@ public class HotelDetailJobsTest extends BackendTest {
     public void shareOpensAChooserWithTheHotelsNameAndLink() throws Exception {
         HdActivity detail = kemang();
         detail.getViewBinding().shareImage.performClick();
-        await(() -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null, 5_000);
+        waitUntil(() -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null, 5_000);
         Intent chooser = shadowOf(detail.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,7 +1,6 @@
 package com.belmelio.app.hotel;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.model.BookingSessionModel;
@@ -9,7 +8,6 @@ import com.belmelio.app.model.RoomPriceModel;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import unnamed.BookingSessionHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel detail job: HdActivity opened for a hotel of the server's data set loads the hotel and
@@ -55,20 +52,11 @@ public class HotelDetailTest extends BackendTest {
         return Robolectric.buildActivity(HdActivity.class, intent).setup().get();
     }
 
-    static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + waitMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsHotelAndRoomPricesForTheStay() throws Exception {
         search(Calendar.MONDAY, 2, 1);
         HdActivity activity = open("belmelio-kemang-residence-jakarta");
-        await(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
+        waitUntil(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
 
         assertEquals("BelmeLio Kemang Residence", activity.hotelDetail.hotelName);
         assertEquals("BelmeLio Kemang Residence", activity.getViewBinding().footerSection.titleView.getText().toString());
@@ -83,7 +71,7 @@ public class HotelDetailTest extends BackendTest {
         // This hotel has no free room on Saturday nights.
         search(Calendar.FRIDAY, 2, 1);
         HdActivity activity = open("belmelio-near-thamrin-city-jakarta");
-        await(() -> activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
+        waitUntil(() -> activity.getHdSharedViewModel().roomPriceModel != null, 20_000);
 
         assertTrue(activity.getHdSharedViewModel().roomPriceModel.mRoomList.isEmpty());
     }

@@ -18,11 +18,10 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.fragment.SortFilterFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,44 +40,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel list's other jobs: sort and price band, sold-out suggestions, opening a hotel's detail.
- * Not here: the map view (the served maps client never calls onMapReady under Robolectric, so the
- * list's markers are never added) and sharing the list (the list's code starts no share intent).
+ * The hotel list's other jobs: sort and price band, a place search's nearest hotels first, sold-out
+ * suggestions, opening a hotel's detail. The map view is in HotelListMapTest. Not here: sharing
+ * the list (the list's code starts no share intent).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelListJobsTest extends BackendTest {
-    static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     /** Starts the app (the splash loads the list's filters), then the list of a city for two nights from weekday. */
     static HotelListActivity openList(String city, int weekday) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        AppPreferences preferences = AppPreferences.getInstance(app);
-        idleUntil(() -> preferences.getFilters() != null && !preferences.getFilters().sortByFilters.isEmpty(), 30_000);
-        HotelDetailTest.search(weekday, 2, 1);
-        // A city chosen on the search screen.
-        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
-        session.mSearchType = 1;
-        session.mSearchCategory = "city";
-        session.mAreaSlug = city;
-        session.mAreaDetail = city;
-        Intent intent = new Intent(app, HotelListActivity.class);
-        HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, intent).setup().get();
+        HotelListActivity activity = openList(weekday, session -> {
+            // A city chosen on the search screen.
+            session.mSearchType = 1;
+            session.mSearchCategory = "city";
+            session.mAreaSlug = city;
+            session.mAreaDetail = city;
+        });
         awaitList(activity, null);
         return activity;
     }
 
+    /** The list of the search the search screen left in the session, for two nights from weekday. */
+    static HotelListActivity openList(int weekday, Consumer<BookingSessionModel> search) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AppPreferences preferences = AppPreferences.getInstance(app);
+        waitUntil(() -> preferences.getFilters() != null && !preferences.getFilters().sortByFilters.isEmpty(), 30_000);
+        HotelDetailTest.search(weekday, 2, 1);
+        search.accept(BookingSessionHolder.getInstance().getBookingSessionModel());
+        Intent intent = new Intent(app, HotelListActivity.class);
+        return Robolectric.buildActivity(HotelListActivity.class, intent).setup().get();
+    }
+
     /** Waits for a list other than before and returns the slugs of its hotels. */
     static List<String> awaitList(HotelListActivity activity, Object before) throws InterruptedException {
-        idleUntil(() -> activity.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success
+        waitUntil(() -> activity.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success
                 && activity.getViewModel().getHotelListLiveData().getValue() != before, 20_000);
         Resource<?> result = activity.getViewModel().getHotelListLiveData().getValue();
         List<String> slugs = new ArrayList<>();
@@ -118,10 +115,26 @@ public class HotelListJobsTest extends BackendTest {
     }
 
     @Test
+    public void aPlaceSearchListsTheNearestHotelsFirst() throws Exception {
+        // A landmark picked on the search screen: Tegallalang, north of Ubud.
+        HotelListActivity activity = openList(Calendar.MONDAY, session -> {
+            session.mSearchType = 3;
+            session.mAreaSlug = "tegallalang";
+            session.mAreaName = "Tegallalang";
+            session.mAreaDetail = "Tegallalang";
+            session.latitude = "-8.4330";
+            session.longitude = "115.2790";
+        });
+        List<String> nearest = awaitList(activity, null).subList(0, 3);
+        assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali",
+                "belmelio-kemang-residence-jakarta"), nearest);
+    }
+
+    @Test
     public void soldOutHotelsComeAsSuggestionsWhenNoneIsFree() throws Exception {
         // Ubud (Gianyar's only hotel) is full on Friday and Saturday nights: it is suggested as sold out.
         HotelListActivity activity = openList("gianyar", Calendar.FRIDAY);
-        idleUntil(() -> !activity.hotels.isEmpty(), 20_000);
+        waitUntil(() -> !activity.hotels.isEmpty(), 20_000);
         assertEquals("sold_hotel_list_api", activity.getApiEndpointName());
         // The list's rows besides the widget slots it inserts.
         List<String> rows = new ArrayList<>();
@@ -137,7 +150,7 @@ public class HotelListJobsTest extends BackendTest {
     public void aRowOpensTheHotelsDetailForTheSearch() throws Exception {
         HotelListActivity activity = openList("bali", Calendar.MONDAY);
         RecyclerView rows = activity.findViewById(R.id.rv_hotel_list);
-        idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 10_000);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 10_000);
         // The second row (Ubud).
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +159,7 @@ public class HotelListJobsTest extends BackendTest {
         assertEquals(2, detail.getIntExtra("extra_hotel_rank", 0));
         assertTrue(detail.getBooleanExtra("extra_from_list_page", false));
         HdActivity hd = Robolectric.buildActivity(HdActivity.class, detail).setup().get();
-        HotelDetailTest.await(() -> hd.hotelDetail != null, 20_000);
+        waitUntil(() -> hd.hotelDetail != null, 20_000);
         assertEquals("BelmeLio Ubud Rice Fields", hd.hotelDetail.hotelName);
     }
 }

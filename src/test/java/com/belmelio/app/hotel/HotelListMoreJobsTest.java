@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
-import static com.belmelio.app.hotel.HotelListJobsTest.idleUntil;
+import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The hotel list's wishlist heart: a heart tapped on a row is kept on the device until the
  * wishlist page (opened from the list's toolbar) sends it to the server, which then lists it.
- * Not here: the list's map view (the list/map flip is a view animation, which Robolectric never
- * draws, and the served maps client never calls onMapReady).
+ * The list's map view is in HotelListMapTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelListMoreJobsTest extends BackendTest {
     private static RecyclerView.ViewHolder row(HotelListActivity list, int position) throws InterruptedException {
         RecyclerView rows = list.findViewById(R.id.rv_hotel_list);
-        idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 10_000);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null, 10_000);
         return rows.findViewHolderForAdapterPosition(position);
     }
 
@@ -56,9 +55,9 @@ public class HotelListMoreJobsTest extends BackendTest {
         ActivityController<WishListActivity> controller = Robolectric.buildActivity(WishListActivity.class, next).setup();
         WishListActivity wishes = controller.get();
         RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
-        idleUntil(() -> wished.getAdapter() != null && wished.getVisibility() != View.VISIBLE
+        waitUntil(() -> wished.getAdapter() != null && wished.getVisibility() != View.VISIBLE
                 || wished.getAdapter() != null && wished.getChildCount() > 0, 20_000);
-        idleUntil(() -> false, 500);
+        waitUntil(() -> false, 500);
         List<String> shown = wished.getVisibility() == View.VISIBLE ? StartRun.texts(wished) : List.of();
         wishes.onBackPressed();
         shadowOf(list).receiveResult(next, 22, shadowOf(wishes).getResultIntent());

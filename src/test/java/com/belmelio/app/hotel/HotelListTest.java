@@ -1,23 +1,22 @@
 package com.belmelio.app.hotel;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
-import com.belmelio.app.model.BookingSessionModel;
+import com.belmelio.app.R;
 import com.belmelio.app.model.HotelListModel;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import unnamed.BookingSessionHolder;
 import unnamed.Resource;
 
 import static org.junit.Assert.assertEquals;
@@ -26,29 +25,59 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel list job: HotelListActivity lists the hotels of the searched city that have a room for
- * the stay, and the sold-out ones come as suggestions.
+ * the stay, and the sold-out ones come as suggestions; the search asks for its first page once. A
+ * near-me search without the device's position asks for the location instead; a city without
+ * hotels gets the no-data view.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelListTest extends BackendTest {
     @Test
     public void listsTheCitysHotelsWithARoomForTheStay() throws Exception {
-        HotelDetailTest.search(Calendar.FRIDAY, 2, 1);
-        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
-        session.mAreaSlug = "jakarta";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelListActivity.class);
-        HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 20_000;
-        while (!(activity.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        int asked = server.requests().size();
+        HotelListActivity activity = HotelListJobsTest.openList("jakarta", Calendar.FRIDAY);
         Resource<?> result = activity.getViewModel().getHotelListLiveData().getValue();
         assertTrue(String.valueOf(result), result instanceof Resource.Success);
         HotelListModel list = (HotelListModel) ((Resource.Success<?>) result).getData();
         // Of the two Jakarta hotels, the one near Thamrin City is full on Saturday nights.
         assertEquals(1, list.mHotels.size());
         assertEquals("belmelio-kemang-residence-jakarta", list.mHotels.get(0).mSlug);
+        // Start and resume don't ask for the first page again.
+        waitUntil(() -> false, 1_000);
+        long firstPages = server.requests().subList(asked, server.requests().size()).stream()
+                .filter(r -> r.contains("/api/v1/hotels/list?") && r.contains("&page=1&")).count();
+        assertEquals(1, firstPages);
+    }
+
+    @Test
+    public void aNearMeSearchWithoutTheLocationAsksForItInsteadOfListing() throws Exception {
+        int asked = server.requests().size();
+        HotelListActivity activity = HotelListJobsTest.openList(Calendar.FRIDAY, session -> {
+            // Near me, and the device's position is unknown: no location permission.
+            session.mSearchType = 0;
+            session.mAreaDetail = "Near me";
+        });
+        waitUntil(() -> false, 2_000);
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals("Allow location access to find places near you",
+                ((TextView) activity.findViewById(R.id.locPermText)).getText().toString());
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream()
+                .noneMatch(r -> r.contains("/api/v1/hotels/list?")));
+    }
+
+    @Test
+    public void aCityWithoutHotelsShowsTheNoDataView() throws Exception {
+        // Yogyakarta has no hotels, free or sold out: after both lists come back empty, the no-data view shows.
+        HotelListActivity activity = HotelListJobsTest.openList("yogyakarta", Calendar.MONDAY);
+        View noData = activity.getHotelListBinding().getIncludedBanner().getNoDataContainer();
+        View clearFilters = noData.findViewById(R.id.btn_clear_filters);
+        waitUntil(() -> clearFilters.getVisibility() == View.GONE, 10_000);
+        assertEquals("sold_hotel_list_api", activity.getApiEndpointName());
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(View.VISIBLE, noData.findViewById(R.id.rl_no_data_view).getVisibility());
+        // No filter is on, so clearing them is not offered.
+        assertEquals(View.GONE, clearFilters.getVisibility());
+        assertTrue(activity.hotels.isEmpty());
     }
 }

@@ -47,7 +47,7 @@ public class KKFeedbackTest extends BackendTest {
 
         ((EditText) feedback.findViewById(R.id.etOther)).setText("A room near the campus");
         feedback.findViewById(R.id.submitBtn).performClick();
-        WishListTest.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 20_000);
+        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 20_000);
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertTrue("no thank-you dialog: " + thanks, thanks != null && !(thanks instanceof ProgressDialog));
         DbHelper labels = DbHelper.getInstance(feedback);
@@ -61,7 +61,7 @@ public class KKFeedbackTest extends BackendTest {
         WishListTest.signUp(server, "Yuni", "yuni.feedback@example.org");
         KKFeedbackActivity feedback = open();
         feedback.findViewById(R.id.submitBtn).performClick();
-        WishListTest.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 2_000);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 2_000);
         assertEquals(DbHelper.getInstance(feedback).getLabel("feedback_error"), ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
@@ -72,7 +72,7 @@ public class KKFeedbackTest extends BackendTest {
         intent.putExtra("source", "listingpage");
         KKFeedbackActivity feedback = Robolectric.buildActivity(KKFeedbackActivity.class, intent).setup().get();
         RecyclerView questions = feedback.findViewById(R.id.feedBackQuestionsRV);
-        WishListTest.idleUntil(() -> questions.getChildCount() > 0, 20_000);
+        waitUntil(() -> questions.getChildCount() > 0, 20_000);
         return feedback;
     }
 }

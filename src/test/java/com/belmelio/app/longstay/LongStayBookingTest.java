@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -15,7 +14,6 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
-import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
@@ -64,24 +62,11 @@ public class LongStayBookingTest extends BackendTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LongStayJobsTest.await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
         main.findViewById(R.id.koolkostTab).performClick();
-        LongStayJobsTest.await(() -> upcoming(main) != null && upcoming(main).getView() != null
-                && StartRun.texts(upcoming(main).getView()).contains("KoolKost Blok M"), 20_000);
-        List<String> card = upcoming(main) == null || upcoming(main).getView() == null ? null : StartRun.texts(upcoming(main).getView());
+        LongStayJobsTest.await(() -> LongStayJobsTest.upcoming(main) != null && LongStayJobsTest.upcoming(main).getView() != null
+                && StartRun.texts(LongStayJobsTest.upcoming(main).getView()).contains("KoolKost Blok M"), 20_000);
+        List<String> card = LongStayJobsTest.upcoming(main) == null || LongStayJobsTest.upcoming(main).getView() == null ? null : StartRun.texts(LongStayJobsTest.upcoming(main).getView());
         assertTrue(String.valueOf(card), card != null && card.contains("KoolKost Blok M") && card.contains("Single Room, shared kitchen"));
-        assertTrue(upcoming(main).getView().isShown());
-    }
-
-    private static LSUpcomingBookingFragment upcoming(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                    if (child instanceof LSUpcomingBookingFragment) {
-                        return (LSUpcomingBookingFragment) child;
-                    }
-                }
-            }
-        }
-        return null;
+        assertTrue(LongStayJobsTest.upcoming(main).getView().isShown());
     }
 
     /** Books KoolKost Blok M's first room for a month as a new user and goes on to pay; returns the payment's intent. */

@@ -33,29 +33,38 @@ import static org.junit.Assert.assertTrue;
 public class LongStayCheckInTest extends BackendTest {
     @Test
     public void aPaidStayStartingTodayAsksTheGuestToConfirmTheCheckIn() throws Exception {
-        Intent pay = LongStayBookingTest.bookARoom("yanti.checkin@example.org");
-        String salt = pay.getStringExtra("booking_salt");
-        assertTrue(server.markPaid(salt));
-        // Time passes: the stay starts today.
-        assertTrue(server.moveStay(salt, java.time.LocalDate.now()));
-        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
-        LongStayJobsTest.await(() -> "30".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_scratch_reveal_percent")), 10_000);
-
-        // The Koolkost home's upcoming card opens the in-app popup that asks to confirm today's check-in.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LongStayJobsTest.await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
-        main.findViewById(R.id.koolkostTab).performClick();
-        Intent next = StartRun.nextStarted(20_000);
         try {
-            assertEquals(KKInAppDialogActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+            Intent next = checkInPopup("yanti.checkin@example.org");
             assertTrue(next.hasExtra("extra_confirm_today_check_in_data"));
             KKInAppDialogActivity popup = Robolectric.buildActivity(KKInAppDialogActivity.class, next).setup().get();
-            LongStayJobsTest.await(() -> LongStayJobsTest.texts(popup).contains("KoolKost Blok M"), 10_000);
+            waitUntil(() -> LongStayJobsTest.texts(popup).contains("KoolKost Blok M"), 10_000);
             assertTrue(String.valueOf(LongStayJobsTest.texts(popup)), LongStayJobsTest.texts(popup).contains("KoolKost Blok M"));
         } finally {
             // The app-wide popup flags last as long as the process: a new run starts without them.
             BelmeLioApp.isReferralFlow = false;
             BelmeLioApp.isPremiumFlow = false;
         }
+    }
+
+    /**
+     * A paid long stay of email that starts today: the in-app popup that the Koolkost home's
+     * upcoming card opens to ask the guest to confirm today's check-in (the caller resets
+     * BelmeLioApp's popup flags).
+     */
+    static Intent checkInPopup(String email) throws Exception {
+        Intent pay = LongStayBookingTest.bookARoom(email);
+        String salt = pay.getStringExtra("booking_salt");
+        assertTrue(server.markPaid(salt));
+        // Time passes: the stay starts today.
+        assertTrue(server.moveStay(salt, java.time.LocalDate.now()));
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> "30".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_scratch_reveal_percent")), 10_000);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
+        main.findViewById(R.id.koolkostTab).performClick();
+        Intent next = StartRun.nextStarted(20_000);
+        assertEquals(KKInAppDialogActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
     }
 }

@@ -80,11 +80,7 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     static void await(BooleanSupplier done, long waitMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + waitMs;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(done, waitMs);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -155,7 +151,7 @@ public class LongStayJobsTest extends BackendTest {
         assertTrue(upcoming(main).getView().isShown());
     }
 
-    private static LSUpcomingBookingFragment upcoming(MainActivity main) {
+    static LSUpcomingBookingFragment upcoming(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
                 for (Fragment child : page.getChildFragmentManager().getFragments()) {

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-
-import static com.belmelio.app.longstay.LongStayJobsTest.await;
 import static com.belmelio.app.longstay.LongStayJobsTest.openDetail;
 import static com.belmelio.app.longstay.LongStayJobsTest.searchCity;
 import static com.belmelio.app.longstay.LongStayJobsTest.shown;
@@ -43,7 +41,7 @@ public class LongStayQaTest extends BackendTest {
     public void detailShowsThreeAnswersAndSeeAllListsThemAll() throws Exception {
         searchCity("jakarta", "Jakarta");
         LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
-        await(() -> shown(detail.findViewById(R.id.rvQuestionsAnswer)).contains("How do guests rate it?")
+        waitUntil(() -> shown(detail.findViewById(R.id.rvQuestionsAnswer)).contains("How do guests rate it?")
                 && detail.findViewById(R.id.tvSeeAllQusAns).isShown(), 20_000);
         List<String> answers = shown(detail.findViewById(R.id.rvQuestionsAnswer));
         assertTrue(String.valueOf(answers), answers.contains("What time can I move in and out?")

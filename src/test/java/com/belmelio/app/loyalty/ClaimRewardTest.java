@@ -1,6 +1,7 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.belmelio.app.ui.fragment.dialog.VoucherClaimFragmentDialog;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +33,10 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.loyalty.WishListTest.idleUntil;
+import static com.belmelio.app.account.AccountTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Claiming a reward (issue 12, job 5): a friend who installs through the user's referral link and
@@ -51,7 +54,7 @@ public class ClaimRewardTest extends BackendTest {
         WishListTest.signUp(server, "Rina", "rina.refer@example.org");
         ReferAndEarnFragment first = open();
         TextView linkView = first.requireView().findViewById(R.id.tvReferralLink);
-        idleUntil(() -> linkView.getText().length() > 0, 20_000);
+        waitUntil(() -> linkView.getText().length() > 0, 20_000);
         String link = linkView.getText().toString();
         String referrer = new Gson().toJson(prefs.getLoginUser());
         String referrerToken = prefs.getOAuthToken();
@@ -69,7 +72,9 @@ public class ClaimRewardTest extends BackendTest {
         ((RTextInputLayout) register.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
         ((EditText) register.findViewById(R.id.mEtNumber)).setText("81234567822");
         register.findViewById(R.id.mBtnRegister).performClick();
-        idleUntil(prefs::isLoggedIn, 20_000);
+        waitUntil(prefs::isLoggedIn, 20_000);
+        // The register screen's next step (due within 50 ms) runs before the referrer comes back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue("the friend signed up", prefs.isLoggedIn());
 
         // Back as the referrer: the reward waits on the refer-and-earn screen and is claimed there.
@@ -79,34 +84,29 @@ public class ClaimRewardTest extends BackendTest {
         LinearLayout staleRewards = stale.requireView().findViewById(R.id.llUnclaimedRewards);
         ReferAndEarnFragment screen = open();
         LinearLayout rewards = screen.requireView().findViewById(R.id.llUnclaimedRewards);
-        idleUntil(() -> rewards.getChildCount() > 0 && staleRewards.getChildCount() > 0, 20_000);
+        waitUntil(() -> rewards.getChildCount() > 0 && staleRewards.getChildCount() > 0, 20_000);
         List<String> shown = StartRun.texts(rewards);
         assertTrue(shown.toString(), shown.contains("Budi signed up with your referral code."));
         rewards.getChildAt(0).findViewById(R.id.claimRewardBtn).performClick();
-        idleUntil(() -> voucher(screen) != null && voucher(screen).getView() != null, 20_000);
+        waitUntil(() -> voucher(screen) != null && voucher(screen).getView() != null, 20_000);
         List<String> voucher = StartRun.texts(voucher(screen).getView());
         assertTrue(voucher.toString(), voucher.contains("Referral reward") && voucher.contains("Rp 50000"));
 
         // Closing the voucher reloads the rewards: none is left to claim.
         voucher(screen).dismiss();
-        idleUntil(() -> rewards.getChildCount() == 0, 20_000);
+        waitUntil(() -> rewards.getChildCount() == 0, 20_000);
         assertEquals(0, rewards.getChildCount());
 
         // A screen still listing it (opened before the claim) gets the server's refusal.
         staleRewards.getChildAt(0).findViewById(R.id.claimRewardBtn).performClick();
-        idleUntil(() -> dialogText().contains("already claimed"), 20_000);
+        waitUntil(() -> dialogText().contains("already claimed"), 20_000);
         assertTrue(dialogText(), dialogText().contains("This reward was already claimed or has expired."));
-    }
-
-    private static String dialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog == null || dialog.getWindow() == null ? "" : StartRun.texts(dialog.getWindow().getDecorView()).toString();
     }
 
     private static ReferAndEarnFragment open() throws InterruptedException {
         ReferAndEarnActivity activity = Robolectric.buildActivity(ReferAndEarnActivity.class,
                 new Intent().putExtra("key-source", "profilepage")).setup().get();
-        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_lyt) != null, 10_000);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_lyt) != null, 10_000);
         return (ReferAndEarnFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_lyt);
     }
 

@@ -33,7 +33,6 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.loyalty.WishListTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,7 @@ public class GiftCardTest extends BackendTest {
         WishListTest.signUp(server, "Gita", "gita.landing@example.org");
         GiftCardLandingPageActivity landing = Robolectric.buildActivity(GiftCardLandingPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GiftCardLandingPageActivity.class)).setup().get();
-        idleUntil(() -> texts(landing).contains("How is the card sent?"), 20_000);
+        waitUntil(() -> texts(landing).contains("How is the card sent?"), 20_000);
         List<String> shown = texts(landing);
         for (String text : new String[] {"Give a stay", "Easy to use", "Choose a design", "How is the card sent?"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
@@ -70,7 +69,7 @@ public class GiftCardTest extends BackendTest {
         prefs.setTmpData(server.payloadKey());
         GiftCardLandingPageActivity landing = Robolectric.buildActivity(GiftCardLandingPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GiftCardLandingPageActivity.class)).setup().get();
-        idleUntil(() -> landing.findViewById(R.id.actionButton).getVisibility() == View.VISIBLE, 20_000);
+        waitUntil(() -> landing.findViewById(R.id.actionButton).getVisibility() == View.VISIBLE, 20_000);
         assertEquals(View.VISIBLE, landing.findViewById(R.id.actionButton).getVisibility());
         landing.findViewById(R.id.actionButton).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,13 +82,13 @@ public class GiftCardTest extends BackendTest {
         CreateGiftCardActivity create = detailsFilledIn("hana.gift@example.org");
         create.findViewById(R.id.btnContinue).performClick();
 
-        idleUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
         type(create, R.id.edt_message, "Enjoy a weekend away");
-        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
         assertTrue("continue offered once a message is written", create.findViewById(R.id.btnContinue).isEnabled());
         create.findViewById(R.id.btnContinue).performClick();
 
-        idleUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
         List<String> review = texts(create);
         for (String text : new String[] {"Thank you", "Enjoy a weekend away", "Intan", "intan@example.org"}) {
             assertTrue(text + " in " + review, review.contains(text));
@@ -100,11 +99,11 @@ public class GiftCardTest extends BackendTest {
     public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
         CreateGiftCardActivity create = detailsFilledIn("lina.history@example.org");
         create.findViewById(R.id.btnContinue).performClick();
-        idleUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
         type(create, R.id.edt_message, "For your trip");
-        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
         create.findViewById(R.id.btnContinue).performClick();
-        idleUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
         // The review's buy button places the order and goes on to pay for it.
         create.findViewById(R.id.btnContinue).performClick();
         Intent pay = StartRun.nextStarted(20_000);
@@ -119,14 +118,14 @@ public class GiftCardTest extends BackendTest {
         assertEquals(GcPurchaseHistoryActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         GcPurchaseHistoryActivity history = Robolectric.buildActivity(GcPurchaseHistoryActivity.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() > 0, 20_000);
+        waitUntil(() -> list.getChildCount() > 0, 20_000);
         List<String> listed = StartRun.texts(list);
         assertTrue(listed.toString(), listed.contains("Thank you") && listed.contains("Waiting for payment"));
         list.getChildAt(0).performClick();
         next = StartRun.nextStarted(10_000);
         assertEquals(GcDetailsActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         GcDetailsActivity details = Robolectric.buildActivity(GcDetailsActivity.class, next).setup().get();
-        idleUntil(() -> texts(details).contains(orderId), 20_000);
+        waitUntil(() -> texts(details).contains(orderId), 20_000);
         assertTrue(texts(details).toString(), texts(details).contains(orderId) && texts(details).contains("Rp 250000"));
     }
 
@@ -136,7 +135,7 @@ public class GiftCardTest extends BackendTest {
         GcPurchaseHistoryActivity history = Robolectric.buildActivity(GcPurchaseHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GcPurchaseHistoryActivity.class)).setup().get();
         // Once the server's (empty) order list has come back.
-        idleUntil(() -> history.getViewModel().getValue().getGcHistoryData().getValue() instanceof unnamed.Resource.Success, 20_000);
+        waitUntil(() -> history.getViewModel().getValue().getGcHistoryData().getValue() instanceof unnamed.Resource.Success, 20_000);
         assertTrue(history.getViewModel().getValue().getGcHistoryData().getValue() instanceof unnamed.Resource.Success);
         assertEquals(View.VISIBLE, history.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildCount());
@@ -150,7 +149,7 @@ public class GiftCardTest extends BackendTest {
     public void aWrongRecipientEmailIsFlaggedAndHoldsTheDetailsStep() throws Exception {
         CreateGiftCardActivity create = detailsFilledIn("joni.gift@example.org");
         type(create, R.id.edt_enter_recepient_email, "intan@example");
-        idleUntil(() -> !create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        waitUntil(() -> !create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
         assertFalse(create.findViewById(R.id.btnContinue).isEnabled());
         assertEquals(View.VISIBLE, current(create).requireView().findViewById(R.id.txt_recepient_email_warning_msg).getVisibility());
     }
@@ -160,13 +159,13 @@ public class GiftCardTest extends BackendTest {
         WishListTest.signUp(server, "Hana", email);
         CreateGiftCardActivity create = Robolectric.buildActivity(CreateGiftCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateGiftCardActivity.class)).setup().get();
-        idleUntil(() -> texts(create).contains("Happy holidays"), 20_000);
+        waitUntil(() -> texts(create).contains("Happy holidays"), 20_000);
         List<String> designs = texts(create);
         assertTrue(designs.toString(), designs.contains("Happy birthday") && designs.contains("Thank you"));
 
         RecyclerView all = create.findViewById(R.id.rcv_all_gc);
         all.getChildAt(1).performClick();
-        idleUntil(() -> current(create) instanceof GiftCardDetailsFragment, 20_000);
+        waitUntil(() -> current(create) instanceof GiftCardDetailsFragment, 20_000);
         type(create, R.id.edt_enter_amount, "250000");
         type(create, R.id.edt_enter_sender_name, "Hana");
         type(create, R.id.edt_enter_sender_email, email);
@@ -174,7 +173,7 @@ public class GiftCardTest extends BackendTest {
         type(create, R.id.edt_enter_recepient_name, "Intan");
         type(create, R.id.edt_enter_recepient_email, "intan@example.org");
         type(create, R.id.edt_enter_recepient_phone, "81234567822");
-        idleUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
         assertTrue("continue offered once the details are complete", create.findViewById(R.id.btnContinue).isEnabled());
         return create;
     }

@@ -9,7 +9,9 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity;
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
+import com.belmelio.app.ui.activity.login.LoginActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity;
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog;
 
@@ -21,14 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
-import static com.belmelio.app.loyalty.WishListTest.idleUntil;
+import unnamed.AppPreferences;
+
+import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The Red Club job (issue 12): the landing page, as the More tab opens it, shows the server's tiers,
- * and its buy button offers the membership plan, which is bought on its own, paid, and shows its voucher.
+ * and to someone who is not a member its buy button offers the membership plan, which is bought on its own, paid, and shows its voucher.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -36,21 +41,31 @@ public class LoyaltyLandingTest extends BackendTest {
     @Test
     public void landingShowsTheTiersAndPlans() throws Exception {
         WishListTest.signUp(server, "Joko", "joko.club@example.org");
+        // Logged in on the login screen, which keeps the user's Red Club profile before going on
+        // (SocialLoginActivity.loadLoyaltyAndLogin).
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((RTextInputLayout) login.findViewById(R.id.mTilEmail)).getEditText().setText("joko.club@example.org");
+        ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
+        login.findViewById(R.id.mBtnLogin).performClick();
+        assertTrue(StartRun.nextStarted(20_000) != null || login.isFinishing());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
         intent.putExtra("coming_from_profile", true);
         intent.putExtra("extra_from_booking", false);
         intent.putExtra("key-source", "profilepage");
         LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
-        idleUntil(() -> texts(landing).contains("Gold"), 20_000);
+        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
         List<String> shown = texts(landing);
         for (String text : new String[] {"Red", "Silver", "Gold"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+        // Not a member: no tier, so the page offers the membership.
+        assertEquals(android.view.View.VISIBLE, landing.findViewById(R.id.btnBookNextStay).getVisibility());
+        assertEquals(null, profile(landing));
 
         // A guest's buy button asks for the plans and offers the first (3 months, 49,000 IDR) with its
         // tier's benefits in the buy sheet.
         landing.findViewById(com.belmelio.app.R.id.btnBookNextStay).performClick();
-        idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
         List<String> offered = StartRun.texts(sheet(landing).getView());
         assertTrue(offered.toString(), offered.contains("Rp 49.000") && offered.contains("Member prices on every stay"));
     }
@@ -63,9 +78,9 @@ public class LoyaltyLandingTest extends BackendTest {
         intent.putExtra("extra_from_booking", false);
         intent.putExtra("key-source", "profilepage");
         LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
-        idleUntil(() -> texts(landing).contains("Gold"), 20_000);
+        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
         landing.findViewById(R.id.btnBookNextStay).performClick();
-        idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
         sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
 
         // The plan is bought on its own and paid on the pay-now page.
@@ -82,7 +97,7 @@ public class LoyaltyLandingTest extends BackendTest {
         paidVoucher.putExtra("extra_member_id", membership);
         paidVoucher.putExtra("param_payment_type_name", "Card");
         LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, paidVoucher).setup().get();
-        idleUntil(() -> texts(voucher).contains("Paid"), 20_000);
+        waitUntil(() -> texts(voucher).contains("Paid"), 20_000);
         List<String> shown = texts(voucher);
         for (String text : new String[] {"Lestari", membership, "Red Club 3 months", "Paid"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
@@ -93,8 +108,9 @@ public class LoyaltyLandingTest extends BackendTest {
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
-        idleUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
+        waitUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
         assertEquals(membership, profile(member) == null ? null : profile(member).getMemberId());
+        assertEquals(android.view.View.GONE, member.findViewById(R.id.btnBookNextStay).getVisibility());
     }
 
     @Test
@@ -113,8 +129,27 @@ public class LoyaltyLandingTest extends BackendTest {
         voucher.findViewById(R.id.btn_go_to_landing).performClick();
         Intent next = StartRun.nextStarted(10_000);
         LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
-        idleUntil(() -> profile(member) != null && renewal.equals(profile(member).getMemberId()), 20_000);
+        waitUntil(() -> profile(member) != null && renewal.equals(profile(member).getMemberId()), 20_000);
         assertEquals(renewal, profile(member) == null ? null : profile(member).getMemberId());
+    }
+
+    @Test
+    public void aGuestsPurchaseIsRefusedWithTheSheetsMessage() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+        prefs.setTmpData(server.payloadKey());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
+        intent.putExtra("key-source", "Deep Link");
+        LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
+        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
+        assertEquals(android.view.View.VISIBLE, landing.findViewById(R.id.btnBookNextStay).getVisibility());
+        landing.findViewById(R.id.btnBookNextStay).performClick();
+        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
+        // Without an account the server refuses the membership: no payment, the sheet's own message.
+        waitUntil(() -> ShadowToast.getLatestToast() != null, 20_000);
+        assertEquals(landing.getDbHelper().getTranslation("oops_something_went_wrong"), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StartRun.nextStarted(1_000));
     }
 
     /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
@@ -124,9 +159,9 @@ public class LoyaltyLandingTest extends BackendTest {
         intent.putExtra("extra_from_booking", false);
         intent.putExtra("key-source", "profilepage");
         LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
-        idleUntil(() -> texts(landing).contains("Gold"), 20_000);
+        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
         landing.findViewById(R.id.btnBookNextStay).performClick();
-        idleUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
+        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
         sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
         Intent pay = StartRun.nextStarted(20_000);
         String membership = pay == null ? null : pay.getStringExtra("extra_user_redclub_membership_id");
@@ -141,7 +176,7 @@ public class LoyaltyLandingTest extends BackendTest {
         intent.putExtra("extra_member_id", membership);
         intent.putExtra("param_payment_type_name", "Card");
         LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, intent).setup().get();
-        idleUntil(() -> validity(voucher).contains(" - 20"), 20_000);
+        waitUntil(() -> validity(voucher).contains(" - 20"), 20_000);
         return voucher;
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-import static com.belmelio.app.loyalty.WishListTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,13 +35,13 @@ public class LoyaltyPointsTest extends BackendTest {
         WishListTest.signUp(server, "Putri", "putri.points@example.org");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         main.bottomNavigation.setSelectedItemId(R.id.action_red_club);
-        idleUntil(() -> profile(main) != null && profile(main).getView() != null, 20_000);
+        waitUntil(() -> profile(main) != null && profile(main).getView() != null, 20_000);
         profile(main).getView().findViewById(R.id.cv_loyalty_points).performClick();
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(LoyaltyPointsActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
 
         LoyaltyPointsActivity points = Robolectric.buildActivity(LoyaltyPointsActivity.class, next).setup().get();
-        idleUntil(() -> points.isDataLoaded(), 20_000);
+        waitUntil(() -> points.isDataLoaded(), 20_000);
         List<String> shown = StartRun.texts(points.getWindow().getDecorView());
         for (String text : new String[] {"0", "\u2248 Rp0", "Red", "Earn points on every completed stay.", "\u2248 1 point = Rp 100"}) {
             assertTrue(text + " in " + shown, shown.contains(text));

@@ -1,10 +1,6 @@
 package com.belmelio.app.loyalty;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,20 +10,17 @@ import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.login.RegisterActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 
+import static com.belmelio.app.account.AccountTest.dialogText;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Refer and earn (issue 12, job 4) against the backend stand-in: a signed-up user's screen shows
@@ -44,7 +37,7 @@ public class ReferAndEarnTest extends BackendTest {
         // As the app's start does (SplashActivity): the global settings carry the key that the
         // referral page's answer is decrypted with.
         new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
-        idleUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
+        waitUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register.findViewById(R.id.mTilFirstName), "Ayu");
         type(register.findViewById(R.id.mTilLastName), "Lestari");
@@ -52,12 +45,12 @@ public class ReferAndEarnTest extends BackendTest {
         type(register.findViewById(R.id.mTilPassword), "Secret#123");
         ((EditText) register.findViewById(R.id.mEtNumber)).setText("81234567811");
         register.findViewById(R.id.mBtnRegister).performClick();
-        idleUntil(prefs::isLoggedIn, 20_000);
+        waitUntil(prefs::isLoggedIn, 20_000);
 
         ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class,
                 new Intent().putExtra("key-source", "test")).setup().get();
         TextView link = screen.findViewById(R.id.tvReferralLink);
-        idleUntil(() -> link.getText().toString().contains("refer-and-earn?code=AYU"), 20_000);
+        waitUntil(() -> link.getText().toString().contains("refer-and-earn?code=AYU"), 20_000);
         assertTrue(link.getText().toString(), link.getText().toString().contains("refer-and-earn?code=AYU"));
     }
 
@@ -65,40 +58,11 @@ public class ReferAndEarnTest extends BackendTest {
     public void withoutALoggedInUserTheServersRefusalIsShown() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
         Robolectric.buildActivity(ReferAndEarnActivity.class).setup();
-        idleUntil(() -> dialogText().contains("log in"), 20_000);
+        waitUntil(() -> dialogText().contains("log in"), 20_000);
         assertTrue(dialogText(), dialogText().contains("log in"));
     }
 
     private static void type(RTextInputLayout layout, String text) {
         layout.getEditText().setText(text);
-    }
-
-    private static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || dialog.getWindow() == null) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append(' ');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
-import static com.belmelio.app.loyalty.WishListTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,20 +39,20 @@ public class ScratchCardTest extends BackendTest {
         // The labels, as the splash screen loads them at start.
         new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
         DbHelper labels = DbHelper.getInstance(RuntimeEnvironment.getApplication());
-        idleUntil(() -> "30".equals(labels.getLabel("lbl_scratch_reveal_percent")), 10_000);
+        waitUntil(() -> "30".equals(labels.getLabel("lbl_scratch_reveal_percent")), 10_000);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> card(main) != null && card(main).getView() != null, 20_000);
+        waitUntil(() -> card(main) != null && card(main).getView() != null, 20_000);
         ScratchRewardDialogFragment card = card(main);
         assertTrue("no scratch card on the home page", card != null && card.getView() != null);
 
         // The card's layout reports the first scratch, then the card scratched off.
         card.onScratchStarted();
-        idleUntil(() -> StartRun.texts(card.getView()).contains("Use code WELCOME10 on your first booking."), 5_000);
+        waitUntil(() -> StartRun.texts(card.getView()).contains("Use code WELCOME10 on your first booking."), 5_000);
         List<String> shown = StartRun.texts(card.getView());
         assertTrue(shown.toString(), shown.contains("Use code WELCOME10 on your first booking."));
         card.onScratchFinished();
-        idleUntil(() -> card.getView().findViewById(R.id.myRewardBtn).getVisibility() == View.VISIBLE, 10_000);
+        waitUntil(() -> card.getView().findViewById(R.id.myRewardBtn).getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, card.getView().findViewById(R.id.myRewardBtn).getVisibility());
     }
 

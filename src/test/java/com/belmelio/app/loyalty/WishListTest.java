@@ -3,7 +3,6 @@ package com.belmelio.app.loyalty;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +15,8 @@ import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.ui.activity.WishListActivity;
 import com.belmelio.app.model.WishlistData;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,20 +61,20 @@ public class WishListTest extends BackendTest {
 
         WishListActivity wishes = open();
         RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
-        idleUntil(() -> wished.getAdapter() != null && wished.getAdapter().getItemCount() > 0, 20_000);
+        waitUntil(() -> wished.getAdapter() != null && wished.getAdapter().getItemCount() > 0, 20_000);
         assertEquals(1, wished.getAdapter().getItemCount());
         assertTrue(StartRun.texts(wished).toString(), StartRun.texts(wished).contains("BelmeLio Kemang Residence"));
 
         // Taken off on the wishlist page; leaving it sends the change, and the page opens empty.
-        idleUntil(() -> wished.getChildCount() > 0, 5_000);
+        waitUntil(() -> wished.getChildCount() > 0, 5_000);
         wished.getChildAt(0).findViewById(R.id.wishlistBtn).performClick();
         wishes.onBackPressed();
-        idleUntil(wishes::isFinishing, 20_000);
+        waitUntil(wishes::isFinishing, 20_000);
         assertTrue("the wishlist page closes once the change is sent", wishes.isFinishing());
         assertEquals("{101=false}", String.valueOf(shadowOf(wishes).getResultIntent().getSerializableExtra("updated_wishlist")));
         WishListActivity again = open();
         RecyclerView none = again.findViewById(R.id.rvWishlistProperties);
-        idleUntil(() -> none.getAdapter() != null && none.getVisibility() == View.GONE, 20_000);
+        waitUntil(() -> none.getAdapter() != null && none.getVisibility() == View.GONE, 20_000);
         assertEquals(0, none.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.noWishlistView).getVisibility());
     }
@@ -94,7 +91,7 @@ public class WishListTest extends BackendTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         open();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5_000);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null, 5_000);
         assertTrue(StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
                 StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                         .contains(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("ad_no_network")));
@@ -115,14 +112,5 @@ public class WishListTest extends BackendTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
         ServerAccounts.signUpAndLogIn(server, email,
                 "{\"email\":\"" + email + "\",\"first_name\":\"" + first + "\",\"password\":\"Secret#123\"}");
-    }
-
-    public static void idleUntil(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

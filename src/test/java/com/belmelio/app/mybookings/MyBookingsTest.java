@@ -3,7 +3,6 @@ package com.belmelio.app.mybookings;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +23,6 @@ import com.belmelio.app.ui.fragment.booking.MyBookingsFragment;
 import com.belmelio.app.ui.fragment.booking.NewBookingsFragment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -191,12 +189,9 @@ public class MyBookingsTest extends BackendTest {
         return booked.mBooking.mRefNo;
     }
 
+    /** {@link BackendTest#waitUntil} for up to 30 s, failing when done doesn't hold by then. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(done, 30_000);
         assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
-import com.belmelio.app.app.BelmeLioApp;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.CsNpsActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -38,7 +37,7 @@ public class NpsTest extends BackendTest {
     @Test
     public void aScoreFromTheVoucherIsSentWithItsReasons() throws Exception {
         String bookingId = signUpAndBook("rudi.nps@example.org", "81234567827");
-        BookingVoucherActivity voucher = voucher(bookingId);
+        BookingVoucherActivity voucher = VoucherTest.voucher(bookingId);
         assertEquals(View.VISIBLE, voucher.feedbackLayout.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         voucher.npsWidget.findViewById(R.id.feedBack9TV).performClick();
@@ -49,14 +48,14 @@ public class NpsTest extends BackendTest {
         waitFor(() -> nps.thankYouLayout.getVisibility() == View.VISIBLE);
 
         // The voucher opened again asks no more.
-        BookingVoucherActivity again = voucher(bookingId);
+        BookingVoucherActivity again = VoucherTest.voucher(bookingId);
         assertEquals(View.GONE, again.feedbackLayout.getVisibility());
     }
 
     @Test
     public void aSecondScoreForTheSameBookingGetsTheServersAnswer() throws Exception {
         String bookingId = signUpAndBook("tari.nps@example.org", "81234567828");
-        BookingVoucherActivity voucher = voucher(bookingId);
+        BookingVoucherActivity voucher = VoucherTest.voucher(bookingId);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         voucher.npsWidget.findViewById(R.id.feedBack3TV).performClick();
         Intent intent = StartRun.nextStarted(5_000);
@@ -112,16 +111,5 @@ public class NpsTest extends BackendTest {
         nps.commentInput.setText("Booked in a minute.");
         nps.submitButton.performClick();
         return nps;
-    }
-
-    /** The voucher as a paid booking's payment ends, once it shows the booking. */
-    private static BookingVoucherActivity voucher(String bookingId) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((BelmeLioApp) RuntimeEnvironment.getApplication()).openBookingVoucherOrPayment(main, bookingId, false, "Pay Now", null, null);
-        Intent intent = StartRun.nextStarted(5_000);
-        BookingVoucherActivity voucher = Robolectric.buildActivity(BookingVoucherActivity.class, intent).setup().get();
-        waitFor(() -> StartRun.texts(voucher.getWindow().getDecorView()).contains(bookingId));
-        return voucher;
     }
 }

@@ -30,14 +30,19 @@ public class VoucherTest extends BackendTest {
     @Test
     public void theVoucherShowsThePaidBooking() throws Exception {
         String bookingId = signUpAndBook("nina.voucher@example.org", "81234567824");
+        BookingVoucherActivity voucher = voucher(bookingId);
+        List<String> shown = StartRun.texts(voucher.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
+    }
+
+    /** The voucher as a paid booking's payment ends, once it shows the booking. */
+    static BookingVoucherActivity voucher(String bookingId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // As a paid booking's payment ends: its voucher, the session not kept.
         ((BelmeLioApp) RuntimeEnvironment.getApplication()).openBookingVoucherOrPayment(main, bookingId, false, "Pay Now", null, null);
         Intent intent = StartRun.nextStarted(5_000);
         BookingVoucherActivity voucher = Robolectric.buildActivity(BookingVoucherActivity.class, intent).setup().get();
         waitFor(() -> StartRun.texts(voucher.getWindow().getDecorView()).contains(bookingId));
-        List<String> shown = StartRun.texts(voucher.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
+        return voucher;
     }
 }

@@ -46,7 +46,9 @@ import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
 import unnamed.DbHelper;
 import unnamed.DeepLinkRouter;
+import unnamed.TranslationsRequest;
 
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +122,9 @@ public class DeepLinksTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance(app).clearUserSession();
         AppPreferences.getInstance(app).getPrefs().edit().putBoolean("pref_fresh_app_install", false).commit();
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(app).getTranslations("en");
+        waitFor(() -> !"sh_sign_in_see_booking".equals(DbHelper.getInstance(app).getLabel("sh_sign_in_see_booking")));
         route("staybookingapp://open/en-id/my-bookings");
         Intent login = StartRun.nextStarted(5_000);
         assertNotNull("the link opened no login", login);

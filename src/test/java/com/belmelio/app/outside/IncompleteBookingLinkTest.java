@@ -3,7 +3,6 @@ package com.belmelio.app.outside;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
@@ -13,7 +12,6 @@ import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,7 @@ public class IncompleteBookingLinkTest extends BackendTest {
     public void anIncompleteBookingLinkOpensItsBookingSummary() throws Exception {
         String refNo = MyBookingsTest.signUpAndBook("lestari.links@example.org", "81234567831", false);
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
-        long end = System.currentTimeMillis() + 20_000;
-        while (detail.getBookingSalt2() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(() -> detail.getBookingSalt2() != null, 20_000);
         String salt = detail.getBookingSalt2();
         assertNotNull(salt);
 

@@ -88,4 +88,22 @@ public class OutsideTest {
         assertEquals("utm_source=partner&utm_medium=banner",
                 AppPreferences.getInstance(app).prefs.getString("pref_app_install_source", null));
     }
+
+    /** The start (App Startup's NetworkReceiverInitializer) registers the chat's network receiver for connectivity changes. */
+    @Test
+    public void theNetworkReceiverIsRegisteredAtStart() throws Exception {
+        // App Startup runs each initializer once per process: an earlier test's start leaves it done.
+        java.lang.reflect.Field started = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        started.setAccessible(true);
+        started.set(null, null);
+        com.belmelio.app.StartRun.startProviders();
+        boolean registered = false;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w
+                : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            registered |= w.getBroadcastReceiver() instanceof com.sendbird.android.ChatClient.NetworkChangeReceiver
+                    && w.getIntentFilter().hasAction("android.net.conn.CONNECTIVITY_CHANGE")
+                    && w.getIntentFilter().hasAction("android.intent.action.AIRPLANE_MODE");
+        }
+        assertTrue(registered);
+    }
 }

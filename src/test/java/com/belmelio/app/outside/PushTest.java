@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
@@ -19,7 +18,6 @@ import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,11 +134,7 @@ public class PushTest extends BackendTest {
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         manager.cancelAll();
         service.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com").setData(data).build());
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10_000);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         return shadowOf(manager).getAllNotifications().get(0);
     }

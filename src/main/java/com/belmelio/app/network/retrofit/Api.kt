@@ -480,7 +480,7 @@ interface Api {
     suspend fun doOVOReversal(@Body queryParams: HashMap<String, Any>): DataModelResponse
 
     @POST("/api/v10/check_wellaren_payment")
-    suspend fun checkWellarenPaymentStatus(jsonObject: JSONObject): WellarenPaymentStatusModel
+    suspend fun checkWellarenPaymentStatus(@Body jsonObject: JSONObject): WellarenPaymentStatusModel
 
     @POST("/api/v13/ovo_error_message")
     suspend fun getOvoErrorMessage(@Body queryParams: HashMap<String, Any>): PaymentStatusModel

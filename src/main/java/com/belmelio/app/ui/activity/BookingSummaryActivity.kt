@@ -30,6 +30,8 @@ import com.belmelio.app.bl.framework.vm.RcViewModel
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.model.Plan
+import com.belmelio.app.model.RedClubBuyTier
+import com.belmelio.app.model.RedClubTierPlans
 import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.rfb.model.EmployeeListModelItem
@@ -50,6 +52,9 @@ import unnamed.AppUtils
 import unnamed.BookingApiClient
 import unnamed.BookingSessionHolder
 import unnamed.ClickActionHandler
+import unnamed.ClickHandler4
+import unnamed.RcStateEvent
+import unnamed.setStateEvent
 import unnamed.EmployeeListAdapter
 import unnamed.EmployeeListCallback
 import unnamed.ErrorLogger2
@@ -149,6 +154,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
     var dealPromoCode: String? = null
     var clubMembershipId: String = ""
     var selectedPlan: Plan? = null
+    /** The Red Club plan offered on the box (the first of the booking's plans, as the Red Club screens offer it). */
+    var redClubTier: RedClubBuyTier? = null
     var payAtHotelEnabled = false
     var isContinueForced = false
     var isAddOnsLoading = false
@@ -205,6 +212,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         summaryViewModel.hotelAvailabilityLiveData.observe(this, Observer { onAvailability(it) })
         rcViewModel.availabilityStatus.observe(this, Observer { it?.let { result -> onAvailability(result) } })
         rcViewModel.availabilityData.observe(this, Observer { it?.let { result -> onAvailability(result) } })
+        rcViewModel.tierPlans.observe(this, Observer { onRedClubPlans(it) })
         readExtras(intent)
         refreshLabels(true)
         val model = hotelAvailability
@@ -313,6 +321,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             is Resource.Error -> {
                 hideProgress()
                 booking?.let { doorPointsCheckBox.isChecked = it.doorPointsApply }
+                restoreJoinRcWidget()
                 showErrorDialog(this, "", result.error.error)
             }
         }
@@ -351,9 +360,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             promoCodeInput.isEnabled = true
             dbHelper.setTextLabel(applyPromoButton, "ad_apply")
         }
-        if (model.userClubMembership != null && !TextUtils.isEmpty(model.userClubMembership.userClubMembershipId)) {
-            clubMembershipId = model.userClubMembership.userClubMembershipId
-        }
+        // The plan on the booking (none once it is taken off again).
+        clubMembershipId = model.userClubMembership?.userClubMembershipId ?: ""
         val giftCardText = findViewById<TextView>(R.id.bs_gift_card)
         if (bm.isGiftCardApply && !TextUtils.isEmpty(bm.gitfCardNumber)) {
             giftCardText.text = "${dbHelper.getLabel("lbl_gift_card_pin_title")} ${bm.gitfCardNumber}: - $symbol${bm.giftCardDiscount}"
@@ -361,6 +369,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             dbHelper.setTextLabel(giftCardText, "lbl_gift_card_pin_title")
         }
         redClubSection.visibility = if (preferences.isLoggedIn) View.VISIBLE else View.GONE
+        if (preferences.isLoggedIn && redClubTier == null) {
+            rcViewModel.viewModelScope.launch { rcViewModel.setStateEvent(RcStateEvent.EmptyState, hashMapOf<String, Any>("salt" to (salt ?: ""))) }
+        }
         doorPointsCheckBox.isChecked = bm.doorPointsApply
         payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable) View.VISIBLE else View.GONE
         prefillGuest()
@@ -573,7 +584,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             redClubCheckBox.isChecked = checked
         }
         if (checked) {
-            rcViewModel.addRedClubTierMembership(booking?.mPromoCode, selectedPlan?.id, clubMembershipId, null, salt, entryPoint, booking?.mUserRedLoyaltyId)
+            rcViewModel.addRedClubTierMembership(booking?.mPromoCode, selectedPlan?.id ?: redClubTier?.id, clubMembershipId, null, salt, entryPoint, booking?.mUserRedLoyaltyId)
         } else {
             rcViewModel.viewModelScope.launch {
                 rcViewModel.removeRedClubTierMembership(salt ?: "", clubMembershipId, null, booking?.mUserRedLoyaltyId, entryPoint)
@@ -591,6 +602,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         } else {
             rcViewModel.viewModelScope.launch { rcViewModel.removeLoyaltyPoints(salt, entryPoint, clubMembershipId) }
         }
+    }
+
+    /** The booking's Red Club plans: the box's click adds the first (ClickHandler4 3) in place of the checked-change. */
+    private fun onRedClubPlans(result: Resource<RedClubTierPlans>?) {
+        val tier = ((result as? Resource.Success)?.data as RedClubTierPlans?)?.plans?.firstOrNull() ?: return
+        redClubTier = tier
+        redClubCheckBox.setOnCheckedChangeListener(null)
+        redClubCheckBox.setOnClickListener(ClickHandler4(3, this, tier))
     }
 
     fun applyRedClubMembership(tierId: String?, fromUser: Boolean) {

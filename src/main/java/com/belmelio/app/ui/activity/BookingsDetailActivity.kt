@@ -270,8 +270,6 @@ open class BookingsDetailActivity :
     @JvmField
     var addOnsFragment: AddonsFragment? = null
     @JvmField
-    var availableLateCheckout: AvailableLateCheckoutBookingModel? = null
-    @JvmField
     var roomCountText: TextView? = null
     @JvmField
     var recommendedAddOnsFragment: AddonsFragment? = null
@@ -1009,7 +1007,7 @@ open class BookingsDetailActivity :
             108 -> {
                 // Clearing the model along with hiding the button stops later code from offering a
                 // late checkout that the server refused.
-                this.availableLateCheckout = null
+                this.lateCheckoutModel = null
                 this.requestLateCheckoutButton!!.visibility = View.GONE
                 this.checkInView!!.visibility = View.GONE
             }
@@ -2650,7 +2648,6 @@ open class BookingsDetailActivity :
     lateinit var helpTitleView: TextView
     lateinit var cancelPolicyLabel: TextView
     lateinit var addOnErrorText: TextView
-    @JvmField var lateCheckoutBooking: AvailableLateCheckoutBookingModel? = null
     lateinit var htmlText: HtmlTextView
     @JvmField var bookingNote: String? = null
     @JvmField var carloState: String? = null
@@ -3009,11 +3006,11 @@ open class BookingsDetailActivity :
             }
             R.id.btnRequestLateCheckout -> {
                 // Only the analytics call is guarded. The dialog below is shown even if
-                // lateCheckoutBooking is null.
+                // lateCheckoutModel is null.
                 try {
                     AnalyticsUtils3.sendGaCategoryAction(
                         "Request Late Checkout Clicked",
-                        lateCheckoutBooking!!.bookingSalt
+                        lateCheckoutModel!!.bookingSalt
                     )
 
                 } catch (e: Exception) {
@@ -3030,7 +3027,7 @@ open class BookingsDetailActivity :
                 }
                 val fragment =
                     LateCheckoutDialogFragment()
-                fragment.booking = lateCheckoutBooking
+                fragment.booking = lateCheckoutModel
                 fragment.listener = this
                 fragment.show(
                     supportFragmentManager,

@@ -5,7 +5,7 @@ import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.network.ErrorModel
 import unnamed.ApiResponse
-import unnamed.ClickDispatcher
+import unnamed.ClickActionHandler
 import unnamed.CorporatePaymentBinding
 import unnamed.ItemLayoutBinding2
 import unnamed.ToolbarBinding
@@ -86,7 +86,7 @@ class CorporatePaymentActivity : BaseActivity() {
             }
         }
 
-        binding.txtSendLabel.setOnClickListener(ClickDispatcher(this, 15))
+        binding.txtSendLabel.setOnClickListener(ClickActionHandler(this, 15))
     }
 
     override fun onSuccess(it: ApiResponse) {

@@ -1,22 +1,23 @@
 package com.belmelio.app.ui.pp;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belmelio.app.ui.activity.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.ProfilePaymentSettingsActivityContextListener;
-import unnamed.gmzcEtxTGu;
-import unnamed.in0;
-import unnamed.ms1;
-import unnamed.r18;
 
 /**
- * Unlike the fragment bases, this builds a gmzcEtxTGu component manager and keeps no context
- * wrapper.
+ * Unlike the fragment bases, this builds an ActivityComponentManager and keeps no context wrapper.
  */
-public abstract class Hilt_ProfilePaymentSettingsActivity extends BaseActivity implements ms1 {
+public abstract class Hilt_ProfilePaymentSettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager.
    */
-  public volatile gmzcEtxTGu componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -27,24 +28,29 @@ public abstract class Hilt_ProfilePaymentSettingsActivity extends BaseActivity i
   }
 
   @Override
-  public final Object OHkyJggVkZ() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
           // Built with this activity, at most once.
-          componentManager = new gmzcEtxTGu(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.OHkyJggVkZ();
+    return componentManager;
   }
 
   @Override
-  public final r18.vZAIUmffYj getDefaultViewModelProviderFactory() {
-    // Uses in0.yUlEn2vg80, not the vZAIUmffYj variant the fragment bases call, and passes the
-    // superclass's default factory.
-    return in0.yUlEn2vg80(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The activity variant, not the one the fragment bases call, passing the superclass's default
+    // factory.
+    return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -24,7 +24,7 @@ import unnamed.WalletListObserver
  * Activity that displays the user's linked e-wallet payment options.
  */
 @AndroidEntryPoint
-class ProfilePaymentSettingsActivity : BaseActivity(), TokenizationHandler {
+class ProfilePaymentSettingsActivity : Hilt_ProfilePaymentSettingsActivity(), TokenizationHandler {
     lateinit var binding: PaymentSettingsBinding
     var exchangeVm: ExchangeVm? = null
 

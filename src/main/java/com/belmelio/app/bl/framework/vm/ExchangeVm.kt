@@ -204,10 +204,18 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRep
     /**
      * A chosen channel's request (PaymentViewStateCollector): the wallet and bank channels' pay-now
      * request goes to the method's endpoint as PAYMENT_INITIATOR does (its answer in resultSet);
-     * the OTP of an unverified phone (ShopbackKey) has no endpoint in the tree and is not sent.
+     * the card channels' (301 ATM card, 315 international card) answer is the gateway order that
+     * PooResponseObserver hands to the payment SDK (dataStateOne); the OTP of an unverified phone
+     * (ShopbackKey) has no endpoint in the tree and is not sent.
      */
     fun dispatchExchangeRequest(key: ApiEndpoint, params: HashMap<String, *>, endPoint: String = "") {
-        if (key != ApiEndpoint.ShopbackKey) {
+        if (key == ApiEndpoint.Pay301Key || key == ApiEndpoint.Pay315Key) {
+            viewModelScope.launch {
+                exchangeRepository.makePayment(endPoint, HashMap(params.filterValues { it != null } as Map<String, Any>)).collectLatest {
+                    dataStateOne.value = it
+                }
+            }
+        } else if (key != ApiEndpoint.ShopbackKey) {
             postRequest(ExchangeKeys.PAYMENT_INITIATOR, params, endPoint)
         }
     }

@@ -19,6 +19,9 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.BookingSummaryText
+import unnamed.DateUtils
 import unnamed.DbHelper
 import unnamed.ViewModelInitializer2
 import unnamed.AnalyticsUtils3
@@ -319,6 +322,47 @@ open class HdSharedViewModel(
         selectedRoomIndex = index ?: if (room == null) -1 else roomTypes.indexOf(room)
         roomTypeId.postValue(room?.mRoomCode ?: "")
         isRatePlanVisible.postValue(room != null)
+        showChosenPrice()
+    }
+
+    /**
+     * The price bar (HdBottomFragment) of the chosen rate plan: its price, the struck-through price
+     * when the plan had a higher one (both as the room list's RatePlanAdapter writes them) and the
+     * stay the price is for (BookingSummaryText).
+     */
+    fun showChosenPrice() {
+        val plan = selectedRatePlan ?: return
+        val context = BelmeLioApp.appContext
+        val symbol = AppUtils.urlDecode(plan.currencySymbol)
+        priceAmount.postValue(symbol + AppUtils.formatCurrencyForUser(context, plan.totalTarrif))
+        val struck = plan.totalTarrif < plan.slashedTotalTarrif
+        currencyText.postValue(if (struck) symbol + AppUtils.formatCurrencyForUser(context, plan.slashedTotalTarrif) else "")
+        isCurrencyVisible.postValue(struck)
+        isDiscountVisible.postValue(true)
+        BookingSummaryText(this).invoke()
+        showRedClubPrice()
+    }
+
+    /**
+     * The Red Club price block (HdRedClubPriceFragment), for a chosen plan with a member discount:
+     * the member's price of the stay and of a night, what membership saves, and the price without
+     * it. Shown again after the prices' loading state ends (ClearRoomsAction), which hides its rows.
+     */
+    fun showRedClubPrice() {
+        val plan = selectedRatePlan ?: return
+        val context = BelmeLioApp.appContext
+        val symbol = AppUtils.urlDecode(plan.currencySymbol)
+        if (plan.mClubMemberDiscount > 0) {
+            plan.clubMemberTotalTarrif = plan.totalTarrif - plan.mClubMemberDiscount
+            val nights = DateUtils.daysBetween(bookingSession.mCheckInTime, bookingSession.mCheckOutTime).coerceAtLeast(1)
+            redClubPriceData.postValue(RedClubPriceData(
+                symbol + AppUtils.formatCurrencyForUser(context, plan.clubMemberTotalTarrif),
+                symbol + AppUtils.formatCurrencyForUser(context, plan.clubMemberTotalTarrif / nights) + " / " + pmNightKey,
+                "-" + symbol + AppUtils.formatCurrencyForUser(context, plan.mClubMemberDiscount),
+                symbol + AppUtils.formatCurrencyForUser(context, plan.totalTarrif)))
+            bookingText.postValue(plan.mClubMembershipsMessage ?: "")
+            isBookingVisible.postValue(true)
+        }
     }
 
     fun selectRoomAndPlan(room: RoomPriceModel.RoomType?, ratePlan: RatePlan?, keepIndex: Boolean) {

@@ -150,6 +150,10 @@ class HdBottomFragment : Hilt_HdBottomFragment<LayoutHotelDetailBottomViewBindin
                 priceDetailText.observe(this@HdBottomFragment){
                     binding?.txtDiscountedPrice?.contentDescription = it
                 }
+                // The book button's label (BookNowAction: book now, or select a room first).
+                bookButtonText.observe(this@HdBottomFragment){
+                    binding?.btnSelectRoom?.text = it
+                }
             }
         }
     }

@@ -1,0 +1,186 @@
+package com.belmelio.app.booking;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmelio.app.BackendTest;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.pp.PpStepsActivity;
+import com.belmelio.app.ui.pp.BookingPayNowActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.util.List;
+
+import stubs.paygate.PayGate;
+import unnamed.PaymentMethodViewHolder;
+import unnamed.ResourceIds;
+import unnamed.StringIds;
+import vn.wellaren.paymentsdk.ui.InternationalCardFragment;
+import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
+import vn.wellaren.paymentsdk.ui.PaymentResultFragment;
+import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
+import vn.wellaren.paymentsdk.ui.WellarenWebActivity;
+
+import static com.belmelio.app.booking.BookingSummaryTest.await;
+import static com.belmelio.app.booking.BookingSummaryTest.started;
+import static com.belmelio.app.booking.PayMethodTest.payPageController;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Payment (issues 9 and 10): the card method of the pay-now page (its own section or the "Most used"
+ * row) hands the booking's order (pay_now's signed order) to the payment SDK, whose card screen
+ * takes the card to the gateway stand-in. A payment marked paid by the test's own calls (gateway
+ * and booking) ends with the SDK's success screen, and back on the pay-now page the app asks the
+ * booking's payment status and goes on to the booking's payment page; unpaid, the SDK says it
+ * failed and the app stays on the pay-now page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(qualifiers = "h1600dp")
+public class CardPaymentTest extends BackendTest {
+    private static PayGate gate;
+
+    @BeforeClass
+    public static void startGate() throws Exception {
+        gate = PayGate.start();
+    }
+
+    @AfterClass
+    public static void stopGate() {
+        gate.stop();
+    }
+
+    @Test
+    public void aCardPaidThroughTheSdkGoesOnToTheBookingsPaymentPage() throws Exception {
+        ActivityController<BookingPayNowActivity> page = payPageController("ayu.card@example.org");
+        BookingPayNowActivity pay = page.get();
+        String salt = pay.sharedViewModel().getBookingSalt().getValue();
+
+        pay.getCreditCardFragment().getBinding().layout.performClick();
+        WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
+                started(WellarenPaymentSdkActivity.class)).setup().get();
+        page.pause().stop();
+        String orderNo = pay.sharedViewModel().getOrderNo();
+        gate.markPaid(orderNo);
+        server.markPaid(salt);
+
+        PaymentResultFragment result = payByCard(sdk);
+        assertEquals(result.getString(StringIds.text_payment_success),
+                ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
+        result.requireView().findViewById(ResourceIds.btn_continue).performClick();
+        // Back on the pay-now page, the card payment's status is asked.
+        page.start().resume();
+
+        Intent steps = started(PpStepsActivity.class);
+        assertEquals(salt, steps.getStringExtra("booking_salt"));
+        PpStepsActivity stepsPage = Robolectric.buildActivity(PpStepsActivity.class, steps).setup().get();
+        await(() -> orderNo.equals(stepsPage.viewBinding.accNumberTv.getText().toString()), 10_000);
+        assertEquals(orderNo, stepsPage.viewBinding.accNumberTv.getText().toString());
+    }
+
+    /** Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page the app opens nothing. */
+    @Test
+    public void anUnpaidCardPaymentLeavesTheGuestOnThePayNowPage() throws Exception {
+        ActivityController<BookingPayNowActivity> page = payPageController("ayu.unpaid@example.org");
+        BookingPayNowActivity pay = page.get();
+        pay.getCreditCardFragment().getBinding().layout.performClick();
+        WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
+                started(WellarenPaymentSdkActivity.class)).setup().get();
+        page.pause().stop();
+
+        PaymentResultFragment result = payByCard(sdk);
+        assertEquals(result.getString(StringIds.text_payment_failed),
+                ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
+        result.requireView().findViewById(ResourceIds.btn_continue).performClick();
+        page.start().resume();
+        // The status asked answers pending: no next screen, the page stays.
+        assertNull(StartRun.nextStarted(3_000));
+        assertFalse(pay.isFinishing());
+    }
+
+    /** "Most used" lists the card: picked there, its own confirm button takes the card to the SDK's card screen. */
+    @Test
+    public void theCardPickedUnderMostUsedIsPaidInTheSdk() throws Exception {
+        BookingPayNowActivity pay = payPageController("ayu.mostused@example.org").get();
+        RecyclerView mostUsed = pay.getRecommendedPnFragment().getBinding().recyclerView;
+        await(() -> mostUsed.getChildCount() > 0, 5_000);
+        PaymentMethodViewHolder row = (PaymentMethodViewHolder) mostUsed.getChildViewHolder(mostUsed.getChildAt(0));
+        assertEquals("Credit / debit card", row.getBinding().paymentOptionNameTv.getText().toString());
+
+        row.getBinding().checkBox.performClick();
+        await(() -> row.getBinding().confirmBtn.isShown(), 3_000);
+        row.getBinding().confirmBtn.performClick();
+
+        WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
+                started(WellarenPaymentSdkActivity.class)).setup().get();
+        top(sdk, InternationalCardFragment.class);
+    }
+
+    /** The SDK's card screen: a Visa card, confirmed, its 3-D Secure page passed; the result screen. */
+    private static PaymentResultFragment payByCard(WellarenPaymentSdkActivity sdk) throws Exception {
+        InternationalCardFragment card = top(sdk, InternationalCardFragment.class);
+        View form = card.requireView();
+        type(form, ResourceIds.edit_card_number, "411111");
+        await(() -> card.getSelectedBank() != null, 10_000);
+        type(form, ResourceIds.edit_card_number, "4111111111111111");
+        type(form, ResourceIds.edit_card_holder_name, "AYU LESTARI");
+        type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
+        type(form, ResourceIds.edit_card_cvv, "123");
+        await(() -> form.findViewById(ResourceIds.btn_next).isEnabled(), 5_000);
+        form.findViewById(ResourceIds.btn_next).performClick();
+
+        PaymentConfirmFragment confirm = top(sdk, PaymentConfirmFragment.class);
+        confirm.requireView().findViewById(ResourceIds.btn_next).performClick();
+        await(() -> shadowOf(sdk).peekNextStartedActivity() != null, 10_000);
+        WellarenWebActivity secure = Robolectric.buildActivity(WellarenWebActivity.class,
+                shadowOf(sdk).getNextStartedActivity()).setup().get();
+        WebView web = secure.findViewById(ResourceIds.web_view);
+        new WellarenWebActivity.PaymentWebViewClient(secure, false).onPageFinished(web, "https://checkout.example/return?response_code=0");
+        confirm.onActivityResult(100, Activity.RESULT_OK, shadowOf(secure).getResultIntent());
+
+        return top(sdk, PaymentResultFragment.class);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The SDK screen's topmost fragment of this class, once shown. */
+    private static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        await(() -> {
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                if (type.isInstance(fragments.get(i)) && fragments.get(i).getView() != null) {
+                    found[0] = fragments.get(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 15_000);
+        if (found[0] == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " shown");
+        }
+        return type.cast(found[0]);
+    }
+}

@@ -1,0 +1,96 @@
+package com.belmelio.app.hotel;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
+import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import unnamed.DbHelper;
+
+import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel detail's price bar (HdBottomFragment) and its Red Club price block
+ * (HdRedClubPriceFragment), filled from the prices the server sends for the stay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HotelDetailPriceTest extends BackendTest {
+    private static String text(HdActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    /** The app started (the splash loads the labels), then a hotel's page for a two-night stay from a Monday. */
+    private static HdActivity open(String slug, int rooms) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        DbHelper labels = DbHelper.getInstance(app);
+        waitFor(() -> !"rc_for".equals(labels.getLabel("rc_for")));
+        HotelDetailTest.search(Calendar.MONDAY, 2, rooms);
+        return HotelDetailTest.open(slug);
+    }
+
+    @Test
+    public void priceBarShowsTheCheapestRoomsPriceForTheStay() throws Exception {
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> !text(detail, R.id.txt_discounted_price).isEmpty() && !text(detail, R.id.btn_select_room).isEmpty());
+
+        // The Standard Double, 325,000 a night, for two nights; three rooms to choose from.
+        assertEquals("Rp650.000", text(detail, R.id.txt_discounted_price));
+        assertEquals("for 2 nights", text(detail, R.id.txt_night_room_info));
+        assertEquals("Select room", text(detail, R.id.btn_select_room));
+    }
+
+    @Test
+    public void redClubBlockShowsTheMemberPriceOfTheStay() throws Exception {
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> !text(detail, R.id.txt_redclub_price).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // 650,000 for the two nights, less the best Red Club plan's 10 %.
+        assertEquals("Rp585.000", text(detail, R.id.txt_redclub_price));
+        assertEquals("Rp292.500 / night", text(detail, R.id.tv_rc_price1));
+        assertEquals("Rp650.000", text(detail, R.id.txt_non_redclub_price));
+        assertEquals("Red Club members save 10% on this stay", text(detail, R.id.txt_red_club_price_offer));
+        assertTrue(detail.findViewById(R.id.ll_redclub_price).isShown());
+    }
+
+    @Test
+    public void onlyRoomTypeLeftForTheStayIsBookedStraightAway() throws Exception {
+        // Six rooms: only the Standard Double has that many free, so there is no room to choose.
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 6);
+        waitFor(() -> !text(detail, R.id.btn_select_room).isEmpty());
+
+        assertEquals("Book now", text(detail, R.id.btn_select_room));
+        assertEquals("Rp3.900.000", text(detail, R.id.txt_discounted_price));
+    }
+
+    @Test
+    public void soldOutStayShowsNeitherPriceNorMemberPrice() throws Exception {
+        HotelDetailTest.search(Calendar.FRIDAY, 2, 1);
+        HdActivity detail = HotelDetailTest.open("belmelio-near-thamrin-city-jakarta");
+        waitFor(() -> detail.getHdSharedViewModel().roomPriceModel != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals("", text(detail, R.id.txt_discounted_price));
+        assertFalse(detail.findViewById(R.id.ll_redclub_price).isShown());
+    }
+}

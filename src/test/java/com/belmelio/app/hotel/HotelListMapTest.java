@@ -1,0 +1,104 @@
+package com.belmelio.app.hotel;
+
+import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import static com.belmelio.app.BackendTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The hotel list's map view: the toolbar's map icon flips the list over to the map, which gets a
+ * marker for each listed hotel. The served maps client needs Play services, which the host lacks,
+ * so it never answers getMapAsync: the map it would hand to onMapReady is stood in for here (a
+ * camera, and calls that draw nothing).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HotelListMapTest extends BackendTest {
+    /** The markers the list hands to the map. */
+    private static final List<MarkerOptions> MARKERS = Collections.synchronizedList(new ArrayList<>());
+
+    /** A Play services object of the given kind whose calls draw nothing: a camera over Bali, proxies for the objects they return. */
+    private static Object nothingDrawn(Class<?> kind) {
+        return Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[] {kind}, (proxy, method, args) -> {
+            Class<?> type = method.getReturnType();
+            if (method.getName().equals("addMarker")) {
+                MARKERS.add((MarkerOptions) args[0]);
+            }
+            if (type == VisibleRegion.class) {
+                LatLng sw = new LatLng(-9.5, 114.5);
+                LatLng ne = new LatLng(-8.0, 116.0);
+                return new VisibleRegion(sw, new LatLng(-9.5, 116.0), new LatLng(-8.0, 114.5), ne,
+                        new LatLngBounds(sw, ne));
+            }
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : kind.getSimpleName();
+            }
+            if (type == CameraPosition.class) {
+                return new CameraPosition(new LatLng(-8.6, 115.2), 10, 0, 0);
+            }
+            if (type.isInterface()) {
+                return nothingDrawn(type);
+            }
+            if (type == boolean.class) {
+                return args != null && args.length == 1 && args[0] == proxy;
+            }
+            return type == float.class ? (Object) 0f : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L
+                    : type == double.class ? (Object) 0d : null;
+        });
+    }
+
+    /** The map onMapReady would get, after what MapsInitializer does with Play services (the icon and camera factories). */
+    private static GoogleMap map() throws Exception {
+        for (Class<?> factory : new Class<?>[] {BitmapDescriptorFactory.class, CameraUpdateFactory.class}) {
+            for (Method m : factory.getMethods()) {
+                if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class && m.getParameterCount() == 1
+                        && m.getParameterTypes()[0].isInterface()) {
+                    m.invoke(null, nothingDrawn(m.getParameterTypes()[0]));
+                }
+            }
+        }
+        return new GoogleMap((IGoogleMapDelegate) nothingDrawn(IGoogleMapDelegate.class));
+    }
+
+    @Test
+    public void theMapViewGetsTheListedHotels() throws Exception {
+        HotelListActivity list = HotelListJobsTest.openList("bali", Calendar.MONDAY);
+        list.onMapReady(map());
+        waitUntil(() -> list.getClusterManager() != null, 5_000);
+        // The toolbar's map icon flips the list over to the map: each listed hotel gets a marker at
+        // its place, titled with its price for the two nights.
+        list.findViewById(R.id.ll_map_list).performClick();
+        waitUntil(() -> MARKERS.size() >= 2, 10_000);
+        List<String> markers = new ArrayList<>();
+        for (MarkerOptions m : MARKERS) {
+            markers.add(m.getTitle() + " at " + m.getPosition().latitude + "," + m.getPosition().longitude);
+        }
+        Collections.sort(markers);
+        assertEquals(List.of("Rp1.380.000 at -8.5069,115.2625", "Rp820.000 at -8.7177,115.1686"), markers);
+    }
+}
