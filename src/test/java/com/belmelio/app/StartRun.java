@@ -91,7 +91,7 @@ public class StartRun extends BackendTest {
     }
 
     /** Fills in the register screen and sends it; returns once the user is logged in. */
-    static void signUp(Activity register, String first, String last, String email, String phone, String password)
+    public static void signUp(Activity register, String first, String last, String email, String phone, String password)
             throws Exception {
         ((RTextInputLayout) register.findViewById(R.id.mTilFirstName)).getEditText().setText(first);
         ((RTextInputLayout) register.findViewById(R.id.mTilLastName)).getEditText().setText(last);
@@ -99,12 +99,7 @@ public class StartRun extends BackendTest {
         ((RTextInputLayout) register.findViewById(R.id.mTilPassword)).getEditText().setText(password);
         ((EditText) register.findViewById(R.id.mEtNumber)).setText(phone);
         register.findViewById(R.id.mBtnRegister).performClick();
-        AppPreferences preferences = AppPreferences.getInstance(register);
-        long end = System.currentTimeMillis() + 30_000;
-        while (!preferences.isLoggedIn() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        waitUntil(AppPreferences.getInstance(register)::isLoggedIn, 30_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

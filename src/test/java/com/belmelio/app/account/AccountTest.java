@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
@@ -136,14 +135,7 @@ public class AccountTest extends BackendTest {
     private static void signUp(String first, String last, String email, String phone) throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearUserSession();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.mTilFirstName, first);
-        type(register, R.id.mTilLastName, last);
-        type(register, R.id.mTilEmail, email);
-        type(register, R.id.mTilPassword, PASSWORD);
-        ((EditText) register.findViewById(R.id.mEtNumber)).setText(phone);
-        register.findViewById(R.id.mBtnRegister).performClick();
-        waitUntil(prefs::isLoggedIn, 20_000);
+        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(), first, last, email, phone, PASSWORD);
         assertTrue("signed up and logged in", prefs.isLoggedIn());
     }
 

@@ -2,7 +2,6 @@ package com.belmelio.app.loyalty;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.login.RegisterActivity;
 import com.belmelio.app.ui.fragment.ReferAndEarnFragment;
 import com.belmelio.app.ui.fragment.dialog.VoucherClaimFragmentDialog;
-import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.google.gson.Gson;
 
 import java.time.Duration;
@@ -65,14 +63,8 @@ public class ClaimRewardTest extends BackendTest {
         attribution.put("campaign", "referral-campaign");
         attribution.put("shortlink", link);
         new BelmeLioApp.AttributionListener().onConversionDataSuccess(attribution);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((RTextInputLayout) register.findViewById(R.id.mTilFirstName)).getEditText().setText("Budi");
-        ((RTextInputLayout) register.findViewById(R.id.mTilLastName)).getEditText().setText("Santoso");
-        ((RTextInputLayout) register.findViewById(R.id.mTilEmail)).getEditText().setText("budi.friend@example.org");
-        ((RTextInputLayout) register.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
-        ((EditText) register.findViewById(R.id.mEtNumber)).setText("81234567822");
-        register.findViewById(R.id.mBtnRegister).performClick();
-        waitUntil(prefs::isLoggedIn, 20_000);
+        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
+                "Budi", "Santoso", "budi.friend@example.org", "81234567822", "Secret#123");
         // The register screen's next step (due within 50 ms) runs before the referrer comes back.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue("the friend signed up", prefs.isLoggedIn());

@@ -1,14 +1,13 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.login.RegisterActivity;
-import com.belmelio.app.ui.widget.RTextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +37,8 @@ public class ReferAndEarnTest extends BackendTest {
         // referral page's answer is decrypted with.
         new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
         waitUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register.findViewById(R.id.mTilFirstName), "Ayu");
-        type(register.findViewById(R.id.mTilLastName), "Lestari");
-        type(register.findViewById(R.id.mTilEmail), "ayu.refer@example.org");
-        type(register.findViewById(R.id.mTilPassword), "Secret#123");
-        ((EditText) register.findViewById(R.id.mEtNumber)).setText("81234567811");
-        register.findViewById(R.id.mBtnRegister).performClick();
-        waitUntil(prefs::isLoggedIn, 20_000);
+        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
+                "Ayu", "Lestari", "ayu.refer@example.org", "81234567811", "Secret#123");
 
         ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class,
                 new Intent().putExtra("key-source", "test")).setup().get();
@@ -60,9 +53,5 @@ public class ReferAndEarnTest extends BackendTest {
         Robolectric.buildActivity(ReferAndEarnActivity.class).setup();
         waitUntil(() -> dialogText().contains("log in"), 20_000);
         assertTrue(dialogText(), dialogText().contains("log in"));
-    }
-
-    private static void type(RTextInputLayout layout, String text) {
-        layout.getEditText().setText(text);
     }
 }
