@@ -48,12 +48,7 @@ public class LoyaltyLandingTest extends BackendTest {
         ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
         login.findViewById(R.id.mBtnLogin).performClick();
         assertTrue(StartRun.nextStarted(20_000) != null || login.isFinishing());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
-        intent.putExtra("coming_from_profile", true);
-        intent.putExtra("extra_from_booking", false);
-        intent.putExtra("key-source", "profilepage");
-        LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
-        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
+        LoyaltyLandingActivity landing = openFromProfile();
         List<String> shown = texts(landing);
         for (String text : new String[] {"Red", "Silver", "Gold"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
@@ -64,27 +59,16 @@ public class LoyaltyLandingTest extends BackendTest {
 
         // A guest's buy button asks for the plans and offers the first (3 months, 49,000 IDR) with its
         // tier's benefits in the buy sheet.
-        landing.findViewById(com.belmelio.app.R.id.btnBookNextStay).performClick();
-        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
-        List<String> offered = StartRun.texts(sheet(landing).getView());
+        List<String> offered = StartRun.texts(openSheet(landing).getView());
         assertTrue(offered.toString(), offered.contains("Rp 49.000") && offered.contains("Member prices on every stay"));
     }
 
     @Test
     public void buyingAMembershipGoesToPaymentAndOncePaidItsVoucherShows() throws Exception {
         WishListTest.signUp(server, "Lestari", "lestari.club@example.org");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
-        intent.putExtra("coming_from_profile", true);
-        intent.putExtra("extra_from_booking", false);
-        intent.putExtra("key-source", "profilepage");
-        LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
-        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
-        landing.findViewById(R.id.btnBookNextStay).performClick();
-        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
-        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
 
         // The plan is bought on its own and paid on the pay-now page.
-        Intent pay = StartRun.nextStarted(20_000);
+        Intent pay = buyNow();
         assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("extra_red_club_payment", false));
         assertEquals("Rp 49.000", pay.getStringExtra("extra_amount_to_pay"));
@@ -143,27 +127,40 @@ public class LoyaltyLandingTest extends BackendTest {
         LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
         waitUntil(() -> texts(landing).contains("Gold"), 20_000);
         assertEquals(android.view.View.VISIBLE, landing.findViewById(R.id.btnBookNextStay).getVisibility());
-        landing.findViewById(R.id.btnBookNextStay).performClick();
-        waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
-        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
+        openSheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
         // Without an account the server refuses the membership: no payment, the sheet's own message.
         waitUntil(() -> ShadowToast.getLatestToast() != null, 20_000);
         assertEquals(landing.getDbHelper().getTranslation("oops_something_went_wrong"), ShadowToast.getTextOfLatestToast());
         assertEquals(null, StartRun.nextStarted(1_000));
     }
 
-    /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
-    private static String buyAndPay() throws Exception {
+    /** The Red Club page as the More tab opens it, once its tiers are shown. */
+    private static LoyaltyLandingActivity openFromProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
         intent.putExtra("coming_from_profile", true);
         intent.putExtra("extra_from_booking", false);
         intent.putExtra("key-source", "profilepage");
         LoyaltyLandingActivity landing = Robolectric.buildActivity(LoyaltyLandingActivity.class, intent).setup().get();
         waitUntil(() -> texts(landing).contains("Gold"), 20_000);
+        return landing;
+    }
+
+    /** The buy sheet that the page's buy button opens. */
+    private static LoyaltyBuyRedClubBottomSheetDialog openSheet(LoyaltyLandingActivity landing) throws Exception {
         landing.findViewById(R.id.btnBookNextStay).performClick();
         waitUntil(() -> sheet(landing) != null && sheet(landing).getView() != null, 20_000);
-        sheet(landing).getView().findViewById(R.id.txtBuyNow).performClick();
-        Intent pay = StartRun.nextStarted(20_000);
+        return sheet(landing);
+    }
+
+    /** Buys the first plan from the Red Club page, as the More tab opens it; returns the screen started to pay it. */
+    private static Intent buyNow() throws Exception {
+        openSheet(openFromProfile()).getView().findViewById(R.id.txtBuyNow).performClick();
+        return StartRun.nextStarted(20_000);
+    }
+
+    /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
+    private static String buyAndPay() throws Exception {
+        Intent pay = buyNow();
         String membership = pay == null ? null : pay.getStringExtra("extra_user_redclub_membership_id");
         assertTrue(String.valueOf(membership), membership != null && !membership.isEmpty());
         paid(membership);
