@@ -12,6 +12,6 @@ public abstract class AbstractDataBinding extends ViewDataBinding {
 
 
     public AbstractDataBinding(Object component, View view) {
-        super(view, 0, component);
+        super(component, view, 0);
     }
 }

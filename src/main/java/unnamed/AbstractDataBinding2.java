@@ -10,6 +10,6 @@ public abstract class AbstractDataBinding2 extends ViewDataBinding {
      * ViewDataBinding.
      */
     public AbstractDataBinding2(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

@@ -1,16 +1,11 @@
 package unnamed
 
-import android.content.Context
-import android.content.Intent
-import com.appsflyer.internal.AFa1dSDK
-import com.appsflyer.internal.AFc1wSDK
 import com.belmelio.app.model.BookingDetailModel
 import com.belmelio.app.ui.activity.paylater.ArrivalTimeNudgeActivity
 
 /**
- * Runs one of several unrelated actions chosen by kind, casting arg1 to arg3 to the types that
- * branch expects. A wrong type throws ClassCastException, and any kind above 6 or below 0 takes
- * the else branch.
+ * Runs the action chosen by kind, casting arg1 to arg3 to the types that branch expects. A wrong
+ * type throws ClassCastException (kinds 0 to 6, library code, are kept apart in ActionRunnable4Lib).
  */
 class ActionRunnable4(
     val kind: Int,
@@ -20,57 +15,8 @@ class ActionRunnable4(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val holder = arg1 as MediaSourceHolder
-                val eventDispatcher = arg2 as MediaEvents.EventDispatcher
-                val sourceInfoProvider = arg3 as ChildMediaSource.SourceInfoProvider
-                holder.eventDispatcher.register(eventDispatcher.eventListeners(), sourceInfoProvider)
-            }
-            1 -> {
-                val event = arg1 as com.fentavio.storyly.exoplayer2.core.drm.vZAIUmffYj.yUlEn2vg80
-                val drmEventListener = arg2 as com.fentavio.storyly.exoplayer2.core.drm.vZAIUmffYj
-                val exception = arg3 as Exception
-                drmEventListener.AIUCEZprXH(event.yUlEn2vg80, event.vZAIUmffYj, exception)
-            }
-            2 -> {
-                val loader = arg1 as ExtractorHolder.Loader
-                val format = arg2 as com.fentavio.storyly.exoplayer2.common.DAXN0HBf7c
-                val availableRunnable = arg3 as PlaybackCallback
-                val sdkInt = PlatformInfo.sdkInt
-                val target = loader.target
-                // The target is prepared before the load is started.
-                target.prepare()
-                target.load(format, availableRunnable)
-            }
-            3 -> {
-                val af = arg1 as AFa1dSDK
-                val context = arg2 as Context
-                val intent = arg3 as Intent
-                AFa1dSDK.DAXN0HBf7c(af, context, intent)
-            }
-            4 -> {
-                val sdk = arg1 as AFc1wSDK
-                val error = arg2 as Throwable
-                val data = arg3 as String
-                AFc1wSDK.DAXN0HBf7c(sdk, error, data)
-            }
-            5 -> {
-                val event = arg1 as com.google.android.exoplayer2.source.mlvrn4BMyU.yUlEn2vg80
-                val listener = arg2 as com.google.android.exoplayer2.source.mlvrn4BMyU
-                val loaders = arg3 as PathSnapshot
-                listener.jlFRFHM5KJ(event.yUlEn2vg80, event.vZAIUmffYj, loaders)
-            }
-            6 -> {
-                val serialExecutor = arg1 as SerialExecutor
-                val task = arg2 as Runnable
-                val callback = arg3 as TaskQueue.TaskCallback
-                // The task and callback are wrapped and handed to the serial executor's executor,
-                // not run on this thread.
-                val taskRunnable = TaskRunnable(15, task, callback)
-                serialExecutor.executor.execute(taskRunnable)
-            }
             else -> {
-                val arrivalTimeLbl = arg1 as ValueHolder
+                val arrivalTimeLbl = arg1 as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val bookingDetailModel = arg2 as BookingDetailModel?
                 val activity = arg3 as ArrivalTimeNudgeActivity
                 val requestCode = ArrivalTimeNudgeActivity.requestCode
@@ -79,15 +25,15 @@ class ActionRunnable4(
                 val hotelName = bookingDetailModel?.mBooking?.mHotelName
                 // Without a booking or hotel name the label value becomes null rather than keeping
                 // its template text.
-                arrivalTimeLbl.value = if (hotelName != null) {
-                    (arrivalTimeLbl.value as String).replace("###", hotelName, ignoreCase = false)
+                arrivalTimeLbl.element = if (hotelName != null) {
+                    (arrivalTimeLbl.element as String).replace("###", hotelName, ignoreCase = false)
                 } else {
                     null
                 }
 
                 // toString() on a null name stores the text "null", not null.
                 activity.pendingReferralCode = bookingDetailModel?.mBooking?.mHotelName.toString()
-                activity.binding.emptyText.setText(arrivalTimeLbl.value as CharSequence?)
+                activity.binding.emptyText.setText(arrivalTimeLbl.element as CharSequence?)
             }
         }
     }

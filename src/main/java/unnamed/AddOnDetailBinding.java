@@ -74,7 +74,7 @@ public abstract class AddOnDetailBinding extends ViewDataBinding {
      * compiles but binds the wrong views, so keep this order in step with the subclass.
      */
     public AddOnDetailBinding(Object obj, View view, TextView textView, Button button, Button button2, RoundRectCornerImageView roundRectCornerImageView, LinearLayout linearLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.discountText = textView;
         this.submit = button;
         this.actionButton = button2;

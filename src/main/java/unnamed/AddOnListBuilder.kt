@@ -22,7 +22,7 @@ class AddOnListBuilder(val viewModel: HdSharedViewModel, val addOns: ArrayList<A
                 viewModel.addOns.add(currentAddOn)
             }
 
-            if (!currentAddOn.is_invisible() && !currentAddOn.category.equals("tip", ignoreCase = true)) {
+            if (!currentAddOn.is_invisible && !currentAddOn.category.equals("tip", ignoreCase = true)) {
                 // Only set true here; a tip-only or all-invisible list keeps the earlier value.
                 viewModel.isPromoVisible = true
             }

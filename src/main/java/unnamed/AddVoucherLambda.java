@@ -25,8 +25,8 @@ public final class AddVoucherLambda
     @Override
     public final Object invoke() {
         // Each call adds the voucher again; repeated invokes are not deduplicated here.
-        this.viewModel.voucher
-                .add(this.voucher);
+        this.viewModel.getVoucher()
+                .setValue(this.voucher);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1
 
 class AlreadyCheckinResultHandler(
     private val activity: AlreadyCheckinNudgeActivity
-) : Function1<ApiResponse?, Unit> {
+) : Function1<Resource2<Any?>?, Unit> {
 
     // 90: data received, 91: loading, 92: show the returned message
-    override operator fun invoke(result: ApiResponse?) {
+    override operator fun invoke(result: Resource2<Any?>?) {
         // A null result throws here. Statuses other than 90, 91 and 92 are ignored.
         when (result!!.status) {
             91 -> {
@@ -21,7 +21,7 @@ class AlreadyCheckinResultHandler(
 
             92 -> {
                 activity.dismissProgressDialog()
-                DialogUtils.showHtmlDialogNoCancel(
+                UiUtils.showHtmlDialogNoCancel(
                     activity, result.message,
                     CallbackAdapter2(activity, 14)
                 )
@@ -46,7 +46,7 @@ class AlreadyCheckinResultHandler(
                     // Decryption and parse failures are swallowed. They are logged only when prefs
                     // exist and error reporting is enabled.
                     val prefs = activity.mPref
-                    if (prefs != null && prefs.isErrorReportingEnabled()) {
+                    if (prefs != null && prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(e, AppUtil.classTag(activity))
                     }
                 }

@@ -10,19 +10,20 @@ import com.belmelio.app.model.filter.PropertyCategoryFilterModel;
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 public interface AppDataSource {
-    Object getAreas(@NotNull HashMap<String, Object> params, @NotNull Continuation3<? super RdAppAreaModel> continuation);
+    Object getAreas(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super RdAppAreaModel> continuation);
 
-    Object getHomeOnBoardingData(@NotNull HashMap<String, Object> params, @NotNull Continuation3<? super HomeOnBoardingModel> continuation);
+    Object getHomeOnBoardingData(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super HomeOnBoardingModel> continuation);
 
-    Object getPropertyCategoryFilterData(@NotNull HashMap<String, Object> params, @NotNull Continuation3<? super PropertyCategoryFilterModel> continuation);
+    Object getPropertyCategoryFilterData(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super PropertyCategoryFilterModel> continuation);
 
-    Object getSettings(@NotNull Continuation3<? super SettingsModel> continuation);
+    Object getSettings(@NotNull Continuation<? super SettingsModel> continuation);
 
-    Object getRedClubPricingGroupData(@NotNull HashMap<String, Object> params, @NotNull Continuation3<? super RedClubPricingGroupModel> continuation);
+    Object getRedClubPricingGroupData(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super RedClubPricingGroupModel> continuation);
 
-    Object getListHotels(@NotNull HashMap<String, Object> params, @NotNull Continuation3<? super ListHotelsModel> continuation);
+    Object getListHotels(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super ListHotelsModel> continuation);
 
 
 }

@@ -13,14 +13,12 @@ class ArrivalTimeNudgeUpdater(
     override fun run() {
         // Only the leading label is passed separately. A space goes before cancelBookingSuffix,
         // but no space goes before lastMinuteCancelSuffix.
-        applyLatoBoldFont(
-            activity.binding.cancelBookingTV,
+        activity.binding.cancelBookingTV.applyLatoBoldFont(
             cancelBookingLbl + cancelBookingAmount + " $cancelBookingSuffix",
             cancelBookingLbl
         )
 
-        applyLatoBoldFont(
-            activity.binding.lastMinuteCancellationPolicyTV,
+        activity.binding.lastMinuteCancellationPolicyTV.applyLatoBoldFont(
             lastMinuteCancelTitle + lastMinuteCancelSuffix,
             lastMinuteCancelTitle
         )

@@ -14,10 +14,10 @@ public final class BankSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        BankListAdapter bankListAdapter = this.search.adapter;
+        BankListAdapter bankListAdapter = this.search.getAdapter();
         if (bankListAdapter != null) {
             // A new filter is built on every text change, over the current adapter.
-            new BankListFilter(bankListAdapter).filter(v87.CFAq8fysR1(String.valueOf(editable)).toString());
+            bankListAdapter.getFilter().filter(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editable)).toString());
         }
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class BaseAndroidViewModel(application: Application) : tRmV9XMNEM(application) {
+abstract class BaseAndroidViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 
     fun doOnUI(func: () -> Unit) {
         // Each call builds a new scope not tied to the view model's lifecycle.

@@ -8,7 +8,7 @@ import com.belmelio.app.ui.activity.Hilt_BookingRefundDetailActivity;
 /**
  * Injects the activity once, when its context becomes available.
  */
-public final class BookingRefundContextListener implements nv4 {
+public final class BookingRefundContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
   public final Hilt_BookingRefundDetailActivity activity;
 
@@ -17,17 +17,17 @@ public final class BookingRefundContextListener implements nv4 {
   }
 
   @Override
-  public final void yUlEn2vg80(Context context) {
+  public final void onContextAvailable(Context context) {
     Hilt_BookingRefundDetailActivity activity = this.activity;
     // The flag is set before injecting, so later context callbacks skip this block even if
     // injection threw.
     if (!activity.injected) {
       activity.injected = true;
-      BookingRefundDetailActivityInjector injector =
-          (BookingRefundDetailActivityInjector) activity.generatedComponent();
+      BookingRefundDetailActivity_GeneratedInjector injector =
+          (BookingRefundDetailActivity_GeneratedInjector) activity.generatedComponent();
       // Throws ClassCastException unless the activity is a BookingRefundDetailActivity.
       BookingRefundDetailActivity refundActivity = (BookingRefundDetailActivity) activity;
-      injector.injectBookingRefundDetailActivity();
+      injector.injectBookingRefundDetailActivity(refundActivity);
     }
   }
 }

@@ -18,7 +18,7 @@ class BottomSheetShowListener2 : DialogInterface.OnShowListener {
     val screenHeight = dm.heightPixels
     // Nothing is set if the sheet view is not found.
     bottomSheet?.let {
-      BottomSheetBehavior.from(it).d38asDK5X0((screenHeight * 0.9).toInt())
+      BottomSheetBehavior.from(it).setPeekHeight((screenHeight * 0.9).toInt())
     }
   }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.belmelio.app.model.DealModel
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import com.belmelio.app.brand.landing.BrandLandingRepository as BrandLandingDataRepository
 
 private suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
     params: HashMap<String, String>,
@@ -11,6 +13,6 @@ private suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
     try {
         emit(Resource.Success(NetworkModule.apiInstanceBookingUrlSearch.fetchDealCitiesAsync(params)))
     } catch (e: Exception) {
-        emit(Resource.Error(errorHandler.handleError(e)))
+        emit(Resource.Error(errorHandler.handleApiException(e)))
     }
 }

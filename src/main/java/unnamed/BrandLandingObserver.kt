@@ -9,9 +9,9 @@ import com.belmelio.app.model.data.SearchAbGroup
 import androidx.lifecycle.Observer
 
 class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel: BookingSessionModel) : Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         // A null or non-Resource value fails this cast and throws.
-        val dataModelResponseResource = value as Resource<*>
+        val dataModelResponseResource = value as Resource2<*>
         when (dataModelResponseResource.status) {
             91 -> activity.showWaitDialog(false)
             90 -> {
@@ -28,7 +28,7 @@ class BrandLandingObserver(val activity: BrandLandingActivity, val bookingModel:
                         Logger3.log("abtestingdata", searchAbGroup.toString())
 
                         val abTestingResponse = activity.mPref.abTestingData
-                        if (null != abTestingResponse && activity.mPref.isAbTestingEnabled())
+                        if (null != abTestingResponse && activity.mPref.isAbTestingBool)
                             if (abTestingResponse.search != null && abTestingResponse.search!!.size > 0)
                                 for (abgroup in abTestingResponse.search!!) {
                                     if (abgroup.name == null)

@@ -34,7 +34,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public abstract void setViewModel(DbHelper dbHelper);
 
     public ButtonRowBinding(Object bindingComponent, View root, Button actionButton, LinearLayout buttonContainer, TextView titleText, TextView subtitleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.buttonContainer = buttonContainer;
         this.titleText = titleText;

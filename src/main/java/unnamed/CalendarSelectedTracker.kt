@@ -16,7 +16,7 @@ class CalendarSelectedTracker(private val hdSharedViewModel: HdSharedViewModel) 
             analyticsData["Check out date"] = AnalyticsUtils3.valueOrNullString(hdSharedViewModel.bookingSession.checkOutDateForEvent)
             analyticsData["source"] = "hotelpage"
             val appConfig = hdSharedViewModel.appConfig
-            analyticsData["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.searchID)
+            analyticsData["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.getSearchId())
             analyticsData["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("calender_selected", analyticsData)
         } catch (e: Exception) {

@@ -27,13 +27,13 @@ class CancellationClickListener2 (private val dialog: CancellationBottomSheetDia
                                 put("hotel code", AnalyticsUtils3.valueOrNullString(dialog.refundModel?.mHotelCode ?: ""))
                                 AnalyticsUtils3.trackEventMap("bookingdetails_cancellationpolicy_clicked", this)
                             } catch (e: Exception) {
-                                if (dialog.debugSettings?.isCrashlyticsEnabled() == true) {
+                                if (AppPreferences.getInstance(dialog.context).isCrashlyticsEnabled()) {
                                     ErrorLogger2()
                                     ErrorLogger2.logError(AppUtil.classTag(dialog), e.message, e)
                                 }
                             }
                         }
-                        CancellationBottomSheetDialog.pendingCallback?.onDismiss()
+                        CancellationBottomSheetDialog.pendingCallback?.onDismissed()
                     }
                 }
             }

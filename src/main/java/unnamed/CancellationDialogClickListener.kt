@@ -22,7 +22,7 @@ class CancellationDialogClickListener(
                 dialog.trackCancellationEvent("bookingdetails_cancelno_clicked")
                 // The callback is shared across instances and may be null, in which case no retry
                 // happens.
-                CancellationBottomSheetDialog.cancellationCallback?.onRetry()
+                CancellationBottomSheetDialog.pendingCallback?.onRetry()
                 dialog.dismiss()
             }
         }

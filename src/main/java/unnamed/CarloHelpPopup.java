@@ -51,9 +51,9 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
                // The event depends on the hosting screen, matched by a substring of its class
                // name. Renaming those activities silently changes which event is logged.
                if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
-                  LogTagProvider.logEvent(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
+                  LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
                } else if (activity.getClass().getName().contains("BookingsDetailActivity")) {
-                  LogTagProvider.logEvent(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
+                  LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
                } else {
                   AnalyticsUtils3.trackCleverTapEvent("profilepage_contact_us_clicked", params);
                }
@@ -63,15 +63,15 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
             } else if (id == R.id.txt_email) {
                HashMap params = new HashMap<>(Collections.singletonMap("type", "email"));
                if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
-                  LogTagProvider.logEvent(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
+                  LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
                } else if (activity.getClass().getName().contains("BookingsDetailActivity")) {
-                  LogTagProvider.logEvent(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
+                  LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
                } else {
                   AnalyticsUtils3.trackCleverTapEvent("profilepage_contact_us_clicked", params);
                }
 
                // With no stored address, the recipient list holds one empty string.
-               String email = this.prefs.sharedPreferences.getString("pref_contact_email", "");
+               String email = this.prefs.getPrefs().getString("pref_contact_email", "");
                try {
                   Intent intent = new Intent();
                   intent.setAction("android.intent.action.SEND");
@@ -108,14 +108,14 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
    public final void dialCustomerService(Activity activity) {
       HashMap params = new HashMap<>(Collections.singletonMap("type", "call"));
       if (activity.getClass().getName().contains("BankTransferStepsActivity")) {
-         LogTagProvider.logEvent(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
+         LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "paymentinstruction_needhelptype_selected", params);
       } else if (activity.getClass().getName().contains("BookingsDetailActivity")) {
-         LogTagProvider.logEvent(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
+         LogTagProvider.logPriceBreakupView(null, params, "Booking ID", "bookingdetails_needhelptype_selected", params);
       } else {
          AnalyticsUtils3.trackCleverTapEvent("profilepage_contact_us_clicked", params);
       }
 
-      AppUtils.callNumber(activity, this.prefs.getCustomerServiceNumber());
+      AppUtils.callNumber(activity, this.prefs.getContactNumber());
    }
 
    // Callback of the guest conversation load; the response is not used.
@@ -138,7 +138,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
       this.prefs = AppPreferences.getInstance(this.activityRef.get());
       // 0 is View.VISIBLE. Chat appears only when the preference is on; otherwise the layout's own
       // visibility stays.
-      if (this.prefs.sharedPreferences.getBoolean("pref_chat_enabled", false)) {
+      if (this.prefs.getPrefs().getBoolean("pref_chat_enabled", false)) {
          chatView.setVisibility(0);
       }
 
@@ -152,6 +152,6 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
       // Color 0 gives a transparent background. On older platforms setOutsideTouchable only takes
       // effect when a background is set.
       this.setBackgroundDrawable(new ColorDrawable(0));
-      this.setTouchInterceptor(new HelpPopupTouchInterceptor(this));
+      this.setTouchInterceptor(new TouchDismissListener(this));
    }
 }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ChangeSearchAction extends Lambda implements Function0 {
   public ChangeSearchAction(HotelListActivity activity) {
@@ -26,8 +27,8 @@ public final class ChangeSearchAction extends Lambda implements Function0 {
 
     // From any screen other than the search screen, a new search screen is opened. From the search
     // screen, finishing alone is enough.
-    if (!StringsUtil.equals(
-        activity.getViewModel().sourceScreen, "search_screen", true)) {
+    if (!StringsKt.equals(
+        activity.getViewModel().getSource(), "search_screen", true)) {
 
       Intent searchIntent = new Intent(activity, SearchCityActivity.class);
       searchIntent.putExtra(

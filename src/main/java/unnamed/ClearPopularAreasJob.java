@@ -6,21 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-public final class ClearPopularAreasJob extends SuspendLambda implements Function2 {
+public final class ClearPopularAreasJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SQLiteDatabase database;
-    public final PopularAreaDbHelper helper;
+    public final DbHelper helper;
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ClearPopularAreasJob)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearPopularAreasJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@NotNull final Object o) {
-        final PopularAreaDbHelper fireTaskReadyToAsk = this.helper;
+        final DbHelper fireTaskReadyToAsk = this.helper;
         final SQLiteDatabase fireIfRequestPresent = this.database;
-        ResultChecks.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         try {
             fireIfRequestPresent.beginTransaction();
             fireTaskReadyToAsk.getClass();
@@ -35,7 +39,7 @@ public final class ClearPopularAreasJob extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public ClearPopularAreasJob(final SQLiteDatabase database, final PopularAreaDbHelper helper, final Continuation<? super ClearPopularAreasJob> continuation) {
+    public ClearPopularAreasJob(final SQLiteDatabase database, final DbHelper helper, final Continuation<? super ClearPopularAreasJob> continuation) {
         super(2, (Continuation)continuation);
         this.database = database;
         this.helper = helper;

@@ -3,13 +3,13 @@ package unnamed
 import android.widget.Toast
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 
-class CloseStateCollectorJob(val activity: PrePaymentBaseActivity) : RunnableCoroutineJob() {
+class CloseStateCollectorJob(val activity: PrePaymentBaseActivity) {
 
-    override suspend fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         val vm = activity.exchangeViewModel
         // Every true emission reports the error, shows a long toast and finishes the activity;
         // false values are ignored.
-        vm.nationalityErrorStateAlias.collect {
+        vm.nationalityErrorState.collect {
             if (it) {
                 ConfigUtils.putAndSend("guest_email", "null", "Error Response From API")
                 Toast.makeText(activity.baseContext,

@@ -15,7 +15,7 @@ class CouponTextLoader(
      * Call on the main thread, because views are set both before and after the background switch.
      */
     suspend fun load() {
-        binding.couponText.visibility = View.VISIBLE;
+        binding.newUserPromo.visibility = View.VISIBLE;
         val string = withContext(Dispatchers.Default) {
             // Each "###" becomes the percentage formatted for the default locale, e.g. 1500 shows
             // as "1,500" in English.
@@ -27,6 +27,6 @@ class CouponTextLoader(
                         .format(ratePlan.promo_discount_percentage)
                 )
         };
-        binding.couponText.text = "${ratePlan.coupon_code} $string";
+        binding.newUserPromo.text = "${ratePlan.coupon_code} $string";
     }
 }

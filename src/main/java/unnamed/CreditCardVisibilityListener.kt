@@ -8,7 +8,7 @@ class CreditCardVisibilityListener
 
     override fun invoke(shouldHide: Boolean) {
         // The flag is inverted: true hides the credit card view, and false shows it.
-        activity.viewBinding.creditCardFrag.setViewVisibility(!shouldHide)
+        activity.viewBinding.creditCardFrag.setVisible(!shouldHide)
 
     }
 }

@@ -11,7 +11,7 @@ class DelayedPostRunner(
             try {
                 // The catch covers only posting; errors from nudgeNavigate surface 500 ms later on
                 // the view's thread.
-                activity.hdMainContentBinding.locationView
+                activity.hdMainContentBinding.root
                     .postDelayed({ activity.nudgeNavigate() }, 500)
             } catch (e: Exception) {
                 if (activity.pref.isCrashlyticsEnabled()) {

@@ -9,9 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.belmelio.app.database.DealPageDbHelper$deleteInvalidDealCities$1", f = "DealPageDbHelper.kt", l = {}, m = "invokeSuspend")
-public final class DeleteInvalidDealCitiesAction extends SuspendLambda implements Function2 {
+public final class DeleteInvalidDealCitiesAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SQLiteDatabase database;
     public final String[] dealIds;
@@ -19,7 +23,7 @@ public final class DeleteInvalidDealCitiesAction extends SuspendLambda implement
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((DeleteInvalidDealCitiesAction) (Object) create((CoroutineScope) o, (Continuation3) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteInvalidDealCitiesAction) (Object) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,18 +51,18 @@ public final class DeleteInvalidDealCitiesAction extends SuspendLambda implement
 
     @Override
     @NotNull
-    public final Continuation3<Unit> create(final Object o, @NotNull final Continuation3<?> continuation) {
+    public final Continuation<Unit> create(final Object o, @NotNull final Continuation<?> continuation) {
         // Each coroutine start gets a new instance that shares the captured database, ids and
         // reporter; o is not used.
         final String[] value = dealIds;
         final ErrorReporter3 value2 = errorHandler;
-        return (Continuation3<Unit>) (Continuation3) new DeleteInvalidDealCitiesAction(database, value, value2, (Continuation3) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteInvalidDealCitiesAction(database, value, value2, (Continuation) continuation);
     }
 
-    public DeleteInvalidDealCitiesAction(final SQLiteDatabase sqLiteDatabase, final String[] dealIds, final ErrorReporter3 errorReporter3, final Continuation3<? super DeleteInvalidDealCitiesAction> continuation) {
+    public DeleteInvalidDealCitiesAction(final SQLiteDatabase sqLiteDatabase, final String[] dealIds, final ErrorReporter3 errorReporter3, final Continuation<? super DeleteInvalidDealCitiesAction> continuation) {
+        super(2, (Continuation) continuation);
         this.database = sqLiteDatabase;
         this.dealIds = dealIds;
         this.errorHandler = errorReporter3;
-        super(2, (Continuation3) continuation);
     }
 }

@@ -19,7 +19,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final TextView mbinding4;
 
     public DialogButtonsBinding(Object obj, View view, Button button, CardView cardView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.mbinding1 = cardView;
         this.mbinding2 = button;
         this.mbinding3 = textView;

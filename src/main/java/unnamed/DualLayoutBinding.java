@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding that holds a root RelativeLayout and a second RelativeLayout. getRoot returns the root.
  */
-public final class DualLayoutBinding implements RootViewHolder {
+public final class DualLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

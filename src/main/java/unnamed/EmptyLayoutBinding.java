@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
    public EmptyLayoutBinding(Object _bindingComponent, View _root) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
    }
 }

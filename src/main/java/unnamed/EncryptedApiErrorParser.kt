@@ -15,7 +15,7 @@ class EncryptedApiErrorParser(private val repository: BaseRepository, private va
         val errorString = httpExp.response()?.errorBody()?.string()
         val dataModelResponse = gson.fromJson(errorString, DataModelResponse::class.java)
         val json = Gson()
-        val decryptionKey: String? = repository.analytics?.decryptionKey()
+        val decryptionKey: String? = repository.mPref?.getTmpData()
         // Without a decryption key, decryptedResponse stays null, and Gson returns null for null
         // input, so parse returns null.
         val decryptedResponse: String? = decryptionKey?.let { AppUtil.decryptAndDecode(dataModelResponse.data, it) }

@@ -4,8 +4,9 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorDialogAction extends pd3 implements Function1 {
+public final class ErrorDialogAction extends Lambda implements Function1 {
     public final PrePaymentBaseActivity activity;
 
     public ErrorDialogAction(PrePaymentBaseActivity activity) {
@@ -16,7 +17,7 @@ public final class ErrorDialogAction extends pd3 implements Function1 {
     @Override
     public final Object invoke(Object message) {
         int i = PrePaymentBaseActivity.DEFAULT_VALUE;
-        new PaymentErrorDialog(activity, "dialog_general_error", false, (String) message, activity, null, 96);
+        new PaymentErrorDialog(activity, "dialog_general_error", false, (String) message, activity, "", false);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.PaymentStatusModel
 import com.belmelio.app.model.WellarenPaymentStatusModel
-import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
@@ -44,14 +43,9 @@ fun ExchangeRepository.getWellarenPaymentStatus(payload: JSONObject): Flow<Resou
     }
 }
 
-/** LinkedPaymentOptions: GET /api/v16/get_pay_accounts (the payment settings' linked wallets). */
+/** LinkedPaymentOptions: GET /api/v16/get_pay_accounts (the payment settings' linked wallets), the flow of LinkedPaymentOptionsContinuation. */
 fun ExchangeRepository.getLinkedPaymentOptions(): Flow<Resource<DataModelResponse>> = flow {
-    emit(Resource.Loading)
-    try {
-        emit(Resource.Success(exchangeSource.getLinkedPaymentOptions()))
-    } catch (e: Exception) {
-        emit(Resource.Error(handleEncryptedException(e)))
-    }
+    linkedPaymentOptions(this@getLinkedPaymentOptions)
 }
 
 /** UnlinkPaymentWallet: POST /api/v16/pay_account with the encrypted unlink request. */
@@ -65,19 +59,9 @@ fun ExchangeRepository.linkUnlinkPaymentWallet(params: HashMap<String, Any>): Fl
 }
 
 /**
- * PaymentOptions: GET /api/v16/payment_options. As ExchangeRepositoryPaymentOptionsCoroutine: an
- * answer without data counts as a failure (900).
+ * PaymentOptions: GET /api/v16/payment_options, the flow of ExchangeRepositoryPaymentOptionsCoroutine
+ * (an answer without data counts as a failure, 900).
  */
 fun ExchangeRepository.getPaymentOptions(params: HashMap<String, Any>): Flow<Resource<DataModelResponse>> = flow {
-    emit(Resource.Loading)
-    try {
-        val response = exchangeSource.getPaymentOptions(params)
-        if (response.data.isNullOrEmpty()) {
-            emit(Resource.Error(ErrorModel("Empty/null response from server", 900, false)))
-        } else {
-            emit(Resource.Success(response))
-        }
-    } catch (e: Exception) {
-        emit(Resource.Error(handleEncryptedException(e)))
-    }
+    ExchangeRepositoryPaymentOptionsCoroutine(this@getPaymentOptions, params)(this)
 }

@@ -30,4 +30,10 @@ class ExchangeRemoteSource(private val service: AppRetrofitService) : ExchangeSo
 
     override suspend fun getPaymentOptions(queryMap: HashMap<String, Any>): DataModelResponse =
         service.getPaymentOptions(HashMap(queryMap))
+
+    override suspend fun sendOtpForDelayedPayments(payload: HashMap<String, Any>): DataModelResponse =
+        service.sendOtpForDelayedPayments(payload)
+
+    override suspend fun doOVOReversal(payload: HashMap<String, Any>): DataModelResponse =
+        service.doOVOReversal(HashMap(payload))
 }

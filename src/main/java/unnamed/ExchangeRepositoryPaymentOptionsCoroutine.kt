@@ -2,6 +2,7 @@ package unnamed
 
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
 class ExchangeRepositoryPaymentOptionsCoroutine(
     val repository: ExchangeRepository,

@@ -34,4 +34,10 @@ interface ExchangeSource {
 
     /** GET /api/v16/payment_options: the pay-now page's payment methods (ExchangeVm's PaymentOptions). */
     suspend fun getPaymentOptions(queryMap: HashMap<String, Any>): DataModelResponse
+
+    /** POST /api/v16/delayed_payments_otp: the OTP for a delayed payment (VerifyDelayedPaymentsContinuation). */
+    suspend fun sendOtpForDelayedPayments(payload: HashMap<String, Any>): DataModelResponse
+
+    /** POST the OVO reversal of a payment (OvoReversalFlow). */
+    suspend fun doOVOReversal(payload: HashMap<String, Any>): DataModelResponse
 }

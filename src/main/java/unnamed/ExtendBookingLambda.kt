@@ -12,7 +12,7 @@ internal class ExtendBookingLambda(
     private val booking: CheckInModel.Booking?
 ) : Function0<Unit> {
     override fun invoke() {
-        val bookingModel = BookingModel(booking)
+        val bookingModel = BookingModel(booking!!)
         // An exception while tracking is caught so the date picker still opens; it is logged only
         // when logging is enabled.
         try {
@@ -24,7 +24,7 @@ internal class ExtendBookingLambda(
             propertyMap["rooms"] = bookingModel.rooms
             AnalyticsUtils3.trackCleverTapEvent("Homepage_Extend_Booking_Clicked", propertyMap)
         } catch (e: Exception) {
-            if (AppSettings.getInstance(fragment.context).isCrashlyticsEnabled()) {
+            if (AppPreferences.getInstance(fragment.context).isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
             }
@@ -41,8 +41,8 @@ internal class ExtendBookingLambda(
                 AnalyticsUtils3.valueOrNullString(LongStaySession.get().longStayCheckIn)
             propertyMap["Check out date"] =
                 AnalyticsUtils3.valueOrNullString(LongStaySession.get().longStayCheckout)
-            propertyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.searchID)
-            propertyMap["hotel code"] = AnalyticsUtils3.valueOrNullString(fragment.mPref.propertyCode)
+            propertyMap["Search ID"] = AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(fragment.context).getSearchId())
+            propertyMap["hotel code"] = AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(fragment.context).propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("calender_clicked", propertyMap)
 
             val bundle = Bundle()

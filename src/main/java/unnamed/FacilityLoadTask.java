@@ -10,12 +10,12 @@ import com.belmelio.app.model.Facility;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
-public final class FacilityLoadTask extends BackgroundTask3 {
+public final class FacilityLoadTask implements Runnable {
     public final String tableName;
     public final DbHelper dbHelper;
     public final Handler handler;
 
-    public FacilityLoadTask(DbHelper dbHelper, FacilityListHandler handler) {
+    public FacilityLoadTask(DbHelper dbHelper, Handler handler) {
         super();
         this.dbHelper = dbHelper;
         // This string is the search term for a LIKE match on facility names, not a table name. "_"

@@ -36,7 +36,7 @@ public final class FeedbackRatingController extends BaseAdHandler {
             requestJson.put("booking_id", bookingId);
             requestJson.put("rate", rating);
 
-            LoginUserModel loginUserModel = userSessionManager.getLoginUserModel();
+            LoginUserModel loginUserModel = userSessionManager.getLoginUser();
             // A logged-in account's email is used only when both the model and its user are
             // present; otherwise the guest email from the current booking session is sent.
             String userEmail = (loginUserModel != null && loginUserModel.getUser() != null)

@@ -3,15 +3,18 @@ package unnamed;
 import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The resume step of fetchCityList, which re-enters SearchSharedVm.loadSearchData.
  */
-@ContinuationMetadata(c = "com.belmelio.app.bl.framework.vm.search.SearchSharedVm", f = "SearchSharedVm.kt", l = {1215}, m = "fetchCityList")
-public final class FetchCityListContinuation extends InterceptedContinuation {
+@DebugMetadata(c = "com.belmelio.app.bl.framework.vm.search.SearchSharedVm", f = "SearchSharedVm.kt", l = {1215}, m = "fetchCityList")
+public final class FetchCityListContinuation extends ContinuationImpl {
 
-    public FetchCityListContinuation(SearchSharedVm vm, Continuation3<? super FetchCityListContinuation> completion) {
-        super((Continuation3) completion);
+    public FetchCityListContinuation(SearchSharedVm vm, Continuation<? super FetchCityListContinuation> completion) {
+        super((Continuation) completion);
         this.vm = vm;
     }
 
@@ -26,6 +29,6 @@ public final class FetchCityListContinuation extends InterceptedContinuation {
         // The sign bit tells loadSearchData this continuation is being resumed, so it reuses this
         // object instead of allocating a new one.
         label |= Integer.MIN_VALUE;
-        return SearchSharedVm.loadSearchData(vm, this);
+        return vm.loadSearchData(this);
     }
 }

@@ -5,6 +5,6 @@ package unnamed
  */
 fun fetchHotelListCall(
         params: HashMap<String, Any>
-) = networkCall {
-    remoteApi(ApiClient2.apiInstanceSearchCo.fetchHotelList(params))
+) = AppUtilities.launchWithResult {
+    request(ApiClient2.apiInstanceSearchCo.fetchHotelList(params))
 }

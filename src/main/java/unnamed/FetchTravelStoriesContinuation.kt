@@ -1,11 +1,12 @@
 package unnamed
 
 import com.belmelio.app.model.TravelStoriesBlogListModel
+import com.belmelio.app.brand.landing.BrandLandingRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchTravelStoriesContinuation(
     private val queryParams: HashMap<String, String>,
-    private val errorHandler: ErrorHandler
+    private val errorHandler: BrandLandingRepository
 ) {
 
     suspend operator fun FlowCollector<Resource<TravelStoriesBlogListModel>>.invoke(){
@@ -13,11 +14,11 @@ class FetchTravelStoriesContinuation(
         try {
             // Loading is emitted before the request starts, and any exception becomes a Failure,
             // so collectors always get a final state.
-            val data = NetworkModule.getApiInstanceCloudFrontUrlApi()
+            val data = NetworkModule.apiInstanceCloudFrontUrlApi
                 .fetchTravelStoriesAsync(queryParams)
             emit(Resource.Success(data))
         } catch (e: Exception) {
-            emit(Resource.Failure(errorHandler.handle(e)))
+            emit(Resource.Error(errorHandler.handleApiException(e)))
         }
     }
 }

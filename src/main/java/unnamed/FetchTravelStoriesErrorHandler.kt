@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.brand.landing.BrandLandingRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<Resource<Nothing?>>.fetchTravelStoriesError(
     error: Throwable,
-    errorRepository: ErrorHandler,
+    errorRepository: BrandLandingRepository,
 ) {
     emit(
         Resource.Error(
-            error = errorRepository.handle(error)
+            error = errorRepository.handleApiException(error)
         )
     )
 }

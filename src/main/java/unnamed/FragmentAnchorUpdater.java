@@ -16,7 +16,7 @@ public final class FragmentAnchorUpdater extends Lambda implements Function0 {
   public final Object invoke() {
     // Puts value in place of "#" in the toolbar title key and stores it in salt. A null value just
     // removes the "#". Example: "Room #" with "12" becomes "Room 12".
-    this.$sharedVm.salt.setValue(StringsKt.replace(this.$sharedVm.toolbarTitleKey, "#", this.$value != null ? this.$value : "", false));
+    this.$sharedVm.getApplyLabels().setValue(StringsKt.replace(this.$sharedVm.toolbarTitleKey, "#", this.$value != null ? this.$value : "", false));
     return Unit.INSTANCE;
   }
 

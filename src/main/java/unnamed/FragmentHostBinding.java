@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class FragmentHostBinding implements RootViewHolder {
+public final class FragmentHostBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView messageText;
     @NonNull

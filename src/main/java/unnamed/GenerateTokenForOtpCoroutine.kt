@@ -8,12 +8,12 @@ import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
  */
 suspend fun VerifyPhoneNumberActivity.generateTokenForOtp() {
     showWaitDialog(false)
-    recaptchaClient.execute(RecaptchaAction.custom("verifyPhoneNumber")).apply {
+    recaptchaClient!!.execute(RecaptchaAction.custom("verifyPhoneNumber")).apply {
         if (!isSuccess) {
-            Logger.e("chk", exceptionOrNull()?.message)
+            Logger3.logError("chk", exceptionOrNull()?.message, null)
             submitPhone()
         } else {
-            Logger.e("chk", getOrNull())
+            Logger3.logError("chk", getOrNull(), null)
             verifyOtpViewModel.requestEmailPhoneOtp(getOrNull() as String)
         }
     }

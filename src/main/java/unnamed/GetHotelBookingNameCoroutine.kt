@@ -25,7 +25,7 @@ class GetHotelBookingNameCoroutine constructor(
 
                 // Any exception from the call ends up as a single Failure, so the flow completes
                 // normally.
-                emit(Resource.Failure(repository.handleApiException(e)))
+                emit(Resource.Error(repository.handleApiException(e)))
             }
 
         }

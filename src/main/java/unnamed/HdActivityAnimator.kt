@@ -9,7 +9,7 @@ class HdActivityAnimator(private val activity: HdActivity) : () -> Unit {
         // The shimmer is stopped before it fades. Fade-out and footer fade-in share one duration
         // and so run together.
         activity.viewBinding.loadingShimmer.stopShimmer()
-        ViewAnimationHelper.animateOut(duration, activity.viewBinding.loadingShimmer)
-        ViewAnimationHelper.animateIn(duration, activity.hdMainContentBinding.footerLayout)
+        ViewAnimationHelper.fadeOutAndHide(duration, activity.viewBinding.loadingShimmer)
+        ViewAnimationHelper.fade(duration, activity.hdMainContentBinding.footerLayout)
     }
 }

@@ -12,7 +12,7 @@ class HdActivityClickListener2(
         when (action) {
             0 -> hotelDetailActivity.onLocationClick(0, "below_address")
             1 -> hotelDetailActivity.doOnIO(
-                NearbyLandmarksBlock(
+                OpenHotelLocationAction(
                     hotelDetailActivity,
                     hotelDetailActivity.nearByLandmarks,
                     hotelDetailActivity.hdSharedViewModel.aboutProperty,

@@ -17,7 +17,7 @@ class HdActivityResultHandler(private val binding: HdActivity) : Function1<Resou
                     // ClassCastException that is caught below.
                     hdSharedViewModel.doOnUI(AddOnsLoadLambda(cf.data as AddOnsListModel?, hdSharedViewModel))
                 } catch (e: Exception) {
-                    val applicationConfigInstance = hdSharedViewModel.applicationConfigInstance
+                    val applicationConfigInstance = hdSharedViewModel.appConfig
                     // Caught exceptions are logged only when a config exists and logging is
                     // enabled; otherwise they are dropped.
                     if (applicationConfigInstance != null && applicationConfigInstance.isCrashlyticsEnabled()) {

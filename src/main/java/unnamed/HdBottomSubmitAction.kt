@@ -15,7 +15,7 @@ class HdBottomSubmitAction(
                     .hdSharedViewModel
                     .setPriceText(
                         it.typeText.text.toString(),
-                        it.strikePriceText.text.toString(),
+                        it.txtPrice.text.toString(),
                         index!!
                     )
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import com.belmelio.app.databinding.LayoutHotelDetailBottomViewBinding;
 
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment;
 
@@ -23,7 +24,7 @@ public final class HdBottomTextUpdater extends Lambda implements Function0 {
     public final Object invoke() {
         // When the binding or its text view is null, the update is skipped and Unit is still
         // returned.
-        HdBottomBinding binding = (HdBottomBinding) fragment.binding;
+        LayoutHotelDetailBottomViewBinding binding = fragment.getBinding();
         TextView typeText;
         if (binding != null) {
             typeText = binding.typeText;

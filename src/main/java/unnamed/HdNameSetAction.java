@@ -11,9 +11,9 @@ public final class HdNameSetAction extends Lambda implements Function0 {
     public final HdSharedViewModel model;
 
     public HdNameSetAction(HdSharedViewModel model, String value) {
+        super(0);
         this.model = model;
         this.value = value;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0

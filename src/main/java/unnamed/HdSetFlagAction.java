@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that copies the flag captured at construction into isCancelVisible and
  * returns Unit.
  */
-public final class HdSetFlagAction extends Lambda implements Function0<Unit> {
+public final class HdSetFlagAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HdSharedViewModel viewModel;
     public final boolean flag;

@@ -16,7 +16,7 @@ public final class HdValueUpdater extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.bookingDateText.update(value);
+        viewModel.bookingDateText.setValue(value);
         return Unit.INSTANCE;
     }
 

@@ -289,7 +289,7 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     HdBottomFragmentInjector, HdSoldOutFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
     FacilitiesBottomSheetDialog_GeneratedInjector, PopularAreaFragment_GeneratedInjector,
     NewHomeFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ApartmentFragment_GeneratedInjector,
-    OnCompleteListener2,
+    OnCompleteListener2, CompletionListener,
     LSUpcomingBookingFragment_GeneratedInjector, LongStayPopularAreaFragment_GeneratedInjector,
     LoyaltyFaqInjector, LoyaltyHowToUseInjector, LoyaltyIntroduceInjector, LoyaltyHeaderCallback, LoyaltyBuyRedClubInjector,
     LoyaltyOnBoardingInjector, RedClubTierFragmentComponent, LoyaltyPointsFragmentInjector, LoyaltyRedClubPlanFragmentInjector, LoyaltyRedClubTiersFragmentInjector, LoyaltyTopBenefitsFragmentInjector,
@@ -301,7 +301,7 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     // The long-stay fragments have no fields of their own to inject (BaseFragment sets its own in onCreate).
     override fun injectLSUpcomingBookingFragment(fragment: LSUpcomingBookingFragment) {}
     override fun injectLongStayPopularAreaFragment(fragment: LongStayPopularAreaFragment) {}
-    // NewBookingsFragment's injector (Hilt_NewBookingsFragment calls onComplete): no fields of its own either.
+    // NewBookingsFragment's and ReviewBottomSheetDialog's injectors (their Hilt_ bases call onComplete): no fields of their own either.
     override fun onComplete() {}
     abstract fun injectHomeFilterWidgetFragment(fragment: HomeFilterWidgetFragment)
     abstract fun injectHomeOnBoardingImageFragment(fragment: HomeOnBoardingImageFragment)

@@ -15,7 +15,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * Holds the views of the home card layout. Every view is non-null and is kept exactly as passed
  * in.
  */
-public final class HomeCardBinding implements RootViewHolder {
+public final class HomeCardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final CardView rootView;

@@ -31,10 +31,10 @@ public final class HotelAboutTracker extends Lambda implements Function0 {
         // and search ID, which go through valueOrNullString.
         hashMap.put("Check in date", bookingSessionModel.getCheckInDateForEvent() != null ? bookingSessionModel.getCheckInDateForEvent() : "");
         hashMap.put("Check out date", bookingSessionModel.getCheckOutDateForEvent() != null ? bookingSessionModel.getCheckOutDateForEvent() : "");
-        AppPreferences appPreferences = hdSharedViewModel.appConfig;
+        AppPreferences appPreferences = hdSharedViewModel.getAppConfig();
         // appConfig may be null; then both search ID and hotel code are passed as null.
         hashMap.put("Search ID", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getSearchId() : null));
-        LogTagProvider.putAndTrackEvent(appPreferences != null ? appPreferences.getHotelCode() : null, hashMap, "hotel code", "Hotelpage_aboutdetails_clicked", hashMap);
+        LogTagProvider.logPriceBreakupView(appPreferences != null ? appPreferences.getPropertyCode() : null, hashMap, "hotel code", "Hotelpage_aboutdetails_clicked", hashMap);
         return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.search.SearchHotelAreaCategoryActivity;
 
-public final class HotelAreaAttacher implements ContextAvailableListener {
+public final class HotelAreaAttacher implements OnContextAvailableListener {
     public final HotelAreaHost host;
 
     @Override
-    public void onContextReady(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag makes injection run once per host, so later context callbacks on the same host
         // do nothing.
         if (!host.injected) {
             host.injected = true;
-            HotelAreaPresenter presenter = (HotelAreaPresenter) host.component();
+            ActivityInjector presenter = (ActivityInjector) host.generatedComponent();
             SearchHotelAreaCategoryActivity activity = (SearchHotelAreaCategoryActivity) host;
             presenter.inject();
         }

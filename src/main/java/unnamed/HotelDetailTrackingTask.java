@@ -44,7 +44,7 @@ public final class HotelDetailTrackingTask extends BaseLambda implements Functio
         String ghaSource = activity.getHdSharedViewModel().ghaSource;
         HashMap<String, String> hotelDetailsExtras = activity.getHdSharedViewModel().hotelDetailsExtras;
         String offerPromoCode = activity.getHdSharedViewModel().offerPromoCode;
-        AppPreferences appPreferences = model.appPreferences;
+        AppPreferences appPreferences = model.getAppConfig();
         // This starts empty so that if buildTrackingParams throws, nothing is sent. A failure
         // after that point still sends the keys already added.
         HashMap<String, Object> params = new HashMap<>();
@@ -52,7 +52,7 @@ public final class HotelDetailTrackingTask extends BaseLambda implements Functio
             params = model.buildTrackingParams(promoChecked, utmSource, utmMedium, utmCampaign, siteType, dsClickId,
                     utmTerm, ghaSource, hotelDetailsExtras, offerPromoCode);
             Object clubDomain = null;
-            BookingSessionModel booking = model.booking;
+            BookingSessionModel booking = model.bookingSession;
             String checkInDate;
             if (booking != null) {
                 checkInDate = booking.getCheckInDate();

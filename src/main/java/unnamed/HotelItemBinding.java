@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * View holder for one hotel item; every field is assigned once in the constructor and must be
  * non-null.
  */
-public final class HotelItemBinding implements RootViewHolder {
+public final class HotelItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull public final CardView rootCard;
     /**
      * A nested binding rather than a view; its own views are reached through it.

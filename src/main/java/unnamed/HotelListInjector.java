@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.hotellist.Hilt_HotelListActivity;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 
-public final class HotelListInjector implements ContextAvailableListener {
+public final class HotelListInjector implements OnContextAvailableListener {
     public final Hilt_HotelListActivity activity;
 
     public HotelListInjector(Hilt_HotelListActivity hilt_HotelListActivity) {
@@ -19,7 +21,7 @@ public final class HotelListInjector implements ContextAvailableListener {
         // callbacks do nothing.
         if (!hilt_HotelListActivity.injected) {
             hilt_HotelListActivity.injected = true;
-            ((HotelListListener) hilt_HotelListActivity.generatedComponent()).onHotelListReady((HotelListActivity) hilt_HotelListActivity);
+            ((HotelListActivity_GeneratedInjector) hilt_HotelListActivity.generatedComponent()).injectHotelListActivity((HotelListActivity) hilt_HotelListActivity);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds direct references to the item layout's child views, so callers need no view lookups. Every
  * reference is non-null.
  */
-public final class HotelListItemBinding2 implements RootViewHolder {
+public final class HotelListItemBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout actionLayout;

@@ -3,6 +3,7 @@ package unnamed
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.PgListModel
 import com.belmelio.app.util.initializer.ZpInitializer
+import androidx.startup.AppInitializer as ComponentInitializer
 
 class InitZpIfParent304Action(
     val pgList: PgListModel?
@@ -17,7 +18,7 @@ class InitZpIfParent304Action(
             for (model in pmList) {
                 if ("304" == model?.mParentC) {
                     val context = BelmeLioApp.appContext
-                    if (context != null && !ZpInitializer.isInitialized) {
+                    if (context != null && !ZpInitializer.InitFlag.enabled) {
                         ComponentInitializer
                             .getInstance(context)
                             .initializeComponent(ZpInitializer::class.java)

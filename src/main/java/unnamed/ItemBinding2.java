@@ -12,7 +12,7 @@ import com.belmelio.app.util.RoundRectCornerImageView;
  * Holds one item layout's views. getRoot returns the given ConstraintLayout, and none of the three
  * views is null.
  */
-public final class ItemBinding2 implements RootViewBinding {
+public final class ItemBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ItemBinding4 implements RootViewHolder {
+public final class ItemBinding4 implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LottieAnimationView animationView;
    @NonNull

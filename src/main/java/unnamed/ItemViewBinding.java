@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Views of one list item, all non-null, with the RelativeLayout as root.
  */
-public final class ItemViewBinding implements RootViewHolder {
+public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

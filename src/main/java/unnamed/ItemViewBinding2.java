@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of an item with an image and a title; getRoot returns the ConstraintLayout root.
  */
-public final class ItemViewBinding2 implements RootViewHolder {
+public final class ItemViewBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

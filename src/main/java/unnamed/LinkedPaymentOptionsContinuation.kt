@@ -2,9 +2,10 @@ package unnamed
 
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
 suspend fun SuspendConsumer<Resource<DataModelResponse>>.linkedPaymentOptions(
-    exchangeDataRepository: ExchangeDataRepository
+    exchangeDataRepository: ExchangeRepository
 ){
     // Loading is emitted before the request, so collectors can show progress first.
     emit(Resource.Loading)
@@ -13,7 +14,7 @@ suspend fun SuspendConsumer<Resource<DataModelResponse>>.linkedPaymentOptions(
             exchangeDataRepository.exchangeSource.getLinkedPaymentOptions()
         // Null or empty data is reported as an error with code 900 rather than as Success2.
         if (!response.data.isNullOrEmpty()) {
-            emit(Resource.Success2(response))
+            emit(Resource.Success(response))
         } else {
             val errorModel =
                 ErrorModel("Empty/null response from server", 900, false)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belmelio.app.util.RoundRectCornerImageView;
 
-public final class ListItemBinding5 implements RootViewHolder {
+public final class ListItemBinding5 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

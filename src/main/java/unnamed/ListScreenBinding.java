@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for a screen with a title and a list. getRoot returns the ConstraintLayout passed in.
  */
-public final class ListScreenBinding implements RootViewHolder {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final RecyclerView recyclerView;
    @NonNull

@@ -25,7 +25,7 @@ public final class LoginGreetingLambda extends Lambda implements Function0 {
         LoginUserModel loginUserModel;
         String label = null;
         HdSharedViewModel this_showLoginGreetingAndPrices = this.viewModel;
-        AppPreferences appPreferences = this_showLoginGreetingAndPrices.appConfig;
+        AppPreferences appPreferences = this_showLoginGreetingAndPrices.getAppConfig();
         if (appPreferences != null) {
             loginUserModel = appPreferences.getLoginUser();
         } else {
@@ -43,7 +43,7 @@ public final class LoginGreetingLambda extends Lambda implements Function0 {
             String loginGreetingStr = append.toString();
             this_showLoginGreetingAndPrices.doOnIO(new SetHdStringValueAction(this_showLoginGreetingAndPrices, loginGreetingStr));
         } else {
-            DbHelper dbHelper = this_showLoginGreetingAndPrices.repository;
+            DbHelper dbHelper = this_showLoginGreetingAndPrices.getDbHelper();
             if (dbHelper != null) {
                 label = dbHelper.getLabel("lbl_log_in_extra_discount");
             }

@@ -26,7 +26,7 @@ class LongStayDetailClickListener(
                 share.action = Intent.ACTION_SEND
                 share.putExtra(
                     Intent.EXTRA_TEXT,
-                    DrmSupportHelper.startBuilder(
+                    DrmSupportHelper.appendChar(
                         activity.dbHelper.getLabel("share_hotel"),
                         ' '
                     )
@@ -57,7 +57,7 @@ class LongStayDetailClickListener(
                 } catch (e: JSONException) {
                     // The exception is logged only when preferences exist and are loggable;
                     // otherwise it is dropped silently.
-                    if (activity.preferences != null && activity.preferences!!.isLoggable) {
+                    if (activity.preferences != null && activity.preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
                     }

@@ -20,7 +20,7 @@ public final class LongStayToggleAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ArrayList<String> arrayList = CalendarPickerView.stringList;
+        ArrayList<String> arrayList = CalendarPickerView.selectedDates;
         int defaultZero = LongStayDetailPageActivity.DEFAULT_ZERO;
         activity.applySelection(true);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.belmelio.app.ui.fragment.MainFragment
  */
 class LoyaltyDataCoroutine(private val fragment: MainFragment) : kotlin.jvm.functions.Function1<String?, Unit> {
     override operator fun invoke(it: String?) {
-        fragment.loyaltyViewModel.loyaltyTitle = it
+        fragment.loyaltyViewModel.loyaltyTitle = it ?: ""
         if (fragment.activity != null && it != null && !TextUtils.isEmpty(it)) {
             GlideImageLoader.loadLoyaltyImage(fragment.activity, it, fragment.redClubIv, false)
         }

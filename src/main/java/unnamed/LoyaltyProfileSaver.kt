@@ -4,7 +4,7 @@ package unnamed
  * Produces a cleared copy of the stored loyalty profile.
  */
 class LoyaltyProfileSaver {
-    fun saveLoyaltyProfileProto(store: SettingsProto): SettingsProto {
+    fun saveLoyaltyProfileProto(store: ClubTierInfo): ClubTierInfo {
         val builder = store.toBuilder()
         // Clearing drops every field, so the result is always an empty message.
         builder.clear()

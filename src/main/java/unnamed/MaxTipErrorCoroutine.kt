@@ -18,7 +18,7 @@ suspend fun MaxTipErrorCoroutine(
     val label = DbHelper.getInstance(context)
         .getLabel("tip_amount_greater")
         .replace("##", currency)
-    val formatted = AppUtils.getFormattedPrice(activity.activity, addOnItem.max_tip_amount)
+    val formatted = AppUtils.formatCurrencyForUser(activity.activity, addOnItem.max_tip_amount)
     val msg = label.replace("???", formatted)
 
     // Toast has to be shown on the main thread, whatever dispatcher the work above ran on.

@@ -3,16 +3,21 @@ package unnamed;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import androidx.datastore.migrations.SharedPreferencesView;
 
-@CoroutineMetadata(c = "", f = "NetworkModule.kt", l = {}, m = "invokeSuspend")
-public final class NetworkModuleContinuation extends SuspendLambdaBase implements TriFunction {
+@DebugMetadata(c = "", f = "NetworkModule.kt", l = {}, m = "invokeSuspend")
+public final class NetworkModuleContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public LoyaltyPage page;
 
 	@Override
 	public final Object invoke(final Object object0, final Object object1, final Object object2) {
-		FlowEmitter emitter = (FlowEmitter)object0;
+		SharedPreferencesView emitter = (SharedPreferencesView)object0;
 		LoyaltyPage value = (LoyaltyPage)object1;
-		Continuation3 completion = (Continuation3)object2;
+		Continuation completion = (Continuation)object2;
 		NetworkModuleContinuation continuation = new NetworkModuleContinuation(completion);
 		continuation.page = value;
 		AppUtils3.throwIfFailure(Unit.INSTANCE);
@@ -20,8 +25,8 @@ public final class NetworkModuleContinuation extends SuspendLambdaBase implement
 	}
 
 
-	public NetworkModuleContinuation(Continuation3<? super NetworkModuleContinuation> completion) {
-		super(3, (Continuation3) completion);
+	public NetworkModuleContinuation(Continuation<? super NetworkModuleContinuation> completion) {
+		super(3, (Continuation) completion);
 	}
 
 	@Override

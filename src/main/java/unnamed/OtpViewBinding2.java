@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.belmelio.app.ui.widget.OtpView;
 
-public final class OtpViewBinding2 implements RootViewHolder {
+public final class OtpViewBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull public final OtpView rootView;
 
   @NonNull public final OtpView firstOtpView;

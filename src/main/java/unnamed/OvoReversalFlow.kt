@@ -12,6 +12,6 @@ suspend fun FlowCollector<Resource<*>>.doOvoReversal(repository: ExchangeReposit
         emit(Resource.Success(response))
     } catch (e: Exception) {
         val model: ErrorModel = repository.handleApiException(e)
-        emit(Resource.Failure(model))
+        emit(Resource.Error(model))
     }
 }

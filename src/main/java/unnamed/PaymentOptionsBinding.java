@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder that looks up no views itself; the caller must pass non-null views taken from the
  * same layout.
  */
-public final class PaymentOptionsBinding implements RootViewHolder {
+public final class PaymentOptionsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

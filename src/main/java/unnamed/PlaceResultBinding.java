@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one place-result layout. Every field is set once in the constructor, must not
  * be null, and getRoot returns the ConstraintLayout passed as rootView.
  */
-public final class PlaceResultBinding implements RootViewHolder {
+public final class PlaceResultBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button actionButton;
     @NonNull

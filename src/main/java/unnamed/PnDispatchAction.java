@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that passes the captured params map to promoItemsLiveData.update. The map is the
@@ -23,7 +24,7 @@ public final class PnDispatchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.promoItemsLiveData.update(this.$params);
+        this.this$0.getPromoItemsLiveData().setValue(this.$params);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class PnFlagUpdater extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        viewModel.pnFlag.update(value);
+        viewModel.pnFlag.setValue(value);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class PnSecondaryStringSetAction extends Lambda implements Function
     public final Object invoke() {
         // Unlike PnStringSetAction, a null value is stored as null, not replaced by an empty
         // string.
-        this.model.promoCodeLiveData.setValue(this.value);
+        this.model.getPromoCodeLiveData().setValue(this.value);
         return Unit.INSTANCE;
     }
 }

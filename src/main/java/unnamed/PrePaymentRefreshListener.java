@@ -4,6 +4,7 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kotlin function of arity 1, hence super(1). It ignores its argument and only dismisses the

@@ -27,7 +27,7 @@ class PriceBandAdapter(val fActivity: Activity,
                        val filterCallback: LongStayFilterFragment.OnFilterAppliedListener?,
                        val sortFilterModel: LongStaySortFilterModel?) : RecyclerView.Adapter<PriceBandAdapter.PriceBandViewHolder>() {
 
-    private val helper = DbHelper.getInstance(fActivity)
+    val helper = DbHelper.getInstance(fActivity)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PriceBandViewHolder {
         val inflater = LayoutInflater.from(parent.context)

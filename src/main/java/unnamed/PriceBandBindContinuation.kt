@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 
 class PriceBandBindContinuation(
     val adapter: PriceBandAdapter,
-    val item: PriceBandAdapter.ViewHolder,
+    val item: PriceBandAdapter.PriceBandViewHolder,
     val itemValue: List<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // itemValue needs at least two entries, and the second must parse as a number, or this
         // throws.
-        val bindedPriceValue = AppUtils.urlDecode(adapter.personalizedProp.currencySymbol) +
+        val bindedPriceValue = AppUtils.urlDecode(adapter.personalizedPropExtra.currencySymbol) +
                 AppUtils
                     .formatCurrencyForUser(
                         item.itemView.context,

@@ -11,7 +11,7 @@ class PriceBandBindCoroutine(private val viewHolder: PriceBandAdapter,
 
     suspend fun run() {
             // Uses only the first price; throws if the list is empty or the entry is not a number.
-            val priceText = "${AppUtils.urlDecode(viewHolder.personalizedProp.currencySymbol)}${
+            val priceText = "${AppUtils.urlDecode(viewHolder.personalizedPropExtra.currencySymbol)}${
                     AppUtils.formatCurrencyForUser(priceBand.itemView.context, prices[0].toDouble())
                     }"
             // the label is loaded off the main thread

@@ -30,7 +30,7 @@ class ProfileDataSetupCoroutine(
 
                 binding.redClubPointsTv.text = loyaltyData?.pointBalance.toString()
 
-                binding.loyaltyDataStoreViewModel?.loadRedPointIconData()
+                binding.loyaltyDsVm.getRedPointIconData()
                 // The badge shows only on tab 0 and only for users who are not company employees.
                 if (binding.selectedTabIndex == 0 && !AppUtils.isCompanyEmployee(binding.preferences)) {
                     binding.setRedClubPointsVisible(true)
@@ -68,7 +68,7 @@ class ProfileDataSetupCoroutine(
                             if (!(it.activity != null && it.isAdded && !it.isDetached && !it.isRemoving)) {
                                 binding.loyaltyPurchaseSuccessDialog?.let { loyaltyPurchaseSuccessDialog ->
                                     val transaction = binding.parentFragmentManager.beginTransaction()
-                                    transaction.aNgOu9YURb(binding.loyaltyPurchaseSuccessDialog!!)
+                                    transaction.remove(binding.loyaltyPurchaseSuccessDialog!!)
                                     loyaltyPurchaseSuccessDialog.show(transaction, "Loyalty dialog")
                                 }
                                 // This runs only when the dialog was not already attached and

@@ -106,7 +106,7 @@ public abstract class PropertyDetailsBinding extends ViewDataBinding {
    * directly on this class.
    */
   @NonNull
-  public final LayoutLatestReviewBinding latestReview;
+  public final LatestReviewBinding latestReview;
 
   @NonNull
   public final LinearLayout layoutFacilities;
@@ -270,7 +270,7 @@ public abstract class PropertyDetailsBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, TextView descText, GridLayout facilitiesGrid,
       ImageView galleryIcon, ImageView headerGradient, ImageView headerIcon,
       RoundRectCornerImageView headerView, EditText inputEmail, EditText inputName,
-      LayoutLatestReviewBinding latestReview, LinearLayout layoutFacilities,
+      LatestReviewBinding latestReview, LinearLayout layoutFacilities,
       LinearLayout layoutPrice, RelativeLayout layoutShare, FrameLayout loaderFrame,
       View headerShadow, NestedScrollView mainScroll, ConstraintLayout mapLayout,
       ProgressBar progressBar, ImageView promoIcon, ConstraintLayout promoView,
@@ -287,7 +287,7 @@ public abstract class PropertyDetailsBinding extends ViewDataBinding {
       View dividerPrice, View dividerReviews) {
     // The root and binding component reach ViewDataBinding before any field is set, since Java
     // requires the super call first.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     // @NonNull is not checked at run time, so a null argument is stored as is and only fails when
     // that view is first used.
     this.amenitiesLayout = amenitiesLayout;

@@ -11,11 +11,11 @@ import retrofit2.Response
 class QuestionAnswerCallback(val viewModel: LongStayDetailViewModel) :
     Callback<QuestionAnswerModel> {
     override fun onFailure(call: Call<QuestionAnswerModel>, t: Throwable) {
-        viewModel.questionAnswerModel.publish(null)
+        viewModel.questionAnswerResult?.value = null
     }
 
     override fun onResponse(call: Call<QuestionAnswerModel>, response: Response<QuestionAnswerModel>) {
-        viewModel.questionAnswerModel.publish(response.body())
+        viewModel.questionAnswerResult?.value = response.body()
     }
 
 }

@@ -7,6 +7,7 @@ import com.belmelio.app.model.ReviewQuestionsModel;
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call sends its request fields as a mutable map. The typed result model is delivered through

@@ -53,7 +53,7 @@ public final class RatePageSkippedTracker extends Lambda implements Function0 {
 
             // Only step 1 reports "odd"; every other step value, including 0 and negatives,
             // reports "even".
-            hashMap.put("ratestay_flow",  viewModel.currentStep == 1 ? "odd" : "even");
+            hashMap.put("ratestay_flow",  viewModel.getCurrentStep() == 1 ? "odd" : "even");
             BookingDetailModel bookingDetailModel1 = viewModel.bookingDetail;
             // The key is added only when the booking exists and its ID is non-empty, so a missing
             // ID leaves the key absent rather than mapped to null.
@@ -79,7 +79,7 @@ public final class RatePageSkippedTracker extends Lambda implements Function0 {
             hashMap.put("rating_flow", "new");
             AnalyticsUtils3.trackCleverTapEvent("Parameter page skipped", hashMap);
         } catch (Exception ex) {
-            if (this.viewModel.pref.isRatingTrackingEnabled()) {
+            if (this.viewModel.getPref().isCrashlyticsEnabled()) {
                 new ErrorLogger2();
                 String tag = AppUtil.classTag(viewModel);
 

@@ -29,7 +29,7 @@ class RatePlanCouponTextSetter(
             )
         }
 
-        "${plan.coupon_code} $discount".also { holder.couponView.text = it }
+        "${plan.coupon_code} $discount".also { holder.promoApplied.text = it }
 
     }
 }

@@ -17,9 +17,9 @@ class RatePlanPriceUpdater(
         ratePlan?.afterRedCashSaleValue?.let { afterRedCash ->
             ratePlan.run {
                 viewModel.doOnIO { viewModel.updateWithReferralReward(true) }
-                viewModel.doOnIO { viewModel.cachedRatePlan = true }
-                viewModel.doOnIO { viewModel.isRedCashReferral = true }
-                viewModel.doOnIO { viewModel.isOriginalPrice = false }
+                viewModel.doOnIO { viewModel.cachedRatePlan = true; Unit }
+                viewModel.doOnIO { viewModel.isRedCashReferral = true; Unit }
+                viewModel.doOnIO { viewModel.isOriginalPrice = false; Unit }
                 val redCashBuilder = StringBuilder()
                 val strResultCash = StringBuilder()
                 // before red cash
@@ -44,7 +44,7 @@ class RatePlanPriceUpdater(
                             AppUtils.urlDecode(currencySymbol)
                                 .toString() + " " + AppUtils.formatFloatCurrency(
                                 java.lang.Float.valueOf(it),
-                                BelmeLioApp.appContext
+                                BelmeLioApp.appContext!!
                             )
                         // Value follows the percentage in parentheses, e.g. "10% (<symbol> 50)",
                         // or stands alone if no percentage.
@@ -100,7 +100,7 @@ class RatePlanPriceUpdater(
                         val formattedText =
                             AppUtils.urlDecode(currencySymbol) + " " + AppUtils.formatFloatCurrency(
                                 java.lang.Float.valueOf(it),
-                                BelmeLioApp.appContext
+                                BelmeLioApp.appContext!!
                             )
                         redCashBuilder.append(" ($formattedText)   ${viewModel.redCashAppliedKey}")
                         strResultCash.apply {
@@ -126,6 +126,7 @@ class RatePlanPriceUpdater(
             }
             viewModel.doOnIO {
                 viewModel.cachedRatePlan = false
+                Unit
             }
         }
 
@@ -134,6 +135,7 @@ class RatePlanPriceUpdater(
             if (it.mRoomTypeNewUser != null) {
                 viewModel.doOnIO {
                     viewModel.cachedRatePlan = false
+                    Unit
                 }
             }
         }

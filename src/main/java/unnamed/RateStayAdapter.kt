@@ -117,7 +117,7 @@ private val ratingEnabled : Boolean?)
         GlideImageLoader.loadCroppedImage(viewHolder.itemView.context,data.mImage, viewHolder.hotelImage, false)
 
         viewHolder.ratingBar.setOnRatingBarChangeListener(
-            RatingBarChangeListener(viewHolder, data)
+            RatingChangeListener(viewHolder, data)
         )
     }
 }

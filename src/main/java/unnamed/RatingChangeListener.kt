@@ -4,7 +4,7 @@ import android.widget.RatingBar
 import com.belmelio.app.model.CheckInModel
 
 class RatingChangeListener(
-    private val viewHolder: CheckInRatingViewHolder,
+    private val viewHolder: RateStayViewHolder,
     private val booking: CheckInModel.Booking
 ) : RatingBar.OnRatingBarChangeListener {
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {

@@ -21,7 +21,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public final TextView textView;
 
   public RecyclerBinding(Object obj, View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView) {
-    super(view, 0, obj);
+    super(obj, view, 0);
     this.rootLayout = constraintLayout;
     this.recyclerView = recyclerView;
     this.textView = textView;

@@ -5,8 +5,8 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 class RedClubPrefSetter(val activity: PrePaymentBaseActivity) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        val prefs = activity.prefs
+        val prefs = activity.getPrefs()
         // The key string must match wherever this flag is read back.
-        PrefUtil.putBooleanPref(prefs.prefs, "pref_user_redclub_purchase_only", p1)
+        putBooleanPref(prefs.prefs, "pref_user_redclub_purchase_only", p1)
     }
 }

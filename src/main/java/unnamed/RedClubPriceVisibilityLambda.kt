@@ -7,6 +7,6 @@ class RedClubPriceVisibilityLambda(private val fragment: HdRedClubPriceFragment)
 
     override fun invoke(visible: Boolean) {
         // Nothing happens when the binding or its details layout is null.
-        fragment.mBinding?.detailsLayout?.let { it.setVisible(visible) }
+        fragment.binding?.detailsLayout?.let { it.setVisible(visible) }
     }
 }

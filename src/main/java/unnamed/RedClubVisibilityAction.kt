@@ -5,6 +5,6 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdRedClubPriceF
 class RedClubVisibilityAction(private val fragment: HdRedClubPriceFragment) : (Boolean) -> Unit {
     override fun invoke(isVisible: Boolean) {
         // Does nothing while the fragment's binding is null.
-        fragment.binding?.addressText?.visibleOrGone(isVisible)
+        fragment.binding?.addressText?.setVisible(isVisible)
     }
 }

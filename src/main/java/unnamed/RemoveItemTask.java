@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoveItemTask extends Lambda implements Function0 {
 
@@ -18,7 +19,7 @@ public final class RemoveItemTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Publishes the held adapter; LiveData.setValue must be called on the main thread.
-        this.owner.adapterLiveData.setValue(this.pendingItem);
+        this.owner.getAdapter().setValue(this.pendingItem);
         return Unit.INSTANCE;
     }
 }

@@ -143,7 +143,7 @@ public final class ResultItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootLayout;
     }
 

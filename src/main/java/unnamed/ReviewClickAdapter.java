@@ -4,8 +4,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReviewClickAdapter extends FunctionReferenceBase implements Function1 {
+public final class ReviewClickAdapter extends FunctionReferenceImpl implements Function1 {
     public ReviewClickAdapter(Object obj) {
         super(1, obj, HdActivity.class, "reviewClicked", "reviewClicked(I)V", 0);
     }
@@ -16,7 +17,6 @@ public final class ReviewClickAdapter extends FunctionReferenceBase implements F
      */
     @Override
     public final Object invoke(Object obj) {
-        int stable = HdActivity.$stable;
         ((HdActivity) this.receiver).showReviewSheet(((Number) obj).intValue() + 1, "review_section");
         return Unit.INSTANCE;
     }

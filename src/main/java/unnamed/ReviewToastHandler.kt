@@ -11,7 +11,7 @@ class ReviewToastHandler(private val reviewDialog: ReviewBottomSheetDialog) : Fu
             && reviewDialog.activity != null && !reviewDialog.activity!!.isDestroyed && !reviewDialog.activity!!.isFinishing
             && toast != null && !toast.isBlank()
         ) {
-            showInfoDialog(reviewDialog.activity, toast)
+            UiUtils.showInfoDialog(reviewDialog.activity, toast)
         }
     }
 }

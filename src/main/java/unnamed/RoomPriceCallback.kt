@@ -15,7 +15,7 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
             error = errorMsg
         }
         // Only logs; nothing is posted to roomPriceModel on network failure.
-        if (viewModel.prefs.isCrashlyticsEnabled()) {
+        if (viewModel.mPref.isCrashlyticsEnabled()) {
             ErrorLogger2.logApiError(
                 AppUtil.classTag(this),
                 CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check price availability EXCEPTION------------------${t.message}")
@@ -26,9 +26,9 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
 
     override fun onResponse(call: Call<RoomPriceModel>, response: Response<RoomPriceModel>) {
         // A missing body leaves the value null, which selects the error path below.
-        viewModel.roomPriceModel.value = response.body()?.let { Result2.Success2(it) }
+        viewModel.roomPriceResult?.value = response.body()?.let { Result2.Success2(it) }
 
-        if (viewModel.roomPriceModel.value == null) {
+        if (viewModel.roomPriceResult?.value == null) {
             val gson = Gson()
             var errorModel = ErrorModel()
             try {
@@ -45,11 +45,11 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
                 // On a parse failure the default ErrorModel gets a translated message but no
                 // error_id.
                 errorModel.error = viewModel.mDbHelper.getTranslation("ad_error_occured")
-                if (viewModel.prefs?.isCrashlyticsEnabled() == true) {
+                if (viewModel.mPref?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
-            viewModel.roomPriceModel.value = Result2.Failure(errorModel, null)
+            viewModel.roomPriceResult?.value = Result2.Failure(errorModel, null)
         }
     }
 }

@@ -11,17 +11,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.belmelio.app.database.DealPageDbHelper$saveDealCities$1", f = "DealPageDbHelper.kt", l = {}, m = "invokeSuspend")
-public final class SaveDealCitiesCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDealCitiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DealCity> $cities;
     public final SQLiteDatabase $database;
     public final String $dealId;
     public final ErrorReporter3 $errorHandler;
     public final long $timeStamp;
 
-    public SaveDealCitiesCoroutine(SQLiteDatabase database, List<? extends DealCity> cities, ErrorReporter3 errorHandler, String dealId, long timeStamp, Continuation2<? super SaveDealCitiesCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SaveDealCitiesCoroutine(SQLiteDatabase database, List<? extends DealCity> cities, ErrorReporter3 errorHandler, String dealId, long timeStamp, Continuation<? super SaveDealCitiesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$database = database;
         // Unchecked cast; the list itself is kept, not copied.
         this.$cities = (List<DealCity>) cities;
@@ -33,19 +38,19 @@ public final class SaveDealCitiesCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object o, Object o1) {
         // Each invoke builds a fresh instance through create and runs it at once.
-        return ((SaveDealCitiesCoroutine) (Object) create((CoroutineScope2) o, (Continuation2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveDealCitiesCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SaveDealCitiesCoroutine(this.$database, this.$cities, this.$errorHandler, this.$dealId, this.$timeStamp, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveDealCitiesCoroutine(this.$database, this.$cities, this.$errorHandler, this.$dealId, this.$timeStamp, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(@NotNull Object obj) {
         // Rethrows if the resumed value carries a failure.
-        TypeCastingHelper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             this.$database.beginTransaction();
             // An empty list commits an empty transaction.

@@ -1,15 +1,18 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@kh0(c = "com.belmelio.app.ui.gc.purchase.interactor.GcUseCase", f = "GcUseCase.kt", l = {28}, m = "saveGiftCardDetails")
-public final class SaveGiftCardDetailsContinuation extends n70 {
+@DebugMetadata(c = "com.belmelio.app.ui.gc.purchase.interactor.GcUseCase", f = "GcUseCase.kt", l = {28}, m = "saveGiftCardDetails")
+public final class SaveGiftCardDetailsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final GcUseCase this$0;
 
-    public SaveGiftCardDetailsContinuation(GcUseCase useCase, k70<? super SaveGiftCardDetailsContinuation> continuation) {
-        super((k70) continuation);
+    public SaveGiftCardDetailsContinuation(GcUseCase useCase, Continuation<? super SaveGiftCardDetailsContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = useCase;
     }
 

@@ -12,19 +12,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-@kh0(
+@DebugMetadata(
         c = "com.belmelio.app.database.PopularAreaDbHelper$saveNewPopularArea$1",
         m = "invokeSuspend",
         f = "PopularAreaDbHelper.kt",
         l = {}
 )
-public final class SavePopularAreaContinuation extends pb7 implements Function2 {
+public final class SavePopularAreaContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SQLiteDatabase database;
     public final List<ProvinceListEntity> entities;
 
-    public SavePopularAreaContinuation(SQLiteDatabase database, List<ProvinceListEntity> entities, k70<? super SavePopularAreaContinuation> continuation) {
-        super(2, (k70) continuation);
+    public SavePopularAreaContinuation(SQLiteDatabase database, List<ProvinceListEntity> entities, Continuation<? super SavePopularAreaContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.database = database;
         this.entities = entities;
     }
@@ -34,7 +39,7 @@ public final class SavePopularAreaContinuation extends pb7 implements Function2 
     @Override
     @NotNull
     public final Object invokeSuspend(@NotNull Object result) {
-        um.MFOf3lbUZd(result);
+        ResultKt.throwOnFailure(result);
         SQLiteDatabase db = this.database;
         List<ProvinceListEntity> list = this.entities;
         db.beginTransaction();
@@ -73,16 +78,16 @@ public final class SavePopularAreaContinuation extends pb7 implements Function2 
 
     @Override
     @NotNull
-    public final k70<Unit> create(Object value, @NotNull k70<?> completion) {
+    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> completion) {
         // Builds a fresh continuation over the same database and list for each run.
-        k70 continuation = (k70) (new SavePopularAreaContinuation(this.database, this.entities, (k70) completion));
+        Continuation continuation = (Continuation) (new SavePopularAreaContinuation(this.database, this.entities, (Continuation) completion));
         return continuation;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Starts the new continuation at once with Unit as its resume value.
-        return ((SavePopularAreaContinuation) (Object) this.create((o80) value, (k70) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SavePopularAreaContinuation) (Object) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -11,9 +11,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.belmelio.app.database.PopularAreaDbHelper$savePopularArea$2", f = "PopularAreaDbHelper.kt", l = {}, m = "invokeSuspend")
-public final class SavePopularAreaContinuation2 extends SuspendLambda implements Function2 {
+public final class SavePopularAreaContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SQLiteDatabase db;
     public final List<HotelAreaBaseModel.AreaBaseCity> areses;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
-public final class SavedValueLoader extends AsyncTaskBase {
+public final class SavedValueLoader extends AsyncTaskBase2 {
    public final BookingSummaryActivity activity;
 
    public SavedValueLoader(BookingSummaryActivity activity, WeakContextHandler handler) {
@@ -11,7 +11,7 @@ public final class SavedValueLoader extends AsyncTaskBase {
    }
 
    @Override
-   public final Object loadValue() {
+   public final Object doInBackground() {
       // Returns the label stored under "hm_rc_saved1" in the activity's database helper.
       return this.activity.dbHelper.getLabel("hm_rc_saved1");
    }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.search.Hilt_SearchCityActivity;
 
-public final class SearchCityAttachCallback implements ContextAvailableListener {
+public final class SearchCityAttachCallback implements OnContextAvailableListener {
    public final Hilt_SearchCityActivity activity;
 
    public SearchCityAttachCallback(Hilt_SearchCityActivity activity) {

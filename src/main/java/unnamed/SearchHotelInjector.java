@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.search.SearchHotelActivity;
 
-public final class SearchHotelInjector implements ContextAvailableListener {
+public final class SearchHotelInjector implements OnContextAvailableListener {
     public final InjectableSearchActivity activity;
 
     public SearchHotelInjector(InjectableSearchActivity activity) {
@@ -19,7 +21,7 @@ public final class SearchHotelInjector implements ContextAvailableListener {
         if (!activity.injected) {
             activity.injected = true;
             // generatedComponent must return a SearchHotelComponent, or this cast throws.
-            SearchHotelComponent component = (SearchHotelComponent) activity.generatedComponent();
+            ActivityInjector component = (ActivityInjector) activity.generatedComponent();
             SearchHotelActivity searchActivity = (SearchHotelActivity) activity;
             component.inject();
         }

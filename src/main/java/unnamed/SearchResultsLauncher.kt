@@ -16,24 +16,24 @@ class SearchResultsLauncher(
         // Search prefs are saved before either launch path runs.
         activity.saveSearchPrefs()
         // Missing values become empty strings, so the intent extras are never null.
-        val brandType: String = activity.getSearchSharedVm().areaSearchLiveData.value ?: ""
-        val filterValue: String = activity.getSearchSharedVm().homeFilterValue ?: ""
-        val filterParent: String = activity.getSearchSharedVm().homeFilterParent ?: ""
-        val filterName: String = activity.getSearchSharedVm().homeFilterName ?: ""
+        val brandType: String = activity.searchSharedVm.listingBrandType.value ?: ""
+        val filterValue: String = activity.searchSharedVm.homeFilterValue ?: ""
+        val filterParent: String = activity.searchSharedVm.homeFilterParent ?: ""
+        val filterName: String = activity.searchSharedVm.homeFilterName ?: ""
 
         // An empty filter value means no home filter. The app then opens the list by brand only;
         // otherwise the filter extras go into an explicit intent.
         if (filterValue.isEmpty()) {
             (activity.application as BelmeLioApp).openHotelListWithBrand(
                 activity,
-                activity.prefs.isAbGroupB,
+                activity.pref.isAbGroupB,
                 brandType,
                 "search_screen"
             )
         } else {
             // the application is expected to be a BelmeLioApp
             activity.application as BelmeLioApp
-            val isNewHotelList = activity.prefs.isAbGroupB
+            val isNewHotelList = activity.pref.isAbGroupB
             var intent = Intent(activity, HotelListActivity::class.java)
             // The new list screen replaces the default one only when the prefs flag is on.
             if (isNewHotelList) {

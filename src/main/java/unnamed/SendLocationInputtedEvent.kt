@@ -14,7 +14,7 @@ class SendLocationInputtedEvent(
     private suspend fun logFailure(scope: CoroutineScope, message: String?, throwable: Throwable) {
         // Errors are logged only when the debug preference is on; otherwise they are dropped.
         if (dialog.pref.isCrashlyticsEnabled()) ErrorLogger2.logError(
-            TextHelpers.runSuspending(scope),
+            AppUtil.classTag(scope),
             message,
             throwable
         )
@@ -67,7 +67,7 @@ class SendLocationInputtedEvent(
             }
             eventMap["is_recent"] = isRecent
             eventMap["pre_search_id"] = AnalyticsUtils3.valueOrNullString(
-                dialog.pref.sessionCount()
+                dialog.pref.getPreSearchId()
             )
             AnalyticsUtils3.trackCleverTapEvent(
                 "Location Inputted", eventMap

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun CommonSourceWrapper.serverTimeCoroutine(
+suspend fun CommonRepository.serverTimeCoroutine(
         emitter: FlowCollector<Resource<Unit>>) {
         emitter.emit(Resource.Loading)
         try {
             // The returned time is discarded; Success carries Unit only to signal completion.
             commonSource.getServerTimeInMillis()
-            emitter.emit(Resource.Success2(Unit))
+            emitter.emit(Resource.Success(Unit))
         } catch (e: Exception) {
-            emitter.emit(Resource.Error(handleException(e)))
+            emitter.emit(Resource.Error(handleApiException(e)))
         }
     }

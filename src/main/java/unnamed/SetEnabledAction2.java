@@ -18,7 +18,7 @@ public final class SetEnabledAction2 extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.sharedVm.isRedClubMember.update(this.enabled);
+        this.sharedVm.isRedClubMember().setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

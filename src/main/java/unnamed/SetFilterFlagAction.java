@@ -23,7 +23,7 @@ public final class SetFilterFlagAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        MutableLiveData<Boolean> mLiveData = filterWidgetVm.loading;
+        MutableLiveData<Boolean> mLiveData = filterWidgetVm.getLoading();
         Boolean noFilter = this.enabled;
         if(noFilter == null) {
             noFilter = Boolean.FALSE;

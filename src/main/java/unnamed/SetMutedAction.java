@@ -16,7 +16,7 @@ public final class SetMutedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.model.memberLoggedInLiveData.setValue(this.enabled);
+        this.model.getMemberLoggedInLiveData().setValue(this.enabled);
         return Unit.INSTANCE;
     }
 

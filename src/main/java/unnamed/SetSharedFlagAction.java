@@ -16,7 +16,7 @@ public final class SetSharedFlagAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.sharedVm.isLongStay.setValue(this.value);
+        this.sharedVm.isLongStay().setValue(this.value);
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ public final class SharedVmInvoker extends Lambda implements Function0 {
     public final Object invoke() {
         // Sets totalPrice to the captured string. Unit is returned because Function0 must return a
         // value.
-        this.viewModel.totalPrice.setValue(this.value);
+        this.viewModel.getTotalPrice().setValue(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -9,5 +9,5 @@ suspend fun SocialLoginActivity.showOfflineMsg() {
     val msg = withContext(Dispatchers.IO) {
         dbHelper.getLabel("ad_no_network")
     }
-    showToast(this, msg, false)
+    UiUtils.showToast(this, msg, false)
 }

@@ -14,8 +14,8 @@ class SpotLightBannerLoader(private val fragment: MainFragment) {
         // Preferences are read on the IO dispatcher; the view changes below run after withContext
         // returns to the caller's context.
         withContext(Dispatchers.IO) {
-            spotLightBanner = fragment.preferences.spotLightBanner
-            otherBanner = fragment.preferences.otherBanner
+            spotLightBanner = fragment.preferences.getSpotlightBanner()
+            otherBanner = fragment.preferences.getSpotlightHeaderBanner()
         }
 
         // The header shows only when both banners are stored, though only the spotlight image is

@@ -4,12 +4,13 @@ import com.belmelio.app.ui.fragment.ApartmentFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Kotlin function reference on the fragment. The first argument must be a String and the second a
  * Number, or the casts throw.
  */
-public final class StepTapHandler extends FunctionReferenceBase implements Function2 {
+public final class StepTapHandler extends FunctionReferenceImpl implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         String string = (String)object;

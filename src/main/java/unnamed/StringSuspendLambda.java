@@ -4,26 +4,31 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.ResponseBody;
 
 @DebugMetadata(c = "com.belmelio.app.util.extension.StringKt$stringSuspending$2", f = "String.kt", l = {}, m = "invokeSuspend")
-public final class StringSuspendLambda extends SuspendLambda implements Function2 {
+public final class StringSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseBody $this_stringSuspending;
 
     @Override
     @NotNull
-    public final Continuation3<Unit> create(Object value, @NotNull Continuation3<?> completion) {
+    public final Continuation<Unit> create(Object value, @NotNull Continuation<?> completion) {
         // Each call builds a fresh instance, so concurrent invocations share no state; the value
         // argument is ignored.
-        return (Continuation3<Unit>) (Continuation3) new StringSuspendLambda(this.$this_stringSuspending, (Continuation3) completion);
+        return (Continuation<Unit>) (Continuation) new StringSuspendLambda(this.$this_stringSuspending, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StringSuspendLambda) create((CoroutineScope) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StringSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StringSuspendLambda(ResponseBody responseBody, Continuation3<? super StringSuspendLambda> continuation) {
-        super(2, (Continuation3) continuation);
+    public StringSuspendLambda(ResponseBody responseBody, Continuation<? super StringSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$this_stringSuspending = responseBody;
     }
 

@@ -11,11 +11,11 @@ class SubmitTextAction(val fragment: HdBottomFragment, val text: String) :
     override fun invoke() {
         val size = HdBottomFragment.DEFAULT_INDEX
         // When the binding is null, the call does nothing.
-        val currentBinding = fragment.binding as HdBottomBinding?
+        val currentBinding = fragment.binding
         if (currentBinding != null) {
             val model: HdSharedViewModel = fragment.hdSharedViewModel
             // Passes the given text with the current priceText content, and false.
-            model.setPriceText(text, currentBinding.priceText.text.toString(), false)
+            model.setPriceText(text, currentBinding.txtPrice.text.toString(), false)
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
     public TextButtonBinding(Object _bindingComponent, View _root, TextView text, Button but) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = text;
         this.button = but;
     }

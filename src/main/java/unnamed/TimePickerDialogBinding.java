@@ -94,7 +94,7 @@ public abstract class TimePickerDialogBinding extends ViewDataBinding {
             TextView helperView,
             RadioButton secondOption,
             Button confirmButton) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.valueView = valueView;

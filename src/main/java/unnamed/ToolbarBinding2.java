@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.belmelio.app.R;
 
-public final class ToolbarBinding2 implements RootViewHolder {
+public final class ToolbarBinding2 {
     @NonNull
     public static void bind(@NonNull View view) {
         int id = R.id.app_toolbar;

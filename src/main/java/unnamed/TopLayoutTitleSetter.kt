@@ -7,6 +7,6 @@ import com.belmelio.app.ui.pp.PpStepsActivity
  */
 class TopLayoutTitleSetter(val activity: PpStepsActivity) : (String) -> Unit {
     override fun invoke(title: String): Unit {
-        this.activity.llTopLayoutVb.title.text = title
+        this.activity.viewBinding.llTopLayout.titleText.text = title
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 public final class TouchDismissListener implements View.OnTouchListener {
 
-    public final HelpPopup dialog;
+    public final PopupWindow dialog;
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
@@ -20,7 +21,7 @@ public final class TouchDismissListener implements View.OnTouchListener {
         return true;
     }
 
-    public TouchDismissListener(HelpPopup popup) {
+    public TouchDismissListener(PopupWindow popup) {
         this.dialog = popup;
     }
 }

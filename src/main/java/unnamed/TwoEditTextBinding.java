@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-public final class TwoEditTextBinding implements RootViewHolder
+public final class TwoEditTextBinding implements androidx.viewbinding.ViewBinding
 {
     @NonNull
     public final EditText rootEditText;

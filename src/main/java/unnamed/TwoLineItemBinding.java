@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a LinearLayout row with title and subtitle TextViews, all set once and non-null.
  */
-public final class TwoLineItemBinding implements RootViewBinding {
+public final class TwoLineItemBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull

@@ -97,7 +97,7 @@ public abstract class UpcomingBookingBinding extends ViewDataBinding {
       View costsListDivider, TextView expiredDate, TextView hotelName, TextView hotelRoom,
       TextView rBtn, TextView roomCancellation, TextView roomCancellationDate, ViewPager2 roomView,
       View roomViewDivider) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.bookBtn = bookBtn;
     this.cancelBtn = cancelBtn;
     this.cancellationLayout = cancellationLayout;

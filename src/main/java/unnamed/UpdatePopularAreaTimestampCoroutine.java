@@ -7,19 +7,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Writes the timestamp into cn_timestamp of every table_popular_area row whose cn_city_slag equals
  * the slug. If no row matches, nothing changes and no error is raised.
  */
-@CoroutineDebugInfo(c = "com.belmelio.app.database.PopularAreaDbHelper$updatePopularAreaTimeStamp$1", f = "PopularAreaDbHelper.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePopularAreaTimestampCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "com.belmelio.app.database.PopularAreaDbHelper$updatePopularAreaTimeStamp$1", f = "PopularAreaDbHelper.kt", l = {}, m = "invokeSuspend")
+public final class UpdatePopularAreaTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $citySlug;
     public final SQLiteDatabase $database;
     public final String $timestamp;
 
-    public UpdatePopularAreaTimestampCoroutine(SQLiteDatabase sQLiteDatabase, String str, String str2, Continuation3<? super UpdatePopularAreaTimestampCoroutine> continuation) {
-        super(2, (Continuation3) continuation);
+    public UpdatePopularAreaTimestampCoroutine(SQLiteDatabase sQLiteDatabase, String str, String str2, Continuation<? super UpdatePopularAreaTimestampCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$database = sQLiteDatabase;
         this.$citySlug = str;
         this.$timestamp = str2;
@@ -27,14 +30,14 @@ public final class UpdatePopularAreaTimestampCoroutine extends SuspendLambda imp
 
     @Override
     @NotNull
-    public final Continuation3<Unit> create(Object obj, @NotNull Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
         // Each start gets a new instance with the same database, slug and timestamp.
-        return (Continuation3<Unit>) (Continuation3) new UpdatePopularAreaTimestampCoroutine(this.$database, this.$citySlug, this.$timestamp, (Continuation3) continuation);
+        return (Continuation<Unit>) (Continuation) new UpdatePopularAreaTimestampCoroutine(this.$database, this.$citySlug, this.$timestamp, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdatePopularAreaTimestampCoroutine) (Object) create(obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePopularAreaTimestampCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,17 +2,18 @@ package unnamed
 
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import java.util.HashMap
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits Loading, then Success with the OTP response. Any exception is turned into a Failure
+ * Emits Loading, then Success with the OTP response. Any exception is turned into an Error
  * instead.
  */
-suspend fun hh1<Resource<Any>>.verifyNumberForDelayedPayments(repository: ExchangeRepository, requestParams: HashMap<String, Any>) {
-    vZAIUmffYj(Resource.Loading)
+suspend fun FlowCollector<Resource<Any>>.verifyNumberForDelayedPayments(repository: ExchangeRepository, requestParams: HashMap<String, Any>) {
+    emit(Resource.Loading)
     try {
-        vZAIUmffYj(Resource.Success(repository.exchangeSource.sendOtpForDelayedPayments(requestParams)))
+        emit(Resource.Success(repository.exchangeSource.sendOtpForDelayedPayments(requestParams)))
     } catch (ex: Exception) {
         val errorModel: ErrorModel = repository.handleEncryptedException(ex)
-        vZAIUmffYj(Resource.Failure(errorModel))
+        emit(Resource.Error(errorModel))
     }
 }

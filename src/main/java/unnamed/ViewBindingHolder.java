@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds the views of one layout, all final and non-null, with scrollView as the root.
  */
-public final class ViewBindingHolder implements RootViewHolder {
+public final class ViewBindingHolder implements androidx.viewbinding.ViewBinding {
 
     /**
      * Returns the scroll view, the top of the bound hierarchy.

@@ -22,7 +22,7 @@ public final class ViewModelEnabledLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.$viewModel.isRefundable.update(this.$enabled);
+        this.$viewModel.isRefundable.setValue(this.$enabled);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Exposes the wrapped LinearLayout as the root view.
  */
-public final class ViewWrapper implements RootViewHolder {
+public final class ViewWrapper implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout view;
 

@@ -541,7 +541,8 @@ final class AccountHandler {
         filled += u.phoneVerified ? 1 : 0;
         JsonObject user = object(
                 "id", u.id, "email", u.email, "first_name", u.firstName, "last_name", u.lastName, "phone", u.phone,
-                "usertype", "customer", "access_token", token, "gender", u.gender, "dob", u.dob,
+                "usertype", "Approved".equals(u.businessProfileStatus) ? "company_employee" : "customer",
+                "company_name", "Approved".equals(u.businessProfileStatus) ? u.businessCompany : null, "access_token", token, "gender", u.gender, "dob", u.dob,
                 "country_id", u.countryId, "country_name", country == null ? "" : country.get("name").getAsString(),
                 "locale", u.locale, "currency", currency.get("code").getAsString(),
                 "currency_symbol", currency.get("symbol").getAsString(), "user_currency_symbol", currency.get("symbol").getAsString(),

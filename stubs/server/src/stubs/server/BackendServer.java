@@ -30,6 +30,7 @@
  *            LoyaltyHandler, GiftCardHandler, RewardsHandler, LongStayHandler, WebPageHandler)
  *   tests    GET  /__stub/outbox (the e-mails and texts sent, with their codes),
  *            POST /__stub/mark_paid?booking_id=, /__stub/mark_gift_card_paid?gift_cards_order_id=
+ *            GET  /__stub/booking_guest?booking_id=, POST /__stub/approve_business_profile?email=
  * See stubs/server/README.md for each endpoint's caller and the payload protocol.
  */
 package stubs.server;
@@ -216,6 +217,14 @@ public final class BackendServer {
             b.checkOut = checkIn.plusDays(java.time.temporal.ChronoUnit.DAYS.between(b.checkIn, b.checkOut));
             b.checkIn = checkIn;
             return true;
+        }
+    }
+
+    /** Tests only: the after-booking answer a booking got (submit_rating's rate, submit_feedback's text; null when none). */
+    public String[] appFeedback(String bookingId) {
+        synchronized (store) {
+            Store.Booking b = store.booking(bookingId);
+            return b == null ? null : new String[] {b.appRate, b.appFeedback};
         }
     }
 

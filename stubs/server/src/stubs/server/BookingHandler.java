@@ -8,7 +8,8 @@
  * cancels it with the refund data/booking.json's rules give. Payment is billing: pay_now and
  * check_payment_status never mark a booking paid; only a test's own call to
  * POST /__stub/mark_paid?booking_id= does. Pay-at-hotel bookings are confirmed through
- * pay_at_hotel_payment without any payment.
+ * pay_at_hotel_payment without any payment; a company employee's bookings are billed to the
+ * company (billing_type invoice) and confirmed through corporate_payment.
  */
 package stubs.server;
 
@@ -38,6 +39,8 @@ final class BookingHandler {
     final JsonObject rules;
     /** The fields of a booking's detail and voucher that MyBookingsHandler adds (open add-ons, terms of a change of dates, the NPS prompt). */
     java.util.function.BiConsumer<Store.Booking, JsonObject> myBookingFields = (b, m) -> { };
+    /** What the guest's confirmation (pay at hotel) sent beyond the contact: guest_detail and travel_intent, by booking id. */
+    private final java.util.Map<String, JsonObject> guestSent = new java.util.HashMap<>();
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
         this.store = store;
@@ -94,11 +97,15 @@ final class BookingHandler {
         });
         // PayAtHotelController.requestPayAtHotelAvailability (salt): confirms a pay-at-hotel booking (no money taken), HotelBookingConfirmationModel.
         r.add("POST", "/api/v16/pay_at_hotel_payment", this::payAtHotel);
+        // PayAtHotelController.requestCorporatePayment (request 143: booking_salt, guest_detail): a booking billed to the employee's company is confirmed.
+        r.add("POST", "/api/v16/corporate_payment", this::corporatePayment);
         // BookingArrivalTimeActivity (request 44, api host): the arrival times a pay-at-hotel guest picks from.
         r.add("GET", "/api/v10/arrival_time_slots", q -> Resp.json(object("arrival_time_slots",
                 new com.google.gson.Gson().toJsonTree(List.of("14:00 - 16:00", "16:00 - 18:00", "18:00 - 20:00", "20:00 - 22:00", "22:00 - 24:00")))));
         // Tests only: mark a booking paid.
         r.add("POST", "/__stub/mark_paid", this::markPaid);
+        // Tests only: what the app sent with the booking's confirmation (guest_detail, travel_intent).
+        r.add("GET", "/__stub/booking_guest", q -> Resp.json(guestSent.getOrDefault(q.text("booking_id"), new JsonObject())));
     }
 
     // ---- create
@@ -449,8 +456,33 @@ final class BookingHandler {
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
         b.arrivalTime = q.text("arrival_time_slot");
+        guestSent.put(b.id, object("guest_detail", guest, "travel_intent", q.str("travel_intent")));
         return Resp.json(object("success", "true", "status", 1, "redirect", false, "redirect_url", "", "salt", b.salt, "id", b.id,
                 "user_club_membership_id", b.planId, "user", object("id", b.userId)));
+    }
+
+    /** A company employee's booking (the company approved the user's business profile) is billed to the company: invoice. */
+    String billingType(Store.Booking b) {
+        Store.User u = b.userId == null ? null : store.users.get(b.userId);
+        return u != null && "Approved".equals(u.businessProfileStatus) ? "invoice" : b.payAtHotel ? "pah" : "prepaid";
+    }
+
+    /** Confirms a booking billed to the company (no payment from the guest; the company pays the invoice). */
+    private Resp corporatePayment(Req q) {
+        Store.Booking b = own(q);
+        if (!billingType(b).equals("invoice")) {
+            throw ApiError.refused("This booking can't be billed to a company.");
+        }
+        if (!b.status.equals("pending") || expired(b)) {
+            throw ApiError.refused("This booking can no longer be confirmed.");
+        }
+        b.status = "confirmed";
+        b.paymentMethod = "corporate";
+        JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
+        String guestName = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
+        b.guestName = guestName.isEmpty() ? b.guestName : guestName;
+        b.email = q.text("email").isEmpty() ? b.email : q.text("email");
+        return Resp.json(object("success", "true", "status", 1, "redirect", false, "salt", b.salt, "id", b.id));
     }
 
     private Resp markPaid(Req q) {
@@ -508,7 +540,7 @@ final class BookingHandler {
                 "payment_time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
                 "time_remaining", b.status.equals("pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
                 "payment_expire_at", java.time.Instant.ofEpochMilli(b.paymentExpiresAt).toString(),
-                "payment_method", b.paymentMethod, "billing_type", b.payAtHotel ? "pah" : "prepaid",
+                "payment_method", b.paymentMethod, "billing_type", billingType(b),
                 "policies", policyText(b), "new_cancellation_policies", policyText(b),
                 "check_in_instruction", "Check-in from " + h.get("checkin").getAsString() + ", check-out until " + h.get("checkout").getAsString() + ".",
                 "accommodation_type", h.get("belmelio_type").getAsString(), "is_apartment", false, "is_residence_flow", false,
@@ -549,7 +581,7 @@ final class BookingHandler {
                 "pay_now_button", b.status.equals("pending") && !expired(b), "cancel_booking_button", cancellable(b),
                 "rate_button", rateable(b), "rebook_button", b.status.equals("cancelled") || statusCode(b).equals("Completed"),
                 "check_in_button", onlineCheckinShown(b), "online_check_in", onlineCheckinOpen(b), "checked_in_status", b.checkedIn,
-                "billing_type", b.payAtHotel ? "pah" : "prepaid", "payment_model", b.payAtHotel ? "pah" : "prepaid",
+                "billing_type", billingType(b), "payment_model", b.payAtHotel ? "pah" : "prepaid",
                 "new_cancellation_policies", policyText(b), "policies", policyText(b),
                 "refund_amount", StartHandler.money(b.refundAmount, c), "refund_amount_title", b.refundAmount > 0 ? "Refund" : "",
                 "is_bank_details_required", b.status.equals("cancelled") && b.refundAmount > 0,

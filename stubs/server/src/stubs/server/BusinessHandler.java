@@ -39,6 +39,16 @@ final class BusinessHandler {
     void register(BackendServer.Routes r) {
         // ClickActionHandler 12 (RFBProfileRegisterActivity's submit): body {company_code}; Success.
         r.add("POST", "/api/v15/business_profile_request", this::businessProfileRequest);
+        // The company admin's side (not in the app): a test's own call approves a pending request.
+        r.add("POST", "/__stub/approve_business_profile", q -> {
+            for (Store.User u : store.users.values()) {
+                if (u.email.equalsIgnoreCase(q.text("email")) && PENDING.equals(u.businessProfileStatus)) {
+                    u.businessProfileStatus = "Approved";
+                    return Resp.json(object("success", true));
+                }
+            }
+            throw new ApiError(404, 404, "No pending request.");
+        });
     }
 
     private Resp businessProfileRequest(Req q) {
@@ -54,6 +64,7 @@ final class BusinessHandler {
             throw ApiError.refused("Company not found");
         }
         store.users.get(t.userId).businessProfileStatus = PENDING;
+        store.users.get(t.userId).businessCompany = companies.get(code).get("name").getAsString();
         return Resp.json(object("success", true, "status", PENDING));
     }
 }

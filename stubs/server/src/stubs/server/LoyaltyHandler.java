@@ -243,7 +243,7 @@ final class LoyaltyHandler {
                 "red_club_expiry_date", m != null ? expiry(m).toString() : bought != null ? purchaseExpiry(bought).toString() : "",
                 "benefits", member ? benefits : new JsonArray(), "loyalty_slider", new JsonArray(),
                 "next_tier", next == null ? null : object("tier", next.get("tier").getAsString(), "tier_name", next.get("name").getAsString(),
-                        "room_nights", next.get("nights").getAsInt() - nights, "progress_header", (next.get("nights").getAsInt() - nights)
+                        "room_nights", next.get("nights").getAsInt(), "progress_header", (next.get("nights").getAsInt() - nights)
                                 + " more room nights to " + next.get("name").getAsString(), "progress_header_color", next.get("color").getAsString(),
                         "cta", "Book now", "progress_message", "Stay more to reach " + next.get("name").getAsString() + ".")));
     }
@@ -272,10 +272,19 @@ final class LoyaltyHandler {
             list.add(items.get(i));
         }
         int points = balance(u);
+        // As on the profile: only a paid member has a tier; to anyone else the points page shows the
+        // next tier's progress (LoyaltyPointsStateHandler: no tier and a next tier = the upgrade card).
+        boolean member = membership(u) != null || purchased(u) != null;
+        JsonObject next = nextTier(nights);
         return bookings.answer(q, object("unit_points", 1, "currency_symbol", "Rp", "currency_message", "1 point = Rp " + rules.get("point_value_idr").getAsInt(),
-                "tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(), "tier_color", t.get("color").getAsString(),
+                "tier", member ? t.get("tier").getAsString() : null, "tier_name", member ? t.get("name").getAsString() : null,
+                "tier_color", member ? t.get("color").getAsString() : null,
                 "point_balance", String.valueOf(points), "converted_redpoint_balance", String.valueOf(points * rules.get("point_value_idr").getAsInt()),
                 "earn_message", "Earn points on every completed stay.", "expire_message", "", "load_more", items.size() > page * 10,
+                "next_tier", next == null ? null : object("tier", next.get("tier").getAsString(), "tier_name", next.get("name").getAsString(),
+                        "room_nights", next.get("nights").getAsInt(), "current_room_nights", nights, "progress_header", (next.get("nights").getAsInt() - nights)
+                                + " more room nights to " + next.get("name").getAsString(), "progress_header_color", next.get("color").getAsString(),
+                        "cta", "Book now", "progress_message", "Stay more to reach " + next.get("name").getAsString() + "."),
                 "transactions", list));
     }
 

@@ -5,7 +5,8 @@
  * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest), rating
  * the stay (the questions of each star, then one review per completed stay), and the refund of a
  * cancelled paid booking (the banks of the domain, account check, account details, or a voucher
- * instead), NPS of a stay and of a help-desk ticket (one score each). Rules and lists in data/booking.json.
+ * instead), NPS of a stay and of a help-desk ticket (one score each), and the after-booking answer ("great" or
+ * not) and suggestions, kept on the booking. Rules and lists in data/booking.json.
  */
 package stubs.server;
 
@@ -94,6 +95,27 @@ final class MyBookingsHandler {
         r.add("GET", "/api/v14/check_room_upgarde", q -> upgrade(q, false));
         // UpgradeBookingDialog (UpgradeRoomCall: the same and old_room_code, new_room_code, site_add_on_id, rate_plan_code): UpgradeRoomModel.
         r.add("POST", "/api/v14/room_upgarde", q -> upgrade(q, true));
+        // FeedbackRatingController.submitRating (request 41, data: booking_id, rate "true"/"false", user_email): kept on the booking.
+        r.add("POST", "/api/v16/submit_rating", this::submitRating);
+        // FeedbackServiceImprovementDialogFragment (request 42, data: booking_id, feedback, user_email): kept on the booking.
+        r.add("POST", "/api/v16/submit_feedback", this::submitFeedback);
+    }
+
+    // ---- the after-booking feedback dialogs (great / not great, then suggestions)
+
+    private Resp submitRating(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!"true".equals(q.str("rate")) && !"false".equals(q.str("rate"))) {
+            throw bookings.refuse(q, 422, "Please tell us how your booking went.");
+        }
+        b.appRate = q.str("rate");
+        return Resp.json(object("success", true, "message", "Thank you for your feedback."));
+    }
+
+    private Resp submitFeedback(Req q) {
+        Store.Booking b = bookings.own(q);
+        b.appFeedback = q.text("feedback");
+        return Resp.json(object("success", true, "message", "Thank you for your suggestions."));
     }
 
     // ---- room upgrade

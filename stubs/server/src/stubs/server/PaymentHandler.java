@@ -57,6 +57,29 @@ final class PaymentHandler {
         r.add("GET", "/api/v16/get_pay_accounts", this::linkedAccounts);
         // ExchangeVm Link/UnlinkPaymentWallet (data: payment_channel; action "unlink", source, phone from the settings): LinkWalletResponse, encrypted.
         r.add("POST", "/api/v16/pay_account", this::payAccount);
+        // ZeroPaymentHandler (data: ZeroPaymentObj, booking_salt): a booking with nothing left to pay is confirmed, ZeroPaymentModel encrypted.
+        r.add("POST", "/api/v16/payment_cipher", this::zeroPayment);
+    }
+
+    /** Confirms a pending booking whose total is nothing (gift card, voucher or points cover it): no money is taken. */
+    private Resp zeroPayment(Req q) {
+        Store.Booking b = bookings.own(q);
+        if (!b.status.equals("pending") || bookings.expired(b)) {
+            throw bookings.encrypted(q, 422, "This booking can no longer be confirmed.");
+        }
+        if (bookings.total(b) > 0.005) {
+            throw bookings.encrypted(q, 422, "This booking still has an amount to pay.");
+        }
+        JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
+        String guestName = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
+        b.guestName = guestName.isEmpty() ? b.guestName : guestName;
+        b.email = q.text("email").isEmpty() ? b.email : q.text("email");
+        b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
+        b.status = "confirmed";
+        b.paid = true;
+        b.paymentMethod = "zero_payment";
+        return bookings.answer(q, object("booking_salt", b.salt, "payment_method", b.paymentMethod, "payment_status", "paid",
+                "booking_id", b.refno, "amount", 0.0, "currency", b.currency, "booking_status", "confirmed"));
     }
 
     // ---- payment methods

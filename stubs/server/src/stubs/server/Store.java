@@ -49,6 +49,8 @@ final class Store {
         boolean referralClaimed;
         /** The business profile request's status (BusinessHandler), null without one. */
         String businessProfileStatus;
+        /** The company of that request (data/companies.json's name). */
+        String businessCompany;
     }
 
     static final class Token {
@@ -127,6 +129,9 @@ final class Store {
         String refundVoucher = "";
         Integer rating;
         String review = "";
+        /** The after-booking dialog's answer (submit_rating: "true" great, "false" not great) and suggestions (submit_feedback). */
+        String appRate;
+        String appFeedback;
         boolean checkedIn;
         /** The guest details given through online check-in (CheckinHandler: OnlineCheckinDetail), or null. */
         com.google.gson.JsonObject checkinGuest;

@@ -4,7 +4,7 @@ data class GiftCard(val currency: String,
     val satl: String,
     val giftCardCode: String,
     val giftCardPin: String,
-    val locale: String) : DataModelResponse<GiftCard>() {
+    val locale: String) : unnamed.ResponseDataHolder<GiftCard> {
     /**
      * The model is its own response data, returned unwrapped.
      */

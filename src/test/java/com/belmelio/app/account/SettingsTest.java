@@ -135,7 +135,7 @@ public class SettingsTest extends BackendTest {
     static ActivityController<MoreFragment> moreScreen;
 
     /** Opens the More screen from the main screen's tab bar. */
-    static MoreFragment openMore() throws Exception {
+    public static MoreFragment openMore() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         main.bottomNavigation.setSelectedItemId(R.id.action_help);
         Intent intent = StartRun.nextStarted(10_000);
@@ -182,13 +182,13 @@ public class SettingsTest extends BackendTest {
     }
 
     /** A tap, a second after the last one (the screens drop taps closer than that). */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
     }
 
     /** The row of a list that shows text, the list laid out as on a phone screen. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);

@@ -79,7 +79,7 @@ public class CorporatePaymentTest extends BackendTest {
     }
 
     /** A new user's More tab offers "Register business", which opens the registration. */
-    private static RFBProfileRegisterActivity openRegister(String email) throws Exception {
+    static RFBProfileRegisterActivity openRegister(String email) throws Exception {
         startApp();
         WishListTest.signUp(server, "Ayu", email);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
@@ -100,7 +100,7 @@ public class CorporatePaymentTest extends BackendTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    private static void submit(RFBProfileRegisterActivity register, String clientId) throws Exception {
+    static void submit(RFBProfileRegisterActivity register, String clientId) throws Exception {
         ((EditText) register.findViewById(R.id.edClientId)).setText(clientId);
         register.findViewById(R.id.tvSubmit).performClick();
         await(() -> false, 200);

@@ -126,7 +126,7 @@ public class CouponGiftCardTest extends BackendTest {
     }
 
     /** The gift card row opens the code dialog; the code typed in is applied. */
-    private static void applyGiftCard(BookingSummaryActivity summary, String code) throws Exception {
+    static void applyGiftCard(BookingSummaryActivity summary, String code) throws Exception {
         summary.findViewById(R.id.bs_gift_card).performClick();
         waitUntil(() -> summary.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftCardPinDialog), 5_000);
         GiftCardPinDialog dialog = (GiftCardPinDialog) summary.getSupportFragmentManager().getFragments().stream()
@@ -136,7 +136,7 @@ public class CouponGiftCardTest extends BackendTest {
     }
 
     /** A gift card the logged-in user bought (gift_cards_purchase) and the test's own call paid; its code. */
-    private static String paidGiftCard(String token, int amount) throws Exception {
+    static String paidGiftCard(String token, int amount) throws Exception {
         String order = new JSONObject(send("/api/v17/gift_cards_purchase", token, "{\"gift_cards_template_id\":\"1\",\"currency\":\"IDR\","
                 + "\"total_cards\":1,\"total_amount\":" + amount + ",\"recepient_details\":{\"email\":\"tari.gift@example.org\"}}"))
                 .get("gift_cards_order_id").toString();

@@ -47,6 +47,8 @@ class PaymentRequestsTest {
         override suspend fun getLinkedPaymentOptions(): DataModelResponse = throw AssertionError(++otherRequests)
         override suspend fun linkUnlinkPaymentWallet(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
         override suspend fun getPaymentOptions(queryMap: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
+        override suspend fun sendOtpForDelayedPayments(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
+        override suspend fun doOVOReversal(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
     }
 
     private val server = UnpaidServer()

@@ -11,6 +11,8 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.model.PhotoGallery;
 import com.belmelio.app.ui.activity.ReviewsActivity;
+import com.belmelio.app.ui.activity.hotel.AboutPropertyActivity;
+import com.belmelio.app.ui.activity.hotel.HotelLocationActivity;
 import com.belmelio.app.ui.activity.hotel.HotelMapActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
 import com.belmelio.app.ui.activity.hotel.RoomDetailActivity;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel detail's side screens, each opened as the detail (or its room list) opens it: the
- * guest reviews, the photo gallery, a room's details, sharing the property and the map's directions.
+ * guest reviews, the photo gallery, a room's details, the about-property page, sharing the property, the nearby landmarks and the map's directions.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -100,6 +102,16 @@ public class HotelDetailJobsTest extends BackendTest {
     }
 
     @Test
+    public void descriptionOpensTheAboutPageWithTheHotelsDescription() throws Exception {
+        kemang().getHdMainContentBinding().htmlDescription.performClick();
+        AboutPropertyActivity about = started(AboutPropertyActivity.class);
+        assertEquals("A quiet residence in the heart of Kemang, a short walk from cafes and galleries.",
+                ((TextView) about.findViewById(R.id.txt_property_desc)).getText().toString());
+        String header = ((TextView) about.findViewById(R.id.header_directions_flight)).getText().toString();
+        assertTrue(header, header.contains("BelmeLio Kemang Residence"));
+    }
+
+    @Test
     public void shareOpensAChooserWithTheHotelsNameAndLink() throws Exception {
         HdActivity detail = kemang();
         detail.getViewBinding().shareImage.performClick();
@@ -111,6 +123,16 @@ public class HotelDetailJobsTest extends BackendTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("BelmeLio Kemang Residence"));
         assertTrue(text, detail.hotelDetail.customUrl.startsWith("http") && text.contains(detail.hotelDetail.customUrl));
+    }
+
+    @Test
+    public void addressOpensTheHotelsNearbyLandmarks() throws Exception {
+        kemang().getViewBinding().addressText.performClick();
+        HotelLocationActivity location = started(HotelLocationActivity.class);
+        RecyclerView list = location.findViewById(R.id.rv_nearby_landmarks);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Kemang Village - 0.8 km") && shown.contains("Soekarno-Hatta International Airport - 38 km"));
     }
 
     @Test

@@ -77,23 +77,14 @@ public class LoyaltyLandingTest extends BackendTest {
         paid(membership);
 
         // Once paid, the payment's end opens the membership's voucher (BelmeLioApp.openRedClubVoucher).
-        Intent paidVoucher = new Intent(RuntimeEnvironment.getApplication(), LoyaltyRedClubVoucherActivity.class);
-        paidVoucher.putExtra("extra_member_id", membership);
-        paidVoucher.putExtra("param_payment_type_name", "Card");
-        LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, paidVoucher).setup().get();
-        waitUntil(() -> texts(voucher).contains("Paid"), 20_000);
+        LoyaltyRedClubVoucherActivity voucher = voucher(membership);
         List<String> shown = texts(voucher);
         for (String text : new String[] {"Lestari", membership, "Red Club 3 months", "Paid"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
 
         // Its button leads to the Red Club page, now showing the member's profile with this membership.
-        voucher.findViewById(R.id.btn_go_to_landing).performClick();
-        Intent next = StartRun.nextStarted(10_000);
-        assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
-        LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
-        waitUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
-        assertEquals(membership, profile(member) == null ? null : profile(member).getMemberId());
+        LoyaltyLandingActivity member = memberPage(voucher, membership);
         assertEquals(android.view.View.GONE, member.findViewById(R.id.btnBookNextStay).getVisibility());
     }
 
@@ -110,11 +101,7 @@ public class LoyaltyLandingTest extends BackendTest {
         String renewalValidity = validity(voucher);
         String firstEnd = firstValidity.substring(firstValidity.indexOf(" - ") + 3);
         assertTrue(firstValidity + " then " + renewalValidity, renewalValidity.startsWith(firstEnd + " - "));
-        voucher.findViewById(R.id.btn_go_to_landing).performClick();
-        Intent next = StartRun.nextStarted(10_000);
-        LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
-        waitUntil(() -> profile(member) != null && renewal.equals(profile(member).getMemberId()), 20_000);
-        assertEquals(renewal, profile(member) == null ? null : profile(member).getMemberId());
+        memberPage(voucher, renewal);
     }
 
     @Test
@@ -159,7 +146,7 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
-    private static String buyAndPay() throws Exception {
+    static String buyAndPay() throws Exception {
         Intent pay = buyNow();
         String membership = pay == null ? null : pay.getStringExtra("extra_user_redclub_membership_id");
         assertTrue(String.valueOf(membership), membership != null && !membership.isEmpty());
@@ -175,6 +162,17 @@ public class LoyaltyLandingTest extends BackendTest {
         LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, intent).setup().get();
         waitUntil(() -> validity(voucher).contains(" - 20"), 20_000);
         return voucher;
+    }
+
+    /** The Red Club page as the voucher's button opens it, once it shows the member's profile with this membership. */
+    private static LoyaltyLandingActivity memberPage(LoyaltyRedClubVoucherActivity voucher, String membership) throws Exception {
+        voucher.findViewById(R.id.btn_go_to_landing).performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        LoyaltyLandingActivity member = Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
+        waitUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
+        assertEquals(membership, profile(member) == null ? null : profile(member).getMemberId());
+        return member;
     }
 
     /** The validity ("start - end") the voucher shows. */

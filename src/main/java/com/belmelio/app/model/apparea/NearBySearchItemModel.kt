@@ -1,5 +1,6 @@
 package com.belmelio.app.model.apparea
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import kotlinx.parcelize.Parcelize
@@ -63,5 +64,23 @@ data class NearBySearchItemModel(
 
     override fun getSearchType(): Int {
         return 11 // near-by search
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NearBySearchItemModel> {
+        override fun createFromParcel(parcel: Parcel): NearBySearchItemModel {
+            return NearBySearchItemModel(parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<NearBySearchItemModel?> {
+            return arrayOfNulls(size)
+        }
     }
 }

@@ -33,6 +33,9 @@ import com.belmelio.app.model.Plan
 import com.belmelio.app.model.RedClubBuyTier
 import com.belmelio.app.model.RedClubTierPlans
 import com.belmelio.app.model.RoomPriceModel
+import com.belmelio.app.model.GuestObject
+import com.belmelio.app.model.ZeroPaymentModel
+import com.belmelio.app.model.ZeroPaymentObj
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.rfb.model.EmployeeListModelItem
 import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity
@@ -50,6 +53,8 @@ import unnamed.ApplyGiftCardCall
 import unnamed.NetworkCallScope
 import unnamed.AppUtils
 import unnamed.BookingApiClient
+import unnamed.BookingListener
+import unnamed.ZeroPaymentHandler
 import unnamed.BookingSessionHolder
 import unnamed.ClickActionHandler
 import unnamed.ClickHandler4
@@ -72,12 +77,13 @@ import unnamed.UiUtils
  * book buttons); then BookingSummaryViewModel.submitBookingSummary runs book_now. Here the guest
  * applies or removes a promo code (BookingApiClient, requests 18 and 19), adds Red Club or loyalty
  * points (RcViewModel), fills in the guest details, and continues (ClickActionHandler 13): to the
- * payment page (BelmeLioApp.openPayNow), to pay at hotel (BookingArrivalTimeActivity), or for a
- * company booking to the company payment choice (SelectPaymentMethodPopupDialog).
+ * payment page (BelmeLioApp.openPayNow), to pay at hotel (BookingArrivalTimeActivity), for a
+ * company booking to the company payment choice (SelectPaymentMethodPopupDialog), or with nothing
+ * left to pay to the booking's confirmation (zero payment, ZeroPaymentHandler).
  */
 class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoinClickListener,
     JoinRCWidget.OnShowClubDetailsListener, RedClubDetailsDialog.Listener, MaterialShowcaseView.DAXN0HBf7c,
-    EmployeeListAdapter.OnEmployeeClickListener {
+    EmployeeListAdapter.OnEmployeeClickListener, BookingListener {
 
     companion object {
         const val DEFAULT_STEP = 0
@@ -156,6 +162,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
     var selectedPlan: Plan? = null
     /** The Red Club plan offered on the box (the first of the booking's plans, as the Red Club screens offer it). */
     var redClubTier: RedClubBuyTier? = null
+    /** The booking's Red Club plans were asked for (once: a second price answer while they are out doesn't ask again). */
+    var redClubPlansAsked = false
     var payAtHotelEnabled = false
     var isContinueForced = false
     var isAddOnsLoading = false
@@ -369,11 +377,16 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
             dbHelper.setTextLabel(giftCardText, "lbl_gift_card_pin_title")
         }
         redClubSection.visibility = if (preferences.isLoggedIn) View.VISIBLE else View.GONE
-        if (preferences.isLoggedIn && redClubTier == null) {
+        if (preferences.isLoggedIn && !redClubPlansAsked) {
+            redClubPlansAsked = true
             rcViewModel.viewModelScope.launch { rcViewModel.setStateEvent(RcStateEvent.EmptyState, hashMapOf<String, Any>("salt" to (salt ?: ""))) }
         }
         doorPointsCheckBox.isChecked = bm.doorPointsApply
-        payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable) View.VISIBLE else View.GONE
+        payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable && !isFullyDiscounted(bm)) View.VISIBLE else View.GONE
+        dbHelper.setTextLabel(continueButton, if (isFullyDiscounted(bm)) "zero_payment_btn_text" else "ad_continue")
+        // A company employee's booking billed to the company (as on the long-stay review): continue offers the
+        // company's option beside pay now and pay at hotel (ClickActionHandler 13, tag 10: SelectPaymentMethodPopupDialog).
+        continueButton.tag = if (AppUtils.isCompanyEmployee(preferences) && bm.mBillingType in arrayOf("invoice", "credit", "request_to_book")) 10 else null
         prefillGuest()
         saveIncompleteBooking(model, bm)
         bookingDetailsLoaded = true
@@ -717,10 +730,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
         booking?.let { session.mHotelName = it.mHotelName }
     }
 
-    /** Continues to the payment: pay at hotel when chosen, else the payment page. */
+    /** Continues to the payment: nothing to pay confirms the booking, pay at hotel when chosen, else the payment page. */
     fun proceedToBooking() {
         val bm = booking ?: return
         saveGuest()
+        if (isFullyDiscounted(bm)) {
+            confirmZeroPayment(bm)
+            return
+        }
         if (payAtHotelEnabled) {
             val pahIntent = Intent(this, BookingArrivalTimeActivity::class.java)
             pahIntent.putExtra("booking_salt", salt)
@@ -740,6 +757,34 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoi
     }
 
     fun confirmBooking(source: String) = proceedToBooking()
+
+    /** A gift card, voucher or points cover the whole price (as the long-stay review's isFullyDiscounted). */
+    fun isFullyDiscounted(bm: HotelAvailabilityModel.Booking?): Boolean =
+        bm != null && !bm.mDisplayNetAmount.isNullOrEmpty() && (bm.mDisplayNetAmount.toDoubleOrNull() ?: 1.0) <= 0
+
+    /** The long-stay review's zero payment: the guest goes to payment_cipher (ZeroPaymentHandler), the voucher opens. */
+    private fun confirmZeroPayment(bm: HotelAvailabilityModel.Booking) {
+        val session = BookingSessionHolder.getInstance().bookingSessionModel
+        val guest = GuestObject(session.mTitle?.ifEmpty { null }, session.mFirstName, session.mLastName?.ifEmpty { null },
+            session.mPhoneNumber?.replace("+", ""), null)
+        val zeroPaymentObj = ZeroPaymentObj(booking_salt = bm.mSalt, currency = preferences.currencyUpper, email = session.mGuestEmail,
+            guest_detail = guest, myself_booking = !session.mBookingForSomene, payment_channel = "", booking_add_on_id = null,
+            redClubMembershipID = clubMembershipId.ifEmpty { null })
+        val response = DataModelResponse()
+        response.data = AppUtil.encryptAndEncode(Gson().toJson(zeroPaymentObj), preferences.getTmpData())
+        ZeroPaymentHandler.handleZeroPaymentResponse(response, this, this, preferences)
+    }
+
+    override fun onZeroPaymentSuccess(jazzModel: ZeroPaymentModel) {
+        dismissProgressDialog()
+        (application as BelmeLioApp).openBookingVoucher(this, jazzModel.booking_salt, jazzModel.payment_method, null)
+    }
+
+    override fun onPaymentLoginSuccess() {}
+
+    override fun onPromoApplied(s: String?) {}
+
+    override fun onPaymentTypeReady() {}
 
     fun updatePaymentOptions() {
         booking?.let { payAtHotelCheckBox.visibility = if (it.mIsPayLaterAvailable) View.VISIBLE else View.GONE }

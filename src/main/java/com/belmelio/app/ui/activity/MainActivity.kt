@@ -9,11 +9,13 @@ import com.belmelio.app.ui.fragment.MainFragment
 import com.belmelio.app.ui.fragment.MoreFragment
 import com.belmelio.app.ui.fragment.OfferListFragment
 import com.belmelio.app.ui.fragment.booking.NewBookingsFragment
+import com.belmelio.app.ui.fragment.dialog.FeedbackDialogFragment
 import com.belmelio.app.ui.home.NewHomeFragment
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.BookingSessionHolder
 import unnamed.DeepLinkRouter
 
 /**
@@ -61,6 +63,18 @@ class MainActivity : Hilt_MainActivity() {
         // of its channel, with the ChannelUrl it carries under "data".
         if (intent?.getBooleanExtra("is-sendbird-chat", false) == true) {
             startActivity(Intent(this, GroupChannelActivity::class.java).putExtra("data", intent.getSerializableExtra("data")))
+        }
+    }
+
+    /**
+     * Back from a booking (BookingVoucherActivity marks it on the booking session), the feedback
+     * dialog asks about it; the dialog clears the mark.
+     */
+    override fun onResume() {
+        super.onResume()
+        val session = BookingSessionHolder.getInstance().bookingSessionModel
+        if (session.mIsBookingCreated) {
+            FeedbackDialogFragment().also { it.bookingId = session.mBookingIdForFeedback }.show(supportFragmentManager, "Feedback Dialog")
         }
     }
 

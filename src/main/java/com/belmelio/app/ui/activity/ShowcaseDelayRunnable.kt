@@ -9,7 +9,7 @@ class ShowcaseDelayRunnable constructor(
 ) : Runnable {
 
     override fun run() {
-        showcaseView.u8DNSCV9wE()
+        showcaseView.removeView()
         // The handler posts to the current thread's looper, so dismissal runs 500 ms later on that
         // thread.
         Handler().postDelayed(

@@ -10,8 +10,8 @@ class ShowcaseDismissRunnable constructor(private val delayRunnable: ShowcaseDel
         try {
             // The activity may finish during the 500 ms delay; in that case nothing is touched.
             if (!delayRunnable.activity.isFinishing) {
-                FancyShowCaseView.F8qdfC7KDZ(delayRunnable.activity)
-                delayRunnable.showcaseView.iQYRwilBue()
+                FancyShowCaseView.hideCurrent(delayRunnable.activity)
+                delayRunnable.showcaseView.show()
             }
         } catch (ex: Exception) {
             if (delayRunnable.activity.mPref != null && delayRunnable.activity.mPref.isCrashlyticsEnabled()) ErrorLogger2.logError(

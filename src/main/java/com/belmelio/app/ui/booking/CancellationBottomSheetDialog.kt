@@ -51,12 +51,12 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     private var isComingFromKK: Boolean? = false
     var type: String? = ""
     private var title: String? = ""
-    private var message: String? = ""
+    var message: String? = ""
     private var viewModel: BdViewModel? = null
 
     var dbHelper: DbHelper? = null
     private var appPreferences: AppPreferences? = null
-    private var policyLabel: String? = null
+    var policyLabel: String? = null
 
     companion object {
         /**

@@ -39,23 +39,22 @@ object BindingInflater : (
 
         val btnSearch = ViewBindings.findChildViewById<View>(rootView, R.id.btn_search) as Button?
             ?: missing(R.id.btn_search)
-        // Views looked up without a kept result are only checked for presence. They are not stored
-        // in the binding.
-        ViewBindings.findChildViewById<View>(rootView, R.id.cv_grey_view) as CardView?
+        // Every view is required and stored in the binding.
+        val cvGreyView = ViewBindings.findChildViewById<View>(rootView, R.id.cv_grey_view) as CardView?
             ?: missing(R.id.cv_grey_view)
         val ivClose = ViewBindings.findChildViewById<View>(rootView, R.id.iv_close) as AppCompatImageView?
             ?: missing(R.id.iv_close)
-        ViewBindings.findChildViewById<View>(rootView, R.id.ivDate) as AppCompatImageView?
+        val ivDate = ViewBindings.findChildViewById<View>(rootView, R.id.ivDate) as AppCompatImageView?
             ?: missing(R.id.ivDate)
-        ViewBindings.findChildViewById<View>(rootView, R.id.ivLocation) as AppCompatImageView?
+        val ivLocation = ViewBindings.findChildViewById<View>(rootView, R.id.ivLocation) as AppCompatImageView?
             ?: missing(R.id.ivLocation)
-        ViewBindings.findChildViewById<View>(rootView, R.id.ivRoom) as AppCompatImageView?
+        val ivRoom = ViewBindings.findChildViewById<View>(rootView, R.id.ivRoom) as AppCompatImageView?
             ?: missing(R.id.ivRoom)
         val rbLeisure = ViewBindings.findChildViewById<View>(rootView, R.id.rb_leisure) as RadioButton?
             ?: missing(R.id.rb_leisure)
         val rbWork = ViewBindings.findChildViewById<View>(rootView, R.id.rb_work) as RadioButton?
             ?: missing(R.id.rb_work)
-        ViewBindings.findChildViewById<View>(rootView, R.id.rgTravelling) as RadioGroup?
+        val rgTravelling = ViewBindings.findChildViewById<View>(rootView, R.id.rgTravelling) as RadioGroup?
             ?: missing(R.id.rgTravelling)
         val tvChangeSearch = ViewBindings.findChildViewById<View>(rootView, R.id.tvChangeSearch) as TextView?
             ?: missing(R.id.tvChangeSearch)
@@ -79,9 +78,14 @@ object BindingInflater : (
         return DialogSearchQueryBottomSheetBinding(
             rootView as ConstraintLayout,
             btnSearch,
+            cvGreyView,
             ivClose,
+            ivDate,
+            ivLocation,
+            ivRoom,
             rbLeisure,
             rbWork,
+            rgTravelling,
             tvChangeSearch,
             tvDate,
             tvRoom,

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
 class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
     private val viewCache: MutableMap<Int, View?> = LinkedHashMap()
-    private var adapter: BankListAdapter? = null
+    var adapter: BankListAdapter? = null
 
     private var bankList: List<BankName>? = null
     private var selectedBank: BankName? = null

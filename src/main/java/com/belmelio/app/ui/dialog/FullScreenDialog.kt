@@ -13,7 +13,7 @@ import unnamed.DismissAnimatorListener
 class FullScreenDialog(private val title: String? = "",
                        private val message: String? = "",
                        private val status: String? = "loading",
-                       private val membership: String? = "") : FullScreenBaseDialog<DialogFullScreenViewBinding>(){
+                       private val membership: String? = "") : Hilt_FullScreenDialog<DialogFullScreenViewBinding>(){
 
     companion object {
         const val DEFAULT_ARG = 0

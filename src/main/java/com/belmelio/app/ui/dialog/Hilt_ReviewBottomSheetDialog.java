@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.belmelio.app.ui.activity.BaseBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import unnamed.CompletionListener;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.HiltContextChecker;
-import unnamed.Preconditions;
-import unnamed.Supplier;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Attaches a fragment-scoped Hilt component to this dialog. The concrete instance must be a
  * ReviewBottomSheetDialog, or the cast in onAttach throws ClassCastException.
  */
-public abstract class Hilt_ReviewBottomSheetDialog extends BaseBottomSheetDialog implements Supplier {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ReviewBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
     /**
      * Volatile so that a thread reading a non-null manager outside the lock also sees it fully
@@ -60,8 +60,8 @@ public abstract class Hilt_ReviewBottomSheetDialog extends BaseBottomSheetDialog
         // The wrapper is built once per instance and never rebuilt, so every later attach reuses
         // the first host context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = HiltContextChecker.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ReviewBottomSheetDialog extends BaseBottomSheetDialog
             injected = true;
             CompletionListener listener = (CompletionListener) generatedComponent();
             ReviewBottomSheetDialog dialog = (ReviewBottomSheetDialog) this;
-            listener.onCompleted();
+            listener.onComplete();
         }
     }
 
@@ -86,13 +86,13 @@ public abstract class Hilt_ReviewBottomSheetDialog extends BaseBottomSheetDialog
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment wrapper as their context, which lets them reach this
         // fragment's component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Throws IllegalStateException if the dialog is reattached to another activity, because
         // the wrapper still holds the first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -101,12 +101,12 @@ public abstract class Hilt_ReviewBottomSheetDialog extends BaseBottomSheetDialog
             injected = true;
             CompletionListener listener = (CompletionListener) generatedComponent();
             ReviewBottomSheetDialog dialog = (ReviewBottomSheetDialog) this;
-            listener.onCompleted();
+            listener.onComplete();
         }
     }
 
     @Override
-    public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -34,7 +34,7 @@ import unnamed.SortSpinnerAdapter
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
 
 @AndroidEntryPoint
-class ReviewBottomSheetDialog : BottomSheetDialogFragment(),
+class ReviewBottomSheetDialog : Hilt_ReviewBottomSheetDialog(),
     AdapterView.OnItemSelectedListener {
     private val viewCache = mutableMapOf<Int, View?>()
     var reviewViewModel: ReviewViewModel? = null

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.ui.widget.HtmlTextView
-import unnamed.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceBase
 import unnamed.ListingDetailBinding
-import unnamed.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -26,8 +26,8 @@ object ApartmentBookingDetailInflater : FunctionReferenceBase(
         3,
         ListingDetailBinding::class.java,
         "inflate",
-        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragmentApartmentBookingDetailBinding;"
-    ), TriFunction<LayoutInflater, ViewGroup, Boolean, ListingDetailBinding> {
+        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragmentApartmentBookingDetailBinding;", 0
+    ), TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * When p3 is true, p2 must be non-null, or the `!!` throws after inflation but before any
      * binding is built. When p3 is false, p2 may be null.

@@ -24,11 +24,11 @@ public final class HomeBannerLayoutHelper implements TranslationCallback {
     }
 
     @Override
-    public final void onDataReady(HashMap<String, String> translations) {
+    public final void onTranslationsLoaded(HashMap<String, String> translations) {
     }
 
     @Override
-    public final void trackVisit(String key) {
+    public final void onTranslated(String key) {
         boolean isEnabled = AnalyticsUtils3.isCleverTapFlagEnabled(
                 this.homeFragment.getContext(),
                 key
@@ -50,7 +50,7 @@ public final class HomeBannerLayoutHelper implements TranslationCallback {
             lp.topMargin = margin * 2;
 
             bannerView.setLayoutParams(lp);
-            homeFragment.addWidgetView(bannerView);
+            homeFragment.getHomeBinding().getHomeWidgetReshulffle().addView(bannerView);
         }
     }
 }

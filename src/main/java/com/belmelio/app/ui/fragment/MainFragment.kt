@@ -411,7 +411,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         }
     }
 
-    private var loyaltyPurchaseSuccessDialog: LoyaltyPurchaseSuccessDialog? = null
+    var loyaltyPurchaseSuccessDialog: LoyaltyPurchaseSuccessDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The loyalty model is scoped to the activity, so it is shared with other screens. The

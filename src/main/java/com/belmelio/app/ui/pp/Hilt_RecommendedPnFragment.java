@@ -7,41 +7,41 @@ import android.view.LayoutInflater;
 
 import com.belmelio.app.ui.fragment.RdBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import unnamed.Checks;
-import unnamed.ComponentSupplier;
-import unnamed.FragmentComponentHolder;
-import unnamed.FragmentInjector;
-import unnamed.HiltContextChecker;
-import unnamed.ModelProvider;
-import unnamed.ViewBindingBase;
-import unnamed.ViewModelFactoryProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import unnamed.FragmentComponentBase;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_RecommendedPnFragment<VB extends ViewBindingBase> extends RdBaseFragment<VB> implements ComponentSupplier {
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+public abstract class Hilt_RecommendedPnFragment<VB extends ViewBinding> extends BasePaymentMethodFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContextWrapper;
 
   public boolean disableContextFix;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field plus the lock make sure only one
-    // FragmentComponentHolder is created when threads race, and the inner check covers the thread
+    // FragmentComponentManager is created when threads race, and the inner check covers the thread
     // that waited on the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -61,8 +61,8 @@ public abstract class Hilt_RecommendedPnFragment<VB extends ViewBindingBase> ext
   public final void initializeContext() {
     if (componentContextWrapper == null) {
       Context superContext = super.getContext();
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      disableContextFix = HiltContextChecker.isValid(super.getContext());
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+      disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RecommendedPnFragment<VB extends ViewBindingBase> ext
     // instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) getComponent()).injectFragment((RecommendedPnFragment) this);
+      ((FragmentComponentBase) generatedComponent()).injectRecommendedPnFragment((RecommendedPnFragment) this);
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_RecommendedPnFragment<VB extends ViewBindingBase> ext
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning here makes views inflated by this fragment get the wrapper context tied to this
     // fragment.
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
@@ -92,21 +92,21 @@ public abstract class Hilt_RecommendedPnFragment<VB extends ViewBindingBase> ext
     super.onAttach(activity);
     // Fails if the fragment is attached again to an activity other than the one the existing
     // wrapper was built for.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContextWrapper == null
-            || FragmentComponentHolder.getHostActivity(componentContextWrapper) == activity,
+            || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeContext();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) getComponent()).injectFragment((RecommendedPnFragment) this);
+      ((FragmentComponentBase) generatedComponent()).injectRecommendedPnFragment((RecommendedPnFragment) this);
     }
   }
 
   @Override
-  public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.withDefaultArgs(this, defaultFactory);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 }

@@ -82,6 +82,7 @@ import unnamed.PrePaymentCallback
 import unnamed.PrePaymentDataHandler
 import unnamed.PrePaymentDismissHandler
 import unnamed.PrePaymentErrorHandler
+import unnamed.CloseStateCollectorJob
 import unnamed.PrePaymentFlowHandler
 import unnamed.PrePaymentInitAction
 import unnamed.PrePaymentInitAction2
@@ -596,6 +597,8 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                 }
             }
         }
+        // A payment asked without a guest e-mail closes the page with its message (CloseStateCollectorJob).
+        lifecycleScope.launchWhenCreated { CloseStateCollectorJob(this@PrePaymentBaseActivity).invokeSuspend() }
     }
 
     final override fun onBackPressed() {

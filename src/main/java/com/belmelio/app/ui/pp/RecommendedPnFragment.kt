@@ -28,7 +28,7 @@ import com.belmelio.app.ui.pp.BasePaymentMethodFragment as BaseBottomSheetFragme
  * view model's data.
  */
 @AndroidEntryPoint
-class RecommendedPnFragment : BaseBottomSheetFragment<HotelListBinding2>() {
+class RecommendedPnFragment : Hilt_RecommendedPnFragment<HotelListBinding2>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HotelListBinding2
         get() = ::inflateRecommendedPn
 

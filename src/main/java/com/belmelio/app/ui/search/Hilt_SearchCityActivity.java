@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.search;
 
+import unnamed.SearchCityAttachCallback;
 
 public abstract class Hilt_SearchCityActivity extends SearchBaseActivity {
   public boolean injected = false;
@@ -7,6 +8,7 @@ public abstract class Hilt_SearchCityActivity extends SearchBaseActivity {
   public Hilt_SearchCityActivity() {
     super();
     // The base's context-available listener calls inject(), which reaches this level.
+    addOnContextAvailableListener(new SearchCityAttachCallback(this));
   }
 
   @Override

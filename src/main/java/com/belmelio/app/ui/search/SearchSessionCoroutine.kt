@@ -11,10 +11,10 @@ class SearchSessionCoroutine(
         val vm = activity.searchSharedVm
         // Without a search key, build one from the user id (or device id) and the current time
         val keyId = if (searchKey.isNullOrBlank()) {
-            if (activity.prefs.isLoggedIn) {
+            if (activity.pref.isLoggedIn) {
                 // A logged-in user with no loaded user record still gets a key, with an empty id
                 // part, e.g. "-1234".
-                StringBuilder().append(activity.prefs.loginUser?.id ?: "").append('-')
+                StringBuilder().append(activity.pref.loginUser?.id ?: "").append('-')
                     .append(System.currentTimeMillis()).toString()
             } else {
                 StringBuilder().append(AppUtils.getAndroidId(activity)).append('-')

@@ -35,7 +35,7 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public void vLskkcEOI2(@NonNull View view, int dy) {
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View view, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         BottomNavigationView bottomNavView = (BottomNavigationView) view;
         // A dy of 0 leaves the bar where it is. Each slide lasts 200 ms.
         if (dy > 0) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Only YbxzrqQE3y is overridden, and it always returns false.
+ * Only canScrollVertically is overridden, and it always returns false.
  */
 public class NonScrollableLayoutManager extends LinearLayoutManager {
 
@@ -15,7 +15,7 @@ public class NonScrollableLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean YbxzrqQE3y() {
+    public final boolean canScrollVertically() {
         return false;
     }
 

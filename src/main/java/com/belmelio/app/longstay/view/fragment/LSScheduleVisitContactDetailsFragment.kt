@@ -66,7 +66,7 @@ class LSScheduleVisitContactDetailsFragment :
     var agreed = false
     var nameValid = false
     var emailValid = false
-    private var priceValid = false
+    var priceValid = false
     private var phoneValid = false
     private var countries: List<CountryModel>? = null
 

@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import unnamed.HotelListActivity_GeneratedInjector;
+import unnamed.HotelListInjector;
 
 /**
  * Hilt base of HotelListActivity: builds the activity component on first use and injects the screen once,
@@ -30,12 +31,7 @@ public abstract class Hilt_HotelListActivity extends BaseActivity implements Gen
   public boolean injected = false;
 
   public Hilt_HotelListActivity() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
+    addOnContextAvailableListener(new HotelListInjector(this));
   }
 
   @Override

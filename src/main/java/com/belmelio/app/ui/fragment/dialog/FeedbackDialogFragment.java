@@ -62,7 +62,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements View.O
                 // With listener null, nothing reports the rating result back; the answer is sent
                 // as the string "true".
                 FeedbackRatingController feedbackRatingController = new FeedbackRatingController(getContext());
-                feedbackRatingController.listener = null;
+                feedbackRatingController.callbacks = null;
                 feedbackRatingController.submitRating(bookingId,"true");
 
                 try {
@@ -86,7 +86,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment implements View.O
                 break;
             case R.id.btn_negative:
                 FeedbackRatingController feedbackRatingController2 = new FeedbackRatingController(getContext());
-                feedbackRatingController2.listener = null;
+                feedbackRatingController2.callbacks = null;
                 feedbackRatingController2.submitRating(bookingId,"false");
 
                 try {

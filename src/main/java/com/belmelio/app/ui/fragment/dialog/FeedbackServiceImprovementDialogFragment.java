@@ -65,7 +65,7 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                 // The request is built here, but it uses the controller's context, user manager
                 // and sendRequest.
                 FeedbackRatingController feedbackRatingController = new FeedbackRatingController(getContext());
-                feedbackRatingController.listener = null;
+                feedbackRatingController.callbacks = null;
                 String feedbackBookingId = bookingId;
                 // Empty input is sent as an empty string.
                 String feedback = feedbackInput.getText().toString();
@@ -77,7 +77,7 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                     JSONObject params = new JSONObject();
                     params.put("booking_id", feedbackBookingId);
                     params.put("feedback", feedback);
-                    LoginUserModel user = feedbackRatingController.userManager.getLoggedInUser();
+                    LoginUserModel user = feedbackRatingController.userSessionManager.getLoginUser();
                     // Uses the logged-in user's email when there is one, otherwise the guest email
                     // from the booking session.
                     if (user != null && user.getUser() != null) {
@@ -95,7 +95,7 @@ public class FeedbackServiceImprovementDialogFragment extends BaseDialogFragment
                         ErrorLogger2.logError(AppUtil.classTag(feedbackRatingController), e.getMessage(), e);
                     }
                 }
-                feedbackRatingController.sendRequest(request);
+                feedbackRatingController.executeWithVerificationKey(request);
 
                 // Dismissed right away; with listener null, the outcome of the request is never
                 // seen here.

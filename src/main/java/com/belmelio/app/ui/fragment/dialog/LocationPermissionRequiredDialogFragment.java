@@ -71,10 +71,10 @@ public class LocationPermissionRequiredDialogFragment extends BaseDialogFragment
 
         // Labels are set here once rather than in refreshLabels, so they are not reapplied on
         // later label refreshes.
-        titleView.setText(localizer.source("pah_loc_wru"));
-        messageView.setText(localizer.source("pah_loc_per"));
-        allowButton.setText(localizer.source("pah_allow"));
-        declineButton.setText(localizer.source("pah_decline"));
+        titleView.setText(localizer.getLabel("pah_loc_wru"));
+        messageView.setText(localizer.getLabel("pah_loc_per"));
+        allowButton.setText(localizer.getLabel("pah_allow"));
+        declineButton.setText(localizer.getLabel("pah_decline"));
         return view;
     }
 

@@ -61,10 +61,10 @@ public class LocationSettingRequiredDialogFragment extends BaseDialogFragment im
         declineButton.setOnClickListener(this);
 
         // Labels are set once at view creation, so later label refreshes do not reapply them.
-        titleView.setText(localizer.source("pah_loc_wru"));
-        messageView.setText(localizer.source("pah_loc_per"));
-        allowButton.setText(localizer.source("pah_allow"));
-        declineButton.setText(localizer.source("pah_decline"));
+        titleView.setText(localizer.getLabel("pah_loc_wru"));
+        messageView.setText(localizer.getLabel("pah_loc_per"));
+        allowButton.setText(localizer.getLabel("pah_allow"));
+        declineButton.setText(localizer.getLabel("pah_decline"));
         return view;
     }
 

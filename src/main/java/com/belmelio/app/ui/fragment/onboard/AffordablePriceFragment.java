@@ -21,7 +21,7 @@ public class AffordablePriceFragment extends BaseFragment {
      * is null and setText throws.
      */
     @Override
-    public final void bindTexts(boolean urduLanguage) {
+    public final void refreshLabels(boolean urduLanguage) {
         titleView.setText(dbHelper.getLabel("on_board_aff_pr"));
         detailView.setText(dbHelper.getLabel("on_board_Rd_pr"));
     }

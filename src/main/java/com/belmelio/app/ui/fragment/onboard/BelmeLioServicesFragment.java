@@ -21,7 +21,7 @@ public class BelmeLioServicesFragment extends BaseFragment {
      * throws NullPointerException. Each view gets exactly one localized key.
      */
     @Override
-    public final void bindTexts(boolean urduLanguage) {
+    public final void refreshLabels(boolean urduLanguage) {
 
         titleView.setText(dbHelper.getLabel("on_board_Rd_guarantee"));
 
@@ -46,7 +46,7 @@ public class BelmeLioServicesFragment extends BaseFragment {
         detailView = view.findViewById(R.id.txt_detail);
 
         // Each field must match an id in this layout. A missing id leaves the field null, and
-        // bindTexts then fails.
+        // refreshLabels then fails.
         servicesView = view.findViewById(R.id.txt_services);
         wifiView = view.findViewById(R.id.txt_free_wifi);
         tvView = view.findViewById(R.id.txt_satellite_tv);

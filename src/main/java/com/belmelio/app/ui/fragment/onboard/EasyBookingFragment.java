@@ -21,7 +21,7 @@ public class EasyBookingFragment extends BaseFragment {
      * Each view takes exactly one localized key.
      */
     @Override
-    public final void bindTexts(boolean urduLanguage) {
+    public final void refreshLabels(boolean urduLanguage) {
 
         booking1View.setText(dbHelper.getLabel("on_board_pesan"));
         booking2View.setText(dbHelper.getLabel("on_board_dapatkan"));

@@ -20,7 +20,7 @@ public class QualityAssuredFragment extends BaseFragment {
      * Must run after onCreateView has bound both views, or setText is called on a null field.
      */
     @Override
-    public final void bindTexts(boolean urduLanguage) {
+    public final void refreshLabels(boolean urduLanguage) {
         titleView.setText(dbHelper.getLabel("on_board_Rd_quality"));
         detailView.setText(dbHelper.getLabel("on_board_Rd_property_gr"));
     }

@@ -38,6 +38,7 @@ import unnamed.BankOffersDisplayAction
 import unnamed.ExchangeKeys
 import unnamed.DateRoomBinding
 import unnamed.HdActivityClickListener
+import unnamed.HdActivityClickListener2
 import unnamed.HdActivityClickListener3
 import unnamed.HdClickListener2
 import unnamed.HdLoadingStateAction
@@ -167,6 +168,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         viewBinding.favoriteImage.setOnClickListener(HotelDetailClickHandler(this, 2))
         viewBinding.shareImage.setOnClickListener { doOnUI { ShareTextAction(this, hdSharedViewModel.hotelUrl ?: "").invoke() } }
         hdMainContentBinding.dateText.setOnClickListener(HotelDetailClickHandler(this, 0))
+        // The description opens the about-property page (its description and directions).
+        hdMainContentBinding.htmlDescription.setOnClickListener(HdActivityClickListener2(this, 2))
         hdMainContentBinding.primaryButton.setOnClickListener { doOnUI(HdSelectionSyncAction(this)) }
         hdMainContentBinding.headerBinding.root.setOnClickListener { doOnUI { OpenBankOffersAction(this).invoke() } }
         // The bank offers block lists the first offers (BankOffersDisplayAction); a tap opens them all.
