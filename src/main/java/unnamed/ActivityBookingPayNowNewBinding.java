@@ -15,6 +15,8 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
     @NonNull
+    public final com.facebook.shimmer.ShimmerFrameLayout pnShimmerView;
+    @NonNull
     public final android.widget.FrameLayout recommendedPnFrag;
     @NonNull
     public final android.widget.FrameLayout bankPayFrag;
@@ -47,6 +49,7 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
 
     private ActivityBookingPayNowNewBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
+        this.pnShimmerView = rootView.findViewById(R.id.pnShimmerView);
         this.recommendedPnFrag = rootView.findViewById(R.id.recommendedPnFrag);
         this.bankPayFrag = rootView.findViewById(R.id.bankPayFrag);
         this.bookNowPayLaterFrag = rootView.findViewById(R.id.bookNowPayLaterFrag);

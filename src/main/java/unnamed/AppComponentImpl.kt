@@ -170,11 +170,11 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
 
     @Suppress("LeakingThis")
     @JvmField
-    var exchangeSourceProvider: Provider<ExchangeSource> = DoubleCheck.provider(SwitchingProvider<ExchangeSource>(this, 31))
+    var exchangeSourceProvider: Provider<PaymentApi> = DoubleCheck.provider(SwitchingProvider<PaymentApi>(this, 31))
 
     @Suppress("LeakingThis")
     @JvmField
-    var exchangeRepositoryProvider: Provider<ExchangeRepository> = DoubleCheck.provider(SwitchingProvider<ExchangeRepository>(this, 30))
+    var exchangeRepositoryProvider: Provider<ExchangeDataRepository> = DoubleCheck.provider(SwitchingProvider<ExchangeDataRepository>(this, 30))
 
     @Suppress("LeakingThis")
     @JvmField
@@ -186,7 +186,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
 
     @Suppress("LeakingThis")
     @JvmField
-    var hdSourceProvider: Provider<HdSource> = DoubleCheck.provider(SwitchingProvider<HdSource>(this, 35))
+    var hdSourceProvider: Provider<HotelApi> = DoubleCheck.provider(SwitchingProvider<HotelApi>(this, 35))
 
     @Suppress("LeakingThis")
     @JvmField
@@ -241,7 +241,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
 
     @Suppress("LeakingThis")
     @JvmField
-    var rateBookingSourceProvider: Provider<ReviewRepository> = DoubleCheck.provider(SwitchingProvider<ReviewRepository>(this, 45))
+    var rateBookingSourceProvider: Provider<RateBookingApi> = DoubleCheck.provider(SwitchingProvider<RateBookingApi>(this, 45))
 
     @Suppress("LeakingThis")
     @JvmField
@@ -575,11 +575,11 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 30 -> {
                     val exchangeSource = component.exchangeSourceProvider.get()
-                    ExchangeRepository(exchangeSource) as T
+                    ExchangeDataRepository(exchangeSource) as T
                 }
                 31 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    ExchangeRemoteSource(appRetrofitService) as T
+                    PaymentRepositoryImpl(appRetrofitService) as T
                 }
                 32 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
@@ -598,7 +598,7 @@ class AppComponentImpl(contextModule: ApplicationContextModule) :
                 }
                 35 -> {
                     val appRetrofitService = component.appRetrofitServiceProvider.get()
-                    HdRemoteSource(appRetrofitService) as T
+                    RetrofitAppApi(appRetrofitService) as T
                 }
                 36 -> {
                     val hlSource = component.hlSourceProvider.get()

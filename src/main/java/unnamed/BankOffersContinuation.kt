@@ -4,7 +4,7 @@ import com.belmelio.app.model.BankOffersResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun ExchangeRepository.getBankOffers(
+fun ExchangeDataRepository.getBankOffers(
     headerToken: String?,
     params: HashMap<String, Any>?
 ): Flow<Resource<BankOffersResponseModel>> = flow {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.belmelio.app.addons.model.PurchaseAddonsResponse;
 import com.belmelio.app.model.DataModelResponse;
 import com.belmelio.app.ui.fragment.TodayCheckinDataFragment;
+import com.belmelio.app.ui.fragment.booking.MyBookingsFragment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -19,10 +20,10 @@ import retrofit2.Response;
  * all branches except a 200 response hide its progress indicator.
  */
 public final class BookingAddonsCallback implements Callback<DataModelResponse> {
-    public final TodayCheckinDataFragment fragment;
+    public final MyBookingsFragment fragment;
     public final Gson gson;
 
-    public BookingAddonsCallback(TodayCheckinDataFragment fragment, Gson gson) {
+    public BookingAddonsCallback(MyBookingsFragment fragment, Gson gson) {
         this.fragment = fragment;
         this.gson = gson;
     }
@@ -63,11 +64,11 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
                             PayAtHotelController controller = new PayAtHotelController(fragment);
                             // The fragment's loadEnabled flag is carried over before the request
                             // is made.
-                            controller.loadEnabled = fragment.getLoadEnabled();
+                            controller.loadEnabled = fragment.loadEnabled;
                             controller.requestPayAtHotelPayment(res.getBooking_add_on_data().getId());
                             // The guest count is reset only after the payment request has been
                             // issued.
-                            AddOnTotals.guestCount = 0;
+                            AddOnAnalytics.guestCount = 0;
                         }
                     }
                     break;

@@ -915,7 +915,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                         }
                                     }
                                     AppPreferences clientPreferences = ApiClient2.preferences;
-                                    ApiClient2.getApiInstanceApi().purchaseAddOns(jsonAPI).enqueue(new PurchaseAddOnsCallback(this1, gson));
+                                    ApiClient2.getApiInstanceApi().purchaseAddOns(jsonAPI).enqueue(new BookingAddonsCallback(this1, gson));
                                 }
                                 if (!addOnsViaPah.isEmpty()) {
 

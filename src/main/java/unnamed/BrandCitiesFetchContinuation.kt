@@ -4,7 +4,7 @@ import com.belmelio.app.model.DealModel
 import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 import com.belmelio.app.brand.landing.BrandLandingRepository as BrandLandingDataRepository
 
-private suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
+suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
     params: HashMap<String, String>,
     errorHandler: BrandLandingDataRepository
 ) {

@@ -8,7 +8,7 @@ import java.util.HashMap
 /**
  * Emits Loading first, then exactly one Success or Failure.
  */
-fun ExchangeRepository.checkPgTokenStatus(queryMap: HashMap<String, Any>) = flow<Resource<DataModelResponse>> {
+fun ExchangeDataRepository.checkPgTokenStatus(queryMap: HashMap<String, Any>) = flow<Resource<DataModelResponse>> {
     emit(Resource.Loading)
     try {
         val response = exchangeSource.checkPgTokenStatus(queryMap)

@@ -1,12 +1,58 @@
 package unnamed
 
+import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.model.PaymentStatusModel
+import com.belmelio.app.model.WellarenPaymentStatusModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
 
+/**
+ * The payment exchange repository over PaymentApi (PaymentRepositoryImpl); ExchangeVm's flows and
+ * their first-commit pieces (PaymentSuspendLambda, CheckPgTokenStatusContinuation, BankOffersContinuation,
+ * ...) take it. Each flow emits Loading, then one Success or Error.
+ */
 class ExchangeDataRepository(val exchangeSource: PaymentApi) : BaseRepository() {
     /**
      * Cold flow: fetchData runs on each collection, not at fetch call.
      */
     fun fetch(map : HashMap<String, Any?>, accessToken: String?) = flow {
         emit(exchangeSource.fetchData(map, accessToken))
+    }
+
+    /** PAYNOW: POST /api/v16/pay_now on the app's base host with the request map (PaymentSuspendLambda's makePayment). */
+    fun doPayNow(query: JSONObject, params: HashMap<String, Any>?): Flow<Resource<DataModelResponse>> = flow {
+        emitAll(makePayment("", HashMap(params ?: HashMap())))
+    }
+
+    /** GET_PAYMENT_STATUS and the payment recorders: POST /api/v13/check_payment_status. */
+    fun getPaymentStatus(headerToken: String?, params: HashMap<String, Any>?): Flow<Resource<PaymentStatusModel>> = flow {
+        emit(Resource.Loading)
+        try {
+            emit(Resource.Success(exchangeSource.checkBookingPaymentStatus(HashMap(params ?: HashMap()))))
+        } catch (e: Exception) {
+            emit(Resource.Error(handleApiException(e)))
+        }
+    }
+
+    /** WELLAREN_ORDER_STATUS: POST /api/v10/check_wellaren_payment with the order JSON (WellarenPaymentStatusCoroutine). */
+    fun getWellarenPaymentStatus(payload: JSONObject): Flow<Resource<WellarenPaymentStatusModel>> = flow {
+        WellarenPaymentStatusCoroutine(this@ExchangeDataRepository, payload).collect(this)
+    }
+
+    /** LinkedPaymentOptions: GET /api/v16/get_pay_accounts (the payment settings' linked wallets; LinkedPaymentOptionsContinuation). */
+    fun getLinkedPaymentOptions(): Flow<Resource<DataModelResponse>> = flow {
+        linkedPaymentOptions(this@ExchangeDataRepository)
+    }
+
+    /** Link/UnlinkPaymentWallet: POST /api/v16/pay_account with the encrypted request (LinkUnlinkPaymentWalletCoroutine). */
+    fun linkUnlinkPaymentWallet(params: HashMap<String, Any>): Flow<Resource<DataModelResponse>> = flow {
+        LinkUnlinkPaymentWalletCoroutine(this@ExchangeDataRepository, params)(this)
+    }
+
+    /** PaymentOptions: GET /api/v16/payment_options (ExchangeRepositoryPaymentOptionsCoroutine). */
+    fun getPaymentOptions(params: HashMap<String, Any>): Flow<Resource<DataModelResponse>> = flow {
+        ExchangeRepositoryPaymentOptionsCoroutine(this@ExchangeDataRepository, params)(this)
     }
 }

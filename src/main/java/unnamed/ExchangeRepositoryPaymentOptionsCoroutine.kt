@@ -5,7 +5,7 @@ import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
 class ExchangeRepositoryPaymentOptionsCoroutine(
-    val repository: ExchangeRepository,
+    val repository: ExchangeDataRepository,
     val queryMap: HashMap<String, Any>
 ) {
 

@@ -40,11 +40,11 @@ class FeedbackQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val index = items.indexOf(question)
             if(checked) {
                 selectedPositions.add(index)
-                question.checked = true
+                question.selected = true
             }
             else {
                 selectedPositions.remove(index)
-                question.checked = false
+                question.selected = false
             }
         }
 

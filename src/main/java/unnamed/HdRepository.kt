@@ -8,4 +8,4 @@ import javax.inject.Inject
  * (the payload key). The flows are built by the extensions beside it (getHotelDetail,
  * getHotelPriceAvailability, getHotelAvailability).
  */
-class HdRepository @Inject constructor(val hdSource: HdSource, val dbHelper: DbHelper, val pref: AppPreferences)
+class HdRepository @Inject constructor(val hdSource: HotelApi, val dbHelper: DbHelper, val pref: AppPreferences)

@@ -23,7 +23,7 @@ class HotelDetailClickListener(
                 activity.doOnIO(OpenBankOffersAction(activity))
 
             else ->
-                activity.doOnIO(BankOfferCallback(activity, activity.bankOffers))
+                activity.doOnIO(BankOffersDisplayAction(activity.hdSharedViewModel, activity, activity.bankOffers))
         }
     }
 }

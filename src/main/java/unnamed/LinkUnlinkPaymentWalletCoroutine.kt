@@ -5,7 +5,7 @@ import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class LinkUnlinkPaymentWalletCoroutine(
-    private val repository: ExchangeRepository,
+    private val repository: ExchangeDataRepository,
     private val fields: HashMap<String, Any>
 ){
     suspend operator fun invoke(collector: FlowCollector<Resource<DataModelResponse>>) {

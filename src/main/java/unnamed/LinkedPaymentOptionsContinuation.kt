@@ -5,7 +5,7 @@ import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 
 suspend fun SuspendConsumer<Resource<DataModelResponse>>.linkedPaymentOptions(
-    exchangeDataRepository: ExchangeRepository
+    exchangeDataRepository: ExchangeDataRepository
 ){
     // Loading is emitted before the request, so collectors can show progress first.
     emit(Resource.Loading)

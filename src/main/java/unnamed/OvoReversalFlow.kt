@@ -4,7 +4,7 @@ import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Resource<*>>.doOvoReversal(repository: ExchangeRepository, bodyMap: HashMap<String, Any>) {
+suspend fun FlowCollector<Resource<*>>.doOvoReversal(repository: ExchangeDataRepository, bodyMap: HashMap<String, Any>) {
     // Loading is always emitted first, followed by exactly one Success or Failure.
     emit(Resource.Loading)
     try {

@@ -26,6 +26,8 @@ public final class PayAtHotelController extends BaseAdHandler {
     * BaseAdHandler's constructor.
     */
    public final AppPreferences session = AppPreferences.getInstance(this.context);
+   /** Set from the host of an add-on purchase (BookingAddonsCallback); nothing here reads it. */
+   public boolean loadEnabled;
 
    public PayAtHotelController(Activity activity) {
       super(activity);

@@ -13,9 +13,9 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
         if (cf==Resource.Loading){
             activity.viewBinding.apply {
                 pnShimmerView.setVisible(true)
-                pnShimmerView.vZAIUmffYj()
+                pnShimmerView.startShimmer()
             }
-        }else if (cf is Resource.Success2<*>){
+        }else if (cf is Resource.Success<*>){
             val response = cf.data as DataModelResponse
             // An empty data string skips the pay-now task, but the layout transition below still
             // runs.
@@ -27,7 +27,7 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
                 } catch (e: Exception) {
                     if (activity.preferences?.isCrashlyticsEnabled() == true) {
                         ErrorLogger2()
-                        CrashLogUtils.logError(
+                        ErrorLogger2.logException(
                             e, AppUtil.classTag(activity))
                     }
                     if (activity.preferences?.isCrashlyticsEnabled() == true) {
@@ -38,7 +38,7 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
                             ))
                     }
                     // The flag is compared ignoring case, so "TRUE" also turns on reporting.
-                    if (activity.getAppConfig().paymentErrorLoggingFlag.equals(
+                    if (activity.sharedViewModel().airbrakeKey.equals(
                             "true",
                             true
                         )
@@ -48,12 +48,12 @@ class PayNowStateHandler(val activity: BookingPayNowActivity):Function1<Any?, Un
                 }
             }
             // Runs for every success, whether or not the task was started.
-            BookingPayNowActivity.transitionMotionLayout(activity)
+            BookingPayNowActivity.playPayNowTransition(activity)
         }else if (cf is Resource.Error){
-            BookingPayNowActivity.transitionMotionLayout(activity)
+            BookingPayNowActivity.playPayNowTransition(activity)
             // When the error text is null, the default message from the app config is shown
             // instead.
-            PaymentErrorDialog(activity,"dialog_general_error", false, message = cf.data.error ?: activity.getAppConfig().defaultErrorMessage, activity, failWithException = true)
+            PaymentErrorDialog(activity,"dialog_general_error", false, summaryText = cf.error.error ?: activity.sharedViewModel().somethingWentWrongKey, activity, dismissOnTouch = true)
         }
     }
 }

@@ -50,4 +50,12 @@ interface PaymentApi {
      */
     suspend fun checkWellarenPaymentStatus(params: JSONObject): WellarenPaymentStatusModel
 
+    /**
+     * ExchangeDataRepository.fetch's call with a request map and an access token. Its endpoint is
+     * nowhere in the tree (PaymentRepositoryImpl forwards the other calls only) and nothing collects
+     * fetch, so it is declared and refused rather than sent to a guessed endpoint.
+     */
+    suspend fun fetchData(map: HashMap<String, Any?>, accessToken: String?): Any? =
+        throw UnsupportedOperationException("PaymentApi.fetchData: no endpoint in the app")
+
 }

@@ -28,17 +28,17 @@ public class PaymentRepositoryImpl(
   /**
    * Check the payment gateway token status.
    */
-  override suspend fun checkPgTokenStatus(params: HashMap<String, Any>): DataModelResponse = apiService.checkPgTokenStatus(params)
+  override suspend fun checkPgTokenStatus(params: HashMap<String, Any>): DataModelResponse = apiService.checkPgTokenStatus(HashMap(params))
 
   /**
    * Reverse an OVO payment.
    */
-  override suspend fun doOVOReversal(params: HashMap<String, Any>): DataModelResponse = apiService.doOVOReversal(params)
+  override suspend fun doOVOReversal(params: HashMap<String, Any>): DataModelResponse = apiService.doOVOReversal(HashMap(params))
 
   /**
    * get the bank offers.
    */
-  override suspend fun getBankOffers(params: HashMap<String, Any>): BankOffersResponseModel = apiService.getBankOffers(params)
+  override suspend fun getBankOffers(params: HashMap<String, Any>): BankOffersResponseModel = apiService.getBankOffers(HashMap(params))
 
   /**
    * get the linked payment options.
@@ -48,22 +48,22 @@ public class PaymentRepositoryImpl(
   /**
    * get the ovo error message
    */
-  override suspend fun getOvoErrorMessage(params: HashMap<String, Any>): PaymentStatusModel = apiService.getOvoErrorMessage(params)
+  override suspend fun getOvoErrorMessage(params: HashMap<String, Any>): PaymentStatusModel = apiService.getOvoErrorMessage(HashMap(params))
 
   /**
    * get the payment options
    */
-  override suspend fun getPaymentOptions(params: HashMap<String, Any>): DataModelResponse = apiService.getPaymentOptions(params)
+  override suspend fun getPaymentOptions(params: HashMap<String, Any>): DataModelResponse = apiService.getPaymentOptions(HashMap(params))
 
   /**
    * get the wallet balance
    */
-  override suspend fun getWalletBalance(params: HashMap<String, Any>): DataModelResponse = apiService.getWalletBalance(params)
+  override suspend fun getWalletBalance(params: HashMap<String, Any>): DataModelResponse = apiService.getWalletBalance(HashMap(params))
 
   /**
    * link or un-link the wallet
    */
-  override suspend fun linkUnlinkPaymentWallet(params: HashMap<String, Any>): DataModelResponse = apiService.linkUnlinkPaymentWallet(params)
+  override suspend fun linkUnlinkPaymentWallet(params: HashMap<String, Any>): DataModelResponse = apiService.linkUnlinkPaymentWallet(HashMap(params))
 
   /**
    * send OTP for delayed payments.
@@ -73,5 +73,5 @@ public class PaymentRepositoryImpl(
   /**
    * Send a payment request to the given url.
    */
-  override suspend fun sendPaymentRequest(url: String?, params: HashMap<String, Any>): String = apiService.sendPaymentRequest(url, params)
+  override suspend fun sendPaymentRequest(url: String?, params: HashMap<String, Any>): Any? = apiService.makePayment(url, params)
 }

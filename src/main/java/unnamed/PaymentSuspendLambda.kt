@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * Emits Loading first, then exactly one Success or Error. The request runs only when the flow is
  * collected.
  */
-suspend fun ExchangeRepository.makePayment(
+suspend fun ExchangeDataRepository.makePayment(
         apiEndpoint: String,
         params: HashMap<String, Any>,
 ) = flow {

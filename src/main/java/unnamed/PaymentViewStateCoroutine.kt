@@ -7,28 +7,28 @@ class PaymentViewStateCoroutine(private val fragment: BookNowPayLaterPaymentFrag
     suspend operator fun invoke() {
         // If sharedViewModel or bookingSession is null, nothing is collected and invoke returns at
         // once.
-        this.fragment.sharedViewModel?.bookingSession?.collect(PaymentStateCollector(this.fragment))
+        this.fragment.sharedViewModel?.payLaterStateFlow?.collect(PaymentStateCollector(this.fragment))
     }
 
     private class PaymentStateCollector(
         private val fragment: BookNowPayLaterPaymentFragment,
-    ) : FlowCollector<EwalletUiState> {
-        override suspend fun emit(value: EwalletUiState) {
+    ) : FlowCollector<PasPParams> {
+        override suspend fun emit(value: PasPParams) {
             val latest = value
             // Without a binding of this type, the emission is ignored; later emissions still run.
             val paymentBinding = this.fragment.binding as VerticalPaymentTypeBinding? ?: return
             with(paymentBinding) {
-                val item = latest.message
+                val item = latest.paymentInfo
                 // visible must be exactly true; null hides the root view.
-                if (item != null && item.visible == true) {
+                if (item != null && item.isVisible == true) {
                     // A missing error text is stored as an empty string.
-                    val errorMessage = latest.error?.text ?: ""
+                    val errorMessage = item.errorText ?: ""
                     fragment.errorMessage = errorMessage
-                    pmRootView.visible(true)
+                    layout.setVisible(true)
                     paymentTypeTv.text = item.title
-                    paymentTypeImg.loadImage(item.imageUrl)
+                    GlideImageLoader.loadImageWithTransform(paymentTypeImg, item.imageUrl)
                 } else {
-                    pmRootView.visible(false)
+                    layout.setVisible(false)
                 }
             }
         }

@@ -237,23 +237,6 @@ typealias PayLaterToggleBlock = PnSharedBooleanSetter
 typealias PayAtStoreToggleBlock = PayAtStoreToggle
 typealias EwalletToggleAction = ToggleCallback
 
-/** The pay-later section's view state (BookNowPayLaterPaymentFragment.setupViews). */
-suspend fun BookNowPayLaterPaymentFragment.payLaterViewState() {
-    val fragment = this
-    sharedViewModel?.payLaterStateFlow?.collect(FlowCollector { state ->
-        val binding = fragment.binding
-        val info = state.paymentInfo
-        if (info != null && info.isVisible == true) {
-            fragment.errorMessage = info.errorText ?: ""
-            binding?.layout?.setVisible(true)
-            binding?.paymentTypeTv?.text = info.title
-            GlideImageLoader.loadImageWithTransform(binding?.paymentTypeImg, info.imageUrl)
-        } else {
-            binding?.layout?.setVisible(false)
-        }
-    })
-}
-
 /** The pay-later section shows while the page offers it (showInstallmentSectionLiveData). */
 class PaymentVisibilityAction(private val fragment: BookNowPayLaterPaymentFragment) : (Boolean) -> Unit {
     override fun invoke(shown: Boolean) {
@@ -323,29 +306,3 @@ typealias PnItemViewHolder = PaymentMethodViewHolder
 fun getSpannedMessageForChannel(context: Context, messages: ArrayList<String>): StringBuilder =
     StringBuilder(messages.joinToString("<br/>"))
 
-/**
- * The pay-now page's payment options answer (ExchangeVm.paymentOptionsState): the decrypted PgModel
- * fills the sections; a failure leaves them hidden and shows the error.
- */
-class PaymentOptionsResultHandler(private val activity: com.belmelio.app.ui.pp.BookingPayNowActivity) : (Resource<com.belmelio.app.model.DataModelResponse>?) -> Unit {
-    override fun invoke(result: Resource<com.belmelio.app.model.DataModelResponse>?) {
-        when (result) {
-            is Resource.Success -> {
-                val model = try {
-                    com.google.gson.Gson().fromJson(
-                        AppUtil.decryptAndDecode(result.data.data, activity.preferences.getTmpData()),
-                        com.belmelio.app.model.PgModel::class.java
-                    )
-                } catch (e: Exception) {
-                    if (activity.preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
-                    }
-                    null
-                }
-                activity.sharedViewModel().applyPaymentOptions(model)
-            }
-            is Resource.Error -> activity.sharedViewModel().applyPaymentOptions(null)
-            else -> {}
-        }
-    }
-}

@@ -4,11 +4,11 @@ import javax.inject.Inject
 
 /**
  * The rate-booking repository (was missing; the graph's binding 44 builds it over the
- * ReviewRepository source): its flows (getRatingQuestions, GetHotelBookingNameCoroutine,
+ * RateBookingApi source): its flows (getRatingQuestions, GetHotelBookingNameCoroutine,
  * saveRating) call the source and map failures with BaseRepository's handlers.
  */
-class RateBookingRepository @Inject constructor(val reviewRepository: ReviewRepository) : BaseRepository() {
+class RateBookingRepository @Inject constructor(val reviewRepository: RateBookingApi) : BaseRepository() {
     // GetHotelBookingNameCoroutine names the same source so.
-    val getRateBookingApi: ReviewRepository
+    val getRateBookingApi: RateBookingApi
         get() = reviewRepository
 }

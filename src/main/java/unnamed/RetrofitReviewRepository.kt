@@ -8,7 +8,7 @@ import com.belmelio.app.model.ReviewQuestionsModel
  * ReviewRepository backed directly by AppRetrofitService. Each call passes the params map through
  * unchanged and lets service exceptions reach the caller.
  */
-class RetrofitReviewRepository(private val appRetrofitService: AppRetrofitService) : ReviewRepository {
+class RetrofitReviewRepository(private val appRetrofitService: AppRetrofitService) : RateBookingApi {
     override suspend fun getHotelBookingName(requestParams: HashMap<String, Any>): BookingDetailModel {
         return appRetrofitService.getHotelBookingName(requestParams)
     }

@@ -14,9 +14,9 @@ class SearchDialogAction(private val dialog: SearchQueryBottomSheetDialog) : () 
         // Runs in the dialog's lifecycleScope, so the search is cancelled when the dialog's
         // lifecycle ends.
         dialog.lifecycleScope.launch {
-            searchQuerySearch(
+            SearchQuerySearchCoroutine(
                 dialog
-            )
+            ).invokeSuspend(this)
         }
     }
 }

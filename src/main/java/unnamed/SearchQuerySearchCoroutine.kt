@@ -6,11 +6,11 @@ import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 
 class SearchQuerySearchCoroutine (private val dialog: SearchQueryBottomSheetDialog) {
-    private suspend fun invokeSuspend(scope: CoroutineScope) {
+    suspend fun invokeSuspend(scope: CoroutineScope) {
         // Failures here are only logged and never stop the navigation below.
         try {
             // An empty saved text, compared ignoring case, records travel intent 2.
-            if (StringCompare.equals(dialog.pref.getSavedText(), "", true)) {
+            if (dialog.pref.getTravelPurpose().equals("", true)) {
                 SearchQueryBottomSheetDialog.trackTravelIntent(2)
             }
 
@@ -22,14 +22,14 @@ class SearchQuerySearchCoroutine (private val dialog: SearchQueryBottomSheetDial
             }
         } catch (e: Exception) {
             if (dialog.pref.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(scope.runSuspending(), e.message, e)
+                ErrorLogger2.logError(AppUtil.classTag(dialog), e.message, e)
             }
         }
 
-        val isFromDeepLinkPromo = dialog.pref.isFromDeepLinkPromo()
+        val isFromDeepLinkPromo = dialog.pref.isAbGroupB
 
         // The promo-code path opens the hotel list and returns, so no fragment result is sent.
-        if (StringCompare.equals("PromoCodeActivity", dialog.sourceScreen, true)) {
+        if ("PromoCodeActivity".equals(dialog.sourceScreen, true)) {
             dialog.pref
             if (dialog.selectedArea != null) {
                 dialog.pref

@@ -23,15 +23,15 @@ public final class ShowSearchDialogAction extends Lambda implements Function0 {
                     final SearchQueryBottomSheetDialog sheetDialog = new SearchQueryBottomSheetDialog();
                     sheetDialog.setArguments(null);
                     sheetDialog.show(hotelListActivity.getSupportFragmentManager(), "SearchQueryBottomSheetDialog");
-                    hotelListActivity.getSupportFragmentManager().iP94i75v5F(hotelListActivity, new ActionDispatcher2Lib(hotelListActivity, 14));
+                    hotelListActivity.getSupportFragmentManager().setFragmentResultListener("request_key_search", hotelListActivity, new SearchSheetResultListener(hotelListActivity));
                 }
         // Function0 needs a return value; Unit stands for none.
         return Unit.INSTANCE;
     }
 
     public ShowSearchDialogAction(HotelListActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     public final  HotelListActivity activity;

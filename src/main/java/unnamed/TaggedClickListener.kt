@@ -356,7 +356,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 activity6.onBackPressed()
             }
             16 -> { // HotelListActivity
-                (target as HotelListActivity).openChangeSearch()
+                ChangeSearchAction(target as HotelListActivity).invoke()
             }
             17 -> { // KKFeedbackActivity
                 val activity8 = target as KKFeedbackActivity
@@ -428,7 +428,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             18 -> { // NewHotelListActivity
-                (target as NewHotelListActivity).openChangeSearch()
+                ListingChangeSearchAction(target as NewHotelListActivity).invoke()
             }
             19 -> { // BookingVoucherDetailActivity
                 val activity10 = target as BookingVoucherDetailActivity

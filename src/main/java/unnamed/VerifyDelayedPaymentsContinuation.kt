@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Loading, then Success with the OTP response. Any exception is turned into an Error
  * instead.
  */
-suspend fun FlowCollector<Resource<Any>>.verifyNumberForDelayedPayments(repository: ExchangeRepository, requestParams: HashMap<String, Any>) {
+suspend fun FlowCollector<Resource<Any>>.verifyNumberForDelayedPayments(repository: ExchangeDataRepository, requestParams: HashMap<String, Any>) {
     emit(Resource.Loading)
     try {
         emit(Resource.Success(repository.exchangeSource.sendOtpForDelayedPayments(requestParams)))

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * The answer to the add-ons bought from the booking voucher's add-on CTA (TaggedClickListener case 12,
  * was missing as StrategyHolder), handled as the booking detail's BookingDetailsCallback and the
- * bookings list's PurchaseAddOnsCallback handle theirs: a 200 whose data decrypts to
+ * bookings list's BookingAddonsCallback handle theirs: a 200 whose data decrypts to
  * booking_add_on_data goes on to the pay-at-hotel request; a 201 shows the server's message; other
  * answers show the parsed error body; each of those closes the wait dialog.
  */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
 class WellarenPaymentStatusCoroutine(
-    private val repository: ExchangeRepository,
+    private val repository: ExchangeDataRepository,
     private val requestBody: JSONObject) {
 
     suspend fun collect(flowCollector: FlowCollector<Resource<WellarenPaymentStatusModel>>) {

@@ -39,6 +39,8 @@ final class BookingHandler {
     final JsonObject rules;
     /** The fields of a booking's detail and voucher that MyBookingsHandler adds (open add-ons, terms of a change of dates, the NPS prompt). */
     java.util.function.BiConsumer<Store.Booking, JsonObject> myBookingFields = (b, m) -> { };
+    /** Whether the voucher asks the Red Club feedback (show_rc_feedback_widget): each handler with a say adds its condition (and). */
+    java.util.function.Predicate<Store.Booking> rcFeedbackWidget = b -> true;
     /** What the guest's confirmation (pay at hotel) sent beyond the contact: guest_detail and travel_intent, by booking id. */
     private final java.util.Map<String, JsonObject> guestSent = new java.util.HashMap<>();
 
@@ -549,6 +551,7 @@ final class BookingHandler {
                 "door_points_apply", b.pointsUsed > 0, "redpoint_utilised", b.pointsUsed,
                 "is_eligible_for_red_loyalty", b.userId != null);
         myBookingFields.accept(b, m);
+        m.addProperty("show_rc_feedback_widget", rcFeedbackWidget.test(b));
         JsonObject r = object("booking", m, "remove_promo_flag", false);
         // The plan added on the summary (add_membership): the summary keeps its id for the payment.
         if (!b.planId.isEmpty()) {

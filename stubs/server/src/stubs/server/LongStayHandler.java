@@ -4,7 +4,9 @@
  * Long stay (KoolKost) requests to the property: schedule a visit (in person or by video call) and
  * ask for a call back. Each is checked (a long-stay property, a visit date from today on, a name
  * and a way to reach the guest) and kept; a visit slot can't be taken twice. The long-stay list
- * and detail are the hotel list and detail of HotelHandler (belmelio_type long_stay).
+ * and detail are the hotel list and detail of HotelHandler (belmelio_type long_stay). The users'
+ * feedback (submit_user_feedback: the long-stay list's, and the voucher's Red Club feedback of a
+ * booking, which that booking's voucher then stops asking) is kept.
  */
 package stubs.server;
 
@@ -28,6 +30,8 @@ final class LongStayHandler {
     LongStayHandler(Store store, BookingHandler bookings) {
         this.store = store;
         this.bookings = bookings;
+        // A booking's voucher asks the Red Club feedback until it is given for that booking.
+        bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> given("red_club", b.id) == null);
     }
 
     void register(BackendServer.Routes r) {
@@ -38,6 +42,12 @@ final class LongStayHandler {
         // KKFeedbackActivity (TaggedClickListener 17, data: response "id:yes, id:no", feedback_type, location,
         // feedback): SubmitFeedBackResponse.
         r.add("POST", "/api/v16/submit_user_feedback", this::submitFeedback);
+        // Tests only: the feedback of a type kept for a booking (booking_salt: its salt, id or number), {} when none.
+        r.add("GET", "/__stub/user_feedback", q -> {
+            Store.Booking b = store.booking(q.text("booking_salt"));
+            JsonObject f = b == null ? null : given(q.text("feedback_type"), b.id);
+            return Resp.json(f == null ? new JsonObject() : f);
+        });
         // LSUpcomingBookingFragment (Api.fetchLSCheckin, is_longstay): CheckInModel, the user's next long-stay
         // booking (koolkost_upcoming_booking) or else next visit (upcoming_schedule_visit / upcoming_video_site_visit).
         r.add("GET", "/api/v14/koolkost_checkins", this::checkins);
@@ -110,10 +120,23 @@ final class LongStayHandler {
         }
         Store.Token t = store.live(q.bearers);
         String userId = t == null || t.userId == null ? "" : t.userId;
+        // The voucher's Red Club feedback names its booking (booking_salt: the voucher sends the booking's number).
+        Store.Booking b = store.booking(q.text("booking_salt"));
         feedback.add(object("user_id", userId, "feedback_type", q.text("feedback_type"), "response", q.text("response"),
-                "feedback", q.text("feedback")));
-        return Resp.json(object("id", feedback.size(), "booking_id", 0, "user_id", userId, "user_email", null,
+                "feedback", q.text("feedback"), "booking_id", b == null ? "" : b.id));
+        return Resp.json(object("id", feedback.size(), "booking_id", b == null ? 0 : Integer.parseInt(b.id), "user_id", userId, "user_email", null,
                 "feedback_type", q.text("feedback_type"), "response", q.text("response"), "feedback", q.text("feedback")));
+    }
+
+    /** The newest feedback of that type kept for that booking id, or null. */
+    private JsonObject given(String type, String bookingId) {
+        for (int i = feedback.size() - 1; i >= 0; i--) {
+            JsonObject f = feedback.get(i);
+            if (f.get("feedback_type").getAsString().equals(type) && f.get("booking_id").getAsString().equals(bookingId)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private Resp checkins(Req q) {

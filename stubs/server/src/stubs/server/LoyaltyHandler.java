@@ -57,6 +57,13 @@ final class LoyaltyHandler {
         this.data = data;
         this.bookings = bookings;
         this.rules = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        // The voucher of a Red Club member's confirmed or completed stay asks how the membership goes
+        // (BookingVoucherActivity: show_rc_feedback_widget, AskFeedBackWidget's "part of Red Club membership").
+        bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> {
+            Store.User u = b.userId == null ? null : store.users.get(b.userId);
+            String status = bookings.statusCode(b);
+            return u != null && (membership(u) != null || purchased(u) != null) && (status.equals("Confirmed") || status.equals("Completed"));
+        });
     }
 
     void register(BackendServer.Routes r) {

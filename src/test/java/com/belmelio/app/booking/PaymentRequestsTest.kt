@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
 import unnamed.ExchangeKeys
-import unnamed.ExchangeRepository
-import unnamed.ExchangeSource
+import unnamed.ExchangeDataRepository
+import unnamed.PaymentApi
 import unnamed.Resource
 
 /**
@@ -31,7 +31,7 @@ import unnamed.Resource
 class PaymentRequestsTest {
 
     /** The server side of the payment requests: records what is sent, answers unpaid. */
-    private class UnpaidServer : ExchangeSource {
+    private class UnpaidServer : PaymentApi {
         val statusRequests = ArrayList<HashMap<String, Any>>()
         var otherRequests = 0
 
@@ -40,9 +40,11 @@ class PaymentRequestsTest {
             return PaymentStatusModel().apply { mPaymentStatus = "pending" }
         }
 
-        override suspend fun getBankOffers(payload: HashMap<String, Any?>): BankOffersResponseModel = throw AssertionError(++otherRequests)
+        override suspend fun getBankOffers(payload: HashMap<String, Any>): BankOffersResponseModel = throw AssertionError(++otherRequests)
         override suspend fun checkPgTokenStatus(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
-        override suspend fun sendPaymentRequest(baseUrl: String, payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
+        override suspend fun sendPaymentRequest(baseUrl: String?, payload: HashMap<String, Any>): Any? = throw AssertionError(++otherRequests)
+        override suspend fun getOvoErrorMessage(payload: HashMap<String, Any>): PaymentStatusModel = throw AssertionError(++otherRequests)
+        override suspend fun getWalletBalance(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
         override suspend fun checkWellarenPaymentStatus(payload: JSONObject): WellarenPaymentStatusModel = throw AssertionError(++otherRequests)
         override suspend fun getLinkedPaymentOptions(): DataModelResponse = throw AssertionError(++otherRequests)
         override suspend fun linkUnlinkPaymentWallet(payload: HashMap<String, Any>): DataModelResponse = throw AssertionError(++otherRequests)
@@ -53,7 +55,7 @@ class PaymentRequestsTest {
 
     private val server = UnpaidServer()
     private val booking = BookingSessionModel()
-    private val vm = ExchangeVm(ExchangeRepository(server), AppPreferences.getInstance(RuntimeEnvironment.getApplication()), booking, null)
+    private val vm = ExchangeVm(ExchangeDataRepository(server), AppPreferences.getInstance(RuntimeEnvironment.getApplication()), booking, null)
 
     @Test
     fun theGatewayAnswerIsRecordedWithTheBookingAndAnUnpaidBookingStaysPending() {

@@ -38,10 +38,12 @@ public class LoyaltyPointsTest extends BackendTest {
     public void pointsCardOpensThePointsPageWithBalanceAndNextTier() throws Exception {
         WishListTest.signUp(server, "Putri", "putri.points@example.org");
         LoyaltyPointsActivity points = openPoints();
+        // The button's label is set off the main thread (DbHelper.setTextLabel), after the data.
+        String book = points.getDbHelper().getLabel("lbl_book_next_stay");
+        waitUntil(() -> StartRun.texts(points.getWindow().getDecorView()).contains(book), 10_000);
         List<String> shown = StartRun.texts(points.getWindow().getDecorView());
         // Not a member: no tier card, the next tier's progress instead.
-        for (String text : new String[] {"0", "\u2248 Rp0", "5 more room nights to Silver", "Stay more to reach Silver.", "0/5",
-                points.getDbHelper().getLabel("lbl_book_next_stay")}) {
+        for (String text : new String[] {"0", "\u2248 Rp0", "5 more room nights to Silver", "Stay more to reach Silver.", "0/5", book}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertFalse(shown.toString(), shown.contains("Red") || shown.contains("Earn points on every completed stay."));

@@ -36,7 +36,7 @@ public class VoucherTest extends BackendTest {
     }
 
     /** The voucher as a paid booking's payment ends, once it shows the booking. */
-    static BookingVoucherActivity voucher(String bookingId) throws Exception {
+    public static BookingVoucherActivity voucher(String bookingId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((BelmeLioApp) RuntimeEnvironment.getApplication()).openBookingVoucherOrPayment(main, bookingId, false, "Pay Now", null, null);

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import unnamed.BookingRefundDetailInjector;
+import unnamed.BookingRefundContextListener;
 
 /**
  * Injection base: adds a listener that injects once a context is available, and holds one lazily
@@ -20,7 +20,7 @@ public abstract class Hilt_BookingRefundDetailActivity extends BaseActivity impl
     public boolean injected = false;
 
     public Hilt_BookingRefundDetailActivity() {
-        addOnContextAvailableListener(new BookingRefundDetailInjector(this));
+        addOnContextAvailableListener(new BookingRefundContextListener(this));
     }
 
     @Override

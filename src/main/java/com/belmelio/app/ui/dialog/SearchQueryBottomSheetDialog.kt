@@ -28,6 +28,7 @@ import java.util.Calendar
 import unnamed.AppUtil
 import unnamed.OpenDatePickerAction
 import unnamed.RoomPickerShowAction
+import unnamed.SearchDialogAction
 import unnamed.AnalyticsUtils3
 class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSearchQueryBinding>() {
 
@@ -202,14 +203,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
                 saveSearchAndExit()
                 dismiss()
             }
-            btnSearch.setThrottledClickListener(1000L) {
-                lifecycleScope.launch {
-                    // This suspends until the session is updated, so dismiss only runs afterwards.
-                    // That includes an early return or a logged exception inside.
-                    updateNewBookingSessionData()
-                    dismiss()
-                }
-            }
+            btnSearch.setThrottledClickListener(1000L, SearchDialogAction(this@SearchQueryBottomSheetDialog))
             rbWork.setOnClickListener {
                 selectTravelType(true)
             }

@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.belmelio.app.model.CheckInModel
-import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.home.NewHomeFragment
 import unnamed.AppUtils
 import unnamed.ClickDispatcher10
@@ -27,9 +25,6 @@ class TodayCheckinDataFragment : BaseFragment() {
     var checkinData: CheckInModel.Booking? = null
 
     var isExpanded = false
-
-    /** Handed on to the pay-at-hotel request of an add-on purchase (BookingAddonsCallback). */
-    var loadEnabled = false
 
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
@@ -86,15 +81,5 @@ class TodayCheckinDataFragment : BaseFragment() {
 
     fun onDialogDismissed() {
         refreshCheckinData()
-    }
-
-    fun hideProgress() {
-        (activity as? BaseActivity)?.dismissProgressDialog()
-    }
-
-    fun showMessage(message: String?) {
-        if (context != null && !message.isNullOrEmpty()) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        }
     }
 }

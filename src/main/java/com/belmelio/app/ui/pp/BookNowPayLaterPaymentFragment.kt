@@ -15,7 +15,7 @@ import unnamed.PaymentMapHandler
 import unnamed.PaymentVisibilityAction
 import unnamed.ScreenClickListener
 import unnamed.WalletBalanceHandler
-import unnamed.payLaterViewState
+import unnamed.PaymentViewStateCoroutine
 
 @AndroidEntryPoint
 class BookNowPayLaterPaymentFragment :
@@ -40,7 +40,7 @@ class BookNowPayLaterPaymentFragment :
             initSharedViewModel()
             // Suspends below STARTED and is cancelled with lifecycleScope.
             lifecycleScope.launchWhenStarted {
-                payLaterViewState()
+                PaymentViewStateCoroutine(this@BookNowPayLaterPaymentFragment)()
             }
             // Each observer is bound to the fragment's lifecycle, not the view's.
             sharedViewModel?.payLaterMethods?.observe(this) { PaymentListInitializer(this).invoke(it) }

@@ -371,7 +371,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         exchangeVm().bookingResult.observe(this,Observer(BookingResultHandler(this)))
         // The payment options: the view model's request goes out through ExchangeVm, its answer fills the sections.
         sharedViewModel().paymentOptionsRequest.observe(this) { exchangeVm().setStateEvent(ExchangeKeys.PaymentOptions, paramMap = HashMap(it)) }
-        exchangeVm().paymentOptionsState.observe(this, Observer(unnamed.PaymentOptionsResultHandler(this)))
+        exchangeVm().paymentOptionsState.observe(this, Observer(unnamed.PayNowStateHandler(this)::invoke))
         exchangeVm().walletLinkState.observe(this) { sharedViewModel().walletLinkResponse.value = it }
 
         llTopLayoutViewBinding.imgLogo.setVisible(false)

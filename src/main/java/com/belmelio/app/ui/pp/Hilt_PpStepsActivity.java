@@ -1,13 +1,13 @@
 package com.belmelio.app.ui.pp;
 
 import unnamed.PpStepsActivity_GeneratedInjector;
-import unnamed.PpStepsActivityContextListener;
+import unnamed.PpStepsActivityInjector;
 
 public abstract class Hilt_PpStepsActivity extends PostPaymentBaseActivity {
   public boolean injected = false;
 
   public Hilt_PpStepsActivity() {
-    addOnContextAvailableListener(new PpStepsActivityContextListener(this));
+    addOnContextAvailableListener(new PpStepsActivityInjector(this));
   }
 
   @Override

@@ -24,14 +24,8 @@ import androidx.lifecycle.MutableLiveData as be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ApiEndpoint
-import unnamed.ExchangeRepository
+import unnamed.ExchangeDataRepository
 import unnamed.getBankOffers
-import unnamed.doPayNow
-import unnamed.getPaymentStatus
-import unnamed.getWellarenPaymentStatus
-import unnamed.getLinkedPaymentOptions
-import unnamed.linkUnlinkPaymentWallet
-import unnamed.getPaymentOptions
 import unnamed.makePayment
 import unnamed.DbHelper
 import unnamed.Logger3
@@ -43,7 +37,7 @@ import unnamed.AppUtil
  * to the state holder for that call. It also builds the encrypted "data" request maps used by
  * those calls.
  */
-class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
+class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeDataRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
     BaseViewModel() {
     val bankOffersState = be4<Resource<BankOffersResponseModel>>()
 

@@ -23,7 +23,7 @@ import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData as be4
 import unnamed.Resource
 import unnamed.ExchangeKeys
-import unnamed.ExchangeRepository
+import unnamed.ExchangeDataRepository
 import unnamed.getBankOffers
 import unnamed.DbHelper
 import unnamed.Logger3

@@ -124,6 +124,8 @@ import unnamed.PermissionUtils
 import unnamed.PromoDetailBinding
 import unnamed.AppAreaDbRepository
 import unnamed.ClickActionHandler
+import unnamed.ChangeSearchAction
+import unnamed.ShowSearchDialogAction
 import unnamed.SignUpNudgeBinding
 import unnamed.BadFeedbackClickListener
 import unnamed.StateSaver
@@ -1324,22 +1326,6 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         fragment.getMapAsync(this)
     }
 
-    /**
-     * The change-search and update-search taps: from the search screen, finishing returns there;
-     * from anywhere else a new search screen opens first, flagged as launched from the search box.
-     */
-    fun openChangeSearch() {
-        AnalyticsUtils3.trackCleverTapEvent("listingpage_change_search_clicked", HashMap<String, Any>())
-        AnalyticsUtils3.trackSimpleEvent("listingpage_change_search_clicked")
-        if (!getViewModel().source.equals("search_screen", ignoreCase = true)) {
-            val intent = Intent(this, SearchCityActivity::class.java)
-            intent.putExtra("from_search_box", true)
-            intent.putExtra("extra_from_home_search_widget", true)
-            startActivity(intent)
-        }
-        finish()
-    }
-
     /** The promo countdown reached zero: its clock, label and countdown are hidden. */
     override fun onTimeUp() {
         hotelListBinding.txtBannerTimerRemaning.visibility = View.GONE
@@ -1669,7 +1655,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
         // Repeated taps within 1000 ms are ignored, so one tap starts only one change-search
         // action.
-        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L) { openChangeSearch() }
+        hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L, ChangeSearchAction(this))
         hotelListBinding.includeToolbarFilter.btnToolBarBack.setOnClickListener { onBackPressed() }
         hotelListBinding.includeToolbarFilter.wishlistCl.setOnClickListener(ViewClickDispatcher2(this, 18))
 
@@ -1683,7 +1669,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         var btnUpdateSearch = hotelListBinding.llNoLocOrData.llNoLocOrData
             .findViewById<View>(ViewIds.btn_update) as Button
         // Same 1000 ms single-click guard as the change-search text.
-        btnUpdateSearch.setOnSingleClickListener(1000L) { openChangeSearch() }
+        btnUpdateSearch.setOnSingleClickListener(1000L, ShowSearchDialogAction(this))
         // Posted on the main dispatcher, so the map is set up after onCreate returns.
         AppUtil.createScope(Dispatchers.Main).launch { setupMap() }
         // The refresh flag is cleared before fetching, so this fetch counts as the pending

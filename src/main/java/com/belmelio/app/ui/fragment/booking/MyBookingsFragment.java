@@ -86,6 +86,8 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
 
     public boolean loyaltyRewardShown;
     public final RewardHelper rewardHelper = new RewardHelper();
+    /** Carried over to the pay-at-hotel request of a row's add-on purchase (BookingAddonsCallback). */
+    public boolean loadEnabled;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -280,6 +282,20 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
     public void onMessage(String description) {
         if (!TextUtils.isEmpty(description) && getActivity() != null) {
             Toast.makeText(getActivity(), description, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** The answer to a row's add-on purchase (BookingAddonsCallback) closes the wait dialog. */
+    public void hideProgress() {
+        if (getActivity() instanceof com.belmelio.app.ui.activity.BaseActivity) {
+            ((com.belmelio.app.ui.activity.BaseActivity) getActivity()).dismissProgressDialog();
+        }
+    }
+
+    /** The add-on purchase's message (BookingAddonsCallback). */
+    public void showMessage(String message) {
+        if (getContext() != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

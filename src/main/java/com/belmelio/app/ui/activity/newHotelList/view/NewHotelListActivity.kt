@@ -364,22 +364,6 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         }
     }
 
-    /**
-     * The toolbar's search filter tap (TaggedClickListener 18): back to the city search unless the
-     * list was opened from it, as HotelListActivity.openChangeSearch does; this list closes.
-     */
-    fun openChangeSearch() {
-        AnalyticsUtils3.trackCleverTapEvent("listingpage_change_search_clicked", HashMap<String, Any>())
-        AnalyticsUtils3.trackSimpleEvent("listingpage_change_search_clicked")
-        if (!hotelListViewModel.source.equals("search_screen", ignoreCase = true)) {
-            val intent = Intent(this, SearchCityActivity::class.java)
-            intent.putExtra("from_search_box", true)
-            intent.putExtra("extra_from_home_search_widget", true)
-            startActivity(intent)
-        }
-        finish()
-    }
-
     fun hideNoDataView() {
         hotelListBinding.noPermission.noDataContainer.visibility = View.GONE
         hotelListBinding.noPermission.noDataContainer.findViewById<LinearLayout>(R.id.rl_no_data_view).visibility =

@@ -51,7 +51,7 @@ import unnamed.HotelDetailUpdateTask
 import unnamed.LayoutAddOnBannerBinding
 import unnamed.LayoutDealPromoBinding
 import unnamed.LoyaltyInfoWidgetBinding
-import unnamed.OpenBankOffersAction
+import unnamed.HotelDetailClickListener
 import unnamed.PdpHeaderBinding
 import unnamed.PlaceDetailsBinding
 import unnamed.Resource
@@ -171,7 +171,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         // The description opens the about-property page (its description and directions).
         hdMainContentBinding.htmlDescription.setOnClickListener(HdActivityClickListener2(this, 2))
         hdMainContentBinding.primaryButton.setOnClickListener { doOnUI(HdSelectionSyncAction(this)) }
-        hdMainContentBinding.headerBinding.root.setOnClickListener { doOnUI { OpenBankOffersAction(this).invoke() } }
+        hdMainContentBinding.headerBinding.root.setOnClickListener(HotelDetailClickListener(this, 1))
         // The bank offers block lists the first offers (BankOffersDisplayAction); a tap opens them all.
         hdSharedViewModel.bankOfferAdapter = BankOfferAdapter()
         hdMainContentBinding.headerBinding.root.addView(androidx.recyclerview.widget.RecyclerView(this).apply {
