@@ -63,6 +63,8 @@ class AddOnsAdapter(
                 addOn.isChecked = !addOn.isChecked
                 AddOnAnalytics.guestCount += if (addOn.isChecked) 1 else -1
                 listener.onAddOnSelected(addOn)
+                // The screen's totals (the bookings row's proceed button counts the picks; as AddOnPlusClickListener's call).
+                callbacks?.onTotalsUpdated(addOn.isChecked, addOn.price, addOn.is_breakfast_type, false)
             }
         }
         holder.itemView.setOnClickListener {

@@ -994,8 +994,9 @@ class AddonViewHolder(
         this.updateAddOnTotal(isAdd, amount, isAmountMode, isReset)
     }
 
-    /** AddOnsAdapter never calls it (as in AddonsFragment); the row's totals come through onAddOnsUpdated. */
+    /** A pick in AddOnsAdapter: the row's totals, as onAddOnsUpdated. */
     override fun onTotalsUpdated(isSelected: Boolean, totalPrice: Double, isAllSelected: Boolean, isEmpty: Boolean) {
+        this.updateAddOnTotal(isSelected, totalPrice, isAllSelected, isEmpty)
     }
 
     /** The bookings row has no cancellation-protection sheet (the row was given no such member). */

@@ -41,6 +41,8 @@ final class BookingHandler {
     java.util.function.BiConsumer<Store.Booking, JsonObject> myBookingFields = (b, m) -> { };
     /** Whether the voucher asks the Red Club feedback (show_rc_feedback_widget): each handler with a say adds its condition (and). */
     java.util.function.Predicate<Store.Booking> rcFeedbackWidget = b -> true;
+    /** pay_at_hotel_payment of an add-on purchase ({booking_add_on_id}): MyBookingsHandler, which keeps the purchases. */
+    java.util.function.Function<Req, Resp> addOnPayAtHotel = q -> { throw new ApiError(404, 404, "We could not find this add-on purchase."); };
     /** What the guest's confirmation (pay at hotel) sent beyond the contact: guest_detail and travel_intent, by booking id. */
     private final java.util.Map<String, JsonObject> guestSent = new java.util.HashMap<>();
 
@@ -442,6 +444,10 @@ final class BookingHandler {
     }
 
     private Resp payAtHotel(Req q) {
+        // An add-on purchase alone (no booking salt: a booking's own confirmation carries its add-ons).
+        if (q.str("booking_add_on_id") != null && first(q.str("booking_salt"), q.str("salt")) == null) {
+            return addOnPayAtHotel.apply(q);
+        }
         Store.Booking b = own(q);
         if (!b.payAtHotel) {
             throw ApiError.refused("Pay at hotel is not available for this property.");

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, written from the app's calls.
  *
  * What the user does with a booking after making it: add-ons (site_add_ons offers those still open
- * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest), rating
+ * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest, as one purchase that
+ * pay_at_hotel_payment {booking_add_on_id} leaves to be paid at the property), rating
  * the stay (the questions of each star, then one review per completed stay), and the refund of a
  * cancelled paid booking (the banks of the domain, account check, account details, or a voucher
  * instead), NPS of a stay and of a help-desk ticket (one score each), and the after-booking answer ("great" or
@@ -31,6 +32,19 @@ final class MyBookingsHandler {
     /** Refund account given for each cancelled booking id. */
     private final Map<String, JsonObject> refundAccounts = new HashMap<>();
     private int nextReviewId = 9001;
+    /** The add-on purchases (purchase_add_ons) by their booking_add_on_id; confirmed once paid at the hotel (pay_at_hotel_payment). */
+    private final Map<Integer, AddOnPurchase> purchases = new HashMap<>();
+    private int nextPurchaseId = 7001;
+
+    private static final class AddOnPurchase {
+        final Store.Booking booking;
+        final List<JsonObject> addOns = new ArrayList<>();
+        boolean paidAtHotel;
+
+        AddOnPurchase(Store.Booking booking) {
+            this.booking = booking;
+        }
+    }
     /** The NPS score given for each booking id (nps_reviews), once. */
     private final Map<String, Integer> npsScores = new HashMap<>();
     /** The customer-service NPS score given for each ticket id (nps_for_cs_reviews), once. */
@@ -42,8 +56,13 @@ final class MyBookingsHandler {
         this.bookings = bookings;
         // A confirmed booking's detail (my_booking_details, check_booking_details) carries its open add-ons,
         // and every detail the terms shown before a change of dates.
+        bookings.addOnPayAtHotel = this::payAddOnsAtHotel;
         bookings.myBookingFields = (b, m) -> {
             m.add("add_ons", bookings.statusCode(b).equals("Confirmed") ? addOnsOf(b) : null);
+            // BookingModel.addon_status: 2 add-ons included, to pay at the hotel; 3 add-ons open; -1 none.
+            boolean paidAtHotel = purchases.values().stream().anyMatch(p -> p.booking == b && p.paidAtHotel);
+            JsonElement open = m.get("add_ons");
+            m.addProperty("addon_status", paidAtHotel ? 2 : open != null && open.isJsonObject() && open.getAsJsonObject().getAsJsonArray("add_ons").size() > 0 ? 3 : -1);
             JsonArray terms = new JsonArray();
             terms.add("New dates are subject to availability at the property.");
             terms.add("A higher price for the new dates is added to the booking.");
@@ -338,6 +357,7 @@ final class MyBookingsHandler {
         JsonElement wanted = q.params.get("booking_add_ons");
         JsonArray bought = new JsonArray();
         double total = 0;
+        AddOnPurchase purchase = new AddOnPurchase(b);
         if (wanted != null && wanted.isJsonArray()) {
             for (JsonElement e : wanted.getAsJsonArray()) {
                 JsonObject w = e.getAsJsonObject();
@@ -351,6 +371,7 @@ final class MyBookingsHandler {
                 if (b.payAtHotel && !a.get("pah").getAsBoolean()) {
                     throw bookings.encrypted(q, 422, a.get("name").getAsString() + " must be paid online and cannot be added to a pay-at-hotel booking.");
                 }
+                purchase.addOns.add(a);
                 double price = lineTotal(a, b, c) * qty;
                 b.addOns.merge(a.get("id").getAsString(), qty, Integer::sum);
                 if (a.get("category").getAsString().equals("early_check_in") || a.get("category").getAsString().equals("late_check_out")) {
@@ -370,13 +391,35 @@ final class MyBookingsHandler {
             throw bookings.encrypted(q, 422, "Choose at least one add-on.");
         }
         b.addOnAmount += total;
+        int purchaseId = nextPurchaseId++;
+        purchases.put(purchaseId, purchase);
         String amount = StartHandler.money(total, c);
         return bookings.answer(q, object("success", true, "booking_add_on_data", object("add_ons", bought, "currency", b.currency,
                 "currency_symbol", c.get("symbol").getAsString(), "pg_currency", b.currency, "pg_currency_symbol", c.get("symbol").getAsString(),
                 "payment_method", b.payAtHotel ? "pay_at_hotel" : "pay_now",
                 "pah_message", b.payAtHotel ? "Pay " + c.get("symbol").getAsString() + " " + amount + " at the property." : "",
-                "id", Integer.parseInt(b.id), "pg_amount", amount, "total_amount", total, "round_off_pg_amount", Double.parseDouble(amount),
+                "id", purchaseId, "pg_amount", amount, "total_amount", total, "round_off_pg_amount", Double.parseDouble(amount),
                 "adult_per_room", (b.guests + b.rooms - 1) / b.rooms)));
+    }
+
+    /** pay_at_hotel_payment ({booking_add_on_id}): the user's add-on purchase is to be paid at the property; no money taken. */
+    private Resp payAddOnsAtHotel(Req q) {
+        AddOnPurchase p = purchases.get(Integer.parseInt(q.str("booking_add_on_id")));
+        Store.User u = bookings.user(q);
+        if (p == null || !u.id.equals(p.booking.userId)) {
+            throw new ApiError(404, 404, "We could not find this add-on purchase.");
+        }
+        if (p.paidAtHotel || bookings.statusCode(p.booking).equals("Cancelled")) {
+            throw ApiError.refused("These add-ons can no longer be confirmed.");
+        }
+        for (JsonObject a : p.addOns) {
+            if (!a.get("pah").getAsBoolean()) {
+                throw ApiError.refused(a.get("name").getAsString() + " must be paid online and cannot be paid at the property.");
+            }
+        }
+        p.paidAtHotel = true;
+        return Resp.json(object("success", "true", "status", 1, "redirect", false, "redirect_url", "", "salt", p.booking.salt,
+                "id", p.booking.id, "user", object("id", p.booking.userId)));
     }
 
     private JsonObject addOn(String id) {

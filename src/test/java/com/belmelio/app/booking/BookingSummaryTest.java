@@ -82,7 +82,11 @@ public class BookingSummaryTest extends BackendTest {
         hotel.findViewById(R.id.btn_select_room).performClick();
         Intent select = started(SelectRoomActivity.class);
         SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
-        await(() -> false, 300);
+        // Once the first room's rate plans are laid out.
+        await(() -> {
+            ViewGroup first = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
+            return first != null && ((ViewGroup) first.findViewById(R.id.rv_rate_plans)).getChildCount() > 0;
+        }, 10_000);
         ViewGroup card = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
         ((ViewGroup) card.findViewById(R.id.rv_rate_plans)).getChildAt(0).findViewById(R.id.btn_book).performClick();
         shadowOf(hotel).receiveResult(select, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());

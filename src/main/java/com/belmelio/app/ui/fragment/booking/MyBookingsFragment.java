@@ -143,6 +143,11 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
             return;
         }
         try {
+            // A row's add-on purchase confirmed (PayAtHotelController, from BookingAddonsCallback): the list reloads.
+            if (response.requestId == 45) {
+                loadBookings(1);
+                return;
+            }
             if (response.requestId == 56) {
                 BookingBaseModel pending = (BookingBaseModel) response.data;
                 if (pending != null && pending.mBookings != null) {
