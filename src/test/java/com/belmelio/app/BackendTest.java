@@ -18,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A test of the app's screens against the backend stand-in: the stand-in listens for the class's
  * tests, and each test starts with the manifest's content providers created, as Android creates
- * them before the first screen. Subclasses keep {@code @ConscryptMode(OFF)} (the stand-in's JDK TLS).
+ * them before the first screen; Retrofit's answers come on the main thread, as on Android. Subclasses
+ * keep {@code @ConscryptMode(OFF)} (the stand-in's JDK TLS).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
@@ -26,6 +27,7 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        retrofitOnMainThread();
         server = BackendServer.start(443);
     }
 

@@ -22,7 +22,6 @@ import com.belmelio.app.ui.fragment.MoreFragment;
 
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SettingsTest extends BackendTest {
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     @org.junit.Before
     public void clearPreferences() {
         // Each test starts from the first run's settings: English, Indonesia, rupiah, logged out.

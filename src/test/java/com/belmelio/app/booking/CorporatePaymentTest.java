@@ -17,7 +17,6 @@ import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.fragment.MoreFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class CorporatePaymentTest extends BackendTest {
-
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
 
     @Before
     public void clearPreferences() {

@@ -25,7 +25,6 @@ import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HelpJobsTest extends BackendTest {
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     @Test
     public void theFaqListsTheServersQuestionsAndATapOpensAnAnswer() throws Exception {
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();

@@ -21,7 +21,6 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LongStayBookingTest extends BackendTest {
-    /** The review screen's add-ons answer sets views: on the main thread, as on Android (not racing the test's layout). */
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     @Test
     public void aChosenRoomIsReviewedAndBookedThenGoesToPayment() throws Exception {
         Intent pay = bookARoom("dewi.lsbook@example.org");

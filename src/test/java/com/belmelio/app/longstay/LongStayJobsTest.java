@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,12 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LongStayJobsTest extends BackendTest {
-    /** The detail page's answers set live data and views: on the main thread, as on Android. */
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     /** What the search screen stores when a long-stay user picks a city (SearchHotelBaseActivity). */
     static void searchCity(String slug, String name) {
         LongStaySession session = LongStaySession.get();

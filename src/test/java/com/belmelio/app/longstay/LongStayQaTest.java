@@ -10,7 +10,6 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LongStayQaTest extends BackendTest {
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     @Test
     public void detailShowsThreeAnswersAndSeeAllListsThemAll() throws Exception {
         searchCity("jakarta", "Jakarta");

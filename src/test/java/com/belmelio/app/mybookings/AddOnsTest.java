@@ -19,7 +19,6 @@ import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.fragment.booking.MyBookingsFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import unnamed.DbHelper;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AddOnsTest extends BackendTest {
-    @BeforeClass
-    public static void answersOnTheMainThread() throws Exception {
-        retrofitOnMainThread();
-    }
-
     @Test
     public void anAddOnOfThePropertyIsBoughtForTheBooking() throws Exception {
         signUpAndBook("maya.addons@example.org", "81234567823");
