@@ -24,7 +24,7 @@ internal class AfterSocialLoginCoroutine(private val activity: SocialLoginActivi
         AnalyticsUtils3.updateUserIdentity(activity!!.applicationContext)
         // Without a stored login user nothing further is tracked and the loyalty reload never
         // runs, though the user identity has already been updated.
-        val loginUserModel = activity!!.getPreferences()!!.getLoginUserModel() ?: return
+        val loginUserModel = activity!!.preferences!!.loginUser ?: return
         AnalyticsUtils3.updateFirebaseUserId(activity!!.applicationContext)
         // A null user or a null isNewUser counts as a returning login.
         if (loginUserModel.user?.isNewUser == true) {
@@ -39,13 +39,13 @@ internal class AfterSocialLoginCoroutine(private val activity: SocialLoginActivi
 
         // Any provider that does not match "Google" falls into the second branch, whatever its
         // value, and is recorded as facebook.
-        if (StringCompare.isSame(activity!!.getLoginProvider(), "Google", true)) {
-            activity!!.getPreferences()!!.setLoginType("google")
+        if (activity!!.mLoginProvider.equals("Google", true)) {
+            activity!!.preferences!!.setLoginProvider("google")
             AnalyticsUtils3.trackLoginSignup(
                 "google",
-                activity!!.getScreenName(),
+                activity!!.screenName,
                 loginUserModel,
-                activity!!.getSourceScreen()
+                activity!!.sourceScreen
             )
             // Label priority: the payment page wins, then a session that is not maintained counts
             // as onboarding, and anything else as browsing.
@@ -69,12 +69,12 @@ internal class AfterSocialLoginCoroutine(private val activity: SocialLoginActivi
                 )
             }
         } else {
-            activity!!.getPreferences()!!.setLoginType("facebook")
+            activity!!.preferences!!.setLoginProvider("facebook")
             AnalyticsUtils3.trackLoginSignup(
                 "facebook",
-                activity!!.getScreenName(),
+                activity!!.screenName,
                 loginUserModel,
-                activity!!.getSourceScreen()
+                activity!!.sourceScreen
             )
             if (activity!!.isPaymentPage) {
                 AnalyticsUtils3.sendGaCategoryLabelAction(
@@ -101,7 +101,7 @@ internal class AfterSocialLoginCoroutine(private val activity: SocialLoginActivi
         // The item name uses the raw provider value, not the login type stored above.
         bundle.putString(
             "item_name",
-            "Login with ${activity!!.getLoginProvider()}"
+            "Login with ${activity!!.mLoginProvider}"
         )
         AnalyticsUtils3.sendFirebaseEvent(
             bundle,

@@ -5,7 +5,8 @@ package unnamed
 // recaptchaClient, SuccessHandler/TaskSuccessAdapter/MultiCallbackAdapter: the written MFA screen has
 // no resend flow), 15 an expandable hotel row's wishlist tap (expandedView, favoriteButton,
 // isWishlistFeatureEnabled, onWishlistRemoved: HotelListItemViewHolder handles its wishlist icon
-// itself), 24 WhatsNewBrandBottomSheet's city paging (the sheet is not in the tree; asked of home).
+// itself), 24 WhatsNewBrandBottomSheet's city paging (the
+// written sheet is a brand card with no city list: no viewModel, filteredCities, appendCities).
 // Kept verbatim for their screens' owners; not compiled (left-out.txt).
 
 import android.app.Dialog

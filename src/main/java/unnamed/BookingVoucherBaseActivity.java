@@ -20,7 +20,7 @@ public abstract class BookingVoucherBaseActivity extends PostPaymentBaseActivity
     public final void inject() {
         if(!this.injected3) {
             this.injected3=true;
-            ((BookingVoucherInjector)this.get2()).injectBookingVoucherActivity((BookingVoucherActivity)this);
+            ((BookingVoucherInjector)this.generatedComponent()).injectBookingVoucherActivity((BookingVoucherActivity)this);
         }
     }
 }

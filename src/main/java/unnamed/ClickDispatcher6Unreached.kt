@@ -51,9 +51,9 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.json.JSONObject
 
-// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 9, 13, 16, 17, 26), moved
-// verbatim; left out, not compiled. The built kinds (5-7, 11, 12, 14, 15, 21, 23-25, 29) stay in
-// ClickDispatcher6.
+// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 9, 13, 16, 17), moved
+// verbatim; left out, not compiled. The built kinds (5-7, 11, 12, 14, 15, 21, 23-26, 29) stay in
+// ClickDispatcher6 (26, the deal-of-the-day row, is SalePropertyDataListFragment's item tap).
 
 class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickListener {
 
@@ -168,57 +168,6 @@ class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickLi
                     return
                 }
                 sheet.dismiss()
-            }
-            26 -> {
-                val fragment = target as SalePropertyDataListFragment
-                try {
-                    val model: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
-                    // A check-in time already in the past gives a negative count, which is clamped
-                    // to 0.
-                    var days: Int = DateUtils.daysBetween(java.lang.System.currentTimeMillis(), model.mCheckInTime)
-                    if (days < 0) {
-                        days = 0
-                    }
-                    val params = HashMap<String, Any>()
-                    params["Advanced Days"] = days
-                    // The rank is one-based, so position 0 is reported as 1.
-                    params["Rank"] = fragment.position + 1
-                    params["Hotel name"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.hotelAreaName)
-                    params["Location"] = AnalyticsUtils3.valueOrNullString(model.mAreaName)
-                    params["Hotel Price"] = fragment.dodData.mPriceModel.totalTarrif
-                    params["Total Price"] = fragment.dodData.mPriceModel.mPriceAfterRedCash
-                    params["Rating"] = AnalyticsUtils3.valueOrNullString(fragment.dodData.mRating)
-                    params["Check in date"] = model.checkInDate
-                    params["Check out date"] = model.checkOutDate
-                    params["Source"] = BelmeLioApp.lastLocale
-                    params["promotion_id"] = fragment.promotionId
-                    params["promotion_name"] = fragment.promotionTitle
-                    params["widget_rank"] = 4
-                    AnalyticsUtils3.trackCleverTapEvent("Deal_of_the_day_clicked", params)
-                } catch (e: java.lang.Exception) {
-                    if (fragment.prefs != null && fragment.prefs!!.isCrashlyticsEnabled()) {
-                        ErrorLogger2()
-                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
-                    }
-                }
-                val intent = Intent(fragment.activity, HdActivity::class.java)
-                intent.putExtra("extra_image_url", fragment.dodData.mImage)
-                intent.putExtra("extra_hotel_name", fragment.dodData.mName)
-                intent.putExtra("extra_hotel_slug", fragment.dodData.mSlug)
-                intent.putExtra("extra_hotel_rating", fragment.dodData.mRating)
-                intent.putExtra("extra_hotel_rating_text", fragment.dodData.mRatingText)
-                intent.putExtra("extra_from_list_page", true)
-                intent.putExtra("extra_recent_property", false)
-                intent.putExtra("extra_recent_property_price", "")
-                intent.putExtra("extra_hotel_source_type", "deal of the day")
-                intent.putExtra("promotion_title", fragment.promotionTitle)
-                intent.putExtra("promotion_id", fragment.promotionId)
-                // requireActivity() throws if the fragment is no longer attached. The
-                // shared-element transition animates from the img_hotel image.
-                val options: Bundle? = ActivityTransitionOptions.makeSceneTransition(fragment.requireActivity(), fragment.findCachedViewById(ViewIds2.img_hotel) as ImageView).toBundle()
-                ContextCompat.startActivity(fragment.requireActivity(), intent, options)
-                // The slug is set after the detail screen has been started.
-                BelmeLioApp.lastHotelSlug = "deal of the day"
             }
         }
     }

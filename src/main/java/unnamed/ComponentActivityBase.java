@@ -2,7 +2,13 @@ package unnamed;
 
 import com.belmelio.app.ui.activity.BaseActivity;
 
-public abstract class ComponentActivityBase extends BaseActivity implements Supplier {
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class ComponentActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock;
     public boolean injected;
     /**
@@ -20,7 +26,7 @@ public abstract class ComponentActivityBase extends BaseActivity implements Supp
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object componentLock = this.componentLock;
             // The second null check under the lock keeps two threads from each creating a manager.
@@ -31,13 +37,13 @@ public abstract class ComponentActivityBase extends BaseActivity implements Supp
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactoryProvider.Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from the superclass rather than replacing it.
-        return DefaultViewModelFactories.wrap(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextInitializer implements ContextAvailableListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ContextInitializer implements OnContextAvailableListener {
   public final BookingVoucherBaseActivity component;
 
   public ContextInitializer(BookingVoucherBaseActivity component) {
@@ -13,7 +15,7 @@ public final class ContextInitializer implements ContextAvailableListener {
    * Injects the activity's dependencies once notified that a context is available.
    */
   @Override
-  public final void initialize(Context context) {
+  public final void onContextAvailable(Context context) {
     component.inject();
   }
 }

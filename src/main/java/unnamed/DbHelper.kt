@@ -6,8 +6,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import com.google.gson.Gson
-import com.belmelio.app.model.Banner
-import com.belmelio.app.model.BannerModel
 import com.belmelio.app.model.BookingDetailModel
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
@@ -3731,22 +3729,6 @@ class DbHelper(context: Context?) {
             return contextRef.get()
         }
         return null
-    }
-
-    /**
-     * The stored offer banners (the saved "pref_v10_banners" in bod order) that can show; null
-     * when none are stored or they can't be read.
-     */
-    fun getAllBanners(): ArrayList<Banner>? {
-        return try {
-            val json = AppPreferences.getInstance(getContext()).prefs.getString("pref_v10_banners", "{}")
-            val model = Gson().fromJson(json, BannerModel::class.java)
-            if (model?.mBanners == null) return null
-            val banners = Gson().fromJson(model.mBanners.toString(), BannerModel.Banners::class.java)
-            ArrayList(AppPreferences.getAllBanners(banners).filterNotNull().filter { AppPreferences.isBannerValid(it) })
-        } catch (e: Exception) {
-            null
-        }
     }
 
     /** The stored popular area (table_popular_area) with that slug, or null. */

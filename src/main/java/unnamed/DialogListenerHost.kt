@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Observer
-import com.belmelio.app.model.WishListResponse
 import com.belmelio.app.model.WishlistPostData
 
 /**
@@ -35,19 +33,9 @@ object DialogListenerHost {
             return
         }
         val entries = ArrayList(stored.values.filterNotNull())
-        listener.onLoadStarted()
-        AppUtilities.launchWithResult(PostWishlistCall(WishlistPostData(entries))).observe(activity, Observer { result ->
-            when (result.status) {
-                90 -> {
-                    if ((result.data as WishListResponse?)?.success == true) {
-                        pref.setWishlistedProperties(HashMap())
-                        listener.onSyncSucceeded()
-                    } else {
-                        listener.onSyncFailed()
-                    }
-                }
-                92 -> listener.onSyncFailed()
-            }
-        })
+        // The answer (loading, sent, failed) goes to the listener through PrefResultObserver's
+        // wishlist kind; the entries sent go with it for its error log.
+        AppUtilities.launchWithResult(PostWishlistCall(WishlistPostData(entries)))
+            .observe(activity, PrefResultObserver(listener, pref, HashMap<String?, Any?>(stored), 1))
     }
 }

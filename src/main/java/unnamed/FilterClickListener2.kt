@@ -8,14 +8,7 @@ class FilterClickListener2(val position: Int, val type: Int, val target: Any) : 
     override fun onClick(view: View) {
         // type selects which kind of owner this shared listener forwards the click to
         when (type) {
-            0 -> {
-                val vm = target as OptionListAdapter
-                OptionListAdapter.onOptionClicked(position, vm)
-            }
-            1 -> {
-                val adapter = target as RoomTypeAdapter
-                adapter.listener.onItemSelected(position)
-            }
+            // Types 0 and 1 (an option list's and a room type's rows) are in FilterClickListener2Unreached.
             else -> {
                 // Any type other than 0 or 1 expects a LongStayFilterFragment target and a
                 // RadioButton view, otherwise the casts throw ClassCastException.
@@ -23,8 +16,8 @@ class FilterClickListener2(val position: Int, val type: Int, val target: Any) : 
                 val radioBtn = view as RadioButton
                 // Unchecks the previously selected button, which is null on first click, so only
                 // one gender stays checked.
-                f.calendarDateSelected?.isChecked = false
-                f.calendarDateSelected = radioBtn
+                f.selectedGenderButton?.isChecked = false
+                f.selectedGenderButton = radioBtn
                 radioBtn.isChecked = true
                 f.selectedGenders.clear()
                 f.selectedGenders.add(radioBtn.tag as String)

@@ -5,9 +5,9 @@ import android.widget.RadioButton
 import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment
 
 /**
- * The long-stay filter's guest type (kind 1) and gender (kind 2) radio rows: the tapped button
- * becomes the only checked one of its group and the filter model takes its backend key, index and
- * value, as the rows that start checked do when the filter opens.
+ * The long-stay filter's guest type radio rows (kind 1): the tapped button becomes the only checked
+ * one of its group and the filter model takes its backend key, index and value, as the rows that
+ * start checked do when the filter opens. The gender rows run FilterClickListener2.
  */
 class GuestTypeClickListener(
     private val position: Int,
@@ -16,19 +16,7 @@ class GuestTypeClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val button = view as RadioButton
-        if (kind == 1) {
-            fragment.selectedGuestButton?.isChecked = false
-            fragment.selectGuestType(button, position)
-        } else {
-            fragment.selectedGenderButton?.isChecked = false
-            button.isChecked = true
-            fragment.selectedGenderButton = button
-            val gender = fragment.genderFilters!![position]
-            fragment.sortFilterModel.mGenderBk = gender.backendKey
-            fragment.sortFilterModel.mGenderIdx = position
-            fragment.sortFilterModel.mGenderValue = gender.value
-            fragment.selectedGenders.clear()
-            fragment.selectedGenders.add(gender.value)
-        }
+        fragment.selectedGuestButton?.isChecked = false
+        fragment.selectGuestType(button, position)
     }
 }

@@ -67,6 +67,7 @@ import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
 import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.ui.loyalty.LoyaltyPointsActivity
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity
+import com.belmelio.app.ui.activity.BookingVoucherActivity
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyOnBoardingBottomSheetDialog
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyFaqFragment
@@ -185,7 +186,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     SpinAndWinActivity_GeneratedInjector,
     BookingsDetailComponent, BookingRefundDetailActivity_GeneratedInjector, RateBookingListener,
     LongStayListActivity_GeneratedInjector, LongStayDetailPageActivity_GeneratedInjector, KKInAppDialogActivity_GeneratedInjector,
-    LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent,
+    LoyaltyLandingCallback, LoyaltyPointsCallback, LoyaltyVoucherInjector, AppActivityComponent, BookingVoucherInjector,
     GcDetailsActivity_GeneratedInjector, CreateGiftCardActivity_GeneratedInjector, GcPurchaseHistoryActivity_GeneratedInjector,
     BrandLandingActivityInjector,
     PrePaymentBaseActivity_GeneratedInjector, BookingPayNowActivity_GeneratedInjector, EWalletOptionDetailActivity_GeneratedInjector, PpStepsActivity_GeneratedInjector,
@@ -246,6 +247,8 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
     override fun injectBrandLandingActivity(activity: BrandLandingActivity) = injectRdBaseActivity(activity)
     override fun injectLoyaltyPointsActivity(activity: LoyaltyPointsActivity) = injectRdBaseActivity(activity)
     override fun inject(context: LoyaltyRedClubVoucherActivity) = injectRdBaseActivity(context)
+    // The booking voucher's Hilt_ level (BookingVoucherBaseActivity) overrides RdBaseActivity's inject too.
+    override fun injectBookingVoucherActivity(activity: BookingVoucherActivity) = injectRdBaseActivity(activity)
 
     override fun injectRdBaseActivity(activity: RdBaseActivity) {
         activity.pref = app.preferencesProvider.get()

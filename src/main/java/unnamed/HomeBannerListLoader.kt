@@ -3,6 +3,7 @@ package unnamed
 import com.belmelio.app.model.Banner
 import com.belmelio.app.model.BannerModel
 import com.belmelio.app.ui.fragment.HomeOfferFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HomeBannerListLoader(
@@ -15,7 +16,7 @@ class HomeBannerListLoader(
      * still set up.
      */
     suspend fun loadBanners() {
-        val banners = withContext(mu0.vZAIUmffYj) {
+        val banners = withContext(Dispatchers.IO) {
             val prefs = fragment.preferences
             val isLongStay = fragment.isLongStay
             val bannerModel: BannerModel.Banners? = prefs.banners
@@ -66,15 +67,15 @@ class HomeBannerListLoader(
                 }
             } else {
                 if (bannerModel != null) {
-                    val list = AppPreferences.flattenBanners(bannerModel)
+                    val list = AppPreferences.getAllBanners(bannerModel)
                     // Reads exactly indices 0 to 39, so the flattened list must hold at least 40
                     // entries.
                     for (i in 0 until 40) {
                         val banner = list[i]
-                        if (prefs.isBannerValid(banner)) {
-                            // The template appends a literal 1 after the index: index 0 gives
-                            // "bod_po_01" and index 12 gives "bod_po_121".
-                            val bannerKey = "bod_po_$i${1}"
+                        if (banner != null && AppPreferences.isBannerValid(banner)) {
+                            // The key is the banner's slot (bod_po_1 to bod_po_40), as stored: index 0
+                            // gives "bod_po_1", which getBannerByKey finds again.
+                            val bannerKey = "bod_po_${i + 1}"
                             banner.mBannerKey = bannerKey
                             result.add(banner)
                         }

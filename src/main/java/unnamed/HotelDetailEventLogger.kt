@@ -20,7 +20,7 @@ class HotelDetailEventLogger(@JvmField val hdViewModel: HdSharedViewModel, @JvmF
             af["country"] = bookingSession.mDomainName ?: ""
             af["city"] = bookingSession.mCitySlug ?: ""
             af["Area Name"] = bookingSession.mAreaName ?: ""
-            af["Property Name"] = hdViewModel.hotelNameText.get() ?: ""
+            af["Property Name"] = hdViewModel.hotelNameText.value ?: ""
             af["Check in date"] = bookingSession.checkInDate ?: ""
             af["Check out date"] = bookingSession.checkOutDate ?: ""
             // Location is sent only when both coordinates are non-empty, as "lat,long", e.g.
@@ -30,13 +30,13 @@ class HotelDetailEventLogger(@JvmField val hdViewModel: HdSharedViewModel, @JvmF
             }
             af["Number of Rooms"] = bookingSession.mNumOfRooms
             // Check-out time is passed before check-in time.
-            af["Number of Nights"] = DateUtil.countNights(bookingSession.mCheckOutTime, bookingSession.mCheckInTime)
+            af["Number of Nights"] = DateUtils.daysBetween(bookingSession.mCheckOutTime, bookingSession.mCheckInTime)
             af["Property Type"] = hotelDetail.belmelioType ?: ""
-            val me = hdViewModel.appConfig?.loggedInUser
+            val me = hdViewModel.appConfig?.loginUser
             // user_id is added only when the logged-in user has a user object.
             if (me?.user != null) af["user_id"] = me.id ?: ""
-            val preferences = AppPreferences.get(BelmeLioApp.appContext)
-            af["Session ID"] = AnalyticsUtils3.valueOrNullString(preferences.sessionId)
+            val preferences = AppPreferences.getInstance(BelmeLioApp.appContext)
+            af["Session ID"] = AnalyticsUtils3.valueOrNullString(preferences.getSessionId())
             AppsFlyerLib.getInstance().logEvent(
                 BelmeLioApp.appContext,
                 "af_content_view", af

@@ -55,7 +55,7 @@ public final class HotelDetailsNoRoomTracker extends Lambda implements Function0
                 }
             }
             // A negative day count is clamped to 0, so -2 becomes 0.
-            int isTrackingSent = DateUtils.isTrackingSent(System.currentTimeMillis(), bookingSessionModel.mCheckInTime);
+            int isTrackingSent = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime);
             if (isTrackingSent < 0) {
                 isTrackingSent = 0;
             }
@@ -69,7 +69,7 @@ public final class HotelDetailsNoRoomTracker extends Lambda implements Function0
             if (roomType != null) {
                 hashMap.put("PAH available", Boolean.valueOf(roomType.mIsPayLaterAvailable));
             }
-            AppPreferences appPreferences = hdSharedViewModel.appConfig;
+            AppPreferences appPreferences = hdSharedViewModel.getAppConfig();
             // Missing preferences count as logged out.
             hashMap.put("Login status", Boolean.valueOf(appPreferences != null && appPreferences.isLoggedIn()));
             LiveData liveData2 = hdSharedViewModel.ratingValue;
@@ -88,12 +88,12 @@ public final class HotelDetailsNoRoomTracker extends Lambda implements Function0
                 str3 = "";
             }
             hashMap.put("hotel_url", str3);
-            hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getHotelCode() : null));
+            hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getPropertyCode() : null));
             AnalyticsUtils3.trackCleverTapEvent("Hotel Details Visited - No Room", hashMap);
         } catch (Exception e) {
             // The failure is logged only when preferences exist and logging is enabled. Otherwise
             // it is dropped.
-            AppPreferences appPreferences2 = hdSharedViewModel.appConfig;
+            AppPreferences appPreferences2 = hdSharedViewModel.getAppConfig();
             if (appPreferences2 != null && appPreferences2.isCrashlyticsEnabled()) {
                 Logger3.logError(AppUtil.classTag(hdSharedViewModel), e.getMessage(), e);
             }

@@ -1,7 +1,11 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
-import com.belmelio.app.util.RoundRectCornerImageView
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource as DataSource4
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as DataTarget
 
 /**
  * Success and failure both call startTransition, so the transition starts whether or not the image
@@ -9,26 +13,28 @@ import com.belmelio.app.util.RoundRectCornerImageView
  */
 internal class ImageLoadCallback(
     val holder: PropertyViewHolder
-) : ResultCallback3<Drawable?> {
-    override fun onResult(
-        resource: Drawable?,
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: DataTarget,
+        target: DataTarget<Drawable>?,
         dataSource: DataSource4,
         isFirstResource: Boolean
-    ) {
+    ): Boolean {
         val viewHolder = holder
         val listener = viewHolder.viewHolderListener
-        val imageView: RoundRectCornerImageView = viewHolder.binding.listener
+        val imageView: ImageView = viewHolder.binding.oneWayImg
         viewHolder.absoluteAdapterPosition
-        listener.startTransition()
+        listener.startPostponedTransition()
+        return false
     }
 
-    override fun onFailure(model: Any, target: DataTarget) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
         val viewHolder = holder
         val listener = viewHolder.viewHolderListener
-        val imageView: RoundRectCornerImageView = viewHolder.binding.listener
+        val imageView: ImageView = viewHolder.binding.oneWayImg
         viewHolder.absoluteAdapterPosition
-        listener.startTransition()
+        listener.startPostponedTransition()
+        return false
     }
 }

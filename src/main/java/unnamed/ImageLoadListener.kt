@@ -1,27 +1,33 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource as DataSource4
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as DataTarget
 
 class ImageLoadListener(val holder: GalleryViewHolder) :
-    ResultCallback3<Drawable> {
-    override fun onResult(
-        resource: Drawable?,
+    RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: DataTarget<Drawable?>,
+        target: DataTarget<Drawable>?,
         dataSource: DataSource4,
         isFirstResource: Boolean,
-    ) {
+    ): Boolean {
         holder.binding.oneWayImg
         holder.absoluteAdapterPosition
         // The transition starts on both success and failure, so a failed load never leaves it
         // waiting.
-        holder.viewHolderListener.startTransition()
+        holder.viewHolderListener.startPostponedTransition()
+        return false
     }
 
-    override fun onFailure(model: Any, target: DataTarget<Drawable?>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
         holder.binding.oneWayImg
         holder.absoluteAdapterPosition
-        holder.viewHolderListener.startTransition()
+        holder.viewHolderListener.startPostponedTransition()
+        return false
     }
 
 }

@@ -120,6 +120,22 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     activity.showWaitDialog(false)
                 }
             }
+            4 -> {
+                val fragment = target as MoreFragment
+                val resource = value as Resource<*>
+                // Success and Error each decrement pendingApiCalls once; Loading leaves it
+                // unchanged.
+                val isSuccess = resource is Resource.Success<*>
+                val pendingApiCalls: AtomicInteger = fragment.pendingRequests
+                if (isSuccess) {
+                    Logger3.debug("API_FETCH_AREA", "MoreFragment updateUi")
+                    pendingApiCalls.decrementAndGet()
+                    val appPreferences = fragment.preferences
+                    appPreferences.setRegionDomain(appPreferences.getDomainName())
+                } else if (resource is Resource.Error) {
+                    pendingApiCalls.decrementAndGet()
+                }
+            }
             else -> {
                 // Every switchId other than 0 to 4 is treated as a PopularAreaFragment.
                 val fragment = target as PopularAreaFragment

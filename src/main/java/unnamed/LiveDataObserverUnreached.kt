@@ -1,9 +1,8 @@
 package unnamed
 
-// Kinds 2 and 4 of LiveDataObserver, moved verbatim (left out, not compiled): kind 2 is the submit
-// answer of FeedbackFormHolder, the contact form of the long-stay listing feedback dialog (not in the
-// tree; nothing builds FeedbackFormHolder), kind 4 MoreFragment's area-load counter (nothing builds
-// LiveDataObserver(x, 4); MoreFragment counts its requests itself, pendingRequests).
+// Kind 2 of LiveDataObserver, moved verbatim (left out, not compiled): the submit answer of
+// FeedbackFormHolder, the contact form of the long-stay listing feedback dialog (not in the tree;
+// nothing builds FeedbackFormHolder).
 
 import android.text.TextUtils
 import android.view.View
@@ -44,22 +43,6 @@ internal class LiveDataObserverUnreached(private val target: Any, private val sw
                 } else {
                     val message = dbHelper.getString("ad_error_occured")
                     Toast.makeText(holder.context, message, Toast.LENGTH_SHORT).show()
-                }
-            }
-            4 -> {
-                val fragment = target as MoreFragment
-                val resource = value as Resource<*>
-                // Success and Error each decrement pendingApiCalls once; Loading leaves it
-                // unchanged.
-                val isSuccess = resource is Resource.Success2<*>
-                val pendingApiCalls: AtomicInteger = fragment.pendingApiCalls
-                if (isSuccess) {
-                    Logger3.debug("API_FETCH_AREA", "MoreFragment updateUi")
-                    pendingApiCalls.decrementAndGet()
-                    val appPreferences = fragment.appPreferences
-                    appPreferences.setAreaData(appPreferences.getAreaData())
-                } else if (resource is Resource.Error) {
-                    pendingApiCalls.decrementAndGet()
                 }
             }
         }

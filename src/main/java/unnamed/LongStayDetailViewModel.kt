@@ -30,6 +30,8 @@ class LongStayDetailViewModel  (application: Application)
     var isLoading : MutableLiveData<Boolean>? = null
     var extraParams = HashMap<String, Any>()
     val propertyDetailsResult = MutableLiveData<Result2<LongStayPropertyDetailsModel>>()
+    /** The feedback's contact details were sent (FeedbackResponseCallback): true on 200, null when the call failed. */
+    var updateFeedbackData = MutableLiveData<Boolean?>()
 
     init {
         prefs = AppPreferences.getInstance(application)

@@ -28,10 +28,10 @@ class MomoPaymentResultHandler(
             }
 
             Resource.Loading -> {
-                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.viewBinding)
+                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.processingPaymentKey)
             }
 
-            is Resource.Success2<*> -> {
+            is Resource.Success<*> -> {
                 activity.loadingDialog?.dismiss()
                 val vm = activity.pnSharedViewModel
                 val resp = result.data as DataModelResponse
@@ -40,14 +40,14 @@ class MomoPaymentResultHandler(
                     try {
                         val json = AppUtil.decryptAndDecode(
                             resp.data,
-                            vm.preferences.getTmpData()
+                            vm.pref.getTmpData()
                         )
                         Gson().fromJson(json, PaymentDataModel::class.java)
                     } catch (e: Exception) {
-                        if (vm.preferences.isCrashlyticsEnabled()) {
+                        if (vm.pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(e, MiscUtils.describeModel(vm))
                         }
-                        if (vm.preferences.isCrashlyticsEnabled()) {
+                        if (vm.pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 MiscUtils.describeModel(vm),
                                 PaymentException(e.message.orEmpty())
@@ -55,7 +55,7 @@ class MomoPaymentResultHandler(
                         }
                         // The flag is compared case-insensitively, so "TRUE" and "True" also
                         // enable this log.
-                        if (vm.loggingFlag.equals(
+                        if (vm.airbrakeKey.equals(
                                 "true",
                                 ignoreCase = true
                             )
@@ -68,7 +68,7 @@ class MomoPaymentResultHandler(
 
                 // An empty payload and a failed decode both end here, before any intent is posted.
                 if (paymentDataModel == null) {
-                    vm.postError(vm.defaultErrorMessage)
+                    vm.postError(vm.errorOccurredKey)
                     return
                 }
 
@@ -79,9 +79,9 @@ class MomoPaymentResultHandler(
                         // otherwise.
                         if (memberId != null) {
                             vm.setMemberId(memberId)
-                            vm.preferences.saveMemberId(paymentDataModel.mMemberId)
+                            vm.pref.setMemberId(paymentDataModel.mMemberId)
                         }
-                        vm.preferences.saveGiftCardOrderId(paymentDataModel.giftCardsOrderId.toString())
+                        vm.pref.setGiftCardOrderId(paymentDataModel.giftCardsOrderId.toString())
 
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(paymentDataModel.mTargetUrl)
@@ -101,13 +101,13 @@ class MomoPaymentResultHandler(
                         }
                     }
                 } catch (e: Exception) {
-                    if (vm.preferences.isCrashlyticsEnabled()) {
+                    if (vm.pref.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(
                             MiscUtils.describeModel(vm),
                             PaymentException(e.message.orEmpty())
                         )
                     }
-                    if (vm.loggingFlag.equals(
+                    if (vm.airbrakeKey.equals(
                             "true",
                             ignoreCase = true
                         )

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class PaymentChannelRequest(private val activity: BookingPayNowActivity, private val paymentChannel: String) : Function0<Unit> {
    override fun invoke() {
-      val exchangeVm = this.activity.getExchangeViewModel()
+      val exchangeVm = this.activity.exchangeVm()
       val jsonObject = JSONObject()
       jsonObject.put("payment_channel", this.paymentChannel)
       jsonObject.put("app_type", "android")
@@ -15,7 +15,7 @@ class PaymentChannelRequest(private val activity: BookingPayNowActivity, private
       // stored tmp data, under the single "data" parameter.
       val params = hashMapOf("data" to AppUtil.encryptAndEncode(json, tmpData))
       if (!params.isEmpty()) {
-         this.activity.getExchangeViewModel().sendRequest(ApiEndpoint.PAYMENT_CHANNEL.path, params = params)
+         this.activity.exchangeVm().setStateEvent(ExchangeKeys.LinkPaymentWallet, paramMap = HashMap<String, Any>(params))
       }
 
    }

@@ -118,7 +118,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                             .priority(Priority.IMMEDIATE).error(drawable).placeholder(drawable)
                         val request = holder.requestManager.load(GlideImageLoader.getUpdatedUrl(binding.root.context, originalImage))
-                            .apply(options).listener(GalleryImageRequestListener(holder))
+                            .apply(options).listener(ImageLoadListener(holder))
                         DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         // Clearing here as well stops an earlier request from replacing the
@@ -153,7 +153,7 @@ class PhotoGalleryAdapter(fragment: Fragment, photoGalleryList: ArrayList<PhotoG
                         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                             .priority(Priority.IMMEDIATE).error(drawable).placeholder(drawable)
                         val request = holder.requestManager.load(GlideImageLoader.getUpdatedUrl(binding.root.context, originalImage))
-                            .apply(options).listener(PropertyImageRequestListener(holder))
+                            .apply(options).listener(ImageLoadCallback(holder))
                         DrawableUtils.applySignature(request, binding.root.context, originalImage).into(binding.oneWayImg)
                     } else {
                         holder.requestManager.clear(binding.oneWayImg)

@@ -58,21 +58,6 @@ public final class PlaceSearchTask extends BaseAdHandler {
         sendWithoutAuth(request, GooglePredictionsResponse.class);
     }
 
-    /**
-     * The app's own place search (search type 1, request 122): at most 5 places holding the typed
-     * words, in the user's locale and domain, as PlaceSearchRunnable asks without a location.
-     */
-    public final void fetchRedsearchAutocomplete(String query) {
-        Uri.Builder builder = Uri.parse("https://search.example/api/v2/place_details/search").buildUpon();
-        builder.appendQueryParameter("description", query);
-        builder.appendQueryParameter("limit_size", String.valueOf(5));
-        builder.appendQueryParameter("locale", AppPreferences.getInstance(context).getLocale());
-        builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
-        ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
-        request.addHeader("auth_token", AppSK.keys.decodeRedPlaceAt());
-        sendWithoutAuth(request, GooglePredictionsResponse.class);
-    }
-
     public final void fetchPlaceDetails(String placeId) {
         // placeId becomes an encoded path segment, not a query parameter.
         Uri.Builder builder = Uri.parse("https://search-api.example/api/v2/place_details").buildUpon().appendPath(placeId);

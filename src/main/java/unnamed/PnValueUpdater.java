@@ -22,7 +22,7 @@ public final class PnValueUpdater extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.sharedViewModel.checkInDateLiveData2.setValue(this.newValue == null ? "" : this.newValue);
+        this.sharedViewModel.getGetCheckInDate().setValue(this.newValue == null ? "" : this.newValue);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,9 @@ import androidx.lifecycle.Observer
 
 /**
  * One observer serves two unrelated results, and kind decides how callback and extra are cast.
- * Kind 0 expects a PromoCodeResultListener and a String query map. The other kind (a wishlist
- * sync result) is kept in PrefResultObserverUnreached.kt: nothing builds it.
+ * Kind 0 expects a PromoCodeResultListener and a String query map. Any other kind expects a
+ * nullable InboxCountListener and a HashMap of post data. A mismatched pair throws
+ * ClassCastException on the first change.
  */
 class PrefResultObserver(
     val callback: Any?,
@@ -83,7 +84,41 @@ class PrefResultObserver(
                     }
                 }
             }
-            else -> {}
+            else -> {
+                val listener = callback as DialogListenerHost.InboxCountListener?
+                val postData = extra as HashMap<String?, Any?>
+                value!!.apply {
+                    when (status) {
+                        90 -> {
+                            // The local wishlist is reset and the sent flag stored before
+                            // onSuccess, so the listener already sees the cleared state.
+                            pref.setWishlistedProperties(HashMap())
+                            putBooleanPref(pref.prefs,
+                                "pref_is_wishlist_property_send_to_server",
+                                true
+                            )
+                            listener?.onSyncSucceeded()
+                        }
+                        91 -> listener?.onLoadStarted()
+                        92 -> {
+                            //on updating wishlist
+                            if (pref.isCrashlyticsEnabled()) {
+                                ErrorLogger2.logApiError(
+                                    AppUtil.classTag(DialogListenerHost),
+                                    CrashlyticsCustomException(
+                                        "Error saving wishlist items ==  " + message + " ==  " +
+                                                "and wishlistPostData value: " + postData!!.values + " " +
+                                                "and key:- " + postData!!.keys
+                                    )
+                                )
+                            }
+                            // onFailure fires whether or not isDebug is set; only the log is
+                            // gated.
+                            listener?.onSyncFailed()
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -38,6 +38,10 @@ class PropertyListAdapter(val activity: LongStayListActivity, val builder: LongS
         var currentPage = 0
         /** The photo-page callback of the hotel bound now (replaced when the holder is rebound). */
         var pageCallback: ViewPager2.OnPageChangeCallback? = null
+        /** The hotel bound now, for the arrows after a previous-photo click (TaggedClickListener 9). */
+        var hotel: HotelModel? = null
+
+        fun updatePrevArrow() = refreshImageArrows(hotel)
 
         /** The previous/next arrows show only where there is a photo that way. */
         fun refreshImageArrows(hotel: HotelModel?) {
@@ -102,8 +106,9 @@ class PropertyListAdapter(val activity: LongStayListActivity, val builder: LongS
         val pageCallback = PhotoPageChangeCallback(holder, hotel, position + 1)
         holder.pageCallback = pageCallback
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
+        holder.hotel = hotel
         holder.refreshImageArrows(hotel)
-        binding.previousButton.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem - 1 }
+        binding.previousButton.setOnClickListener(TaggedClickListener(holder, 9))
         binding.nextButton.setOnClickListener { binding.viewPager.currentItem = binding.viewPager.currentItem + 1 }
         val refererMap = HashMap<String, Any>()
         refererMap["Category"] = "KOOLKOST"

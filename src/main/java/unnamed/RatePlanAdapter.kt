@@ -183,9 +183,9 @@ class RatePlanAdapter(
 
         if(ratePlan.pah) {
             // On this branch the book button label is set inside a launched coroutine, so it may
-            // land after this method returns. Both branches end with the same "pm_book_now" label.
+            // land after this method returns: "pm_book_now" over a smaller "pm_pay_at_hotel" line.
             CoroutineScope(Dispatchers.Main).launch {
-                ratePlanHolder.helper.setTextLabel(binding.bookButton, "pm_book_now")
+                RatePlanLabelCoroutine(ratePlanHolder, ratePlanHolder).run()
             }
             ratePlanHolder.helper.setTextLabel(binding.paymentType, "pm_pay_at_hotel")
             binding.paymentType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
@@ -217,10 +217,10 @@ class RatePlanAdapter(
 
         if(ratePlan.breakfastCount > 0) {
             if(ratePlanHolder.position > 0){
-                // The label is set in a coroutine only when the holder position is above zero.
-                // Otherwise it is set directly, with the same text either way.
+                // With a room count the label, set in a coroutine, says for how many rooms
+                // ("rp_breakfast_included_for"); otherwise it is set directly.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ratePlanHolder.helper.setTextLabel(binding.breakfastType, "rp_breakfast_included")
+                    RatePlanSetTextCoroutine(ratePlanHolder, ratePlanHolder).run()
                 }
             }else {
                 ratePlanHolder.helper.setTextLabel(binding.breakfastType, "rp_breakfast_included")
@@ -270,7 +270,7 @@ class RatePlanAdapter(
                         val catalogueDataModel = ratePlan.catalogueDataModel
                         GlideImageLoader.loadHotelThumbnail(binding.roomImage.context, catalogueDataModel.image, binding.roomImage, false)
                         CoroutineScope(Dispatchers.Main).launch {
-                            binding.breakfastQuantity.text = catalogueDataModel.vendor
+                            RatePlanLabelSetter(binding, ratePlanHolder, catalogueDataModel).setLabel()
                         }
                         binding.breakfastTimings.text = catalogueDataModel.cutOffTime
                         // The title is the holder position, a space, then the name. For example,

@@ -5,17 +5,17 @@ import android.text.style.RelativeSizeSpan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RatePlanLabelCoroutine(private val holder: RatePlanViewHolder, private val ratePlan: RatePlanSource)
+class RatePlanLabelCoroutine(private val holder: PromoViewHolder2, private val ratePlan: PromoViewHolder2)
 {
     suspend fun run()
     {
         // The two strings are read one after the other, off the main thread.
         val pahLabel = withContext(Dispatchers.IO) {
-            ratePlan.strings.getString("pm_pay_at_hotel")
+            ratePlan.helper.getLabel("pm_pay_at_hotel")
         }
 
         val bookNow = withContext(Dispatchers.IO) {
-            ratePlan.strings.getString("pm_book_now")
+            ratePlan.helper.getLabel("pm_book_now")
         }
 
         val label = "" + bookNow + '\n' + pahLabel
@@ -28,12 +28,12 @@ class RatePlanLabelCoroutine(private val holder: RatePlanViewHolder, private val
             // If pahLabel is not in label, start is -1 and setSpan throws.
             val start = label.indexOf(pahLabel)
             ss1.setSpan(sizeSpan, start, start + pahLabel.length, 0)
-            holder.label.text = ss1
+            holder.binding.bookButton.text = ss1
         }
         catch (ex: Exception)
         {
             // This falls back to the unstyled text when the span cannot be applied.
-            holder.label.text = label
+            holder.binding.bookButton.text = label
         }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RatePlanSetTextCoroutine(
-    private val holder: RatePlanViewHolder,
+    private val holder: PromoViewHolder2,
     private val parent: PromoViewHolder2,
 ) {
     suspend fun run() {
@@ -13,6 +13,6 @@ class RatePlanSetTextCoroutine(
             parent.helper.getTranslation("rp_breakfast_included_for").replace("###", parent.position.toString())
         }
 
-        holder.breakfastText.text = breakfastText
+        holder.binding.breakfastType.text = breakfastText
     }
 }

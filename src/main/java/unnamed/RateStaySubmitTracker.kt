@@ -19,7 +19,7 @@ class RateStaySubmitTracker(
     override operator fun invoke() {
         val mComments = pComments
         try {
-            val map: MutableMap<String, Any> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             val bookingDetailModel = viewModel.bookingDetail
             // Booking fields are added only when both the detail and its booking exist.
             if (bookingDetailModel != null && bookingDetailModel.mBooking != null) {
@@ -49,7 +49,7 @@ class RateStaySubmitTracker(
                 map["comments_added"] = false
             }
             map["source"] = AnalyticsUtils3.valueOrNullString(viewModel.source)
-            map["is_draft"] = viewModel.isLoading
+            map["is_draft"] = viewModel.loading
             map["published_anonymously"] = pIsAnonymous
             map["rating_flow"] = "new"
             AnalyticsUtils3.trackCleverTapEvent("ratestay_submitted", map)

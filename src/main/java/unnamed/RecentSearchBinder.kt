@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Fills the recent-search rows from the view model, using long-stay history when the long-stay
  * flag is set and regular history otherwise.
  */
-class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
+class RecentSearchBinder(private val viewHolder: SearchResultViewHolder) {
 
     suspend fun bind() {
         // The fetch runs on the IO dispatcher; bind suspends until it finishes, and views are
@@ -27,19 +27,19 @@ class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
         viewHolder.binding.apply {
             // Label, list and divider are shown or hidden together. An empty result hides all
             // three but leaves the old rows inside the hidden container.
-            recentSearchTv.setVisible(recentSearchDataList.isNotEmpty())
-            recentSearchLL.setVisible(recentSearchDataList.isNotEmpty())
-            recentSearchDivider.setVisible(recentSearchDataList.isNotEmpty())
+            subtitleText.setVisible(recentSearchDataList.isNotEmpty())
+            container.setVisible(recentSearchDataList.isNotEmpty())
+            divider.setVisible(recentSearchDataList.isNotEmpty())
             if (recentSearchDataList.isNotEmpty()) {
-                recentSearchTv.text = viewHolder.searchVm.recentSearchesLabel
+                subtitleText.text = viewHolder.searchVm.recentItemsLabel
                 try {
                     // Clears rows from an earlier bind so repeated calls don't stack duplicates.
-                    recentSearchLL.removeAllViews()
+                    container.removeAllViews()
                     for (recentSearch in recentSearchDataList) {
                         // a null entry ends the list
                         if (recentSearch == null) break
                         val view = View.inflate(
-                            rootLayout.context,
+                            rootView.context,
                             R.layout.row_recent_search_item, null
                         )
                         val searchTitle = view.findViewById<TextView>(R.id.searchTitle)
@@ -53,29 +53,26 @@ class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
                         searchDescription.setVisible(!recentSearch.subtitle.isNullOrEmpty())
 
                         // area type 5 marks a hotel entry
-                        if (recentSearch?.areaType == 5) {
+                        if (recentSearch?.getAreaType() == 5) {
                             // The branches differ only in the placeholder drawable passed with
                             // genericAppImage.
-                            GlideImageLoader.loadRoundedCardImage(
-                                view.context,
+                            GlideImageLoader.loadRoundedImage(
                                 recentSearch?.genericAppImage, searchIcon,
                                 R.drawable.ic_search_hotel
                             )
-                        } else if (recentSearch.subtitle?.isCaseInsensitiveContainingString(
+                        } else if (recentSearch.subtitle?.contains(
                                 "popular",
                                 true
                             ) == true
                         ) {
                             // A subtitle containing "popular" in any letter case gets the
                             // popular-area placeholder. Everything else gets the plain area icon.
-                            GlideImageLoader.loadRoundedCardImage(
-                                rootLayout.context,
+                            GlideImageLoader.loadRoundedImage(
                                 recentSearch?.genericAppImage, searchIcon,
                                 R.drawable.ic_search_popular_area
                             )
                         } else {
-                            GlideImageLoader.loadRoundedCardImage(
-                                rootLayout.context,
+                            GlideImageLoader.loadRoundedImage(
                                 recentSearch?.genericAppImage, searchIcon,
                                 R.drawable.ic_search_area
                             )
@@ -88,15 +85,15 @@ class RecentSearchBinder(private val viewHolder: SearchHeaderViewHolder) {
                                 recentSearchDataList, recentSearch, viewHolder
                             )
                         )
-                        recentSearchLL.addView(view)
+                        container.addView(view)
                     }
                 } catch (e: Exception) {
                     // Logs only when logging is enabled in preferences. Rows added before the
                     // failure stay in the list.
-                    if (rootLayout.context != null && AppPreferences.from(rootLayout.context).isCrashlyticsEnabled()) {
+                    if (rootView.context != null && AppPreferences.getInstance(rootView.context).isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         val tag = AppUtil.classTag(viewHolder)
-                        appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
+                        TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), tag, e)
                     }
                 }
             }

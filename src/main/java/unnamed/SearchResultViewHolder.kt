@@ -17,9 +17,9 @@ class SearchResultViewHolder(
 
     fun bind() {
         try {
-            // Dispatchers.Main queues this launch, so loadRecentSearches starts only after bind
+            // Dispatchers.Main queues this launch, so RecentSearchBinder starts only after bind
             // returns and the labels below are set.
-            CoroutineScope(Dispatchers.Main).launch { loadRecentSearches(this@SearchResultViewHolder) }
+            CoroutineScope(Dispatchers.Main).launch { RecentSearchBinder(this@SearchResultViewHolder).bind() }
         } catch (e: Exception) {
             // Failures are logged only when debug logging is on; otherwise they are dropped and
             // binding continues.

@@ -23,7 +23,7 @@ public final class SetStringValueAction extends Lambda implements Function0 {
         // checkOutDateLiveData.
         String value = text != null?text:"";
 
-        this.model.checkOutDateLiveData.setValue(value);
+        this.model.getGetCheckOutDate().setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.text.TextUtils
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import org.json.JSONException
+import unnamed.AnalyticsUtils3.trackCleverTapEvent
+import unnamed.AppUtils2.resolveModelKey
 
 /**
  * Builds the hotel share link, posts it for tracking, then records the share-click event.
@@ -13,7 +15,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
         try {
             // The path prefix is language and region joined by a hyphen, e.g. "en" and "id" give
             // "en-id". A null pref puts "null" into the string.
-            val c = "${mViewModel.pref?.getLanguage()}-${mViewModel.repository?.getLocaleRegion(mViewModel.pref?.locale)}"
+            val c = "${mViewModel.pref?.locale}-${mViewModel.dbHelper?.getLocaleRegion(mViewModel.pref?.getDomainName())}"
             val bookingSession = mViewModel.bookingSession
             // The second path segment falls back from domain name to hotel country to locale.
             val url = when {
@@ -40,7 +42,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
                     String.format(
                         "https://m.hotelstay.example/%s/hotel/%s/%s%s",
                         c,
-                        mViewModel.pref?.locale,
+                        mViewModel.pref?.getDomainName(),
                         mViewModel.hotelImageUrl,
                         mViewModel.hotelSlug
                     )
@@ -55,7 +57,7 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
             uriBuilder.appendQueryParameter("utm_source", "share-button")
             val uri = uriBuilder.build().toString()
             Logger3.debug("chk", uri)
-            mViewModel.postAction(TrackShareUrlAction(mViewModel, uri))
+            mViewModel.doOnUI(TrackShareUrlAction(mViewModel, uri))
         } catch (e: JSONException) {
             if (mViewModel.pref?.isCrashlyticsEnabled() == true) {
                 ErrorLogger2.logError(resolveModelKey(mViewModel), e.message, e)
@@ -67,8 +69,8 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
         try {
             val props = HashMap<String, String?>()
             props["Hotel name"] = AnalyticsUtils3.valueOrNullString(mViewModel.updateHotelName.value)
-            props["Search ID"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.getSearchID())
-            props["hotel code"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.getPropertyCode())
+            props["Search ID"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.getSearchId())
+            props["hotel code"] = AnalyticsUtils3.valueOrNullString(mViewModel.pref?.propertyCode)
             trackCleverTapEvent("hotelpage_tap_share_clicked", props)
         } catch (e: JSONException) {
             if (mViewModel.pref?.isCrashlyticsEnabled() == true) {

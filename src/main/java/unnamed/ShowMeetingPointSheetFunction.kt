@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReference
  */
 class ShowMeetingPointSheetFunction(receiver: Any?) :
         FunctionReference(0, receiver, ApartmentFragment::class.java, "showMeetingPointBottomSheet",
-                "showMeetingPointBottomSheet()V", 0), Function0<Unit> {
+                "showMeetingPointBottomSheet()V", 0), Function0<Any?> {
     override fun invoke() {
         val fragment = this.receiver as ApartmentFragment
         // Only show the sheet while the fragment is attached and not being removed
@@ -31,7 +31,7 @@ class ShowMeetingPointSheetFunction(receiver: Any?) :
                     // alone.
                     bundle.putSerializable("extra_apartment_steps", fragment.apartmentModel)
                     dialog.arguments = bundle
-                    dialog.sendRoomBoyClickEvent = SendRoomBoyClickEventAction(fragment)
+                    dialog.stepClickCallback = StepTapHandler(fragment) as (String, Int) -> Unit
                     dialog.show(fragment.parentFragmentManager, "")
                 }
             }

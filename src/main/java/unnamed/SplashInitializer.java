@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belmelio.app.ui.activity.SplashActivity;
 
-public final class SplashInitializer implements ContextAvailableListener {
+public final class SplashInitializer implements OnContextAvailableListener {
     public final ComponentActivityBase owner;
 
     @Override
-    public final void initialize(Context context) {
+    public final void onContextAvailable(Context context) {
         ComponentActivityBase componentActivityBase = this.owner;
 
         // The flag makes the callback run at most once per owner, even if initialize is called
@@ -17,14 +19,14 @@ public final class SplashInitializer implements ContextAvailableListener {
         if (!injected) {
             componentActivityBase.injected = true;
 
-            Object object = componentActivityBase.get2();
+            Object object = componentActivityBase.generatedComponent();
 
-            CompletionCallback callback = (CompletionCallback) object;
+            SplashActivity_GeneratedInjector callback = (SplashActivity_GeneratedInjector) object;
 
             // The owner must be a SplashActivity, or this cast throws.
             SplashActivity splashActivity = (SplashActivity) componentActivityBase;
 
-            callback.onComplete();
+            callback.injectSplashActivity(splashActivity);
         }
     }
 

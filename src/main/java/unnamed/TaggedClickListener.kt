@@ -234,6 +234,15 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 activity2.setResult(-1)
                 activity2.finish()
             }
+            9 -> { // previous page
+                val adapterViewHolder = target as PropertyListAdapter.PropertyViewHolder
+                // Page 0 has no previous page, so the pager is moved back only from later pages.
+                // The arrow is refreshed either way.
+                if (adapterViewHolder.binding.viewPager.currentItem != 0) {
+                    adapterViewHolder.binding.viewPager.setCurrentItem(adapterViewHolder.binding.viewPager.currentItem - 1, true)
+                }
+                adapterViewHolder.updatePrevArrow()
+            }
             10 -> { // play video
                 val imageAdapter = target as HotelImagePagerAdapter
                 val intent = Intent(imageAdapter.context, VideoPlayerActivity::class.java)

@@ -1,9 +1,8 @@
 package unnamed
 
-// Ids of TaggedClickListener that nothing in the tree builds and whose targets lack what they read:
-// 1 a quantity stepper (unnamed.ClickListener has no quantity), 9 the long-stay list row's previous
-// photo (PropertyListAdapter's holder moves its pager itself and has no updatePrevArrow). Kept
-// verbatim for their screens' owners; not compiled (left-out.txt).
+// Id of TaggedClickListener that nothing in the tree builds and whose target lacks what it reads:
+// 1 a quantity stepper (unnamed.ClickListener has no quantity). Kept verbatim for its screen's
+// owner; not compiled (left-out.txt).
 
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -67,15 +66,6 @@ class TaggedClickListenerUnreached(val target: Any, val id: Int) : View.OnClickL
             1 -> { // qty decrement
                 val listener = target as ClickListener
                 listener.quantity -= 1
-            }
-            9 -> { // previous page
-                val adapterViewHolder = target as PropertyListAdapter.PropertyViewHolder
-                // Page 0 has no previous page, so the pager is moved back only from later pages.
-                // The arrow is refreshed either way.
-                if (adapterViewHolder.binding.viewPager.currentItem != 0) {
-                    adapterViewHolder.binding.viewPager.setCurrentItem(adapterViewHolder.binding.viewPager.currentItem - 1, true)
-                }
-                adapterViewHolder.updatePrevArrow()
             }
         }
     }

@@ -6,6 +6,9 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import org.json.JSONException
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.appevents.InternalAppEventsLogger as EventLogger
+import unnamed.AnalyticsUtils3.sendGaCategoryLabelAction
+import unnamed.AnalyticsUtils3.trackScreenOpen
 class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
     () -> Unit {
 
@@ -23,7 +26,7 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
                 // The logger call is skipped or its failure handled by the crash guard
                 if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {
                     try {
-                        eventLogger.logEvent(null, eventName)
+                        eventLogger.logEvent(eventName, null)
                     } catch (t: Throwable) {
                         // Throwables from logEvent go to CrashShieldHandler instead of escaping.
                         CrashShieldHandler.handleThrowable(t, eventLogger)
@@ -32,7 +35,7 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
             }
         } catch (e: JSONException) {
             // JSON errors are logged only for logged-in users.
-            viewModel.mAppConfig?.let {
+            viewModel.appConfig?.let {
                 if(it.isLoggedIn) {
                     ErrorLogger2.logError(
                         AppUtil.classTag(viewModel),

@@ -30,7 +30,7 @@
  *            LoyaltyHandler, GiftCardHandler, RewardsHandler, LongStayHandler, WebPageHandler)
  *   tests    GET  /__stub/outbox (the e-mails and texts sent, with their codes),
  *            POST /__stub/mark_paid?booking_id=, /__stub/mark_gift_card_paid?gift_cards_order_id=
- *            GET  /__stub/booking_guest?booking_id=, POST /__stub/approve_business_profile?email=
+ *            POST /__stub/approve_business_profile?email=
  * See stubs/server/README.md for each endpoint's caller and the payload protocol.
  */
 package stubs.server;
@@ -225,6 +225,22 @@ public final class BackendServer {
         synchronized (store) {
             Store.Booking b = store.booking(bookingId);
             return b == null ? null : new String[] {b.appRate, b.appFeedback};
+        }
+    }
+
+    /** Tests only: what a booking's confirmation sent beyond the contact ({guest_detail, travel_intent}; null when none). */
+    public JsonObject bookingGuest(String bookingId) {
+        synchronized (store) {
+            Store.Booking b = store.booking(bookingId);
+            return b == null ? null : b.guestSent;
+        }
+    }
+
+    /** Tests only: the newest feedback of a type kept for a booking (its salt, id or number), or null. */
+    public JsonObject userFeedback(String type, String booking) {
+        synchronized (store) {
+            Store.Booking b = store.booking(booking);
+            return b == null ? null : store.feedback(type, b.id);
         }
     }
 

@@ -43,8 +43,6 @@ final class BookingHandler {
     java.util.function.Predicate<Store.Booking> rcFeedbackWidget = b -> true;
     /** pay_at_hotel_payment of an add-on purchase ({booking_add_on_id}): MyBookingsHandler, which keeps the purchases. */
     java.util.function.Function<Req, Resp> addOnPayAtHotel = q -> { throw new ApiError(404, 404, "We could not find this add-on purchase."); };
-    /** What the guest's confirmation (pay at hotel) sent beyond the contact: guest_detail and travel_intent, by booking id. */
-    private final java.util.Map<String, JsonObject> guestSent = new java.util.HashMap<>();
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
         this.store = store;
@@ -108,8 +106,6 @@ final class BookingHandler {
                 new com.google.gson.Gson().toJsonTree(List.of("14:00 - 16:00", "16:00 - 18:00", "18:00 - 20:00", "20:00 - 22:00", "22:00 - 24:00")))));
         // Tests only: mark a booking paid.
         r.add("POST", "/__stub/mark_paid", this::markPaid);
-        // Tests only: what the app sent with the booking's confirmation (guest_detail, travel_intent).
-        r.add("GET", "/__stub/booking_guest", q -> Resp.json(guestSent.getOrDefault(q.text("booking_id"), new JsonObject())));
     }
 
     // ---- create
@@ -464,7 +460,7 @@ final class BookingHandler {
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
         b.arrivalTime = q.text("arrival_time_slot");
-        guestSent.put(b.id, object("guest_detail", guest, "travel_intent", q.str("travel_intent")));
+        b.guestSent = object("guest_detail", guest, "travel_intent", q.str("travel_intent"));
         return Resp.json(object("success", "true", "status", 1, "redirect", false, "redirect_url", "", "salt", b.salt, "id", b.id,
                 "user_club_membership_id", b.planId, "user", object("id", b.userId)));
     }

@@ -24,14 +24,12 @@ final class LongStayHandler {
     /** Visits and call-back requests received, oldest first. */
     private final List<JsonObject> visits = new ArrayList<>();
     private final List<JsonObject> callBacks = new ArrayList<>();
-    /** Feedback sent from the long-stay list (KKFeedbackActivity), oldest first. */
-    private final List<JsonObject> feedback = new ArrayList<>();
 
     LongStayHandler(Store store, BookingHandler bookings) {
         this.store = store;
         this.bookings = bookings;
         // A booking's voucher asks the Red Club feedback until it is given for that booking.
-        bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> given("red_club", b.id) == null);
+        bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> store.feedback("red_club", b.id) == null);
     }
 
     void register(BackendServer.Routes r) {
@@ -42,12 +40,6 @@ final class LongStayHandler {
         // KKFeedbackActivity (TaggedClickListener 17, data: response "id:yes, id:no", feedback_type, location,
         // feedback): SubmitFeedBackResponse.
         r.add("POST", "/api/v16/submit_user_feedback", this::submitFeedback);
-        // Tests only: the feedback of a type kept for a booking (booking_salt: its salt, id or number), {} when none.
-        r.add("GET", "/__stub/user_feedback", q -> {
-            Store.Booking b = store.booking(q.text("booking_salt"));
-            JsonObject f = b == null ? null : given(q.text("feedback_type"), b.id);
-            return Resp.json(f == null ? new JsonObject() : f);
-        });
         // LSUpcomingBookingFragment (Api.fetchLSCheckin, is_longstay): CheckInModel, the user's next long-stay
         // booking (koolkost_upcoming_booking) or else next visit (upcoming_schedule_visit / upcoming_video_site_visit).
         r.add("GET", "/api/v14/koolkost_checkins", this::checkins);
@@ -122,21 +114,10 @@ final class LongStayHandler {
         String userId = t == null || t.userId == null ? "" : t.userId;
         // The voucher's Red Club feedback names its booking (booking_salt: the voucher sends the booking's number).
         Store.Booking b = store.booking(q.text("booking_salt"));
-        feedback.add(object("user_id", userId, "feedback_type", q.text("feedback_type"), "response", q.text("response"),
+        store.feedback.add(object("user_id", userId, "feedback_type", q.text("feedback_type"), "response", q.text("response"),
                 "feedback", q.text("feedback"), "booking_id", b == null ? "" : b.id));
-        return Resp.json(object("id", feedback.size(), "booking_id", b == null ? 0 : Integer.parseInt(b.id), "user_id", userId, "user_email", null,
+        return Resp.json(object("id", store.feedback.size(), "booking_id", b == null ? 0 : Integer.parseInt(b.id), "user_id", userId, "user_email", null,
                 "feedback_type", q.text("feedback_type"), "response", q.text("response"), "feedback", q.text("feedback")));
-    }
-
-    /** The newest feedback of that type kept for that booking id, or null. */
-    private JsonObject given(String type, String bookingId) {
-        for (int i = feedback.size() - 1; i >= 0; i--) {
-            JsonObject f = feedback.get(i);
-            if (f.get("feedback_type").getAsString().equals(type) && f.get("booking_id").getAsString().equals(bookingId)) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private Resp checkins(Req q) {

@@ -133,6 +133,8 @@ final class Store {
         String appRate;
         String appFeedback;
         boolean checkedIn;
+        /** What the confirmation (pay at hotel) sent beyond the contact: guest_detail and travel_intent, or null. */
+        com.google.gson.JsonObject guestSent;
         /** The guest details given through online check-in (CheckinHandler: OnlineCheckinDetail), or null. */
         com.google.gson.JsonObject checkinGuest;
         /** Planned arrival and check-out times the guest gave (update_arrival_data). */
@@ -179,6 +181,8 @@ final class Store {
     final Map<String, Reset> resets = new HashMap<>();
     final Map<String, Long> verifiedEmails = new HashMap<>();
     final List<Message> outbox = new ArrayList<>();
+    /** Feedback sent through submit_user_feedback (the long-stay list's, the voucher's Red Club feedback), oldest first. */
+    final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     final Map<String, Booking> bookings = new java.util.LinkedHashMap<>();
     final Map<String, Quote> quotes = new HashMap<>();
     /** Wish list of each user id: property id -> when it was added (HotelHandler toggles, LoyaltyHandler lists). */
@@ -269,6 +273,17 @@ final class Store {
         t.key = key;
         tokens.put(t.token, t);
         return t;
+    }
+
+    /** The newest feedback of that type kept for that booking id, or null. */
+    com.google.gson.JsonObject feedback(String type, String bookingId) {
+        for (int i = feedback.size() - 1; i >= 0; i--) {
+            com.google.gson.JsonObject f = feedback.get(i);
+            if (f.get("feedback_type").getAsString().equals(type) && f.get("booking_id").getAsString().equals(bookingId)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The first live token among the request's bearer tokens, or null. */

@@ -14,11 +14,8 @@ import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.country.NationalitySelectionActivity;
 import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity;
 import com.belmelio.app.ui.fragment.MoreFragment;
+import com.google.gson.JsonObject;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +69,9 @@ public class GuestNationalityTest extends BackendTest {
         arrival.findViewById(R.id.btn_confirm).performClick();
         started(BookingVoucherActivity.class);
 
-        JSONObject guest = new JSONObject(new String(new URL("https://msite.hotelbooking.example/__stub/booking_guest?booking_id="
-                + summary.getBooking().mId).openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("guest_detail");
-        assertEquals(String.valueOf(vietnam), guest.getString("country_id"));
-        assertTrue(guest.getBoolean("true_nationality"));
-        assertEquals("Nadia", guest.getString("first_name"));
+        JsonObject guest = server.bookingGuest(summary.getBooking().mId).getAsJsonObject("guest_detail");
+        assertEquals(String.valueOf(vietnam), guest.get("country_id").getAsString());
+        assertTrue(guest.get("true_nationality").getAsBoolean());
+        assertEquals("Nadia", guest.get("first_name").getAsString());
     }
 }

@@ -101,6 +101,30 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals("Rp650.000", ((TextView) room.findViewById(R.id.txt_price)).getText().toString());
     }
 
+    /** A breakfast room's details: its rate plan says for how many guests breakfast is included (RatePlanSetTextCoroutine). */
+    @Test
+    public void aBreakfastRoomsPlanSaysForHowManyGuests() throws Exception {
+        kemang().findViewById(R.id.btn_select_room).performClick();
+        SelectRoomActivity rooms = started(SelectRoomActivity.class);
+        ViewGroup list = rooms.findViewById(R.id.rv_room_list);
+        waitUntil(() -> list.getChildCount() > 1, 5_000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Deluxe Twin with Breakfast".equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_room_name)).getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.img_room).performClick();
+            }
+        }
+        RoomDetailActivity room = started(RoomDetailActivity.class);
+        assertEquals("Deluxe Twin with Breakfast", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
+        // The room's first rate plan, as its list binds it.
+        RecyclerView plans = room.findViewById(R.id.rv_rate_plans);
+        RecyclerView.ViewHolder plan = plans.getAdapter().createViewHolder(plans, 0);
+        plans.getAdapter().bindViewHolder(plan, 0);
+        TextView breakfast = plan.itemView.findViewById(R.id.txt_plan_breakfast_type);
+        String expected = unnamed.DbHelper.getInstance(room).getLabel("rp_breakfast_included_for").replace("###", "2");
+        waitUntil(() -> expected.equals(breakfast.getText().toString()), 5_000);
+        assertEquals(expected, breakfast.getText().toString());
+    }
+
     @Test
     public void descriptionOpensTheAboutPageWithTheHotelsDescription() throws Exception {
         kemang().getHdMainContentBinding().htmlDescription.performClick();
@@ -123,6 +147,8 @@ public class HotelDetailJobsTest extends BackendTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("BelmeLio Kemang Residence"));
         assertTrue(text, detail.hotelDetail.customUrl.startsWith("http") && text.contains(detail.hotelDetail.customUrl));
+        // The link is the hotel page's, for the stay searched (ShareHotelPageAction).
+        assertTrue(text, text.contains("/hotel/") && text.contains("rooms=1") && text.contains("utm_source=share-button"));
     }
 
     @Test

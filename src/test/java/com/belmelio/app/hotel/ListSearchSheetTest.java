@@ -21,14 +21,11 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity;
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,9 +110,7 @@ public class ListSearchSheetTest extends BackendTest {
         arrival.findViewById(R.id.btn_confirm).performClick();
         started(BookingVoucherActivity.class);
 
-        JSONObject sent = new JSONObject(new String(new URL("https://msite.hotelbooking.example/__stub/booking_guest?booking_id="
-                + summary.getBooking().mId).openStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals("business", sent.getString("travel_intent"));
+        assertEquals("business", server.bookingGuest(summary.getBooking().mId).get("travel_intent").getAsString());
     }
 
     @Test

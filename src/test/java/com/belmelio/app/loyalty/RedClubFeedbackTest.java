@@ -12,13 +12,11 @@ import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.mybookings.VoucherTest;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.fragment.dialog.BelmelioFeedbackDialog;
+import com.google.gson.JsonObject;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +28,7 @@ import unnamed.DbHelper;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,9 +61,10 @@ public class RedClubFeedbackTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(labels.getLabel("np_feedback_submitted")));
 
-        JSONObject kept = kept(voucher.getBookingSalt());
-        assertEquals("More partner hotels", kept.getString("feedback"));
-        assertTrue(kept.getString("response"), Arrays.asList(kept.getString("response").split(", ")).containsAll(Arrays.asList("11:no", "12:yes", "13:no")));
+        JsonObject kept = server.userFeedback("red_club", voucher.getBookingSalt());
+        assertEquals("More partner hotels", kept.get("feedback").getAsString());
+        String response = kept.get("response").getAsString();
+        assertTrue(response, Arrays.asList(response.split(", ")).containsAll(Arrays.asList("11:no", "12:yes", "13:no")));
         // Given once: the voucher asks the NPS question again.
         assertEquals(View.VISIBLE, VoucherTest.voucher(bookingId).npsWidget.getVisibility());
     }
@@ -82,7 +82,7 @@ public class RedClubFeedbackTest extends BackendTest {
         dialog.getView().findViewById(R.id.submitBtn).performClick();
         assertEquals(DbHelper.getInstance(voucher).getTranslation("feedback_error"), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> false, 1_000);
-        assertEquals(0, kept(voucher.getBookingSalt()).length());
+        assertNull(server.userFeedback("red_club", voucher.getBookingSalt()));
     }
 
     /** Answers the voucher's Red Club question; the feedback dialog it opens, once its features are listed. */
@@ -95,11 +95,5 @@ public class RedClubFeedbackTest extends BackendTest {
 
     private static BelmelioFeedbackDialog dialog(BookingVoucherActivity voucher) {
         return (BelmelioFeedbackDialog) voucher.getSupportFragmentManager().findFragmentByTag("BelmelioFeedbackDialog");
-    }
-
-    /** The Red Club feedback the server keeps for the booking ({} when none). */
-    private static JSONObject kept(String bookingSalt) throws Exception {
-        URL url = new URL("https://api.booking.example/__stub/user_feedback?feedback_type=red_club&booking_salt=" + bookingSalt);
-        return new JSONObject(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

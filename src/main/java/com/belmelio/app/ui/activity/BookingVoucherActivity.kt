@@ -116,9 +116,10 @@ import unnamed.UiUtils
 import androidx.core.content.ContextCompat
 import unnamed.StringUtils2
 import unnamed.DbHelper
+import unnamed.BookingVoucherBaseActivity
 import unnamed.DateUtils
 import unnamed.GlideImageLoader
-class BookingVoucherActivity : PostPaymentBaseActivity(), View.OnClickListener, AskNPSWidget.NpsSelectListener,
+class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListener, AskNPSWidget.NpsSelectListener,
     ReferralBannerFragment.ReferralListener,
     LoyaltyRewardWonFragment.RewardConsumedListener, AddonsFragment.AddOnsListener,
     CancellationBottomSheetDialog.Callback {

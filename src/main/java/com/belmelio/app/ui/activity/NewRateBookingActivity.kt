@@ -42,6 +42,7 @@ import unnamed.RatingIssueAdapter
 import unnamed.RatingQuestionAdapter
 import unnamed.RatingsBuilder
 import unnamed.RatingsUpdater
+import unnamed.RateStaySubmitTracker
 import unnamed.ReviewOrSurveyHandler
 
 /**
@@ -379,6 +380,7 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
         request.priority = Request.Priority.HIGH
         api.fetchKeyAndSend(request, MobileGuestReviewsResponseModel::class.java)
         rateViewModel.trackViewed(null)
+        rateViewModel.doOnUI(RateStaySubmitTracker(rateViewModel, feedbacks, comment, false, offeredFeedbackCount()))
     }
 
     fun selectedFeedbacks(): ArrayList<RatingFeedback> {
@@ -390,6 +392,18 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
             }
         }
         return selected
+    }
+
+    /** The issues (or chips) offered on the pages: those not rated are sent as skipped. */
+    fun offeredFeedbackCount(): Int {
+        var count = 0
+        for (page in issuePages) {
+            when (page) {
+                is RatingIssueAdapter -> count += page.feedbacks?.size ?: 0
+                is RatingQuestionAdapter -> count += page.feedbacks.size
+            }
+        }
+        return count
     }
 
     fun showGuestReviewDialog() {

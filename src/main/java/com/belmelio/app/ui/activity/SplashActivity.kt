@@ -39,6 +39,7 @@ import java.util.concurrent.FutureTask
 import com.facebook.appevents.AppEventsLogger
 import org.greenrobot.eventbus.EventBus
 import unnamed.AbOnBoardingListener
+import unnamed.ComponentActivityBase
 import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtilities
@@ -84,7 +85,7 @@ import unnamed.DbHelper
  * restores saved booking sessions, and on a timestamp result it refreshes each cached dataset that
  * is due. launchTarget picks the screen that follows.
  */
-class SplashActivity : Hilt_SplashActivity() {
+class SplashActivity : ComponentActivityBase() {
     var splashTimer: Timer? = null
     var isFreshInstall = false
     var appUpdated = false

@@ -22,7 +22,8 @@ import com.belmelio.app.model.apartment.WifiDetails
 import com.belmelio.app.ui.activity.BaseActivity
 import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet
 import com.belmelio.app.ui.dialog.ApartmentFacilityBottomSheetDialog
-import com.belmelio.app.ui.dialog.MeetingPointBottomSheetDialog
+import unnamed.ShowMeetingPointSheetFunction
+import unnamed.StepTapHandler
 import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AnalyticsUtils3
 import unnamed.ApartmentFacilityAdapter
@@ -169,7 +170,7 @@ class ApartmentFragment : Hilt_ApartmentFragment(), AddArrivalPlanBottomSheet.Ar
         if (!steps.isNullOrEmpty()) {
             // The inline list is horizontal: a tap on any step opens the full meeting-point sheet.
             val stepsAdapter = ApartmentStepsAdapter(8, steps, { showMeetingPointBottomSheet() },
-                { name, position -> trackMeetRoomBoyClick(position, name) })
+                StepTapHandler(this) as (String, Int) -> Unit)
             stepsAdapter.horizontal = true
             val list = root.findViewById<RecyclerView>(R.id.rv_meeting_point)
             list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -186,16 +187,9 @@ class ApartmentFragment : Hilt_ApartmentFragment(), AddArrivalPlanBottomSheet.Ar
         }
     }
 
-    /** The meeting-point sheet with every step; a step tap there is tracked as a room-boy click. */
+    /** The meeting-point sheet with every step; a step tap there is tracked as a room-boy click (ShowMeetingPointSheetFunction). */
     fun showMeetingPointBottomSheet() {
-        if (activity == null || !isAdded || isDetached || isRemoving) return
-        if (apartmentModel?.apartmentSteps.isNullOrEmpty()) return
-        val dialog = MeetingPointBottomSheetDialog()
-        val bundle = Bundle()
-        bundle.putSerializable("extra_apartment_steps", apartmentModel)
-        dialog.arguments = bundle
-        dialog.stepClickCallback = { name, position -> trackMeetRoomBoyClick(position, name) }
-        dialog.show(parentFragmentManager, "")
+        ShowMeetingPointSheetFunction(this).invoke()
     }
 
     private fun showAllFacilities() {

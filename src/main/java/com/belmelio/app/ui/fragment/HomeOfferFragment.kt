@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BannerEvent
 import unnamed.DbHelper
+import unnamed.HomeBannerListLoader
 import unnamed.SideItemsPageTransformer
 
 /**
@@ -32,9 +33,9 @@ import unnamed.SideItemsPageTransformer
  */
 class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
 
-    private var isLongStay: Boolean = false
+    var isLongStay: Boolean = false
     private var hasBanners: Boolean = false
-    private var banners: ArrayList<Banner>? = ArrayList()
+    var banners: ArrayList<Banner>? = ArrayList()
     private var autoScrollJob: Job? = null
     private var brandSlug: String? = ""
 
@@ -91,15 +92,7 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
                 setupBannerPager()
             } else {
                 lifecycleScope.launch {
-                    val result = withContext(Dispatchers.IO) {
-                        DbHelper.getInstance(context)?.getAllBanners()
-                    }
-                    // A null result keeps the current list. The pager is still set up, so an empty
-                    // list hides the section.
-                    result?.let {
-                        this@HomeOfferFragment.banners = it
-                    }
-                    setupBannerPager()
+                    HomeBannerListLoader(this@HomeOfferFragment, "setupViews").loadBanners()
                 }
             }
         }
@@ -182,13 +175,7 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
         // given.
         if (!hasBanners)
             lifecycleScope.launch {
-                val banners = withContext(Dispatchers.IO) {
-                    DbHelper.getInstance(context)?.getAllBanners()
-                }
-                if (banners != null) {
-                    this@HomeOfferFragment.banners = banners
-                }
-                setupBannerPager()
+                HomeBannerListLoader(this@HomeOfferFragment, "onEvent").loadBanners()
             }
     }
 

@@ -82,6 +82,7 @@ import unnamed.GiftCardLabelsCallback
 import unnamed.GlideImageLoader
 import unnamed.HideViewAction
 import unnamed.LabelLoader
+import unnamed.LiveDataObserver
 import unnamed.Logger3
 import unnamed.MenuClickTracker
 import unnamed.MoreFragmentHandlerCallback
@@ -242,10 +243,7 @@ class MoreFragment : Hilt_MoreFragment(),
             timeStampVm.dispatchIntent(UiState2.Idle, payload, false)
             pendingRequests.incrementAndGet()
         }
-        // Each answer, success or error, releases the request's slot.
-        timeStampVm.provinceListLiveData.observe(this) { resource ->
-            if (resource is Resource.Success || resource is Resource.Error) pendingRequests.decrementAndGet()
-        }
+        timeStampVm.provinceListLiveData.observe(this, LiveDataObserver(this, 4))
     }
 
     /**

@@ -23,6 +23,7 @@ import com.belmelio.app.model.PropertyModel
 import com.belmelio.app.ui.widget.StrikeThroughTextView
 import com.belmelio.app.util.CountDownTimerView
 
+import unnamed.ClickDispatcher6
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.ErrorLogger2
@@ -243,9 +244,8 @@ class SalePropertyDataListFragment : BaseFragment() {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
-        // Runs even when binding failed. The empty listener makes the item clickable, so taps are
-        // consumed here and not passed to the parent.
-        rootLyotHotelListItem?.setOnClickListener { }
+        // Runs even when binding failed. A tap opens the hotel's detail (ClickDispatcher6 26).
+        rootLyotHotelListItem?.setOnClickListener(ClickDispatcher6(this, 26))
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.FilterAdapter
 import kotlinx.coroutines.Dispatchers
 import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
 import kotlin.Function3 as TriInflateFunction
-import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm.Companion.loadCategoryFilters
+import unnamed.updateDataFromDb
 import unnamed.setVisible
 
 import androidx.viewbinding.ViewBindings
@@ -152,10 +152,10 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
         // Check if the fragment is in a valid state
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null && binding != null) {
             homeFilterWidgetVm.apply {
-                // The new scope is not tied to the fragment lifecycle, so loadCategoryFilters is not
+                // The new scope is not tied to the fragment lifecycle, so updateDataFromDb is not
                 // cancelled on pause or destroy.
                 CoroutineScope(Dispatchers.IO).launch {
-                    loadCategoryFilters()
+                    updateDataFromDb()
                 }
             }
         }
@@ -170,7 +170,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
 
     override fun onResume() {
         super.onResume()
-        // Registering first can deliver a pending sticky event right away, so loadCategoryFilters may run
+        // Registering first can deliver a pending sticky event right away, so updateDataFromDb may run
         // twice on one resume.
         EventBus.getDefault().register(this)
 
@@ -178,7 +178,7 @@ class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBindin
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null && binding != null) {
             homeFilterWidgetVm.apply {
                 CoroutineScope(Dispatchers.IO).launch {
-                    loadCategoryFilters()
+                    updateDataFromDb()
                 }
             }
         }

@@ -33,6 +33,7 @@ import unnamed.PnViewState as PaymentAmountInfo
 import unnamed.TranslationLoader2 as PaymentConfigRequest
 import unnamed.RefreshPaymentMethodsTask as PaymentMethodsRequest
 import unnamed.PaymentStatusCheck
+import unnamed.PaymentChannelRequest
 import unnamed.PaymentTimerHandler
 import unnamed.RecommendedPaymentsHandler
 import unnamed.RedClubConfirmHandler
@@ -423,19 +424,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
             val errCode = data?.getQueryParameter("error")?:""
             val errMsg = data?.getQueryParameter("error_description")?:""
             if (!actionValue.isNullOrEmpty() && !paymentChannel.isNullOrEmpty() && errCode.isNullOrEmpty()) {
-                doOnIO {
-                    val vm = exchangeVm()
-                    val channel = paymentChannel ?: ""
-                    val jsonObject = JSONObject()
-                    jsonObject.put("payment_channel", channel)
-                    // The channel is wrapped in JSON before it is encoded with the stored pref
-                    // value. For example, "go_pay" becomes {"payment_channel":"go_pay"} and is
-                    // sent under the single key "data".
-                    val params = hashMapOf("data" to AppUtil.encryptAndEncode(jsonObject.toString(), pref.getTmpData()))
-                    if (params.isNotEmpty()) {
-                        exchangeVm().setStateEvent(ExchangeKeys.LinkPaymentWallet, paramMap = HashMap<String, Any>(params))
-                    }
-                }
+                doOnIO(PaymentChannelRequest(this, paymentChannel ?: ""))
             } else if (!errMsg.isNullOrEmpty()) {
                 // The reference is cleared so that the next showLoadingDialog builds a fresh
                 // dialog instead of reusing the dismissed one.

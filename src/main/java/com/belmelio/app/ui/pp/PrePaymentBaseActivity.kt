@@ -31,7 +31,7 @@ import unnamed.ExchangeKeys
 import unnamed.GenericErrorObserver
 import unnamed.LastPaymentMethodObserver
 import unnamed.MomoOrderObserver
-import unnamed.MomoPartnerObserver
+import unnamed.MomoPaymentResultHandler
 import unnamed.OrderNoObserver
 import unnamed.OvoErrorHandler
 import unnamed.PaymentErrorDialog
@@ -45,8 +45,8 @@ import unnamed.WellarenPaymentStatusObserver
 import unnamed.PnAmountAction
 import unnamed.PnAmountToPayAction
 import unnamed.PnBookingSaltAction
-import unnamed.PnCheckinAction
-import unnamed.PnCheckoutAction
+import unnamed.PnValueUpdater
+import unnamed.SetStringValueAction
 import unnamed.PnCurrencyAction
 import unnamed.PnDealPromoAction
 import unnamed.PnForSomeoneAction
@@ -406,10 +406,10 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                     PnHotelNameAction(viewModel, getStringExtraSafe("extra_hotel_name") ?: "")
                 )
                 viewModel.updateSetStringValue(
-                    PnCheckinAction(viewModel, getStringExtraSafe("extra_checkin_date") ?: "")
+                    PnValueUpdater(viewModel, getStringExtraSafe("extra_checkin_date") ?: "")
                 )
                 viewModel.updateSetStringValue(
-                    PnCheckoutAction(viewModel, getStringExtraSafe("extra_checkout_date") ?: "")
+                    SetStringValueAction(viewModel, getStringExtraSafe("extra_checkout_date") ?: "")
                 )
                 viewModel.updateSetStringValue(
                     PnCurrencyAction(viewModel, getStringExtraSafe("extra_currency_name") ?: "")
@@ -529,7 +529,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         mExchangeViewModel.dataStateOne.observe(this, PooResponseObserver(this))
         mExchangeViewModel.lastPaymentMethod.observe(this, LastPaymentMethodObserver(this))
         mExchangeViewModel.sourceLiveData.observe(this, SourceObserver(this))
-        mExchangeViewModel.dataStateThree.observe(this, MomoPartnerObserver(this))
+        mExchangeViewModel.dataStateThree.observe(this, MomoPaymentResultHandler(this))
         mExchangeViewModel.dataStateSeven.observe(this, OrderNoObserver(this))
         mExchangeViewModel.dataStateSixteen.observe(this, CheckPahObserver(this))
         mExchangeViewModel.dataStateFive.observe(this, ScalapayStatusObserver(this))

@@ -278,6 +278,9 @@ open class HdSharedViewModel(
     /** The sold-out block's "modify search" tap (RefreshModelAction), for the screen to open the search. */
     val modifySearchClicked = MutableLiveData<Boolean>()
 
+    /** The hotel's share link (ShareHotelPageAction, handed on by TrackShareUrlAction), for the screen to share; null once shared. */
+    val shareUrl = MutableLiveData<String?>()
+
     /**
      * The room list's filter chips (HdSelectionSyncAction): keeps the rooms of the price answer that
      * have breakfast, are fully refundable or can be paid at the hotel, for each chip that is on.

@@ -31,7 +31,7 @@ import unnamed.RequestCallBackViewModel as CallBackViewModel
 import androidx.lifecycle.ViewModelProvider
 import unnamed.CallbackTextWatcher
 import unnamed.CheckChangeHandler
-import unnamed.CheckedChangeDispatcher
+import unnamed.CheckedChangeHandler2 as CheckedChangeDispatcher
 import unnamed.ChipStyler
 import unnamed.CountryAdapter
 import unnamed.CountryListLoader

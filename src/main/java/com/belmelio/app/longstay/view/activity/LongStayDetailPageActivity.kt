@@ -26,13 +26,10 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
-import com.belmelio.app.model.DataModelResponse
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import unnamed.ApiClient2
 import unnamed.AppUtil
 import unnamed.ScreenUpdateObserver
+import unnamed.FeedbackResponseCallback
 import unnamed.VolleyNetworkManager
 import unnamed.AnalyticsUtils3
 import unnamed.FeedbackDialog
@@ -472,7 +469,9 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         if (email.isNotEmpty()) json.addProperty("email", email)
         if (number.isNotEmpty()) json.addProperty("mobile_number", number)
         (findCachedViewById(R.id.progress_feedback) as ProgressBar).visibility = View.VISIBLE
-        val result = MutableLiveData<Boolean>()
+        // A fresh value per send, so an answer shows once.
+        viewModel.updateFeedbackData = MutableLiveData()
+        val result = viewModel.updateFeedbackData
         result.observe(this, ScreenUpdateObserver(this, 0))
         if (!VolleyNetworkManager.isNetworkConnected(this)) {
             result.value = false
@@ -480,15 +479,7 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         }
         val body = HashMap<String, Any>()
         body["data"] = AppUtil.encryptAndEncode(json.toString(), preferences.getTmpData()) ?: ""
-        ApiClient2.apiInstanceBooking.updateFeedback(body).enqueue(object : Callback<DataModelResponse> {
-            override fun onResponse(call: Call<DataModelResponse>, response: Response<DataModelResponse>) {
-                result.value = response.code() == 200
-            }
-
-            override fun onFailure(call: Call<DataModelResponse>, t: Throwable) {
-                result.value = false
-            }
-        })
+        ApiClient2.apiInstanceBooking.updateFeedback(body).enqueue(FeedbackResponseCallback(viewModel))
     }
 
     override fun onDestroy() {

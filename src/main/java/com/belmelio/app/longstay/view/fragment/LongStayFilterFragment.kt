@@ -44,7 +44,7 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.FilterCheckedChangeListener
 import unnamed.FilterRadioClickListener
-import unnamed.GuestTypeClickListener as GenderTypeClickListener
+import unnamed.FilterClickListener2 as GenderTypeClickListener
 import unnamed.GuestTypeClickListener
 import unnamed.LabelUpdatable
 import unnamed.PopularCityCheckListener

@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
+import unnamed.AfterSocialLoginCoroutine
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.Logger3 as DebugLog
@@ -195,8 +196,7 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
                     // This launch uses this activity's coroutineContext (its Job plus Main),
                     // overridden here with Default.
                     launch(Dispatchers.Default) {
-                        AnalyticsUtils3.updateUserIdentity(applicationContext)
-                        withContext(Dispatchers.Main) { loadLoyaltyAndLogin(false) }
+                        AfterSocialLoginCoroutine(this@SocialLoginActivity).invoke(this)
                     }
                 else completeEmailLogin()
             }

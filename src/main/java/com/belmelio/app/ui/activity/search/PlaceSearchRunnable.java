@@ -45,10 +45,10 @@ public final class PlaceSearchRunnable implements Runnable {
             // Statuses 0 and 3 go through fetchAutocomplete. Statuses 1 and 2 call the place
             // details endpoint directly. Status 4 only sends an analytics event, and any other
             // status does nothing.
-            if (activity.preferences.getLocationStatus() == 0 || activity.preferences.getLocationStatus() == 3) {
+            if (activity.preferences.getSearchType() == 0 || activity.preferences.getSearchType() == 3) {
                 activity.placeSearchManager.fetchAutocomplete(activity.searchKeyword);
-            } else if (activity.preferences.getLocationStatus() == 2
-                    || activity.preferences.getLocationStatus() == 1) {
+            } else if (activity.preferences.getSearchType() == 2
+                    || activity.preferences.getSearchType() == 1) {
                 Location lastLocation = activity.lastLocation;
                 AppSK.K appSK = AppSK.keys;
                 // Without a known location the request is the same, minus latitude and longitude.
@@ -65,7 +65,7 @@ public final class PlaceSearchRunnable implements Runnable {
                     builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
                     ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
                     request.addHeader("auth_token", appSK.decodeRedPlaceAt());
-                    placeSearchManager.sendRequest(request, GooglePredictionsResponse.class);
+                    placeSearchManager.sendWithoutAuth(request, GooglePredictionsResponse.class);
                 } else {
                     // With a location, its coordinates are added to the request.
                     PlaceSearchTask placeSearchManager = activity.placeSearchManager;
@@ -83,9 +83,9 @@ public final class PlaceSearchRunnable implements Runnable {
                     builder.appendQueryParameter("domain_name", AppPreferences.getInstance(context).getDomainName());
                     ApiRequest3 request = new ApiRequest3(122, 0, builder.build().toString());
                     request.addHeader("auth_token", appSK.decodeRedPlaceAt());
-                    placeSearchManager.sendRequest(request, GooglePredictionsResponse.class);
+                    placeSearchManager.sendWithoutAuth(request, GooglePredictionsResponse.class);
                 }
-            } else if (activity.preferences.getLocationStatus() == 4) {
+            } else if (activity.preferences.getSearchType() == 4) {
                 // No request is sent for this status.
                 AnalyticsUtils3.sendGaCategoryLabelAction("Location Inputted - No Result", "Search Keyword", activity.searchKeyword);
             }

@@ -73,7 +73,7 @@ import unnamed.LocationUtils
 import unnamed.DateUtils
 abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, SearchResultCallback {
     var locationIcon: ImageView? = null
-    var searchKeyword: String? = null
+    @JvmField var searchKeyword: String? = null
     var noDataText: TextView? = null
     var queryText: String? = null
     var locationPermissionText: TextView? = null
@@ -93,10 +93,10 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     var allCitiesTitle: TextView? = null
     var topSearchView: View? = null
     var clearButton: ImageView? = null
-    var lastLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
     var turnOnDeviceLocLayout: LinearLayout? = null
     var fromPromoCode = false
-    var placeSearchManager: PlaceSearchTask? = null
+    @JvmField var placeSearchManager: PlaceSearchTask? = null
     var locationPermissionButton: Button? = null
     var fromHomeSearchWidget = false
     var isLongStay = false
@@ -104,8 +104,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     var showBreakfastHotels = false
     var showSaleHotels = false
     val logTag = "SearchHotelBaseActivity"
-    var autocompleteDelay: Long = 500L
-    var lastTextChangeTime: Long = 0L
+    @JvmField var autocompleteDelay: Long = 500L
+    @JvmField var lastTextChangeTime: Long = 0L
     val handler: Handler = Handler()
     var lastResultType = ""
     var permissionFlowPending = false
@@ -186,8 +186,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             }
         }
     }
-    var placesSessionId: String? = ""
-    var placesSource: String? = ""
+    @JvmField var placesSessionId: String? = ""
+    @JvmField var placesSource: String? = ""
     abstract fun onTranslationUpdated(data: TranslationData)
     abstract fun clearSearchResults()
     abstract fun showSearchProgress()
@@ -1369,6 +1369,9 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
 
     inner class SearchQueryTask(searchKeyword: String?) :
         AsyncTask<Void?, Void?, List<HotelAreaItem>?>() {
+        /** The screen this search runs for (PlaceSearchRunnable reads its fields). */
+        @JvmField val activity: SearchHotelBaseActivity = this@SearchHotelBaseActivity
+
         init {
             // Building a task overwrites the activity's keyword. doInBackground, the remote
             // fallback and the analytics calls all read that shared field, so every task sees the
@@ -1394,23 +1397,11 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                 return
             }
             // An empty or failed local search falls back to remote autocomplete after
-            // autocompleteDelay. Search type 0 and search type 1 pick different sources; any other
-            // value fetches nothing.
+            // autocompleteDelay (PlaceSearchRunnable): search types 0 and 3 ask Google, 1 and 2 the
+            // app's place API, 4 fetches nothing.
             if (areas == null || areas.isEmpty()) {
                 Handler().postDelayed(
-                    Runnable {
-                        if (placeSearchManager == null) placeSearchManager =
-                            PlaceSearchTask(
-                                this@SearchHotelBaseActivity,
-                                placesSessionId,
-                                placesSource
-                            )
-                        if (preferences.getSearchType() == 0) placeSearchManager!!.fetchAutocomplete(
-                            this@SearchHotelBaseActivity.searchKeyword
-                        ) else if (preferences.getSearchType() == 1) placeSearchManager!!.fetchRedsearchAutocomplete(
-                            this@SearchHotelBaseActivity.searchKeyword
-                        )
-                    },
+                    PlaceSearchRunnable(this),
                     autocompleteDelay
                 )
             } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
+import com.belmelio.app.bl.data.cache.model.area.RecentItemEntity
 import com.belmelio.app.model.RecentSearchModel
 import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.belmelio.app.longstay.session.LongStaySession
@@ -280,14 +281,15 @@ class SearchSharedVm @Inject constructor(
         viewModelScope.launch { dbRepository.insertRecentPropertyItemByPropertySlug(slug, false, recentItemsLabel) }
     }
 
-    /** The recent searches of the session in use (the city screen's header). */
-    suspend fun loadRecentItems(): ArrayList<AreaItemInterface> = withContext(Dispatchers.IO) {
-        // As many as the "search_recent_items" label says (5 without it).
-        val limit = dbRepository.parseRecentItemLimit(label("search_recent_items"))
-        val source = dbRepository.recentItemDbSource
-        val items = if (isLongStayValue) source.getAllLongStayRecentItem(limit) else source.getAllBelmelioRecentItem(limit)
-        ArrayList<AreaItemInterface>(items)
-    }
+    /**
+     * The recent searches of the long-stay and of the hotel session (the city screen's header,
+     * RecentSearchBinder): as many as the "search_recent_items" label says (5 without it).
+     */
+    suspend fun fetchRecentLongStaySearchData(): List<RecentItemEntity> =
+        dbRepository.recentItemDbSource.getAllLongStayRecentItem(dbRepository.parseRecentItemLimit(label("search_recent_items")))
+
+    suspend fun fetchRecentRegularSearchData(): List<RecentItemEntity> =
+        dbRepository.recentItemDbSource.getAllBelmelioRecentItem(dbRepository.parseRecentItemLimit(label("search_recent_items")))
 
     /** The cities of the area database (the city screen's list under its header). */
     suspend fun loadSearchData(): ArrayList<ProvinceListEntity> = withContext(Dispatchers.IO) {

@@ -46,6 +46,8 @@ import unnamed.HdLoadingToggle
 import unnamed.HdResultHandler
 import unnamed.HdSelectionSyncAction
 import unnamed.HotelDetailClickHandler
+import unnamed.HotelDetailEventLogger
+import unnamed.HotelDetailsNoRoomTracker
 import unnamed.HotelDetailStateHandler
 import unnamed.HotelDetailUpdateTask
 import unnamed.LayoutAddOnBannerBinding
@@ -56,9 +58,11 @@ import unnamed.PdpHeaderBinding
 import unnamed.PlaceDetailsBinding
 import unnamed.Resource
 import unnamed.ResultCardBinding
+import unnamed.ShareHotelPageAction
 import unnamed.ShareTextAction
 import unnamed.StatusBarInsetAction
 import unnamed.TopPropertyBinding
+import unnamed.TrackHotelDetailsLambda
 import unnamed.ViewModelInitializer2
 
 /**
@@ -122,6 +126,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         setupViews()
         observe()
         loadHotel()
+        // The visit of the detail page (screen open, "Hotel Details Visited").
+        hdSharedViewModel.doOnIO(TrackHotelDetailsLambda(hdSharedViewModel))
     }
 
     /** What the caller handed in: the hotel, how it was found and the promo of the list. */
@@ -134,8 +140,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
                 hotelNameText.value = it
                 bookingReference.value = it
             }
-            hotelImageUrl = intent.getStringExtra("extra_image_url")
-            imageUrl = hotelImageUrl
+            // The list's photo of the hotel (hotelImageUrl is the hotel's custom URL, HotelDetailUpdater).
+            imageUrl = intent.getStringExtra("extra_image_url")
             intent.getStringExtra("extra_hotel_rating")?.let { rating.value = it }
             ratingText = intent.getStringExtra("extra_hotel_rating_text")
             hotelRank = intent.getIntExtra("extra_hotel_rank", 0)
@@ -166,7 +172,14 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         viewBinding.closeImage.setOnClickListener(HdClickListener2(this, 2))
         viewBinding.recyclerView.setOnClickListener(HdClickListener2(this, 2))
         viewBinding.favoriteImage.setOnClickListener(HotelDetailClickHandler(this, 2))
-        viewBinding.shareImage.setOnClickListener { doOnUI { ShareTextAction(this, hdSharedViewModel.hotelUrl ?: "").invoke() } }
+        // The share link of the hotel and the search (ShareHotelPageAction) goes to the share chooser.
+        viewBinding.shareImage.setOnClickListener { hdSharedViewModel.doOnIO(ShareHotelPageAction(hdSharedViewModel)) }
+        hdSharedViewModel.shareUrl.observe(this) { url ->
+            if (url != null) {
+                hdSharedViewModel.shareUrl.value = null
+                ShareTextAction(this, url).invoke()
+            }
+        }
         hdMainContentBinding.dateText.setOnClickListener(HotelDetailClickHandler(this, 0))
         // The description opens the about-property page (its description and directions).
         hdMainContentBinding.htmlDescription.setOnClickListener(HdActivityClickListener2(this, 2))
@@ -209,6 +222,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
                     hdSharedViewModel.guestReviewsCount = model.guestReviewsCount
                     hdSharedViewModel.centeredLocationLatLng = latLng(model)
                     HotelDetailUpdateTask(this, model, model).invoke()
+                    // AppsFlyer's content view of the loaded hotel.
+                    hdSharedViewModel.doOnIO(HotelDetailEventLogger(hdSharedViewModel, model))
                     // The facilities summary (FacilitiesFragment reads the loaded hotel) in the amenities section.
                     if (supportFragmentManager.findFragmentById(R.id.contentLayout) == null) {
                         supportFragmentManager.beginTransaction().replace(R.id.contentLayout, FacilitiesFragment()).commit()
@@ -222,7 +237,11 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
                 else -> {}
             }
         }
-        hdViewModel.roomPrice.observe(this) { HotelDetailStateHandler(this).invoke(it) }
+        hdViewModel.roomPrice.observe(this) {
+            HotelDetailStateHandler(this).invoke(it)
+            // A price answer without rooms for the dates: the visit is tracked as one with no room.
+            if (it is Resource.Success && it.data.mRoomList.isNullOrEmpty()) hdSharedViewModel.doOnIO(HotelDetailsNoRoomTracker(hdSharedViewModel))
+        }
         exchangeVm.bankOffersState.observe(this) { result ->
             if (result is Resource.Success) {
                 bankOffers = result.data.bankOfferList ?: ArrayList()
@@ -461,7 +480,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             val room = shared.selectedRoomType ?: return
             val intent = Intent(activity, BookingSummaryActivity::class.java)
             intent.putExtra("extra-ca-token", shared.roomPriceModel?.mCaToken)
-            intent.putExtra("extra_image_url", shared.hotelImageUrl)
+            intent.putExtra("extra_image_url", shared.imageUrl)
             intent.putExtra("extra_hotel_name", shared.propertyName)
             intent.putExtra("extra_hotel_slug", shared.hotelSlug)
             intent.putExtra("extra_hotel_rating", shared.rating.value)

@@ -1,0 +1,69 @@
+package com.belmelio.app.home;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belmelio.app.BackendTest;
+import com.belmelio.app.model.Banner;
+import com.belmelio.app.ui.fragment.HomeOfferFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppPreferences;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The home's offer pager (HomeOfferFragment) without banners handed over: the stored banners that
+ * have an image, each under its slot's key (the hotel home's bod_po_N, the long-stay home's
+ * kk_home_banner_N), as HomeBannerListLoader reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HomeOffersTest extends BackendTest {
+    private static final String STORED = "{\"banners\":{"
+            + "\"bod_po_1\":{\"app_image\":\"https://cdn.example/1.jpg\"},"
+            + "\"bod_po_2\":{\"promotion_title\":\"no image\"},"
+            + "\"bod_po_12\":{\"app_image\":\"https://cdn.example/12.jpg\"},"
+            + "\"kk_home_banner_2\":{\"app_image\":\"https://cdn.example/kk2.jpg\"}}}";
+
+    private static List<String> keysShown(boolean longStay) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().putString("pref_v10_banners", STORED).commit();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeOfferFragment offers = new HomeOfferFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("Long Stay", longStay);
+        offers.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, offers).commitNow();
+        waitUntil(() -> offers.getBanners() != null && !offers.getBanners().isEmpty(), 10_000);
+        List<String> keys = new ArrayList<>();
+        for (Banner banner : offers.getBanners()) keys.add(banner.mBannerKey);
+        return keys;
+    }
+
+    @Test
+    public void hotelHomeShowsTheStoredBannersUnderTheirSlots() throws Exception {
+        List<String> expected = new ArrayList<>();
+        expected.add("bod_po_1");
+        expected.add("bod_po_12");
+        assertEquals(expected, keysShown(false));
+    }
+
+    @Test
+    public void longStayHomeShowsItsOwnBanners() throws Exception {
+        List<String> expected = new ArrayList<>();
+        expected.add("kk_home_banner_2");
+        assertEquals(expected, keysShown(true));
+    }
+}
