@@ -126,6 +126,7 @@ interface DealPageActivity_GeneratedInjector { fun injectDealPageActivity(activi
 interface NewHotelListActivity_GeneratedInjector { fun injectNewHotelListActivity(activity: NewHotelListActivity) }
 interface HdBottomFragmentInjector { fun injectHdBottomFragment(fragment: HdBottomFragment) }
 interface HdSoldOutFragmentInjector { fun injectHdSoldOutFragment(fragment: HdSoldOutFragment) }
+interface HomeFilterWidgetFragmentInjector { fun injectHomeFilterWidgetFragment(fragment: HomeFilterWidgetFragment) }
 interface HdRedClubPriceFragmentInjector { fun injectHdRedClubPriceFragment(fragment: HdRedClubPriceFragment) }
 interface FacilitiesFragmentInjector { fun injectFacilitiesFragment(fragment: FacilitiesFragment) }
 interface NewHomeFragment_GeneratedInjector { fun injectNewHomeFragment(fragment: NewHomeFragment) }
@@ -289,7 +290,7 @@ class ActivityComponentImpl(val app: AppComponentImpl, val retained: ViewModelCo
 abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     OnBoardingFragmentInjector, MainFragment_GeneratedInjector,
-    HdBottomFragmentInjector, HdSoldOutFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
+    HdBottomFragmentInjector, HdSoldOutFragmentInjector, HomeFilterWidgetFragmentInjector, HdRedClubPriceFragmentInjector, FacilitiesFragmentInjector,
     FacilitiesBottomSheetDialog_GeneratedInjector, PopularAreaFragment_GeneratedInjector,
     NewHomeFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ApartmentFragment_GeneratedInjector,
     OnCompleteListener2, CompletionListener,
@@ -306,7 +307,6 @@ abstract class FragmentComponentBase : FragmentComponent, GeneratedComponent,
     override fun injectLongStayPopularAreaFragment(fragment: LongStayPopularAreaFragment) {}
     // NewBookingsFragment's and ReviewBottomSheetDialog's injectors (their Hilt_ bases call onComplete): no fields of their own either.
     override fun onComplete() {}
-    abstract fun injectHomeFilterWidgetFragment(fragment: HomeFilterWidgetFragment)
     abstract fun injectHomeOnBoardingImageFragment(fragment: HomeOnBoardingImageFragment)
     abstract fun injectSpotLightFragment(fragment: SpotLightFragment)
     abstract fun injectStorylyFragment(fragment: StorylyFragment)

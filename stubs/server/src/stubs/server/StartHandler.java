@@ -427,7 +427,6 @@ final class StartHandler {
         for (JsonElement rm : h.getAsJsonArray("rooms")) {
             breakfast |= rm.getAsJsonObject().get("breakfast").getAsBoolean();
         }
-        String site = sitePath(locale, city.get("domain").getAsString());
         JsonObject tariff = object("room_nights", 1, "room_tarrif", price, "total_tarrif", price, "room_nights_text", "1 night",
                 "currency_symbol", currency.get("symbol").getAsString(), "currency", currency.get("code").getAsString(),
                 "rc_percentage", 0, "after_rc_total_tarrif", price, "pay_at_hotel", h.get("pay_at_hotel").getAsBoolean(),
@@ -438,7 +437,8 @@ final class StartHandler {
                 "name", h.get("name").getAsString(),
                 "property_actual_name", h.get("name").getAsString(),
                 "slug", h.get("slug").getAsString(),
-                "custom_url", "https://www.travelapp.example/" + site + "/hotel/" + city.get("slug").getAsString() + "/" + h.get("slug").getAsString(),
+                // The path before the slug on the hotel's page (ShareHotelPageAction joins it and the slug).
+                "custom_url", city.get("slug").getAsString() + "/",
                 "brand_name", h.get("brand_name").getAsString(),
                 "belmelio_type", h.get("belmelio_type").getAsString(),
                 "city", city.get("name").getAsString(),

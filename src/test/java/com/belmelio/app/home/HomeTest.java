@@ -1,17 +1,24 @@
 package com.belmelio.app.home;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.model.Widget;
 import com.belmelio.app.ui.activity.DealPageActivity;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.home.HomeFilterWidgetFragment;
 import com.belmelio.app.ui.home.NewHomeFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.AppPreferences;
 import unnamed.CommonController;
 import unnamed.DbHelper;
 
@@ -54,6 +62,36 @@ public class HomeTest extends BackendTest {
         assertSame(home.getBannerHelper().getRoot(), home.getBinding().contentLayout.getChildAt(0));
         assertSame(home.getCheckinWidgetView(), home.getBinding().contentLayout.getChildAt(1));
         assertSame(home.getFlashSaleContainer(), home.getBinding().contentLayout.getChildAt(2));
+    }
+
+    /** The property categories the splash stored (property_category_filters) show as the home's chips (widget 10). */
+    @Test
+    public void homeShowsThePropertyCategoriesTheSplashStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        assertNotNull(StartRun.nextStarted(30_000));
+        DbHelper db = DbHelper.getInstance(app);
+        new CommonController(app).fetchHomeWidgets();
+        waitUntil(() -> !db.getMainBrandHomeWidgets().isEmpty(), 20_000);
+
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewHomeFragment home = new NewHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(com.belmelio.app.R.id.content_frame, home).commitNow();
+        waitUntil(() -> home.getPropertyCategoryContainer() != null && home.getPropertyCategoryContainer().getParent() != null, 20_000);
+        HomeFilterWidgetFragment chips = (HomeFilterWidgetFragment) home.getChildFragmentManager()
+                .findFragmentById(com.belmelio.app.R.id.frag_property_category);
+        waitUntil(() -> chips.getBinding() != null && chips.getBinding().getPropertyCategoryRv().getAdapter() != null, 20_000);
+        RecyclerView list = chips.getBinding().getPropertyCategoryRv();
+        List<TextView> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder chip = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(chip, i);
+            titles.add(chip.itemView.findViewById(com.belmelio.app.R.id.propertyFilterTitle));
+        }
+        // The labels are set off the main thread (DbHelper.setTextLabel).
+        waitUntil(() -> titles.stream().allMatch(t -> t.getText().length() > 0), 10_000);
+        assertEquals(Arrays.asList("Hotels", "KoolKost"), Arrays.asList(titles.get(0).getText().toString(), titles.get(1).getText().toString()));
     }
 
     @Test

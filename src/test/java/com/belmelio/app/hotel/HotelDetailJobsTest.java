@@ -146,9 +146,9 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("BelmeLio Kemang Residence"));
-        assertTrue(text, detail.hotelDetail.customUrl.startsWith("http") && text.contains(detail.hotelDetail.customUrl));
         // The link is the hotel page's, for the stay searched (ShareHotelPageAction).
-        assertTrue(text, text.contains("/hotel/") && text.contains("rooms=1") && text.contains("utm_source=share-button"));
+        assertTrue(text, text.contains("/hotel/") && text.contains("/" + detail.hotelDetail.customUrl + "belmelio-kemang-residence-jakarta?")
+                && text.contains("rooms=1") && text.contains("utm_source=share-button"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.TimeStampVm
 import com.belmelio.app.bl.framework.vm.home.HomeFilterWidgetVm
-import com.belmelio.app.ui.fragment.RdBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ import unnamed.setVisible
 
 import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
-class HomeFilterWidgetFragment : RdBaseFragment<FragPropertyCategoryFilterBinding>() {
+class HomeFilterWidgetFragment : Hilt_HomeFilterWidgetFragment<FragPropertyCategoryFilterBinding>() {
     lateinit var homeFilterWidgetVm: HomeFilterWidgetVm
     lateinit var timeStampVm: TimeStampVm
 
