@@ -103,8 +103,8 @@ class AddArrivalPlanAdapter(
                 GlideImageLoader.loadCroppedImage(viewIcon.context, "", viewIcon, false)
             }
             updateTabValues(vh, lisize, pos)
-            binding.endArrowIcon.setOnClickListener(ArrivalPlanClickListener(this, 17))
-            binding.startArrowIcon.setOnClickListener(ArrivalPlanClickListener(this, 16))
+            binding.endArrowIcon.setOnClickListener(ClickDispatcher5(this, 17))
+            binding.startArrowIcon.setOnClickListener(ClickDispatcher6(this, 16))
             binding.fareDetailsIcon.setOnClickListener(ClickDispatcher(this, 22))
             binding.clRadioGrp.setOnCheckedChangeListener(TimeToggleListener(adata, vh, this))
             options.setOnClickListener(ClickDispatcher9(vh, 22))

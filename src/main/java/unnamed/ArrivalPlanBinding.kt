@@ -12,5 +12,8 @@ class ArrivalPlanBinding(
     private val rootView: ConstraintLayout,
     val pager: ViewPager2
 ) : ViewBinding {
+    /** The pager as ClickDispatcher5 17 and ClickDispatcher6 16 (the page arrows) name it. */
+    val viewPager: ViewPager2 get() = pager
+
     override fun getRoot(): ConstraintLayout = rootView
 }

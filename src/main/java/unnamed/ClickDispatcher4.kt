@@ -147,6 +147,13 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
         }
     }
 
+    private fun selectRewardFilter() {
+        val adapter = target as RewardFilterAdapter
+        val model = argument as RewardFilterModel
+        adapter.listener?.onFilterChosen(model.value ?: "", model.title ?: "")
+    }
+
+
     private fun dismissBookingDialog() {
         val fragment = target as MyBookingsFragment
         val dialog = argument as Dialog
@@ -163,6 +170,7 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
             4 -> notifyItemClick()
             6 -> postHolderClick(view)
             7 -> postDeferredHolderClick(view)
+            8 -> selectRewardFilter()
             10 -> claimReferralReward()
             11 -> dismissBookingDialog()
         }

@@ -1,8 +1,8 @@
 package unnamed
 
 // Kinds of ClickDispatcher4 that nothing in the tree builds and whose targets are not in the tree or
-// lack what they read: 1 OptionAdapter, 5 RatingFeedbackAdapter, 8 RewardFilterAdapter (it handles
-// its own taps; no filterListener), 9 MainFragment's onItemViewClicked/refreshLayout, 12
+// lack what they read: 1 OptionAdapter, 5 RatingFeedbackAdapter (8, the reward filter row, is back
+// in ClickDispatcher4), 9 MainFragment's onItemViewClicked/refreshLayout, 12
 // VerifyOtpActivity's SMS-listener resend (VerifyOtpViewBinding, OtpSmsClient ...), else a city row
 // (SearchSharedVm has no areaType/searchSource/setSelectedPosition/onCitySelected; CityViewHolder
 // applies its own province filter). Kept verbatim for their screens' owners; not compiled.
@@ -73,13 +73,6 @@ class ClickDispatcher4Unreached(val kind: Int, val target: Any, val argument: An
     }
 
 
-    private fun selectRewardFilter() {
-        val adapter = target as RewardFilterAdapter
-        val model = argument as RewardFilterModel
-        adapter.filterListener.onFilterSelected(model.value, model.title)
-    }
-
-
     private fun handleMainViewClick(view: View) {
         val fragment = target as MainFragment
         val rootView = argument as View
@@ -129,7 +122,6 @@ class ClickDispatcher4Unreached(val kind: Int, val target: Any, val argument: An
         when (kind) {
             1 -> notifyOptionSelected()
             5 -> toggleFeedback()
-            8 -> selectRewardFilter()
             9 -> handleMainViewClick(view)
             12 -> resendOtp()
             else -> selectCity()

@@ -377,6 +377,26 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 val dialog = target as MeetingPointBottomSheetDialog
                 dialog.dismiss()
             }
+            17 -> {
+                // AddArrivalPlanAdapter — move the pager to the next item
+                val holder = target as AddArrivalPlanAdapter
+                val sheet = holder.dialogParent
+                try {
+                    // The pager advances only when the adapter has items and the next index is
+                    // below the count. On the last page nothing happens, with no wrap-around. For
+                    // example, with 3 items, index 2 stays at 2.
+                    val count = sheet.binding?.viewPager?.adapter?.itemCount
+                    if (count != null && count > 0) {
+                        val next = sheet.binding?.viewPager?.currentItem?.plus(1)
+                        if (next != null && next < count) {
+                            sheet.binding?.viewPager?.setCurrentItem(next)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Failures are logged and swallowed, so a tap never crashes the sheet.
+                    Logger3.log(sheet.logTag, "moveToNext: exception${e}")
+                }
+            }
             18 -> {
                 // AddonInfoWebViewBottomDialog close
                 val dialog = target as AddonInfoWebViewBottomDialog
@@ -411,6 +431,31 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 metaInfo["type"] = "chat"
                 AnalyticsUtils3.trackCleverTapEvent("bookingmodification_help_clicked", metaInfo)
                 HaptikSDK.loadGuestConversation(dialog)
+            }
+            24 -> {
+                // AllReferralRewardsFragment — filter popup
+                val fragment = target as AllReferralRewardsFragment
+                try {
+                    // The same attachment check runs before requireActivity(), which throws when
+                    // the fragment has no activity.
+                    if (fragment.activity != null && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
+                        val bottomPopUpFilterFragment = BottomPopUpFilterFragment().apply {
+                            selectionListener = fragment
+                            filterSource = "referral_rewards"
+                            // The current selection is passed as "selected_type" so the popup
+                            // opens with it preselected.
+                            arguments = Bundle().apply { putString("selected_type", fragment.rewardCategory) }
+                        }
+                        bottomPopUpFilterFragment.show(fragment.requireActivity().supportFragmentManager, "BottomPopUpFilterFragment")
+                    }
+                } catch (e: Exception) {
+                    val preferences = fragment.preferences
+                    // Errors are reported only when preferences exist and crash reporting is
+                    // enabled. Otherwise they are dropped silently.
+                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
+                    }
+                }
             }
             27 -> {
                 // BelmelioFeedbackDialog other hint

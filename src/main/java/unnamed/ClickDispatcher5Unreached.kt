@@ -53,9 +53,9 @@ import org.json.JSONObject
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-// Cases of ClickDispatcher5 that nothing in the tree constructs (ids 0, 1, 2, 10, 15, 17, 21, 24:
-// share sheet, storyly promo, hotel list row, price formatter, arrival plan, ...), moved verbatim;
-// left out, not compiled. The built ids (4-8, 12, 14, 25, 27-29) stay in ClickDispatcher5.
+// Cases of ClickDispatcher5 that nothing in the tree constructs (ids 0, 1, 2, 10, 15, 21:
+// share sheet, storyly promo, hotel list row, price formatter, ...), moved verbatim;
+// left out, not compiled. The built ids (4-8, 12, 14, 17, 24, 25, 27-29) stay in ClickDispatcher5.
 
 class ClickDispatcher5Unreached(@JvmField val target: Any, @JvmField val clickId: Int) : View.OnClickListener {
 
@@ -98,26 +98,6 @@ class ClickDispatcher5Unreached(@JvmField val target: Any, @JvmField val clickId
                 // StorylyItemHandler click
                 StorylyItemHandler.handleViewClick(target as StorylyItemHandler)
             }
-            17 -> {
-                // ArrivalPlanHolder — move the pager to the next item
-                val holder = target as ArrivalPlanHolder
-                val sheet = holder.bottomSheet
-                try {
-                    // The pager advances only when the adapter has items and the next index is
-                    // below the count. On the last page nothing happens, with no wrap-around. For
-                    // example, with 3 items, index 2 stays at 2.
-                    val count = sheet.binding?.viewPager?.adapter?.itemCount
-                    if (count != null && count > 0) {
-                        val next = sheet.binding?.viewPager?.currentItem?.plus(1)
-                        if (next != null && next < count) {
-                            sheet.binding?.viewPager?.setCurrentItem(next)
-                        }
-                    }
-                } catch (e: Exception) {
-                    // Failures are logged and swallowed, so a tap never crashes the sheet.
-                    Logger3.log(sheet.logTag, "moveToNext: exception${e}")
-                }
-            }
             21 -> {
                 // ProfileUpdateSuccessDialog dismiss
                 val dialog = target as ProfileUpdateSuccessDialog
@@ -128,31 +108,6 @@ class ClickDispatcher5Unreached(@JvmField val target: Any, @JvmField val clickId
                 // detached or removed.
                 if (dialog.activity != null && dialog.isAdded && !dialog.isDetached && !dialog.isRemoving) {
                     dialog.dismiss()
-                }
-            }
-            24 -> {
-                // AllReferralRewardsFragment — filter popup
-                val fragment = target as AllReferralRewardsFragment
-                try {
-                    // The same attachment check runs before requireActivity(), which throws when
-                    // the fragment has no activity.
-                    if (fragment.activity != null && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
-                        val bottomPopUpFilterFragment = BottomPopUpFilterFragment().apply {
-                            listener = fragment
-                            filterType = "referral_rewards"
-                            // The current selection is passed as "selected_type" so the popup
-                            // opens with it preselected.
-                            arguments = Bundle().apply { putString("selected_type", fragment.selectedType) }
-                        }
-                        bottomPopUpFilterFragment.show(fragment.requireActivity().supportFragmentManager, "BottomPopUpFilterFragment")
-                    }
-                } catch (e: Exception) {
-                    val preferences = fragment.appPreferences
-                    // Errors are reported only when preferences exist and crash reporting is
-                    // enabled. Otherwise they are dropped silently.
-                    if (preferences != null && preferences.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(AppUtil.classTag(fragment), e.message, e)
-                    }
                 }
             }
         }

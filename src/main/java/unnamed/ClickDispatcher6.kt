@@ -134,6 +134,43 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 activity.trackAction(" pay_now")
                 activity.proceed("pay")
             }
+            16 -> {
+                val holder = target as AddArrivalPlanAdapter
+                val bs: AddArrivalPlanBottomSheet = holder.dialogParent
+                try {
+                    // Step back to the previous page when there is one
+                    val itemCount: Int? = bs.binding?.viewPager?.adapter?.itemCount
+                    if (itemCount != null && itemCount > 0) {
+                        // On the first page this gives -1, so the pager stays where it is.
+                        val previousItem: Int? = bs.binding?.viewPager?.currentItem?.minus(1)
+                        if (previousItem != null && previousItem >= 0) {
+                            bs.binding?.viewPager?.setCurrentItem(previousItem)
+                        }
+                    }
+                } catch (e: java.lang.Exception) {
+                    Logger3.log(bs.logTag, "moveToNext: exception" + e.toString())
+                }
+            }
+            17 -> {
+                val sheet = target as HotelListBrandTypeBottomSheet
+                val title = sheet.title ?: ""
+                val params = HashMap<String, String>()
+                params["brand_name"] = title
+                params["purpose"] = "Got it clicked"
+                AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", params)
+                // The preference is keyed by the sheet title and marks this brand card as
+                // acknowledged.
+                putBooleanPref(sheet.sessionManager.prefs, sheet.title ?: "", true)
+                // The listener is told before the state checks, so it is notified even when the
+                // sheet can no longer be dismissed.
+                HotelListBrandTypeBottomSheet.clickListener?.onDismissRequested()
+                // dismiss() is skipped when the sheet is detached, removing or no longer attached
+                // to an activity.
+                if (sheet.activity == null || !sheet.isAdded || sheet.isDetached || sheet.isRemoving) {
+                    return
+                }
+                sheet.dismiss()
+            }
             18 -> {
                 val dialog = target as ErrorDialog
                 // A null cancelable counts as true and a null adButtonFlag as false. The listener

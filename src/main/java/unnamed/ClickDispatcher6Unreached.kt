@@ -51,9 +51,10 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.json.JSONObject
 
-// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 9, 13, 16, 17), moved
-// verbatim; left out, not compiled. The built kinds (5-7, 11, 12, 14, 15, 21, 23-26, 29) stay in
-// ClickDispatcher6 (26, the deal-of-the-day row, is SalePropertyDataListFragment's item tap).
+// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 9, 13), moved
+// verbatim; left out, not compiled. The built kinds (5-7, 11, 12, 14-17, 21, 23-26, 29) stay in
+// ClickDispatcher6 (26, the deal-of-the-day row, is SalePropertyDataListFragment's item tap; 16, the
+// arrival sheet's previous page, is AddArrivalPlanAdapter's start arrow; 17 the brand sheet's "got it").
 
 class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickListener {
 
@@ -131,43 +132,6 @@ class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickLi
             13 -> {
                 val holder = target as HotelListAdapter
                 holder.builder.listener?.onBannerClicked()
-            }
-            16 -> {
-                val holder = target as ArrivalPlanPageHolder
-                val bs: AddArrivalPlanBottomSheet = holder.bottomSheet
-                try {
-                    // Step back to the previous page when there is one
-                    val itemCount: Int? = bs.binding?.viewPager?.adapter?.itemCount
-                    if (itemCount != null && itemCount > 0) {
-                        // On the first page this gives -1, so the pager stays where it is.
-                        val previousItem: Int? = bs.binding?.viewPager?.currentItem?.minus(1)
-                        if (previousItem != null && previousItem >= 0) {
-                            bs.binding?.viewPager?.setCurrentItem(previousItem)
-                        }
-                    }
-                } catch (e: java.lang.Exception) {
-                    Logger3.log(bs.logTag, "moveToNext: exception" + e.toString())
-                }
-            }
-            17 -> {
-                val sheet = target as HotelListBrandTypeBottomSheet
-                val title = sheet.title ?: ""
-                val params = HashMap<String, String>()
-                params["brand_name"] = title
-                params["purpose"] = "Got it clicked"
-                AnalyticsUtils3.trackCleverTapEvent("brand_card_clicked", params)
-                // The preference is keyed by the sheet title and marks this brand card as
-                // acknowledged.
-                PrefsHelper.putBoolean(sheet.mPref.prefs, sheet.title ?: "", true)
-                // The listener is told before the state checks, so it is notified even when the
-                // sheet can no longer be dismissed.
-                HotelListBrandTypeBottomSheet.clickListener?.onDismissRequested()
-                // dismiss() is skipped when the sheet is detached, removing or no longer attached
-                // to an activity.
-                if (sheet.activity == null || !sheet.isAdded || sheet.isDetached || sheet.isRemoving) {
-                    return
-                }
-                sheet.dismiss()
             }
         }
     }

@@ -2,7 +2,13 @@ package unnamed;
 
 import com.belmelio.app.ui.activity.BaseRCEActivity;
 
-public abstract class HiltActivityBase extends BaseRCEActivity implements Supplier {
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltActivityBase extends BaseRCEActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
@@ -16,7 +22,7 @@ public abstract class HiltActivityBase extends BaseRCEActivity implements Suppli
     }
 
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the published manager visible to all
         // threads, and it is created at most once.
         if (this.componentManager == null) {
@@ -26,12 +32,12 @@ public abstract class HiltActivityBase extends BaseRCEActivity implements Suppli
                 }
             }
         }
-        return this.componentManager.get2();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory2.Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory rather than replacing it.
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

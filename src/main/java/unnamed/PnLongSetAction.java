@@ -11,16 +11,16 @@ public final class PnLongSetAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
 
     public PnLongSetAction(PnSharedViewModel model, long value) {
+        super(0);
         this.model = model;
         this.value = value;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Sets paymentTimer to the long captured at construction; every invocation writes that
+        // Sets giftCardIdLiveData to the long captured at construction; every invocation writes that
         // same value.
-        this.model.paymentTimer.setValue(this.value);
+        this.model.getGiftCardIdLiveData().setValue(this.value);
         return Unit.INSTANCE;
     }
 }

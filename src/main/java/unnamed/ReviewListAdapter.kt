@@ -23,13 +23,6 @@ class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.A
     /** A review row (recycler_item_review). */
     class ReviewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    /** The sheet's reviews changed (sort or page): the list shows them instead. */
-    fun setData(reviews: List<ReviewModel>) {
-        reviewList.clear()
-        reviewList.addAll(reviews)
-        notifyDataSetChanged()
-    }
-
     override fun onBindViewHolder(holder: ReviewHolder, position: Int) {
         val review = reviewList[position]
         val binding = holder.binding

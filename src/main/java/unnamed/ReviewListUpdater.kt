@@ -1,17 +1,18 @@
 package unnamed
 
+import com.belmelio.app.model.ReviewModel as Review
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 
 class ReviewListUpdater(val dialog: ReviewBottomSheetDialog) : (ArrayList<Review>?) -> Unit {
 
     override fun invoke(reviews: ArrayList<Review>?) {
-        val reviewAdapter = dialog.newReviewAdapter
+        val reviewAdapter = dialog.reviewAdapter ?: return
         // With no view model, the page counts as not first, so results are appended.
         val isReset = dialog.reviewViewModel?.isFirstPage ?: false
 
         reviews?.let { reviewData ->
             if (reviewData.isNotEmpty()) {
-                val list = reviewAdapter.reviews
+                val list = reviewAdapter.reviewList
 
                 if (isReset) {
                     list.clear()

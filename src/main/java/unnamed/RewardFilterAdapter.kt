@@ -15,7 +15,7 @@ import com.belmelio.app.model.RewardFilterModel
  */
 class RewardFilterAdapter(
     val filterList: ArrayList<RewardFilterModel>,
-    private val listener: RewardFilterListener?
+    val listener: RewardFilterListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemClickViewHolder.OnItemActionListener {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,11 +31,8 @@ class RewardFilterAdapter(
                 }
             }
 
-            itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).setOnClickListener {
-                // Null title or value is passed on as an empty string, so listeners never receive
-                // null.
-                onActionClicked(map.title ?: "", map.value ?:"")
-            }
+            // The tap hands the filter's value (its id) and title to the listener (ClickDispatcher4 8).
+            itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).setOnClickListener(ClickDispatcher4(8, this@RewardFilterAdapter, map))
         }
     }
 

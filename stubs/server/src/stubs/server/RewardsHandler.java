@@ -162,7 +162,8 @@ final class RewardsHandler {
     /** Filters by id (token), type (reward_category) and status ("0"/"unclaimed", "1"/"claimed", "2"/"expired"), 10 a page. */
     private Resp list(Req q, List<JsonObject> all) {
         String type = q.text("type");
-        String status = q.text("status");
+        // The referral rewards list sends its filter row's value (referral_reward_filter_list) as reward_category.
+        String status = q.text("status").isEmpty() ? q.text("reward_category") : q.text("status");
         String[] names = {"unclaimed", "claimed", "expired"};
         if (status.matches("[0-2]")) {
             status = names[Integer.parseInt(status)];

@@ -1,7 +1,9 @@
 package com.belmelio.app.hotel;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
@@ -15,11 +17,13 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.Resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HotelListTest extends BackendTest {
+    @org.junit.Before
+    public void clearPreferences() {
+        // The near-me tests count the screen's nearby views in the preferences (a singleton across tests).
+        unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+    }
+
     @Test
     public void listsTheCitysHotelsWithARoomForTheStay() throws Exception {
         int asked = server.requests().size();
@@ -64,6 +74,27 @@ public class HotelListTest extends BackendTest {
                 ((TextView) activity.findViewById(R.id.locPermText)).getText().toString());
         assertTrue(server.requests().subList(asked, server.requests().size()).stream()
                 .noneMatch(r -> r.contains("/api/v1/hotels/list?")));
+    }
+
+    @Test
+    public void afterADenialTheNoPermissionPanelsButtonAsksAgain() throws Exception {
+        HotelListActivity activity = HotelListJobsTest.openList(Calendar.FRIDAY, session -> {
+            session.mSearchType = 0;
+            session.mAreaDetail = "Near me";
+        });
+        waitUntil(() -> false, 2_000);
+        // The user denies the location request: the no-permission panel shows with its button.
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        View panel = activity.findViewById(R.id.noPermissionViewConatinerCL);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Button button = activity.findViewById(R.id.turnOnLocBtn);
+        Object before = shadowOf(activity).getLastRequestedPermission();
+        button.performClick();
+        // Tapping it asks for the permission again.
+        assertNotSame(before, shadowOf(activity).getLastRequestedPermission());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test

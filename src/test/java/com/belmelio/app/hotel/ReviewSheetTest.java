@@ -8,7 +8,11 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
+import com.belmelio.app.bl.framework.vm.ReviewViewModel;
+import com.belmelio.app.model.ReviewModel;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.StartRun.texts;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,16 +36,38 @@ public class ReviewSheetTest extends BackendTest {
 
     @Test
     public void ratingOpensTheReviewsSheet() throws Exception {
+        ReviewBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.reviewBinding.getRvReviews();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Rina"));
+    }
+
+    /** A further page of reviews (the list scrolled to its end) is added below those shown (ReviewListUpdater). */
+    @Test
+    public void aNextPageOfReviewsIsAddedBelowTheFirst() throws Exception {
+        ReviewBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.reviewBinding.getRvReviews();
+        ReviewViewModel reviews = sheet.getReviewViewModel();
+        ArrayList<ReviewModel> nextPage = new ArrayList<>(reviews.getReviews().getValue().subList(0, 1));
+        reviews.setFirstPage(false);
+        reviews.getReviews().setValue(nextPage);
+        assertEquals(4, list.getAdapter().getItemCount());
+        // A new sort starts again from its first page: the list shows that page only.
+        reviews.setFirstPage(true);
+        reviews.getReviews().setValue(nextPage);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The Kemang hotel's reviews sheet, opened from its rating, once its three reviews are listed. */
+    private static ReviewBottomSheetDialog openSheet() throws Exception {
         HdActivity detail = HotelDetailJobsTest.kemang();
         detail.getViewBinding().ratingText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ReviewBottomSheetDialog sheet = (ReviewBottomSheetDialog) detail.getSupportFragmentManager()
                 .findFragmentByTag(ReviewBottomSheetDialog.class.getSimpleName());
-        RecyclerView list = sheet.reviewBinding.getRvReviews();
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("Rina"));
+        waitFor(() -> sheet.reviewBinding.getRvReviews().getAdapter().getItemCount() == 3);
+        return sheet;
     }
 }

@@ -23,6 +23,7 @@ import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.search.SearchCityActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a searched city shows the server's long-stay properties there (no other city's); the property
  * page shows the property, its rooms priced for the stay and, through "see all", its amenities; a
  * visit picked on the calendar (day, time, contact details) and a call-back request reach the
- * server and the app confirms them.
+ * server and the app confirms them; the list's action menu goes back to the city search, and the
+ * property page's help options open also when no search was made.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -103,6 +106,22 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     @Test
+    public void aTapOnTheListsActionMenuGoesBackToTheCitySearch() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        // As the long-stay home's popular areas open the list (BelmeLioApp.openLongStayList).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayListActivity.class);
+        intent.putExtra("Source", "home_popular_area");
+        LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The menu's own click is the list's case of the shared dispatcher (openSearchCity).
+        list.viewBinding.getActionMenu().performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchCityActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("from_long_stay", false));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
     public void detailShowsThePropertyItsRoomsAndAmenities() throws Exception {
         searchCity("jakarta", "Jakarta");
         LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
@@ -118,6 +137,23 @@ public class LongStayJobsTest extends BackendTest {
         AllAmenitiesActivity amenities = Robolectric.buildActivity(AllAmenitiesActivity.class, next).setup().get();
         List<String> listed = shown(amenities.findViewById(R.id.rv_amenities));
         assertTrue(String.valueOf(listed), listed.containsAll(java.util.Arrays.asList("WiFi", "AC", "Hot water")));
+    }
+
+    @Test
+    public void helpOptionsOpenOnAPropertyOpenedWithoutASearch() throws Exception {
+        // No long-stay search this run, as when the long-stay home's recently viewed card opens the page.
+        LongStaySession session = LongStaySession.get();
+        session.mSearchTypeLongStay = 0;
+        session.mAreaDetailLongStay = null;
+        session.mAreaSlugLongStay = null;
+        session.mSearchAreaSlugLongStay = null;
+        LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
+        await(() -> texts(detail).contains("Double Room, private bathroom"), 20_000);
+        // The help button opens the call options (its event sends the area as the list does).
+        detail.findViewById(R.id.fabCallOptions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.callOptionsList).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.getCallBack).getVisibility());
     }
 
     @Test

@@ -7,6 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.mybookings.MyBookingsTest;
+import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.loyaltycard.LoyaltyProgram;
+import com.belmelio.app.ui.widget.LoyaltyPlanInfoWidget;
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity;
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
 import com.belmelio.app.ui.activity.login.LoginActivity;
@@ -119,6 +123,21 @@ public class LoyaltyLandingTest extends BackendTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null, 20_000);
         assertEquals(landing.getDbHelper().getTranslation("oops_something_went_wrong"), ShadowToast.getTextOfLatestToast());
         assertEquals(null, StartRun.nextStarted(1_000));
+    }
+
+    @Test
+    public void theBookingsLoyaltyPlanOpensTheLoyaltyProgram() throws Exception {
+        MyBookingsTest.signUpAndBook("ratna.plan@example.org", "81234567831");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        // The detail's loyalty-plan strip (shown to a user with plan stays left; the stand-in's users
+        // have none) opens the loyalty programme on its tap.
+        ((LoyaltyPlanInfoWidget) detail.findViewById(R.id.loyaltyPlanRootLyt)).onClick(null);
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(LoyaltyProgram.class.getName(), intent.getComponent().getClassName());
+        LoyaltyProgram program = Robolectric.buildActivity(LoyaltyProgram.class, intent).setup().get();
+        // The plans' page sits in the screen's frame.
+        Fragment page = program.getSupportFragmentManager().findFragmentByTag("loyaltyFragment");
+        assertEquals(program.findViewById(R.id.frame_lyt), page.requireView().getParent());
     }
 
     /** The Red Club page as the More tab opens it, once its tiers are shown. */

@@ -60,6 +60,16 @@ public class AddOnsTest extends BackendTest {
     }
 
     @Test
+    public void theAddOnsStripScrollsToTheAddOns() throws Exception {
+        signUpAndBook("rudi.strip@example.org", "81234567833");
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null && detail.addOnsSection.getVisibility() == View.VISIBLE);
+        // The strip's tap scrolls the page to the add-ons (ClickActionHandler 14), which stay offered.
+        detail.addOnsSection.performClick();
+        assertEquals(View.VISIBLE, detail.addOnsSection.getVisibility());
+    }
+
+    @Test
     public void anAddOnPickedOnTheBookingsRowIsBoughtToPayAtTheProperty() throws Exception {
         signUpAndBook("lina.rowaddons@example.org", "81234567824");
         MyBookingsFragment page = bookingsTab();

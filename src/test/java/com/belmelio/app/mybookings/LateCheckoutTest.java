@@ -66,6 +66,15 @@ public class LateCheckoutTest extends BackendTest {
         assertEquals(View.VISIBLE, again.beforeRequestLayout.getVisibility());
     }
 
+    @Test
+    public void withoutAnOfferNoRequestIsShown() throws Exception {
+        // A stay three weeks on: no late-checkout offer (request 108) comes, so there is nothing to ask for.
+        signUpAndBook("cici.late@example.org", "81234567835");
+        BookingsDetailActivity detail = openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertEquals(View.GONE, detail.requestLateCheckoutButton.getVisibility());
+    }
+
     /** A paid booking of a new user whose one-night stay starts today, its detail opened from the bookings tab. */
     private static BookingsDetailActivity detailOfStayFromToday(String email, String phone) throws Exception {
         String bookingId = signUpAndBook(email, phone);

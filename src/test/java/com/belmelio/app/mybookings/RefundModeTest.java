@@ -52,5 +52,11 @@ public class RefundModeTest extends BackendTest {
         Intent bank = StartRun.nextStarted(5_000);
         assertEquals(BookingRefundDetailActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals(refund.getBookingSalt(), bank.getStringExtra("booking_salt"));
+        // The bank details form opens on it, its fields titled from the labels; the country is the
+        // booking's site's (the stand-in's detail has no site, which leaves it null).
+        bank.putExtra("extra_country", "Indonesia");
+        BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, bank).setup().get();
+        assertEquals(DbHelper.getInstance(app).getLabel("bd_refund_full_name"),
+                ((android.widget.TextView) details.findViewById(R.id.txtNameTitle)).getText().toString());
     }
 }

@@ -64,6 +64,7 @@ import unnamed.EmployeeListAdapter
 import unnamed.EmployeeListCallback
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
+import unnamed.HiltActivityBase
 import unnamed.Resource
 import unnamed.UiUtils
 
@@ -81,7 +82,7 @@ import unnamed.UiUtils
  * company booking to the company payment choice (SelectPaymentMethodPopupDialog), or with nothing
  * left to pay to the booking's confirmation (zero payment, ZeroPaymentHandler).
  */
-class BookingSummaryActivity : Hilt_BookingSummaryActivity(), JoinRCWidget.OnJoinClickListener,
+class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListener,
     JoinRCWidget.OnShowClubDetailsListener, RedClubDetailsDialog.Listener, MaterialShowcaseView.DAXN0HBf7c,
     EmployeeListAdapter.OnEmployeeClickListener, BookingListener {
 

@@ -3261,6 +3261,7 @@ open class BookingsDetailActivity :
 
         addOnButton = findViewById(R.id.bt_proceed_to_checkout)
         addOnsSection = findViewById(R.id.ll_addons_scrolling_cont)
+        addOnsScrollAnchor = findViewById(R.id.ll_add_ons_cont)
         addOnsMessage = findViewById(R.id.tv_addons_scrolling_label)
         headerSpacer = findViewById(R.id.llSavings)
         cancelSavingsTitle = findViewById(R.id.savingsTitleTV)

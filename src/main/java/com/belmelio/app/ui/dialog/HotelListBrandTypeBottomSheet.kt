@@ -12,6 +12,8 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 
 import unnamed.AbstractBrandInfoBinding
 import unnamed.AppPreferences
+import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher6
 import unnamed.AnalyticsUtils3
 import unnamed.DbHelper
 import unnamed.GlideImageLoader
@@ -92,14 +94,10 @@ class HotelListBrandTypeBottomSheet : BaseBottomSheetDialog() {
         binding.titleView.text = "${title?:""} ${binding.dbHelper?.getLabel("hotels")}"
         binding.descriptionView.text = "${description?:""}"
          GlideImageLoader.loadWhatsNewImage(binding.imgBrandIcon,iconUrl?:"",false)
-         binding.gotItView.setOnClickListener {
-                 dismiss()
-         }
-         // Only this button notifies the listener; both buttons close the sheet.
-         binding.dontShowAgainView.setOnClickListener {
-                clickListener?.onDismissRequested()
-             dismiss()
-         }
+         // "Got it" stops the sheet for this brand (ClickDispatcher6 17), "don't show again" for
+         // every brand (ClickDispatcher 24); both tell the listener and close the sheet.
+         binding.gotItView.setOnClickListener(ClickDispatcher6(this, 17))
+         binding.dontShowAgainView.setOnClickListener(ClickDispatcher(this, 24))
         // Sent each time the view is created, with an empty brand name when there is no title.
         AnalyticsUtils3.putAndSend("brand_name", title?:"", "brand_card_received")
      }

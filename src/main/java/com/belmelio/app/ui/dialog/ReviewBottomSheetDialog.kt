@@ -29,6 +29,7 @@ import unnamed.DbHelper
 import unnamed.ErrorLogger2
 import unnamed.ReviewBinding
 import unnamed.ReviewListAdapter
+import unnamed.ReviewListUpdater
 import unnamed.ReviewScrollListener
 import unnamed.SortSpinnerAdapter
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
@@ -41,7 +42,7 @@ class ReviewBottomSheetDialog : Hilt_ReviewBottomSheetDialog(),
     private var sharedViewModel: HdSharedViewModel? = null
     internal var sortAdapter: SortSpinnerAdapter? = null
     private var sessionManager: DbHelper? = null
-    private var reviewAdapter: ReviewListAdapter? = null
+    var reviewAdapter: ReviewListAdapter? = null
     lateinit var reviewBinding: ReviewBinding
 
 
@@ -101,7 +102,7 @@ class ReviewBottomSheetDialog : Hilt_ReviewBottomSheetDialog(),
             // LiveData only delivers once the fragment is started, which is after this method
             // returns, so reviewAdapter is already assigned when data first arrives.
             reviews?.observe(this@ReviewBottomSheetDialog) { reviewList: List<ReviewModel> ->
-                reviewAdapter?.setData(reviewList)
+                ReviewListUpdater(this@ReviewBottomSheetDialog).invoke(ArrayList(reviewList))
             }
             selectedSortLabel?.observe(this@ReviewBottomSheetDialog) { label: String ->
                 reviewBinding.tvSortBy.text = label

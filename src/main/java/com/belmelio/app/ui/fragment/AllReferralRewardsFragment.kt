@@ -3,6 +3,7 @@ package com.belmelio.app.ui.fragment
 import unnamed.ErrorLogger2
 import unnamed.setVisible
 import unnamed.AnalyticsUtils3
+import unnamed.ClickDispatcher5
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
     private var isFirstPage: Boolean = true
     lateinit var viewModel: ClaimRewardViewModel
     var page = 1
-    private var rewardCategory: String? = "-1"
+    var rewardCategory: String? = "-1"
     private var title:String ?=""
 
     override fun onSuccess(response: ReferralRewardsModel?) {
@@ -112,7 +113,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
         // adapter before any response arrives.
         loadRewards("")
         setupRewardList(ArrayList())
-        requireView().findViewById<ImageView>(R.id.sortFilterIv).setOnClickListener { showFilterOptions() }
+        requireView().findViewById<ImageView>(R.id.sortFilterIv).setOnClickListener(ClickDispatcher5(this, 24))
     }
 
 

@@ -85,7 +85,6 @@ import unnamed.AppUtils
 import unnamed.AreaSearchApi
 import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
-import unnamed.SearchOptionCallback
 import unnamed.BannerEvent
 import unnamed.SortComparator2 as BookingComparator
 import unnamed.BookingSessionHolder as BookingSessionManager
@@ -769,7 +768,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         fetchRewards(true)
         if (isFirstResume) {
             if (context != null) {
-                LabelLoader.fetchLabel(context, "rd_search_option_key", SearchOptionCallback(this))
+                LabelLoader.fetchLabel(context, "rd_search_option_key", HomeVisitedTracker(this))
             }
             val searchParams = HashMap<String, Any?>()
             searchParams["source"] = BelmeLioApp.lastCampaignName
@@ -803,7 +802,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             searchParams["redclub_pricing_abtest"] = appPreferences.getRedClubPricingAbTest()
             searchParams["property_card_abtest"] = appPreferences.getPropertyCardAbTest()
             AnalyticsUtils3.trackCleverTapEvent("Homescreen Visited", searchParams)
-            AnalyticsUtils3.trackCleverTapEvent("Homescreen Visited", searchParams)
+            AnalyticsUtils3.logAppsFlyerEvent("Homescreen Visited", searchParams)
             isFirstResume = false
         }
 

@@ -24,16 +24,16 @@ public final class HomeVisitedTracker implements TranslationCallback {
     }
 
     @Override
-    public final void onDataReady(HashMap<String, String> translations) {
+    public final void onTranslationsLoaded(HashMap<String, String> translations) {
     }
 
     @Override
-    public final void trackVisit(String key) {
+    public final void onTranslated(String key) {
         HashMap<String, Object> props = new HashMap<>();
         props.put("source", BelmeLioApp.lastCampaignName);
         // "up" only for a strictly positive score; zero and negative scores give "down".
         props.put("recommended",
-                homeFragment.preferences.getRecommendedScore() > 0 ? "up" : "down");
+                homeFragment.preferences.getRecommendedTime() > 0 ? "up" : "down");
         props.put("Category", "HOTELS");
         props.put("non-redclub_loyalty",
                 homeFragment.preferences.getNonRedClubLoyalty());
@@ -50,14 +50,14 @@ public final class HomeVisitedTracker implements TranslationCallback {
             // Any exception here is logged only when logging is enabled, then swallowed.
             // rfm_promo_visible is then missing from the event, but the event is still sent.
             AppPreferences p = homeFragment.preferences;
-            if (p != null && p.isRewardEnabled()
-                    && p.getLoginUserModel() != null
-                    && p.getLoginUserModel().getUser() != null
+            if (p != null && p.isLoggedIn()
+                    && p.getLoginUser() != null
+                    && p.getLoginUser().getUser() != null
                     && !TextUtils.isEmpty(
-                    p.getLoginUserModel().getUser().getLoyaltyBannerTag)
+                    p.getLoginUser().getUser().getLoyaltyBannerTag)
                     && !TextUtils.isEmpty(
-                    p.getLoginUserModel().getUser().getRewardSegmentId)
-                    && homeFragment.homeBinding.rfmPromoView.getVisibility() == View.VISIBLE) {
+                    p.getLoginUser().getUser().getRewardSegmentId)
+                    && homeFragment.getHomeBinding().getHeaderViewSpotlight().getVisibility() == View.VISIBLE) {
                 props.put("rfm_promo_visible", true);
             } else {
                 props.put("rfm_promo_visible", false);

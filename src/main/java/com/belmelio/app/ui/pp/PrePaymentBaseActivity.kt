@@ -50,7 +50,7 @@ import unnamed.SetStringValueAction
 import unnamed.PnCurrencyAction
 import unnamed.PnDealPromoAction
 import unnamed.PnForSomeoneAction
-import unnamed.PnGiftCardOrderAction
+import unnamed.PnLongSetAction
 import unnamed.PnGiftCardPurchaseAction
 import unnamed.PnHotelNameAction
 import unnamed.PnHotelPriceAction
@@ -490,7 +490,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
                     PnBookingSaltAction(viewModel, getStringExtraSafe("booking_salt") ?: "")
                 )
                 viewModel.updateSetStringValue(
-                    PnGiftCardOrderAction(viewModel, getLongExtra("extra_gift_card_order_id", 0L))
+                    PnLongSetAction(viewModel, getLongExtra("extra_gift_card_order_id", 0L))
                 )
                 viewModel.updateSetStringValue(
                     PnGiftCardPurchaseAction(

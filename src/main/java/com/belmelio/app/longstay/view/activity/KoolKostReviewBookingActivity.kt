@@ -104,6 +104,7 @@ import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
 import unnamed.ApiErrorReporter
 import unnamed.GlideImageLoader
+import unnamed.HiltActivityBase
 import unnamed.NumberChangeRequest
 import unnamed.AnalyticsUtils3
 import android.graphics.Typeface
@@ -190,7 +191,7 @@ import unnamed.CountryListAdapter
 import unnamed.refresh
 import com.belmelio.app.ui.activity.BaseRCEActivity
 
-open class KoolKostReviewBookingActivity : Hilt_KoolKostReviewBookingActivity(), View.OnClickListener,
+open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener, AddonsFragment.AddOnsListener,
     AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AddOnAdapter.AddOnListener {

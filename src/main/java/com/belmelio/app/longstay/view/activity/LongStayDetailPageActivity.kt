@@ -3,6 +3,7 @@ package com.belmelio.app.longstay.view.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.TextUtils
 import android.os.Handler
 import android.view.View
 import android.widget.EditText
@@ -123,7 +124,9 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         hotelName = intent.getStringExtra("hotel_name")
         fromSearch = intent.getBooleanExtra("extra_from_search", false)
         funnelSource = if (fromSearch == true) "search" else "listing"
-        location = LongStaySession.get().mAreaDetailLongStay
+        // The area slug, as the long-stay list computes its location (the help and chat events send it).
+        val session = LongStaySession.get()
+        location = if (session.mSearchTypeLongStay == 2) if (TextUtils.isEmpty(session.mSearchAreaSlugLongStay)) preferences.getPreferredCity() else session.mSearchAreaSlugLongStay else if (TextUtils.isEmpty(session.mAreaSlugLongStay)) preferences.getPreferredCity() else session.mAreaSlugLongStay
         imageUrl = intent.getStringExtra("hotel_image")
         binding!!.starIcon.setOnClickListener { onBackPressed() }
         binding!!.backButton.setOnClickListener { shareProperty() }

@@ -1655,7 +1655,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         showStayInfo()
         viewBinding.header.backButton.setOnClickListener(ViewClickDispatcher2(this, 8))
         viewBinding.divider.setOnClickListener(TaggedClickListener(this, 6))
-        viewBinding.actionMenu.setOnClickListener(ViewClickDispatcher(this, 8))
+        viewBinding.actionMenu.setOnClickListener(ViewClickDispatcher2(this, 8))
         viewBinding.footerLayout.target.setOnClickListener(this)
         // If the drawable cannot be loaded, the error is swallowed and the view keeps its current
         // background.
