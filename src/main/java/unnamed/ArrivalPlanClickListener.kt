@@ -20,20 +20,16 @@ class ArrivalPlanClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        when (kind) {
-            else -> {
-                val binding = holder?.binding ?: return
-                val hours = binding.hourPicker.displayedValues
-                val hour = hours?.getOrNull(binding.hourPicker.value)?.toIntOrNull() ?: binding.hourPicker.value
-                val minute = adapter.minArr.getOrNull(binding.minutePicker.value)?.toIntOrNull() ?: 0
-                val arrivalData = adapter.formatDefaultCalendarDate(hour, minute, adapter.selectedDate)
-                adapter.trackClevertapEventForArrivalTimeSelected(booking)
-                adapter.dialogParent.submitArrivalPlan(
-                    arrivalData,
-                    adapter.bookingId ?: booking?.masterConfirmationCode,
-                    booking?.meetingPoint ?: ""
-                )
-            }
-        }
+        val binding = holder?.binding ?: return
+        val hours = binding.hourPicker.displayedValues
+        val hour = hours?.getOrNull(binding.hourPicker.value)?.toIntOrNull() ?: binding.hourPicker.value
+        val minute = adapter.minArr.getOrNull(binding.minutePicker.value)?.toIntOrNull() ?: 0
+        val arrivalData = adapter.formatDefaultCalendarDate(hour, minute, adapter.selectedDate)
+        adapter.trackClevertapEventForArrivalTimeSelected(booking)
+        adapter.dialogParent.submitArrivalPlan(
+            arrivalData,
+            adapter.bookingId ?: booking?.masterConfirmationCode,
+            booking?.meetingPoint ?: ""
+        )
     }
 }

@@ -16,4 +16,15 @@ object LongStayHelper {
         val candidates = listOf(session.mCitySlugLongStay, preferences.getPreferredCity(), session.mCitySlugBackupLongStay)
         return candidates.firstOrNull { !TextUtils.isEmpty(it) && !"null".equals(it, ignoreCase = true) } ?: ""
     }
+
+    /**
+     * The area the long-stay list (and a property's page) is about, as a slug for the help and chat
+     * events: the search area for search type 2, else the area; either falls back to the preferred
+     * city when empty.
+     */
+    @JvmStatic
+    fun getAreaSlug(session: LongStaySession, preferences: AppPreferences): String? {
+        val slug = if (session.mSearchTypeLongStay == 2) session.mSearchAreaSlugLongStay else session.mAreaSlugLongStay
+        return if (TextUtils.isEmpty(slug)) preferences.getPreferredCity() else slug
+    }
 }

@@ -174,12 +174,6 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
         allReferralRewardRv?.adapter = referralAdapter
     }
 
-    private fun showFilterOptions() {
-        val bottomPopUp = BottomPopUpFilterFragment()
-        bottomPopUp.selectionListener = this
-        bottomPopUp?.show(requireActivity().supportFragmentManager, BottomPopUpFilterFragment::class.java.simpleName)
-    }
-
     /**
      * Clears the shown rows and resets page and isFirstPage, so the next success rebuilds the list
      * for the chosen category.

@@ -3,7 +3,6 @@ package com.belmelio.app.longstay.view.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.os.Handler
 import android.view.View
 import android.widget.EditText
@@ -38,6 +37,7 @@ import unnamed.HeaderScrollListener
 import unnamed.KoolkostHelpClickListener
 import unnamed.LongStayDetailClickListener2
 import unnamed.LongStayDetailPageBinding
+import unnamed.LongStayHelper
 import unnamed.LongStayDetailViewModel
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayDetailObserver
@@ -125,8 +125,7 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         fromSearch = intent.getBooleanExtra("extra_from_search", false)
         funnelSource = if (fromSearch == true) "search" else "listing"
         // The area slug, as the long-stay list computes its location (the help and chat events send it).
-        val session = LongStaySession.get()
-        location = if (session.mSearchTypeLongStay == 2) if (TextUtils.isEmpty(session.mSearchAreaSlugLongStay)) preferences.getPreferredCity() else session.mSearchAreaSlugLongStay else if (TextUtils.isEmpty(session.mAreaSlugLongStay)) preferences.getPreferredCity() else session.mAreaSlugLongStay
+        location = LongStayHelper.getAreaSlug(LongStaySession.get(), preferences)
         imageUrl = intent.getStringExtra("hotel_image")
         binding!!.starIcon.setOnClickListener { onBackPressed() }
         binding!!.backButton.setOnClickListener { shareProperty() }

@@ -108,7 +108,6 @@ import unnamed.ClickDispatcher5
 import unnamed.CoroutineLauncher
 import unnamed.FilterClickListener
 import unnamed.TaggedClickListener
-import unnamed.ViewClickDispatcher
 import android.content.pm.PackageManager
 import com.belmelio.app.util.CrashlyticsCustomException
 import unnamed.AppPreferences
@@ -1618,7 +1617,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         showTitle(longStaySession.mAreaDetailLongStay)
         // Search type 2 uses the search-area slug, and any other type uses the area slug. Either
         // one falls back to the default area slug when it is empty.
-        location = if (longStaySession.mSearchTypeLongStay == 2) if (TextUtils.isEmpty(longStaySession.mSearchAreaSlugLongStay)) preferences.getPreferredCity() else longStaySession.mSearchAreaSlugLongStay else if (TextUtils.isEmpty(longStaySession.mAreaSlugLongStay)) preferences.getPreferredCity() else longStaySession.mAreaSlugLongStay
+        location = LongStayHelper.getAreaSlug(longStaySession, preferences)
         // The adapter state and hotelList hold the same list instance, so changes made through
         // either one are seen by both.
         val list = ArrayList<HotelModel>()
