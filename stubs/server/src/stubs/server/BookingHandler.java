@@ -596,7 +596,11 @@ final class BookingHandler {
                 "check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString());
         myBookingFields.accept(b, m);
-        return object("booking", m, "success", "true", "booking_id", b.refno, "booking_status", statusCode(b),
+        // BookingDetailModel.Site: the address line, the owner line, the hotel page and the refund form's country.
+        JsonObject site = object("street1", h.get("address").getAsString(), "street2", "", "city", data.city(h.get("city").getAsString()).get("name").getAsString(),
+                "zip_code", "", "state", h.get("state").getAsString(), "country", h.get("country").getAsString(),
+                "property_actual_name", h.get("name").getAsString(), "slug", h.get("slug").getAsString(), "hotel_code", h.get("code").getAsString());
+        return object("booking", m, "site", site, "success", "true", "booking_id", b.refno, "booking_status", statusCode(b),
                 "refund_status", b.refundAmount > 0 ? "initiated" : "", "refundable", b.refundable,
                 "image", h.getAsJsonArray("photos").get(0).getAsString());
     }

@@ -25,11 +25,13 @@ import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
 import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Booking (issue 9, job 5): on the pay-now page the guest picks a bank-transfer channel and
  * confirms: the pay-now request goes out for the booking and, the payment not being made (the
- * stand-in answers unpaid), the app goes on to the booking's voucher to wait for it.
+ * stand-in answers unpaid), the app goes on to the booking's voucher to wait for it, which takes the
+ * hotel booking off the home's "complete your booking" card.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -58,8 +60,11 @@ public class PayMethodTest extends BackendTest {
 
     @Test
     public void aBankTransferChannelConfirmedSendsThePaymentAndOpensTheVoucher() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         BookingPayNowActivity pay = payPage("ayu.bank@example.org");
         String salt = pay.sharedViewModel().getBookingSalt().getValue();
+        // The summary kept the hotel booking for the home's "complete your booking" card.
+        assertEquals(salt, prefs.getIncompleteBooking().getSalt());
 
         // The bank-transfer section opens on a tap and lists its channels.
         pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
@@ -72,5 +77,9 @@ public class PayMethodTest extends BackendTest {
 
         Intent voucher = started(BookingVoucherActivity.class);
         assertEquals(salt, voucher.getStringExtra("booking_salt"));
+        // Its voucher shown, the hotel (not long-stay) booking is no longer offered as incomplete.
+        BookingVoucherActivity shown = Robolectric.buildActivity(BookingVoucherActivity.class, voucher).setup().get();
+        await(() -> shown.getBooking2() != null, 20_000);
+        assertNull(prefs.getIncompleteBooking());
     }
 }

@@ -224,6 +224,9 @@ public class LongStayJobsTest extends BackendTest {
         ((EditText) visit.findViewById(R.id.edYourPrice)).setText("3000000");
         ((ViewGroup) visit.findViewById(R.id.stayDurationChipGroup)).getChildAt(0).performClick();
         ((ViewGroup) visit.findViewById(R.id.stayPlanChipGroup)).getChildAt(0).performClick();
+        // The phone's country code comes with the signed-in user's phone or the country list's loader.
+        TextView code = visit.findViewById(R.id.tv_country_code);
+        await(() -> code.length() > 0, 10_000);
         visit.findViewById(R.id.tv_done).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
     }

@@ -53,9 +53,9 @@ public class RefundModeTest extends BackendTest {
         assertEquals(BookingRefundDetailActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals(refund.getBookingSalt(), bank.getStringExtra("booking_salt"));
         // The bank details form opens on it, its fields titled from the labels; the country is the
-        // booking's site's (the stand-in's detail has no site, which leaves it null).
-        bank.putExtra("extra_country", "Indonesia");
+        // booking's site's, handed on by the refund screen (the form does not show it).
         BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, bank).setup().get();
+        assertEquals("Indonesia", details.getCountry());
         assertEquals(DbHelper.getInstance(app).getLabel("bd_refund_full_name"),
                 ((android.widget.TextView) details.findViewById(R.id.txtNameTitle)).getText().toString());
     }

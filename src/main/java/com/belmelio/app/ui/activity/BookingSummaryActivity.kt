@@ -232,6 +232,12 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The hotel side of the long-stay review screens' onResume: this booking is not long-stay.
+        BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow = false
+    }
+
     private fun bindViews() {
         scrollView = findViewById(R.id.bs_scroll)
         containerLayout = findViewById(R.id.bs_container)
