@@ -5,12 +5,14 @@ import com.belmelio.app.ui.fragment.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * HomeFragment's banner request (written: the class was missing), made when no banners are stored or
  * their timestamp changed: load_banners with the app's common parameters and the stored banner
  * timestamp; a response with banners is stored (saveBanners, status marked stale as
- * SaleBannerFragment does) and the spotlight header is redrawn. A failed call keeps the stored
+ * SaleBannerFragment does), the home's banner views are told (BannerEvent: the offer pager, the
+ * breakfast banner) and the spotlight header is redrawn. A failed call keeps the stored
  * banners.
  */
 class BannersRequest(private val fragment: HomeFragment) {
@@ -31,6 +33,7 @@ class BannersRequest(private val fragment: HomeFragment) {
                 }
                 if (model.mBanners != null) {
                     prefs.saveBanners(model)
+                    EventBus.getDefault().post(BannerEvent())
                     prefs.setBannerStatusStale(true)
                     if (fragment.isAdded) fragment.updateSpotlightBanner()
                 }

@@ -2,11 +2,17 @@ package com.belmelio.app.home;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.model.Banner;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.fragment.HomeFragment;
 import com.belmelio.app.ui.fragment.HomeOfferFragment;
 
 import org.junit.Test;
@@ -22,6 +28,8 @@ import java.util.List;
 import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The home's offer pager (HomeOfferFragment) without banners handed over: the stored banners that
@@ -65,5 +73,31 @@ public class HomeOffersTest extends BackendTest {
         List<String> expected = new ArrayList<>();
         expected.add("kk_home_banner_2");
         assertEquals(expected, keysShown(true));
+    }
+
+    /**
+     * From a clean install through the splash to the (old) home: the home's banner request stores
+     * the stand-in's banners and tells the home's banner views (BannerEvent), so the offer pager shows
+     * the bod_po_N offers and the breakfast banner (widget 19) shows from the stored banners.
+     */
+    @Test
+    public void appStartShowsTheStandInsOffersAndBreakfastBanner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        assertNotNull(StartRun.nextStarted(30_000));
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeOfferFragment.class) != null, 20_000);
+        HomeOfferFragment offers = SearchJobsTest.find(main.getSupportFragmentManager(), HomeOfferFragment.class);
+        waitUntil(() -> offers.getBanners() != null && !offers.getBanners().isEmpty(), 20_000);
+        List<String> keys = new ArrayList<>();
+        for (Banner banner : offers.getBanners()) keys.add(banner.mBannerKey);
+        assertEquals(java.util.Arrays.asList("bod_po_1", "bod_po_2", "bod_po_3"), keys);
+        assertEquals(View.VISIBLE, offers.getView().getVisibility());
+
+        HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
+        waitUntil(() -> home.getBreakfastBannerBinding().labelText.getText().length() > 0, 10_000);
+        assertEquals("Add breakfast to your stay", home.getBreakfastBannerBinding().labelText.getText().toString());
+        assertTrue(home.getBreakfastBannerBinding().getRoot().isShown());
     }
 }

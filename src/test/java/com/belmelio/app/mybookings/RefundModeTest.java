@@ -26,12 +26,15 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
 
-/** Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account. */
+/**
+ * Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account, which
+ * the bank checks first where the booking's country is the one the label names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RefundModeTest extends BackendTest {
     @Test
-    public void afterACancellationTheRefundGoesToABankAccount() throws Exception {
+    public void afterACancellationTheRefundGoesToAValidatedBankAccount() throws Exception {
         // The app's start (the splash) loads the labels the refund screen fills in.
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
@@ -58,5 +61,34 @@ public class RefundModeTest extends BackendTest {
         assertEquals("Indonesia", details.getCountry());
         assertEquals(DbHelper.getInstance(app).getLabel("bd_refund_full_name"),
                 ((android.widget.TextView) details.findViewById(R.id.txtNameTitle)).getText().toString());
+        // That country is the one the label names: the bank checks the account, and the holder's
+        // name comes from it instead of the form.
+        assertEquals(View.VISIBLE, details.findViewById(R.id.validateBankNumBtn).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.etFullName).getVisibility());
+        waitFor(() -> !details.getBankNames().isEmpty());
+        details.findViewById(R.id.tvBankName).performClick();
+        waitFor(() -> details.getBankSearchDialog() != null && details.getBankSearchDialog().getView() != null);
+        androidx.recyclerview.widget.RecyclerView banks = details.getBankSearchDialog().getView().findViewById(R.id.rv_bank_name);
+        waitFor(() -> banks.findViewHolderForAdapterPosition(0) != null);
+        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.widget.TextView account = details.findViewById(R.id.etBankAccount);
+        android.widget.TextView validate = details.findViewById(R.id.validateBankNumBtn);
+        // Too short for an account of the bank: the code's own mismatch message, and no saving.
+        account.setText("12345");
+        assertTrue(validate.isEnabled());
+        validate.performClick();
+        waitFor(() -> DbHelper.getInstance(app).getLabel("account_number_mismatch").equals(validate.getText().toString()));
+        assertTrue(!details.findViewById(R.id.btnSaveRefundDetails).isEnabled());
+        // A right number: the holder's name is shown and the refund goes on with the account.
+        account.setText("1234567890");
+        assertTrue(validate.isEnabled());
+        validate.performClick();
+        waitFor(() -> details.getBankVerified());
+        assertTrue(((android.widget.TextView) details.findViewById(R.id.accHolderNameVal)).getText().length() > 0);
+        assertTrue(details.findViewById(R.id.btnSaveRefundDetails).isEnabled());
+        details.findViewById(R.id.btnSaveRefundDetails).performClick();
+        assertTrue(details.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(details).getResultCode());
+        assertTrue(org.robolectric.Shadows.shadowOf(details).getResultIntent().hasExtra("extra_bank_details"));
     }
 }
