@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Event-bus message on which the home screen reloads its widgets and search history.
  */
-public final class RefreshEvent {
+public class RefreshEvent {
 }

@@ -6,14 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.bl.framework.vm.TimeStampVm;
 import com.belmelio.app.model.Widget;
 import com.belmelio.app.ui.activity.DealPageActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.fragment.HomeFragment;
 import com.belmelio.app.ui.home.HomeFilterWidgetFragment;
 import com.belmelio.app.ui.home.NewHomeFragment;
 
@@ -31,6 +34,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.AppPreferences;
 import unnamed.CommonController;
 import unnamed.DbHelper;
+import unnamed.UiState2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -120,5 +124,32 @@ public class HomeTest extends BackendTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return (toast == null ? "" : toast) + (dialog == null || dialog.getWindow() == null ? ""
                 : com.belmelio.app.StartRun.texts(dialog.getWindow().getDecorView()).toString());
+    }
+
+    /**
+     * A search stored while the (old) home is up shows in its search history once the areas
+     * reload (TimeStampVm, as the splash and the More tab ask it) posts SearchResetEvent, which the
+     * homes take as their RefreshEvent.
+     */
+    @Test
+    public void areasReloadRedrawsTheHomesSearchHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        assertNotNull(StartRun.nextStarted(30_000));
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class) != null, 20_000);
+        HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
+        waitUntil(() -> home.getSearchHistoryBinding() != null, 10_000);
+        assertEquals(View.GONE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
+
+        long checkIn = System.currentTimeMillis() + 86_400_000L;
+        AppPreferences.getInstance(app).getPrefs().edit().putString("PREF_BELMELIO_SEARCH_HISTORY_WIDGET",
+                "{\"bali\":{\"location\":\"bali\",\"areaName\":\"Bali\",\"checkInTime\":" + checkIn
+                        + ",\"checkOutTime\":" + (checkIn + 86_400_000L) + ",\"searchType\":1}}").commit();
+        TimeStampVm vm = new ViewModelProvider(main).get(TimeStampVm.class);
+        vm.dispatchIntent(UiState2.Idle, vm.buildAreaParams(), true);
+        waitUntil(() -> home.getSearchHistoryBinding().getHistoryContainer().getVisibility() == View.VISIBLE, 20_000);
+        assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
     }
 }

@@ -3,12 +3,14 @@ package com.belmelio.app.loyalty;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.loyaltycard.LoyaltyProgram;
 import com.belmelio.app.ui.widget.LoyaltyPlanInfoWidget;
 import com.belmelio.app.ui.loyalty.LoyaltyRedClubVoucherActivity;
@@ -17,6 +19,7 @@ import com.belmelio.app.ui.activity.login.LoginActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity;
+import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel;
 import com.belmelio.app.ui.loyalty.bottomsheetdialog.LoyaltyBuyRedClubBottomSheetDialog;
 
 import java.util.List;
@@ -90,6 +93,24 @@ public class LoyaltyLandingTest extends BackendTest {
         // Its button leads to the Red Club page, now showing the member's profile with this membership.
         LoyaltyLandingActivity member = memberPage(voucher, membership);
         assertEquals(android.view.View.GONE, member.findViewById(R.id.btnBookNextStay).getVisibility());
+    }
+
+    /**
+     * Once the bought membership shows on the Red Club page, the (old) home refetches the loyalty
+     * programmes when it comes up: the page's LoyaltyViewModel leaves LoyaltyRefreshEvent sticky
+     * and MainFragment consumes it.
+     */
+    @Test
+    public void theHomeRefetchesTheLoyaltyProgrammesAfterAPurchase() throws Exception {
+        WishListTest.signUp(server, "Dewi", "dewi.club@example.org");
+        String membership = buyAndPay();
+        memberPage(voucher(membership), membership);
+        // The home's scratch card (the membership's reward) was already shown its three times.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().putInt("home_scratch_card_count", 3).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoyaltyViewModel home = new ViewModelProvider(main).get(LoyaltyViewModel.class);
+        waitUntil(() -> home.getLoyaltyProgramsData().getValue() != null, 20_000);
+        assertTrue(home.getLoyaltyProgramsData().getValue() != null);
     }
 
     @Test

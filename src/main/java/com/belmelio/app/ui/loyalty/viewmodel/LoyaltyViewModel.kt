@@ -73,14 +73,14 @@ class LoyaltyViewModel @Inject() constructor(
                         getRedClubProfileData()
                         // The refresh event is sent on both success and error, so listeners update
                         // either way.
-                        EventBus.getDefault().post(LoyaltyRefreshEvent())
+                        EventBus.getDefault().postSticky(LoyaltyRefreshEvent())
                     }
 
                     is Resource.Error -> {
                         isLoading.setValue(false)
                         errorMessage.setValue(resource.error.error)
                         postRedClubLoyaltyData(null)
-                        EventBus.getDefault().post(LoyaltyRefreshEvent())
+                        EventBus.getDefault().postSticky(LoyaltyRefreshEvent())
                     }
 
                     else -> {
