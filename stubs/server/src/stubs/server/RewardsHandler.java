@@ -162,7 +162,10 @@ final class RewardsHandler {
     /** Filters by id (token), type (reward_category) and status ("0"/"unclaimed", "1"/"claimed", "2"/"expired"), 10 a page. */
     private Resp list(Req q, List<JsonObject> all) {
         // The user rewards list sends its filter row's value (user_reward_filter_list_new: "0" promo, "1" voucher) as type.
-        String type = q.text("type").matches("[01]") ? new String[] {"promo", "voucher"}[Integer.parseInt(q.text("type"))] : q.text("type");
+        String type = q.text("type");
+        if (type.matches("[01]")) {
+            type = new String[] {"promo", "voucher"}[Integer.parseInt(type)];
+        }
         // The referral rewards list sends its filter row's value (referral_reward_filter_list) as reward_category.
         String status = q.text("status").isEmpty() ? q.text("reward_category") : q.text("status");
         String[] names = {"unclaimed", "claimed", "expired"};

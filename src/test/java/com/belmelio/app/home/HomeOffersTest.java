@@ -8,10 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belmelio.app.BackendTest;
-import com.belmelio.app.StartRun;
 import com.belmelio.app.model.Banner;
 import com.belmelio.app.ui.activity.MainActivity;
-import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.fragment.HomeFragment;
 import com.belmelio.app.ui.fragment.HomeOfferFragment;
 
@@ -28,7 +26,6 @@ import java.util.List;
 import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,10 +79,7 @@ public class HomeOffersTest extends BackendTest {
      */
     @Test
     public void appStartShowsTheStandInsOffersAndBreakfastBanner() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertNotNull(StartRun.nextStarted(30_000));
+        HomeTest.freshStart();
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeOfferFragment.class) != null, 20_000);
         HomeOfferFragment offers = SearchJobsTest.find(main.getSupportFragmentManager(), HomeOfferFragment.class);

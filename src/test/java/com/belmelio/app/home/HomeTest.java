@@ -71,10 +71,7 @@ public class HomeTest extends BackendTest {
     /** The property categories the splash stored (property_category_filters) show as the home's chips (widget 10). */
     @Test
     public void homeShowsThePropertyCategoriesTheSplashStored() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertNotNull(StartRun.nextStarted(30_000));
+        Application app = freshStart();
         DbHelper db = DbHelper.getInstance(app);
         new CommonController(app).fetchHomeWidgets();
         waitUntil(() -> !db.getMainBrandHomeWidgets().isEmpty(), 20_000);
@@ -133,10 +130,7 @@ public class HomeTest extends BackendTest {
      */
     @Test
     public void areasReloadRedrawsTheHomesSearchHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        assertNotNull(StartRun.nextStarted(30_000));
+        Application app = freshStart();
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class) != null, 20_000);
         HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
@@ -151,5 +145,14 @@ public class HomeTest extends BackendTest {
         vm.dispatchIntent(UiState2.Idle, vm.buildAreaParams(), true);
         waitUntil(() -> home.getSearchHistoryBinding().getHistoryContainer().getVisibility() == View.VISIBLE, 20_000);
         assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
+    }
+
+    /** A clean install started through the splash, as the launcher opens it; returns once it has gone on. */
+    static Application freshStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        assertNotNull(StartRun.nextStarted(30_000));
+        return app;
     }
 }
