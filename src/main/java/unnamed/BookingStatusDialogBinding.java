@@ -22,7 +22,7 @@ public final class BookingStatusDialogBinding extends UpcomingBookingBinding2 {
 
     public BookingStatusDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root,
-                (Button) root.findViewById(R.id.action_button),
+                (Button) root.findViewById(R.id.btn_confirm_booking),
                 (ImageView) root.findViewById(R.id.iconImage),
                 (ImageView) root.findViewById(R.id.statusImage),
                 (ConstraintLayout) root.findViewById(R.id.bookingContainer),

@@ -110,6 +110,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
                 val activity = target as ModifyBookingInfoActivity
                 activity.finish()
             }
+            16 -> closeFeedback()
             else -> {
                 val activity = target as AlreadyCheckinNudgeActivity
                 val defaultCode = AlreadyCheckinNudgeActivity.DEFAULT_CODE

@@ -22,8 +22,8 @@ public final class HelpFeedbackBinding extends RelativeLayoutBinding {
                 (RelativeLayout) root.findViewById(R.id.rootLayout),
                 (TextView) root.findViewById(R.id.titleText),
                 (TextView) root.findViewById(R.id.amountText),
-                (TextView) root.findViewById(R.id.dateText),
-                (TextView) root.findViewById(R.id.statusText));
+                (TextView) root.findViewById(R.id.txt_no),
+                (TextView) root.findViewById(R.id.txt_yes));
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ class PrePaymentTimerCallback(private val activity: PrePaymentBaseActivity) : Ob
         if (value.active == true && millis > 0L) {
             activity.countDownTimer = object : CountDownTimer(millis, 1000L) {
                 override fun onTick(left: Long) {
-                    activity.pnSharedViewModel.timerTextLiveData.value = String.format("%02d:%02d", left / 60000, left / 1000 % 60)
+                    activity.pnSharedViewModel.paymentTimer.value = String.format("%02d:%02d", left / 60000, left / 1000 % 60)
                 }
 
                 override fun onFinish() {

@@ -51,8 +51,10 @@ final class HomeHandler {
         r.add("GET", "/api/v10/deal_page", this::dealPage);
         // Api.getDealCityList / fetchDealCitiesAsync (deal page and brand landing): DealModel.deal_page_cities.
         r.add("GET", "/api/v10/deal_page_cities", this::dealCities);
-        // Api.partnerOffers: the partner offers; Api.partnerOffersDetail (PartnerOfferActivity): the user's coupon.
-        r.add("GET", "/api/v12/partner_offers", q -> Resp.json(object("partner_offers", home.getAsJsonArray("partner_offers"))));
+        // Api.partnerOffers (HomeVoucherFragment, widget 27): PartnerOffersModel, the strip shows while total_offer_count > 0;
+        // Api.partnerOffersDetail (PartnerOfferActivity): the user's coupon.
+        r.add("GET", "/api/v12/partner_offers", q -> Resp.json(object("partner_offers", home.getAsJsonArray("partner_offers"),
+                "total_offer_count", home.getAsJsonArray("partner_offers").size())));
         r.add("GET", "/api/v12/partner_offer/([^/]+)/user_coupon", this::partnerCoupon);
         // /api/v16/checkins and /api/v16/pending_arrival_data_booking read the bookings: MyBookingsHandler.
         // Api.getGoamaLaunchURL (SpinAndWinActivity): encrypted LinkWalletResponse with the game's URL.
@@ -177,12 +179,12 @@ final class HomeHandler {
         Store.Token t = userToken(q);
         for (JsonElement e : home.getAsJsonArray("partner_offers")) {
             JsonObject offer = e.getAsJsonObject();
-            if (offer.get("slug").getAsString().equals(q.group(1))) {
+            if (offer.get("slug").getAsString().equals(q.group(0))) {
                 String code = offer.get("coupon_prefix").getAsString() + "-" + t.userId.toUpperCase(Locale.ROOT);
                 return Resp.json(object(
                         "title", offer.get("title").getAsString(),
                         "description", offer.get("description").getAsString(),
-                        "picture", offer.get("image").getAsString(),
+                        "picture", offer.get("offer_picture").getAsString(),
                         "promo_code", code,
                         "promo_type", offer.get("promo_type").getAsString(),
                         "promo_value", offer.get("promo_value").getAsDouble(),

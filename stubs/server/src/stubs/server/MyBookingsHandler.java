@@ -32,6 +32,8 @@ final class MyBookingsHandler {
     /** Refund account given for each cancelled booking id. */
     private final Map<String, JsonObject> refundAccounts = new HashMap<>();
     private int nextReviewId = 9001;
+    /** Each booking's last review or draft as RateBookingActivity restores it (review_data): rating, comments, publish_anonymous, each chip picked as true. */
+    private final Map<String, JsonObject> reviews = new HashMap<>();
     /** The add-on purchases (purchase_add_ons) by their booking_add_on_id; confirmed once paid at the hotel (pay_at_hotel_payment). */
     private final Map<Integer, AddOnPurchase> purchases = new HashMap<>();
     private int nextPurchaseId = 7001;
@@ -463,7 +465,7 @@ final class MyBookingsHandler {
             }
             questions.add("star_" + star, list);
         }
-        JsonObject reviewData = b.rating == null ? new JsonObject() : object("rating", b.rating, "comments", b.review);
+        JsonObject reviewData = reviews.getOrDefault(b.refno, new JsonObject());
         return Resp.json(object("description", stars(rv, "description"), "sub_description", stars(rv, "sub_description"),
                 "star_text", stars(rv, "description"), "star_color", stars(rv, "star_color"), "questions", questions,
                 "review_data", reviewData, "mandatory_selection_for_stars", stars(rv, "mandatory_selection_for_stars")));
@@ -495,8 +497,22 @@ final class MyBookingsHandler {
         if (b.rating != null && !q.flag("is_draft")) {
             throw ApiError.refused("You have already rated this stay.");
         }
-        b.rating = rating;
-        b.review = q.text("comments");
+        // A draft (RateBookingActivity's back press) is kept for the screen and leaves the stay unrated.
+        if (b.rating == null) {
+            JsonObject kept = object("rating", rating, "comments", q.text("comments"), "publish_anonymous", q.flag("publish_anonymous"));
+            JsonObject rv = bookings.rules.getAsJsonObject("review");
+            for (String list : new String[] {"questions_low", "questions_high"}) {
+                for (JsonElement e : rv.getAsJsonArray(list)) {
+                    if (!q.text(e.getAsJsonArray().get(0).getAsString()).isEmpty()) {
+                        kept.addProperty(e.getAsJsonArray().get(0).getAsString(), true);
+                    }
+                }
+            }
+            reviews.put(b.refno, kept);
+        }
+        if (!q.flag("is_draft")) {
+            b.rating = rating;
+        }
         return Resp.json(object("success", true, "base_url", "", "provider", "", "aws_key_id", "", "aws_secret_key", "",
                 "aws_directory", "", "aws_region", "", "guest_review_id", nextReviewId++, "survey_link", "",
                 "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));

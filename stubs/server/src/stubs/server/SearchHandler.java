@@ -230,7 +230,7 @@ final class SearchHandler {
     }
 
     private Resp selectPlace(Req q) {
-        String id = q.group(1);
+        String id = q.group(0);
         for (Place p : places("")) {
             if (p.slug.equals(id)) {
                 picks.merge(id, 1, Integer::sum);

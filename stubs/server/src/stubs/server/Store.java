@@ -128,7 +128,6 @@ final class Store {
         boolean refundToVoucher;
         String refundVoucher = "";
         Integer rating;
-        String review = "";
         /** The after-booking dialog's answer (submit_rating: "true" great, "false" not great) and suggestions (submit_feedback). */
         String appRate;
         String appFeedback;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.PrivacyActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import unnamed.AppPreferences;
 import static com.belmelio.app.account.SettingsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Social login (issue 5, job 7) up to the app's call into the served SDK: the onboarding screen's
@@ -40,5 +42,14 @@ public class SocialLoginTest extends BackendTest {
         assertNotNull("Facebook's login screen opens", started);
         assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
         assertNotNull("with the app's login request", started.getBundleExtra("com.facebook.LoginFragment:Request"));
+    }
+
+    @Test
+    public void theOnboardingsTermsLinkOpensTheTerms() throws Exception {
+        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
+        tap(onboard.mBinding.getTvTerms());
+        Intent started = StartRun.nextStarted(5_000);
+        assertEquals(PrivacyActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("tnc", false));
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
 import static com.belmelio.app.account.SettingsTest.tap;
@@ -106,6 +107,29 @@ public class VerificationTest extends BackendTest {
         assertNotNull("a new address goes on to the profile set-up", setUp);
         assertEquals(SetUpProfileActivity.class.getName(), setUp.getComponent().getClassName());
         assertEquals("sari.email@example.org", setUp.getStringExtra("key_email"));
+    }
+
+    @Test
+    public void theResendLinesCountTheCodesSentAgainstTheLimit() throws Exception {
+        WishListTest.signUp(server, "Dewi", "dewi.limit@example.org");
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"lbl_sms".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_sms")), 10_000);
+        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, askForCode("81234567831")).setup().get();
+        // While the resend waits, each channel shows the codes sent so far out of the limit.
+        waitUntil(() -> otp.mBinding.tvSmsOtp.getText().toString().contains("/"), 10_000);
+        assertTrue(otp.mBinding.tvSmsOtp.getText().toString(), otp.mBinding.tvSmsOtp.getText().toString().contains("(1/5)"));
+        assertTrue(otp.mBinding.tvWhatsAppOtp.getText().toString(), otp.mBinding.tvWhatsAppOtp.getText().toString().contains("/5)"));
+
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
+        onboard.mBinding.getEtEnterEmail().setText("dewi.mail@example.org");
+        tap(onboard.mBinding.getIvEmail());
+        VerifyOtpActivity mailed = Robolectric.buildActivity(VerifyOtpActivity.class, StartRun.nextStarted(20_000)).setup().get();
+        // Once the wait is over, the e-mail line offers a resend, counted the same way.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        waitUntil(() -> mailed.mBinding.tvEmailOtp.getText().toString().contains("/"), 10_000);
+        assertTrue(mailed.mBinding.tvEmailOtp.getText().toString(), mailed.mBinding.tvEmailOtp.getText().toString().contains("(1/5)"));
     }
 
     @Test

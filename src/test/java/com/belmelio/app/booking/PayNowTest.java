@@ -1,13 +1,12 @@
 package com.belmelio.app.booking;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
-import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -16,8 +15,6 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-import static com.belmelio.app.booking.BookingSummaryTest.bookFirstRoom;
-import static com.belmelio.app.booking.BookingSummaryTest.started;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -30,20 +27,25 @@ public class PayNowTest extends BackendTest {
     @Test
     public void continuingFromTheSummaryOpensThePaymentMethods() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
-        BookingSummaryActivity summary = bookFirstRoom();
-        summary.firstNameInput.setText("Ayu");
-        summary.lastNameInput.setText("Lestari");
-        summary.emailId.setText("ayu.paynow@example.org");
-        summary.phoneInput.setText("+6281234567");
-        summary.continueButton.performClick();
-
-        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class,
-                started(BookingPayNowActivity.class)).setup().get();
+        BookingPayNowActivity pay = PayMethodTest.payPage("ayu.paynow@example.org");
         waitUntil(() -> StartRun.texts(pay.getWindow().getDecorView()).contains("Pay at store"), 10_000);
         List<String> shown = StartRun.texts(pay.getWindow().getDecorView());
         // The booking's amount, and the method groups of payment_options for an IDR booking.
         for (String text : new String[] {"Rp715000", "Credit / debit card", "Bank transfer", "E-wallet", "Pay later", "Pay at store"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+    }
+
+    @Test
+    public void thePageCountsDownTheTimeLeftToPay() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        // A signed-in guest's booking is held for payment for a limited time.
+        ServerAccounts.signUpAndLogIn(server, "ayu.timer@example.org", "{\"email\":\"ayu.timer@example.org\",\"first_name\":\"Ayu\","
+                + "\"last_name\":\"Lestari\",\"phone\":\"81234567812\",\"password\":\"Secret#123\"}");
+        BookingPayNowActivity pay = PayMethodTest.payPage("ayu.timer@example.org");
+        // payment_options sends the booking's payment timer; the page shows the time left (mm:ss).
+        waitUntil(() -> pay.viewBinding.paymentMethodTimeTv.getText().toString().matches("\\d\\d:\\d\\d"), 10_000);
+        String shown = pay.viewBinding.paymentMethodTimeTv.getText().toString();
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d"));
     }
 }

@@ -17,10 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
 import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.booking.BookingSummaryTest.await;
 import static com.belmelio.app.booking.PayMethodTest.payPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +41,9 @@ public class PayWithoutEmailTest extends BackendTest {
 
     @Test
     public void withoutAGuestEmailThePageSaysSoAndCloses() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        await(() -> !"lbl_sms".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_sms")), 10_000);
         BookingPayNowActivity pay = payPage("ayu.noemail@example.org");
         BookingSessionHolder.getInstance().getBookingSessionModel().mGuestEmail = "";
 
@@ -52,5 +57,6 @@ public class PayWithoutEmailTest extends BackendTest {
         await(pay::isFinishing, 3_000);
         assertTrue(pay.isFinishing());
         assertEquals(DbHelper.getInstance(pay).getString("email_cant_be_empty"), ShadowToast.getTextOfLatestToast());
+        assertNotEquals("the message, not its key", "email_cant_be_empty", ShadowToast.getTextOfLatestToast());
     }
 }

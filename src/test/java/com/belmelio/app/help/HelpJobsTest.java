@@ -21,6 +21,10 @@ import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.FAQActivity;
 import com.belmelio.app.ui.activity.help.CarloAnswerActivity;
 import com.belmelio.app.ui.activity.help.HelpActivity;
+import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment;
+import com.belmelio.app.ui.activity.help.HelpQuestionFragment;
+import com.belmelio.app.ui.dialog.HelpBookingStatusDialog;
+import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog;
 import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 
@@ -129,5 +133,59 @@ public class HelpJobsTest extends BackendTest {
         bot.send.performClick();
         assertTrue(StartRun.texts(bot.messages).contains("Where is my refund?"));
         assertTrue(!help.isFinishing());
+    }
+
+    @Test
+    public void aYesOnTheBookingStatusAnswerReachesTheServer() throws Exception {
+        RecyclerView list = openHelpQuestions("dewi.helpful@example.org", "81234567823", true);
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("What is the status of my booking?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
+                row = v;
+            }
+        }
+        row.findViewById(R.id.root_lyt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpBookingStatusDialog dialog = (HelpBookingStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> dialog.getChildFragmentManager().findFragmentById(R.id.ll_frame_lyt) != null);
+        HelpCommonFeedbackFragment feedback = (HelpCommonFeedbackFragment) dialog.getChildFragmentManager().findFragmentById(R.id.ll_frame_lyt);
+        feedback.requireView().findViewById(R.id.txt_yes).performClick();
+        waitFor(() -> "Glad we could help!".equals(feedback.binding.amountText.getText().toString()));
+    }
+
+    @Test
+    public void aPendingBookingsPaymentCheckAsksTheServer() throws Exception {
+        RecyclerView list = openHelpQuestions("eka.pending@example.org", "81234567824", false);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("When will my booking be confirmed?", ((TextView) row.findViewById(R.id.txtQuestion)).getText().toString());
+        row.findViewById(R.id.root_lyt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpPaymentStatusDialog dialog = (HelpPaymentStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
+        // The dialog's check-again button asks the server for the booking's payment.
+        View check = dialog.requireView().findViewById(R.id.btn_confirm_booking);
+        check.performClick();
+        assertTrue(!check.isEnabled());
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v12/trace_payment")));
+    }
+
+    private HelpQuestionFragment questions;
+
+    /** The help screen of a new booking, as its detail opens it, with the booking questions that the app's start stores (CommonController.fetchBookingFaq). */
+    private RecyclerView openHelpQuestions(String email, String phone, boolean paid) throws Exception {
+        MyBookingsTest.signUpAndBook(email, phone, paid);
+        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchBookingFaq();
+        waitFor(() -> android.database.DatabaseUtils.queryNumEntries(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getDatabase(), "table_help_booking_question") > 0);
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.openHelpActivity();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitFor(() -> help.getSupportFragmentManager().findFragmentById(R.id.frame_lyt) instanceof HelpQuestionFragment);
+        questions = (HelpQuestionFragment) help.getSupportFragmentManager().findFragmentById(R.id.frame_lyt);
+        RecyclerView list = questions.requireView().findViewById(R.id.recycleviewHelpQuestions);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        return list;
     }
 }

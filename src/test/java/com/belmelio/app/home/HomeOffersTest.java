@@ -12,6 +12,7 @@ import com.belmelio.app.model.Banner;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.fragment.HomeFragment;
 import com.belmelio.app.ui.fragment.HomeOfferFragment;
+import com.belmelio.app.ui.fragment.HomeVoucherFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import java.util.List;
 import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -75,7 +77,8 @@ public class HomeOffersTest extends BackendTest {
     /**
      * From a clean install through the splash to the (old) home: the home's banner request stores
      * the stand-in's banners and tells the home's banner views (BannerEvent), so the offer pager shows
-     * the bod_po_N offers and the breakfast banner (widget 19) shows from the stored banners.
+     * the bod_po_N offers and the breakfast banner (widget 19) shows from the stored banners; the
+     * voucher strip shows the partner offers.
      */
     @Test
     public void appStartShowsTheStandInsOffersAndBreakfastBanner() throws Exception {
@@ -93,5 +96,16 @@ public class HomeOffersTest extends BackendTest {
         waitUntil(() -> home.getBreakfastBannerBinding().labelText.getText().length() > 0, 10_000);
         assertEquals("Add breakfast to your stay", home.getBreakfastBannerBinding().labelText.getText().toString());
         assertTrue(home.getBreakfastBannerBinding().getRoot().isShown());
+
+        // The voucher strip (widget 27, HomeVoucherFragment) shows the partner offers: it reads
+        // total_offer_count and each offer's offer_picture (PartnerOffer).
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeVoucherFragment.class) != null, 20_000);
+        HomeVoucherFragment vouchers = SearchJobsTest.find(main.getSupportFragmentManager(), HomeVoucherFragment.class);
+        waitUntil(() -> vouchers.partnerOffersList.getAdapter() != null, 20_000);
+        assertNotNull(vouchers.partnerOffersList.getAdapter());
+        assertEquals(2, vouchers.partnerOffersList.getAdapter().getItemCount());
+        assertEquals("https://cdn.travelapp.example/images/partners/coffee.jpg",
+                ((unnamed.PartnerOfferAdapter) vouchers.partnerOffersList.getAdapter()).offers.get(0).getOffer_picture());
+        assertTrue(vouchers.partnerOffersList.isShown());
     }
 }

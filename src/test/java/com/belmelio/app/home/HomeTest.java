@@ -103,6 +103,14 @@ public class HomeTest extends BackendTest {
         TextView title = page.findViewById(com.belmelio.app.R.id.txt_deal_title);
         waitUntil(() -> title.getText().length() > 0, 20_000);
         assertTrue(title.getText().toString().contains("Weekend flash sale"));
+        // A deal page (page_type deal_page) shows its code and the hotels to use it at.
+        TextView code = page.findViewById(com.belmelio.app.R.id.tv_promo_code);
+        waitUntil(() -> "WEEKEND30".contentEquals(code.getText()), 10_000);
+        assertEquals("WEEKEND30", code.getText().toString());
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentById(com.belmelio.app.R.id.fragment_deal_container)
+                instanceof com.belmelio.app.ui.fragment.PersonalizedWidgetFragment, 20_000);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(com.belmelio.app.R.id.fragment_deal_container)
+                instanceof com.belmelio.app.ui.fragment.PersonalizedWidgetFragment);
 
         Intent ended = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
         ended.putExtra("deal_id", "no-such-deal");

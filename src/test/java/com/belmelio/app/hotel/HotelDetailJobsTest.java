@@ -91,14 +91,33 @@ public class HotelDetailJobsTest extends BackendTest {
 
     @Test
     public void roomPictureInTheRoomListOpensTheRoomsDetail() throws Exception {
+        RoomDetailActivity room = firstRoomsDetail();
+        assertEquals("Standard Double", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
+        assertEquals("Rp650.000", ((TextView) room.findViewById(R.id.txt_price)).getText().toString());
+    }
+
+    /** The room list's first room picture, tapped: the room's detail. */
+    private RoomDetailActivity firstRoomsDetail() throws Exception {
         kemang().findViewById(R.id.btn_select_room).performClick();
         SelectRoomActivity rooms = started(SelectRoomActivity.class);
         ViewGroup list = rooms.findViewById(R.id.rv_room_list);
         waitUntil(() -> list.getChildCount() > 0, 5_000);
         list.getChildAt(0).findViewById(R.id.img_room).performClick();
         RoomDetailActivity room = started(RoomDetailActivity.class);
-        assertEquals("Standard Double", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
-        assertEquals("Rp650.000", ((TextView) room.findViewById(R.id.txt_price)).getText().toString());
+        return room;
+    }
+
+    /** A room's book-now button returns the room and its first rate plan to the room list (ClickDispatcher9 kind 16). */
+    @Test
+    public void bookNowOnARoomsDetailReturnsTheRoomAndItsPlan() throws Exception {
+        RoomDetailActivity room = firstRoomsDetail();
+        room.findViewById(R.id.btn_book_now).performClick();
+        assertTrue(room.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(room).getResultCode());
+        Intent result = shadowOf(room).getResultIntent();
+        assertEquals("Standard Double", ((com.belmelio.app.model.RoomPriceModel.RoomType) result.getSerializableExtra("extra_selected_room")).mRoomName);
+        com.belmelio.app.model.RatePlan plan = (com.belmelio.app.model.RatePlan) result.getSerializableExtra("extra_selected_rate_plan");
+        assertEquals(room.mRoomType.mRatePlans.get(0).totalTarrif, plan.totalTarrif, 0.0);
     }
 
     /** A breakfast room's details: its rate plan says for how many guests breakfast is included (RatePlanSetTextCoroutine). */

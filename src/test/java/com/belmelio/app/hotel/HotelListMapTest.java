@@ -1,5 +1,7 @@
 package com.belmelio.app.hotel;
 
+import android.widget.TextView;
+
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
@@ -10,9 +12,12 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.collections.MarkerManager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
@@ -24,7 +29,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+
+import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -100,5 +109,23 @@ public class HotelListMapTest extends BackendTest {
         }
         Collections.sort(markers);
         assertEquals(List.of("Rp1.380.000 at -8.5069,115.2625", "Rp820.000 at -8.7177,115.1686"), markers);
+    }
+
+    @Test
+    public void aSoldOutHotelsMarkerSaysSoldOut() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"ht_sold_out".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("ht_sold_out")), 10_000);
+        HotelListActivity list = HotelListJobsTest.openList("bali", Calendar.MONDAY);
+        list.onMapReady(map());
+        waitUntil(() -> list.getClusterManager() != null, 5_000);
+        // The info window the map asks the list's markers for when one is tapped; a sold-out
+        // hotel's marker has no price for its title.
+        Field adapter = MarkerManager.Collection.class.getDeclaredField("mInfoWindowAdapter");
+        adapter.setAccessible(true);
+        Marker soldOut = (Marker) Marker.class.getConstructors()[0].newInstance(nothingDrawn(Marker.class.getConstructors()[0].getParameterTypes()[0]));
+        TextView title = ((GoogleMap.InfoWindowAdapter) adapter.get(list.getClusterManager().getMarkerCollection()))
+                .getInfoContents(soldOut).findViewById(R.id.tvTitle);
+        assertEquals(DbHelper.getInstance(list).getLabel("ht_sold_out"), title.getText().toString());
     }
 }

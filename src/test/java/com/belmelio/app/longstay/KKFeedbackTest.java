@@ -56,6 +56,22 @@ public class KKFeedbackTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains(labels.getLocalizedString("np_feedback_submitted")));
     }
 
+    /** The thank-you popup's OK closes the feedback screen (CallbackAdapter kind 16, closeFeedback). */
+    @Test
+    public void okOnTheThanksClosesTheFeedbackScreen() throws Exception {
+        WishListTest.signUp(server, "Sari", "sari.feedback@example.org");
+        KKFeedbackActivity feedback = open();
+        ((EditText) feedback.findViewById(R.id.etOther)).setText("Closer to the station");
+        feedback.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 20_000);
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        thanks.getWindow().getDecorView().findViewsWithText(ok, DbHelper.getInstance(feedback).getLocalizedString("ad_ok"), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(String.valueOf(ok), !ok.isEmpty());
+        ok.get(0).performClick();
+        assertTrue(feedback.isFinishing());
+    }
+
     @Test
     public void sendingNothingGetsTheFeedbackError() throws Exception {
         WishListTest.signUp(server, "Yuni", "yuni.feedback@example.org");

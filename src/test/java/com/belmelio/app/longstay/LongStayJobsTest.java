@@ -23,6 +23,7 @@ import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
 import com.belmelio.app.ui.search.SearchCityActivity;
 
 import java.text.SimpleDateFormat;
@@ -137,6 +138,19 @@ public class LongStayJobsTest extends BackendTest {
         AllAmenitiesActivity amenities = Robolectric.buildActivity(AllAmenitiesActivity.class, next).setup().get();
         List<String> listed = shown(amenities.findViewById(R.id.rv_amenities));
         assertTrue(String.valueOf(listed), listed.containsAll(java.util.Arrays.asList("WiFi", "AC", "Hot water")));
+    }
+
+    @Test
+    public void aPhotoOfTheDetailOpensTheGallery() throws Exception {
+        searchCity("jakarta", "Jakarta");
+        LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
+        androidx.viewpager.widget.ViewPager photos = detail.findViewById(unnamed.ViewIds2.vp_ls_image);
+        await(() -> photos.getAdapter() != null, 20_000);
+        shown(photos);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        photos.getChildAt(0).findViewById(R.id.image).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewTabbedPhotoGallery.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
+import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,6 +154,32 @@ public class GiftCardTest extends BackendTest {
         waitUntil(() -> !create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
         assertFalse(create.findViewById(R.id.btnContinue).isEnabled());
         assertEquals(View.VISIBLE, current(create).requireView().findViewById(R.id.txt_recepient_email_warning_msg).getVisibility());
+    }
+
+    @Test
+    public void eachPurchaseStepShowsItsTitlesAndGreeting() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"lbl_gift_card".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_gift_card")), 10_000);
+        CreateGiftCardActivity create = detailsFilledIn("rina.labels@example.org");
+        List<String> details = texts(create);
+        for (String text : new String[] {"Gift card details", "Number of gift cards", "Amount per card", "Sender details", "Sender name"}) {
+            assertTrue(text + " in " + details, details.contains(text));
+        }
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        List<String> message = texts(create);
+        for (String text : new String[] {"Preview", "Message", "Dear Intan,", "From Hana"}) {
+            assertTrue(text + " in " + message, message.contains(text));
+        }
+        type(create, R.id.edt_message, "See you soon");
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        List<String> review = texts(create);
+        for (String text : new String[] {"Recipient details", "Payment details", "Dear Intan,", "From Hana"}) {
+            assertTrue(text + " in " + review, review.contains(text));
+        }
     }
 
     /** Opens the purchase, checks the server's designs are listed, picks "Thank you" and fills in its details. */

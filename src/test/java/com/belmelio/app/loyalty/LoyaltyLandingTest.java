@@ -1,6 +1,7 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,9 +34,12 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPreferences;
+import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -127,6 +131,19 @@ public class LoyaltyLandingTest extends BackendTest {
         String firstEnd = firstValidity.substring(firstValidity.indexOf(" - ") + 3);
         assertTrue(firstValidity + " then " + renewalValidity, renewalValidity.startsWith(firstEnd + " - "));
         memberPage(voucher, renewal);
+    }
+
+    @Test
+    public void theFaqsLinkToTheRedClubTerms() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"lbl_redclub".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_redclub")), 10_000);
+        LoyaltyLandingActivity landing = openFromProfile();
+        TextView terms = landing.getSupportFragmentManager().findFragmentById(R.id.containerLoyaltyFaqs).requireView().findViewById(R.id.subtitleView);
+        waitUntil(() -> terms.getText().length() > 0, 10_000);
+        assertEquals(landing.getDbHelper().getLabel("lbl_redclub_tandc"), terms.getText().toString());
+        assertNotEquals("the link's text, not its key", "lbl_redclub_tandc", terms.getText().toString());
     }
 
     @Test

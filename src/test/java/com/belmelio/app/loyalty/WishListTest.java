@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,9 @@ import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.ui.activity.WishListActivity;
+import com.belmelio.app.ui.activity.BookingSummaryActivity;
+import com.belmelio.app.ui.activity.hotel.SelectRoomActivity;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import com.belmelio.app.model.WishlistData;
 
 import java.util.Calendar;
@@ -96,6 +100,58 @@ public class WishListTest extends BackendTest {
                 StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                         .contains(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("ad_no_network")));
         assertTrue(prefs.getWishlistedProperties().get("102").getStatus());
+    }
+
+    /**
+     * The wishlist that a deal's hotel list opens (its wishlist button hands on the deal's promo
+     * code as deal_promo_code): a wished hotel tapped there opens its page with that code, and the
+     * page hands it on to the booking summary (not the price answer's ca_token).
+     */
+    @Test
+    public void aWishedHotelOpensWithTheDealsPromoCodeOfTheList() throws Exception {
+        signUp(server, "Dewi", "dewi.deal@example.org");
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_YEAR, 14);
+        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
+        session.mCheckInTime = in.getTimeInMillis();
+        session.mCheckOutTime = in.getTimeInMillis() + 86_400_000L;
+        HashMap<String, WishlistData> tapped = new HashMap<>();
+        tapped.put("101", new WishlistData("101", true, System.currentTimeMillis() / 1000L));
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setWishlistedProperties(tapped);
+
+        // As the hotel list's wishlist button opens it (ViewClickDispatcher2, kind 18).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishListActivity.class);
+        intent.putExtra("promo_id", "");
+        intent.putExtra("SHOW_BREAKFAST_HOTEL_LIST", false);
+        intent.putExtra("extra_redclub_redclub_message", "");
+        intent.putExtra("extra_redclub_price", 0);
+        intent.putExtra("deal_promo_code", "WEEKEND30");
+        intent.putExtra("deal_promo_code_title", "Use code");
+        WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class, intent).setup().get();
+        RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
+        waitUntil(() -> wished.getChildCount() > 0, 20_000);
+        wished.getChildAt(0).performClick();
+
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(HdActivity.class.getName(), next.getComponent().getClassName());
+        HdActivity detail = Robolectric.buildActivity(HdActivity.class, next).setup().get();
+        waitUntil(() -> detail.getHdSharedViewModel().roomPriceModel != null, 20_000);
+
+        // Booked on the first room's first rate plan: the summary is handed the deal's code.
+        detail.findViewById(R.id.btn_select_room).performClick();
+        Intent select = StartRun.nextStarted(10_000);
+        assertEquals(SelectRoomActivity.class.getName(), select.getComponent().getClassName());
+        SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
+        waitUntil(() -> {
+            ViewGroup first = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
+            return first != null && ((ViewGroup) first.findViewById(R.id.rv_rate_plans)).getChildCount() > 0;
+        }, 10_000);
+        ViewGroup card = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
+        ((ViewGroup) card.findViewById(R.id.rv_rate_plans)).getChildAt(0).findViewById(R.id.btn_book).performClick();
+        shadowOf(detail).receiveResult(select, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        Intent summary = StartRun.nextStarted(10_000);
+        assertEquals(BookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("WEEKEND30", summary.getStringExtra("deal_promo_code"));
     }
 
     private static WishListActivity open() {

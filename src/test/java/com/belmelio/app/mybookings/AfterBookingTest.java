@@ -57,6 +57,35 @@ public class AfterBookingTest extends BackendTest {
         assertEquals("Quiet room, friendly staff.", again.commentEditText.getText().toString());
     }
 
+    /**
+     * Leaving the rate screen with Back saves a draft (is_draft): the stay can still be rated from the
+     * bookings tab, the screen opens with the draft's stars, chip and comment (review_data), and the
+     * review is then sent.
+     */
+    @Test
+    public void aDraftLeftWithBackIsRestoredAndSent() throws Exception {
+        String bookingId = signUpAndBook("wulan.draft@example.org", "81234567822");
+        assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
+        RateBookingActivity rate = Robolectric.buildActivity(RateBookingActivity.class, tapOnFirstBooking(R.id.btn_rate_now)).setup().get();
+        waitFor(() -> rate.reviewQuestions != null && rate.bookingDetail != null);
+        rate.ratingBar.setRating(4);
+        rate.optionsRecyclerView.measure(0, 0);
+        rate.optionsRecyclerView.layout(0, 0, 1000, 1000);
+        rate.optionsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rate.commentEditText.setText("Draft: quiet room.");
+        int before = server.requests().size();
+        rate.onBackPressed();
+        waitFor(() -> server.requests().subList(before, server.requests().size()).toString().contains("mobile_guest_reviews"));
+
+        RateBookingActivity again = Robolectric.buildActivity(RateBookingActivity.class, tapOnFirstBooking(R.id.btn_rate_now)).setup().get();
+        waitFor(() -> again.reviewQuestions != null && again.bookingDetail != null);
+        assertEquals(4f, again.ratingBar.getRating(), 0f);
+        assertEquals(1, again.fourStarAdapter.selectedItems.size());
+        assertEquals("Draft: quiet room.", again.commentEditText.getText().toString());
+        again.submitButton.performClick();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("GuestReviewSubmissionDialogFragment Dialog") != null);
+    }
+
     /** Opens the bookings tab and taps a button of its first booking; returns the intent it starts. */
     static Intent tapOnFirstBooking(int button) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();

@@ -78,7 +78,7 @@ import com.bumptech.glide.RequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import androidx.lifecycle.Observer
+import unnamed.ResultObserver3
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -429,7 +429,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                     // load the deal's cities in the view model's scope
                     viewModel.viewModelScope.launch {
                         viewModel.fetchDealCities(dbHelper.database, dealPageTimestamp, dealId) }
-                    dealViewModel!!.dealCities.observe(this, Observer { onDealCitiesLoaded(it) })
+                    dealViewModel!!.dealCities.observe(this, ResultObserver3(this, 3))
                 } else {
                     updateCityTabVisibility()
                 }

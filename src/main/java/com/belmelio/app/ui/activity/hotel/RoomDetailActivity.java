@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.AppUtil;
 import unnamed.AppUtils;
 import unnamed.BookingSessionHolder;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher9;
 import unnamed.DbHelper;
 import unnamed.OnItemClickListener;
 import unnamed.PhotoPagerAdapter;
@@ -174,7 +174,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
             }
         }
 
-        btnBookNow.setOnClickListener(new ClickDispatcher(this, 16));
+        btnBookNow.setOnClickListener(new ClickDispatcher9(this, 16));
 
         imageCountText = findViewById(R.id.tvImageCount);
 

@@ -171,7 +171,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 val infoWindowLabel: String = withContext(Dispatchers.Main) {
                     // The label is localized once and reused by both the cluster marker collection
                     // and the map info window adapters.
-                    viewModel.translations["sold_out"] ?: ""
+                    viewModel.translations["ht_sold_out"] ?: ""
                 }
                 // The cluster manager is built only once, so repeated map-ready callbacks keep the
                 // existing renderer and listeners.

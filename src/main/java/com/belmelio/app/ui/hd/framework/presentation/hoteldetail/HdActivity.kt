@@ -150,7 +150,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             isFromListPage = intent.getBooleanExtra("extra_from_list_page", false)
             isFromSearch = intent.getBooleanExtra("extra_from_search", false)
             isUserNearby = intent.getBooleanExtra("is_user_nearby", false)
-            promoCode = intent.getStringExtra("extra_promo_code")
+            promoCode = intent.getStringExtra("extra_promo_code") ?: intent.getStringExtra("deal_promo_code")
             dealPromoCode = promoCode
             promoCodeTitle = intent.getStringExtra("deal_promo_code_title")
             dealPromoTitle = promoCodeTitle
@@ -272,7 +272,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         params["check_out_date"] = session.checkOutDate
         params["rooms"] = session.mNumOfRooms.toString()
         params["guest_count"] = session.mNumOfGuests.toString()
-        hdSharedViewModel.promoCode?.takeIf { it.isNotEmpty() }?.let { params["promo_code"] = it }
+        hdSharedViewModel.dealPromoCode?.takeIf { it.isNotEmpty() }?.let { params["promo_code"] = it }
         hdViewModel.addRewardBanner(params)
         hdViewModel.addAbGroupParams(params)
         hdViewModel.launchHdIntent(AnalyticsEvents.FetchPriceAvailability, params, hdSharedViewModel.hotelSlug ?: "")
@@ -488,7 +488,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             intent.putExtra("extra_room_name", room.mRoomName)
             intent.putExtra("extra_room_code", room.mRoomCode)
             intent.putExtra("rate_plan", shared.selectedRatePlan)
-            intent.putExtra("deal_promo_code", shared.promoCode)
+            intent.putExtra("deal_promo_code", shared.dealPromoCode)
             intent.putExtra("deal_promo_code_title", shared.promoCodeTitle)
             activity.startActivity(intent)
         }
