@@ -69,16 +69,8 @@ public class BookingSummaryTest extends BackendTest {
         return next;
     }
 
-    /** The Kemang hotel's page, its room list, book on the first room's rate plan: the summary that opens. */
-    public static BookingSummaryActivity bookFirstRoom() throws Exception {
-        search();
-        Intent hd = new Intent(RuntimeEnvironment.getApplication(), HdActivity.class);
-        hd.putExtra("extra_hotel_slug", "belmelio-kemang-residence-jakarta");
-        hd.putExtra("extra_hotel_name", "");
-        HdActivity hotel = Robolectric.buildActivity(HdActivity.class, hd).setup().get();
-        await(() -> hotel.getHdSharedViewModel().roomPriceModel != null, 20_000);
-        firstRoom = hotel.getHdSharedViewModel().roomPriceModel.mRoomList.get(0);
-
+    /** A hotel page's room list, book on the first room's rate plan: the summary's intent. */
+    public static Intent bookFirstPlan(HdActivity hotel) throws Exception {
         hotel.findViewById(R.id.btn_select_room).performClick();
         Intent select = started(SelectRoomActivity.class);
         SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
@@ -90,8 +82,20 @@ public class BookingSummaryTest extends BackendTest {
         ViewGroup card = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
         ((ViewGroup) card.findViewById(R.id.rv_rate_plans)).getChildAt(0).findViewById(R.id.btn_book).performClick();
         shadowOf(hotel).receiveResult(select, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        return started(BookingSummaryActivity.class);
+    }
 
-        Intent summary = started(BookingSummaryActivity.class);
+    /** The Kemang hotel's page, its room list, book on the first room's rate plan: the summary that opens. */
+    public static BookingSummaryActivity bookFirstRoom() throws Exception {
+        search();
+        Intent hd = new Intent(RuntimeEnvironment.getApplication(), HdActivity.class);
+        hd.putExtra("extra_hotel_slug", "belmelio-kemang-residence-jakarta");
+        hd.putExtra("extra_hotel_name", "");
+        HdActivity hotel = Robolectric.buildActivity(HdActivity.class, hd).setup().get();
+        await(() -> hotel.getHdSharedViewModel().roomPriceModel != null, 20_000);
+        firstRoom = hotel.getHdSharedViewModel().roomPriceModel.mRoomList.get(0);
+
+        Intent summary = bookFirstPlan(hotel);
         BookingSummaryActivity screen = Robolectric.buildActivity(BookingSummaryActivity.class, summary).setup().get();
         await(() -> screen.getBooking() != null, 20_000);
         return screen;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +13,6 @@ import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.ui.activity.WishListActivity;
-import com.belmelio.app.ui.activity.BookingSummaryActivity;
-import com.belmelio.app.ui.activity.hotel.SelectRoomActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import com.belmelio.app.model.WishlistData;
 
@@ -48,20 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WishListTest extends BackendTest {
     @Test
     public void aWishedHotelShowsOnTheWishlistAndLeavesItWhenTakenOff() throws Exception {
-        signUp(server, "Wulan", "wulan.wish@example.org");
-        Calendar in = Calendar.getInstance();
-        in.add(Calendar.DAY_OF_YEAR, 14);
-        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
-        session.mCheckInTime = in.getTimeInMillis();
-        session.mCheckOutTime = in.getTimeInMillis() + 86_400_000L;
-
-        // A heart tapped on the hotel list is kept on the device until the wishlist page sends it
-        // (HotelListAdapter.onWishlistToggled: property id, status, time in seconds). The list's rows
-        // don't show under test yet (its results come as Resource.Success, its handler awaits Success2).
+        wishKemang("Wulan", "wulan.wish@example.org");
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        HashMap<String, WishlistData> tapped = new HashMap<>();
-        tapped.put("101", new WishlistData("101", true, System.currentTimeMillis() / 1000L));
-        prefs.setWishlistedProperties(tapped);
 
         WishListActivity wishes = open();
         RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
@@ -109,15 +94,7 @@ public class WishListTest extends BackendTest {
      */
     @Test
     public void aWishedHotelOpensWithTheDealsPromoCodeOfTheList() throws Exception {
-        signUp(server, "Dewi", "dewi.deal@example.org");
-        Calendar in = Calendar.getInstance();
-        in.add(Calendar.DAY_OF_YEAR, 14);
-        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
-        session.mCheckInTime = in.getTimeInMillis();
-        session.mCheckOutTime = in.getTimeInMillis() + 86_400_000L;
-        HashMap<String, WishlistData> tapped = new HashMap<>();
-        tapped.put("101", new WishlistData("101", true, System.currentTimeMillis() / 1000L));
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setWishlistedProperties(tapped);
+        wishKemang("Dewi", "dewi.deal@example.org");
 
         // As the hotel list's wishlist button opens it (ViewClickDispatcher2, kind 18).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WishListActivity.class);
@@ -138,20 +115,26 @@ public class WishListTest extends BackendTest {
         waitUntil(() -> detail.getHdSharedViewModel().roomPriceModel != null, 20_000);
 
         // Booked on the first room's first rate plan: the summary is handed the deal's code.
-        detail.findViewById(R.id.btn_select_room).performClick();
-        Intent select = StartRun.nextStarted(10_000);
-        assertEquals(SelectRoomActivity.class.getName(), select.getComponent().getClassName());
-        SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
-        waitUntil(() -> {
-            ViewGroup first = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
-            return first != null && ((ViewGroup) first.findViewById(R.id.rv_rate_plans)).getChildCount() > 0;
-        }, 10_000);
-        ViewGroup card = (ViewGroup) ((ViewGroup) rooms.findViewById(R.id.rv_room_list)).getChildAt(0);
-        ((ViewGroup) card.findViewById(R.id.rv_rate_plans)).getChildAt(0).findViewById(R.id.btn_book).performClick();
-        shadowOf(detail).receiveResult(select, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
-        Intent summary = StartRun.nextStarted(10_000);
-        assertEquals(BookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Intent summary = com.belmelio.app.booking.BookingSummaryTest.bookFirstPlan(detail);
         assertEquals("WEEKEND30", summary.getStringExtra("deal_promo_code"));
+    }
+
+    /**
+     * A signed-up user's one-night stay two weeks on, with the Kemang hotel (101) wished for. A heart
+     * tapped on the hotel list is kept on the device until the wishlist page sends it
+     * (HotelListAdapter.onWishlistToggled: property id, status, time in seconds). The list's rows
+     * don't show under test yet (its results come as Resource.Success, its handler awaits Success2).
+     */
+    private static void wishKemang(String name, String email) throws Exception {
+        signUp(server, name, email);
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DAY_OF_YEAR, 14);
+        BookingSessionModel session = BookingSessionHolder.getInstance().getBookingSessionModel();
+        session.mCheckInTime = in.getTimeInMillis();
+        session.mCheckOutTime = in.getTimeInMillis() + 86_400_000L;
+        HashMap<String, WishlistData> tapped = new HashMap<>();
+        tapped.put("101", new WishlistData("101", true, System.currentTimeMillis() / 1000L));
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setWishlistedProperties(tapped);
     }
 
     private static WishListActivity open() {
