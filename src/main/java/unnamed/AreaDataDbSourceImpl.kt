@@ -135,7 +135,8 @@ class AreaDataDbSourceImpl(
     override suspend fun getCategoryListByUniqueSlugOfCity(category: String, city: String): List<ProvinceListEntity>? {
         return withContext(Dispatchers.IO) {
             try {
-                provinceDao.findProvincesByRegion(category, city) ?: emptyList()
+                // The DAO takes the city id first, then the category.
+                provinceDao.findProvincesByRegion(city, category) ?: emptyList()
             } catch (e: Exception) {
                 return@withContext emptyList<ProvinceListEntity>()
             }

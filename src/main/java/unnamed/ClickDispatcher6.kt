@@ -102,6 +102,55 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as MonthSelectionFragment
                 fragment.dismiss()
             }
+            9 -> {
+                val activity = target as BookingRefundDetailActivity
+                val sendObject = JSONObject()
+                sendObject.put("booking_id", activity.bookingSalt)
+                sendObject.put("detail1", (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString())
+                sendObject.put("detail2", (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString())
+                // detail3 and detail4 are left out of the payload when empty, while the analytics
+                // map below always records them, empty or not.
+                if ((activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail3", (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString())
+                }
+                if ((activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.isNotEmpty()) {
+                    sendObject.put("detail4", (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString())
+                }
+                val bankAccount = (activity.findCachedViewById(ViewIds2.etBankAccount) as EditText).text.toString()
+                // The account number is sent Base64-encoded; an empty value is sent if encoding fails
+                val encodedAccount = try {
+                    // Base64.DEFAULT wraps long output and ends it with a newline, so the sent
+                    // value carries that trailing line break.
+                    Base64.encodeToString(bankAccount.toByteArray(charset("UTF-8")), Base64.DEFAULT)
+                } catch (e: Throwable) {
+                    Base64.encodeToString(ByteArray(0), Base64.DEFAULT)
+                }
+                sendObject.put("detail5", encodedAccount)
+                // The checkbox state is sent as the string "true" or "false".
+                sendObject.put("detail7", (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString())
+                val finalMap = HashMap<String, String>()
+                // When tmpData is null or empty, finalMap stays empty and the request below is
+                // still launched with no "data" entry.
+                activity.mPref.getTmpData()?.let { tmpData ->
+                    if (tmpData.isNotEmpty()) {
+                        finalMap["data"] = AppUtil.encryptAndEncode(sendObject.toString(), tmpData)
+                    }
+                }
+                // RefundBankDetailsObserver is tied to the activity's lifecycle and receives the
+                // same finalMap that was submitted.
+                AppUtilities.launchWithResult(SubmitBankAccountDetailsAction(finalMap))
+                    .observe(activity, RefundBankDetailsObserver(activity, finalMap))
+                val eventMap = HashMap<String, String>()
+                eventMap["country"] = activity.country ?: ""
+                eventMap["booking_salt"] = activity.bookingSalt
+                eventMap["account_holder_name"] = (activity.findCachedViewById(ViewIds2.etFullName) as EditText).text.toString()
+                eventMap["BANK_NAME"] = (activity.findCachedViewById(ViewIds2.tvBankName) as TextView).text.toString()
+                eventMap["branch_name"] = (activity.findCachedViewById(ViewIds2.etBranchName) as EditText).text.toString()
+                eventMap["branch_code"] = (activity.findCachedViewById(ViewIds2.etBranchCode) as EditText).text.toString()
+                eventMap["save_bank_details"] = (activity.findCachedViewById(ViewIds2.cbSaveForFuture) as CheckBox).isChecked.toString()
+                eventMap["bank_details_validated"] = activity.bankVerified.toString()
+                AnalyticsUtils3.trackCleverTapEvent("InitiateRefund_clicked", eventMap)
+            }
             10 -> {
                 val activity = target as BookingSummaryActivity
                 activity.popupView.visibility = View.GONE

@@ -6,14 +6,13 @@ import java.util.HashMap
 
 class DealPageLoadObserver(val activity: DealPageActivity, val timestamp: Long) :
     Observer<Boolean> {
-    override fun onChanged(networkConnected: Boolean?) {
-        // A null emission throws here.
-        if (networkConnected!!) {
-            // When online but bookingCache is null, no request is made and nothing is observed.
+    override fun onChanged(stale: Boolean) {
+        if (stale) {
+            // Stale or none stored (DealTimestampCheck): ask the server. Without bookingCache nothing is asked.
             if (activity.bookingCache != null) {
                 val requestParams = HashMap<String, String>()
-                requestParams["locale"] = activity.bookingCache.language
-                requestParams["currency"] = activity.bookingCache.currency
+                requestParams["locale"] = activity.bookingCache.locale
+                requestParams["currency"] = activity.bookingCache.currencyUpper
                 requestParams["deal_page_id"] = activity.dealId
                 // The version sent is this fixed literal, not the installed build's version.
                 requestParams["app_version"] = "2.1.1"
@@ -22,10 +21,10 @@ class DealPageLoadObserver(val activity: DealPageActivity, val timestamp: Long) 
                 liveData.observe(activity, DealPageCallback(activity, timestamp, requestParams))
             }
         } else {
-            // Offline: fall back to the cities stored locally
+            // The stored cities are current (DealTimestampCheck): show them
             activity.dealViewModel.loadDealCitiesFromDb(activity.dealId)
             activity.dealViewModel.citiesLiveData
-                .observe(activity, ResultObserver(activity, 3))
+                .observe(activity, ResultObserver3(activity, 3))
         }
     }
 }

@@ -15,12 +15,12 @@ class DealTimestampCheck(
         // query throws.
         val dbDealTimestamp: Long = withContext(Dispatchers.IO) {
             // Reads the stored timestamp of the deal from the local database, 0 if none
-            val dbManager = viewModel.cityRepository.dbManager
+            val dbManager = viewModel.cityRepository.dbHelper
             val contextRef = dbManager.contextRef
             var timestamp = 0L
             if (contextRef != null && contextRef.get() != null) {
                 val logger = ErrorReporter3(contextRef.get() as Context)
-                val db = dbManager.db
+                val db = dbManager.database
                 if (db != null && dealId.isNotEmpty()) {
                     var cursor: Cursor? = null
                     try {

@@ -1,31 +1,25 @@
 package unnamed
 
-import android.database.sqlite.SQLiteDatabase
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.belmelio.app.model.DealCity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
- * The deal page's cities: the deal_page_cities rows stored for a deal under the deal page's
- * timestamp (saved with the deal, SaveDealCitiesCoroutine), posted to dealCities.
+ * The deal page's cities (DealPageActivity): DealTimestampCheck sets isLoading when the stored
+ * cities are stale, DealPageLoadObserver then asks the server (getDealCities, saved by
+ * DealPageCallback) or reads the stored ones (loadDealCitiesFromDb into citiesLiveData).
  */
-class DealViewModel : ViewModel() {
-    val dealCities = MutableLiveData<List<DealCity>>()
+class DealViewModel(application: Application) : AndroidViewModel(application) {
+    val cityRepository = DealCityRepository(DbHelper.getInstance(application))
+    val isLoading = MutableLiveData<Boolean>()
+    val citiesLiveData = MutableLiveData<List<DealCity>>()
 
-    /** Reads the stored cities on the IO dispatcher; none stored posts an empty list. */
-    suspend fun fetchDealCities(database: SQLiteDatabase, timestamp: Long, dealId: String) {
-        val cities = withContext(Dispatchers.IO) {
-            val list = ArrayList<DealCity>()
-            database.query(
-                "deal_page_cities", null, "cn_deal_id=? AND cn_deal_timestamp=?",
-                arrayOf(dealId, timestamp.toString()), null, null, null
-            )?.use { cursor ->
-                while (cursor.moveToNext()) list.add(DealCity(cursor))
-            }
-            list
-        }
-        dealCities.postValue(cities)
+    fun getDealCities(params: HashMap<String, String>) = AppUtilities.launchWithResult(DealCityListLambda(params))
+
+    fun loadDealCitiesFromDb(dealId: String) {
+        viewModelScope.launch { LoadDealCityFromDbCoroutine(this@DealViewModel, dealId).run() }
     }
 }

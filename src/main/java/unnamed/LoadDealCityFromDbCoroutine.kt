@@ -25,7 +25,7 @@ class LoadDealCityFromDbCoroutine(
             // Without a live context there is nothing to report errors through, so the query is
             // skipped and an empty list is returned.
             if (contextRef != null && contextRef.get() != null) {
-                val mLock = DbErrorReporter(contextRef.get()!!)
+                val mLock = ErrorReporter3(contextRef.get()!!)
                 val mWritableDatabase = dbHelper.database
                 synchronized(mLock) {
                     // A missing database or an empty deal id also yields an empty list.

@@ -6,7 +6,7 @@ import com.belmelio.app.ui.activity.BookingRefundDetailActivity
 import com.belmelio.app.util.CrashlyticsCustomException
 import androidx.lifecycle.Observer
 
-class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<Any, Any>):Observer<Any?> {
+class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val query: HashMap<String, String>):Observer<Any?> {
     override fun onChanged(t: Any?) {
         val gb = t as Resource2<*>?
         when (gb?.status) {

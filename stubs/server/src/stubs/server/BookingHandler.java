@@ -147,7 +147,11 @@ final class BookingHandler {
             throw encrypted(q, 422, "Sorry, this room is sold out for your dates. Please choose other dates or another room.");
         }
         Store.Token t = store.live(q.bearers);
-        String owner = t == null ? null : t.userId != null ? t.userId : t.token;
+        if (t == null) {
+            // The app books with its user or guest token (payment_options finds the booking by it).
+            throw ApiError.invalidToken();
+        }
+        String owner = t.userId != null ? t.userId : t.token;
         if (owner != null) {
             // A new summary replaces this client's earlier unpaid booking of the same property.
             store.bookings.values().removeIf(o -> owner.equals(o.owner) && o.hotelId.equals(h.get("id").getAsString())

@@ -143,7 +143,7 @@ final class HelpHandler {
                 "payment_expire_at", java.time.Instant.ofEpochMilli(b.paymentExpiresAt).toString(),
                 "payment_time_remaining", code.equals("Pending") ? Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000) : 0,
                 "pay_now_button", code.equals("Pending") && !b.payAtHotel,
-                "show_confirm_button", code.equals("Pending") && b.payAtHotel,
+                "show_confirm_button", code.equals("Confirmed") && b.checkIn.equals(LocalDate.now()) && !b.checkedIn,
                 "booking_modified_allowed", false, "check_in_button", bookings.onlineCheckinShown(b), "online_check_in", bookings.onlineCheckinOpen(b),
                 "early_check_in", code.equals("Confirmed"), "late_checkout", code.equals("Confirmed"),
                 "is_cancellable", bookings.cancellable(b), "is_ota_booking", false, "is_eligible_for_review", review,

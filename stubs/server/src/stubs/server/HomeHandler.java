@@ -162,6 +162,9 @@ final class HomeHandler {
                 out.add(object(
                         "name", city.get("name").getAsString(),
                         "slug", city.get("slug").getAsString(),
+                        "unique_slug", city.get("slug").getAsString(),
+                        "rooms", 1,
+                        "guest_count", 2,
                         "country", city.get("country").getAsString(),
                         "domain_name", city.get("domain").getAsString(),
                         "app_image", city.get("image").getAsString(),

@@ -43,6 +43,8 @@ final class HotelHandler {
     private final JsonArray bankOffers;
     /** The best Red Club plan's discount (data/loyalty.json plans): a member's price of each rate plan. */
     private final double memberPercent;
+    /** Points a stay earns per 10,000 IDR (data/loyalty.json): each rate plan's redcash_points. */
+    private final double pointsPer10000Idr;
     /** Wishlist of each user id: property id -> when it was added. */
     private final Map<String, Map<String, Long>> wishlists;
 
@@ -56,11 +58,12 @@ final class HotelHandler {
         this.details = d.getAsJsonObject("hotels");
         this.bankOffers = d.getAsJsonArray("bank_offers");
         double best = 0;
-        for (JsonElement p : JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonArray("plans")) {
+        JsonObject loyalty = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement p : loyalty.getAsJsonArray("plans")) {
             best = Math.max(best, p.getAsJsonObject().get("discount_percent").getAsDouble());
         }
         this.memberPercent = best;
+        this.pointsPer10000Idr = loyalty.get("points_per_10000_idr").getAsDouble();
     }
 
     void register(BackendServer.Routes r) {
@@ -460,7 +463,9 @@ final class HotelHandler {
                     "breakfast_count", room.get("breakfast").getAsBoolean() ? s.guests : 0,
                     "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject(),
                     "club_member_discount", total - member,
-                    "club_memberships_message", "Red Club members save " + Math.round(memberPercent) + "% on this stay");
+                    "club_memberships_message", "Red Club members save " + Math.round(memberPercent) + "% on this stay",
+                    "redcash_points", String.valueOf(Math.round(data.convert(room.get("price").getAsDouble() * nights * s.rooms,
+                            h.get("currency").getAsString(), data.currency("IDR")) / 10000 * pointsPer10000Idr)));
             rooms.add(object(
                     "room_code", room.get("code").getAsString(),
                     "booking_engine_master_id", room.get("code").getAsString(),

@@ -75,6 +75,8 @@ final class LoyaltyHandler {
         r.add("GET", "/api/v18/recent_redpoints", this::transactions);
         // RedClubPlansContinuation (Api.getRedClubPlanNew): RedClubTierPlans, encrypted.
         r.add("GET", "/api/v18/club_member", this::plans);
+        // LoyaltyProgramFragment (request 140, encrypted query data: locale, domain_name): LoyaltyDataModel, encrypted.
+        r.add("GET", "/api/v16/club_loyalty_plans", this::programmePlans);
         // RcViewModel (salt, club_membership_id), RemoveRedClubTierMembershipCoroutine2, RedClubLoyaltyPoints,
         // RemoveRedClubPointsCoroutine: the booking (HotelAvailabilityModel), encrypted.
         // Without a booking (no salt), LoyaltyBuyRedClubBottomSheetDialog's buy: a membership bought on its own,
@@ -308,6 +310,41 @@ final class LoyaltyHandler {
                     "discount_percent", p.get("discount_percent").getAsString()));
         }
         return bookings.answer(q, object("plans", list, "selected", b != null && !b.planId.isEmpty()));
+    }
+
+    /**
+     * The legacy loyalty programme's rows (LoyaltyDataModel.LoyaltyDataRow, shown by LoyaltyAdapter): one
+     * per plan, its price in the site's currency and its tier's benefits; to a signed-in member the row
+     * of the plan they hold carries status 1 and the membership's end.
+     */
+    private Resp programmePlans(Req q) {
+        Store.Token t = store.live(q.bearers);
+        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        Store.Booking m = u == null ? null : membership(u);
+        Purchase bought = u == null || m != null ? null : purchased(u);
+        String heldPlan = m != null ? m.planId : bought != null ? bought.planId : "";
+        String heldUntil = m != null ? expiry(m).toString() : bought != null ? purchaseExpiry(bought).toString() : "";
+        JsonObject c = data.currencyFor(q.str("currency"), q.str("domain_name"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : rules.getAsJsonArray("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject tier = null;
+            for (JsonElement te : rules.getAsJsonArray("tiers")) {
+                if (te.getAsJsonObject().get("tier").getAsString().equals(p.get("tier").getAsString())) {
+                    tier = te.getAsJsonObject();
+                }
+            }
+            StringBuilder content = new StringBuilder(c.get("symbol").getAsString() + " "
+                    + StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+            for (JsonElement be : tier.getAsJsonArray("benefits")) {
+                content.append("\n").append(be.getAsString());
+            }
+            boolean held = p.get("id").getAsString().equals(heldPlan);
+            rows.add(object("category", tier.get("name").getAsString(), "card_type", p.get("tier").getAsInt(),
+                    "heading", p.get("name").getAsString(), "content", content.toString(),
+                    "expiry_date", held ? heldUntil : "", "status", held ? 1 : 0));
+        }
+        return bookings.answer(q, object("plans", rows));
     }
 
     // ---- on the booking summary

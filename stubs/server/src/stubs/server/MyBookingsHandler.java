@@ -5,9 +5,9 @@
  * before check-in, purchase_add_ons puts them on the booking's bill, unpaid like the rest, as one purchase that
  * pay_at_hotel_payment {booking_add_on_id} leaves to be paid at the property), rating
  * the stay (the questions of each star, then one review per completed stay), and the refund of a
- * cancelled paid booking (the banks of the domain, account check, account details, or a voucher
- * instead), NPS of a stay and of a help-desk ticket (one score each), and the after-booking answer ("great" or
- * not) and suggestions, kept on the booking. Rules and lists in data/booking.json.
+ * cancelled paid booking (the banks of the domain, account check, account details, kept for later
+ * refunds if asked, or a voucher instead), NPS of a stay and of a help-desk ticket (one score each), and the after-booking answer ("great" or
+ * not) and suggestions, and the attribution SDK's answer of a completed booking, kept on the booking. Rules and lists in data/booking.json.
  */
 package stubs.server;
 
@@ -31,6 +31,13 @@ final class MyBookingsHandler {
     private final BookingHandler bookings;
     /** Refund account given for each cancelled booking id. */
     private final Map<String, JsonObject> refundAccounts = new HashMap<>();
+    /** Each user's accounts kept for later refunds (booking_account with detail7 "save for future"), as UserBankInfo plus "number"; user_blist lists them. */
+    private final Map<String, List<JsonObject>> savedAccounts = new HashMap<>();
+    /** The holder's name the bank gave for each user's checked account (account_validation), by user id + ":" + account number. */
+    private final Map<String, String> validatedHolders = new HashMap<>();
+    private int nextAccountToken = 5001;
+    /** The attribution SDK's answers logged for each booking id (save_log_branch_response), oldest first. */
+    private final Map<String, List<JsonObject>> branchLogs = new HashMap<>();
     private int nextReviewId = 9001;
     /** Each booking's last review or draft as RateBookingActivity restores it (review_data): rating, comments, publish_anonymous, each chip picked as true. */
     private final Map<String, JsonObject> reviews = new HashMap<>();
@@ -88,8 +95,17 @@ final class MyBookingsHandler {
         r.add("GET", "/api/v16/bank_list", this::bankList);
         // BookingRefundDetailActivity (BankAccountValidator, data: bank_account_number, key_id): 202 + holder name, 200 mismatch.
         r.add("POST", "/api/v16/account_validation", this::validateAccount);
-        // ClickDispatcher6 (SubmitBankAccountDetailsAction, data: booking_id = salt, detail1..7): BaseApiResponse.
+        // BookingRefundDetailActivity's initiate-refund button, ClickDispatcher6 kind 9 (SubmitBankAccountDetailsAction,
+        // data: booking_id = salt, detail1..7; detail7 "true" keeps the account for later refunds): BaseApiResponse.
         r.add("POST", "/api/v16/booking_account", this::saveAccount);
+        // RefundModeActivity (BankInfoRequest, m-bookings): encrypted UserBankListResponse {bank_list: [UserBankInfo]}, the user's saved accounts.
+        r.add("GET", "/api/v16/user_blist", this::userBankList);
+        // RefundModeActivity (RefundSubmitRequest, data: token, booking_salt): BaseApiResponse, the refund goes to that saved account.
+        r.add("POST", "/api/v16/select_bdetail", this::selectAccount);
+        // RefundModeActivity (DeleteBankDetailAction, data: token): BaseApiResponse, the saved account removed.
+        r.add("DELETE", "/api/v16/trash_bdetail", this::trashAccount);
+        // BookingVoucherActivity (BookingApi2.saveLogBranchResponse: booking_id = salt, response_data, app_type, name): kept on the booking.
+        r.add("POST", "/api/v12/save_log_branch_response", this::logBranchResponse);
         // RefundVoucherCall (booking_salt): PromoModel, the refund as a promo code.
         r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
         // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user's coming stays.
@@ -539,6 +555,7 @@ final class MyBookingsHandler {
             return Resp.json(object("success", false, "message", "The account number does not match the bank."));
         }
         String holder = (u.firstName + " " + u.lastName).trim();
+        validatedHolders.put(u.id + ":" + number, holder.isEmpty() ? u.email : holder);
         JsonObject o = new JsonObject();
         o.addProperty("data", PayloadCipher.encryptAndEncode(holder.isEmpty() ? u.email : holder, bookings.keyFor(q)));
         return Resp.json(202, o);
@@ -570,13 +587,87 @@ final class MyBookingsHandler {
         } catch (IllegalArgumentException e) {
             account = "";
         }
+        // Where the bank checked the account, the form has no name field: the holder is the one the bank gave.
+        if (holder.isEmpty() && b.userId != null) {
+            holder = validatedHolders.getOrDefault(b.userId + ":" + account, "");
+        }
         if (holder.isEmpty() || q.text("detail2").isEmpty() || !account.matches("\\d{8,16}")) {
             return Resp.json(object("success", false, "message", "", "error", "Please enter the account holder, bank and account number."));
         }
         refundAccounts.put(b.id, object("holder", holder, "bank", q.text("detail2"), "last4", account.substring(account.length() - 4),
                 "save", q.flag("detail7")));
+        if (q.flag("detail7") && b.userId != null) {
+            List<JsonObject> saved = savedAccounts.computeIfAbsent(b.userId, k -> new ArrayList<>());
+            String bank = q.text("detail2");
+            String number = account;
+            if (saved.stream().noneMatch(a -> a.get("bank_name").getAsString().equals(bank) && a.get("number").getAsString().equals(number))) {
+                saved.add(object("token", "BA" + nextAccountToken++, "bank_name", bank, "account_number", "XXXXXX" + account.substring(account.length() - 4),
+                        "customer_name", holder, "branch_name", q.text("detail3"), "ifsc_code", q.text("detail4"), "number", account));
+            }
+        }
         return Resp.json(object("success", true, "message", "Your refund will be sent to the account ending in "
                 + account.substring(account.length() - 4) + ".", "error", ""));
+    }
+
+    /** The signed-in user's saved account with that token, or null. */
+    private JsonObject savedAccount(Store.User u, String token) {
+        for (JsonObject a : savedAccounts.getOrDefault(u.id, new ArrayList<>())) {
+            if (a.get("token").getAsString().equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Resp userBankList(Req q) {
+        Store.User u = bookings.user(q);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : savedAccounts.getOrDefault(u.id, new ArrayList<>())) {
+            JsonObject shown = a.deepCopy();
+            shown.remove("number");
+            list.add(shown);
+        }
+        return bookings.answer(q, object("bank_list", list));
+    }
+
+    private Resp selectAccount(Req q) {
+        Store.User u = bookings.user(q);
+        JsonObject a = savedAccount(u, q.text("token"));
+        if (a == null) {
+            throw bookings.refuse(q, 404, "This bank account is no longer saved.");
+        }
+        Store.Booking b = bookings.own(q);
+        if (!b.status.equals("cancelled") || b.refundAmount <= 0) {
+            throw bookings.refuse(q, 422, "This booking has nothing to refund.");
+        }
+        if (b.refundToVoucher) {
+            throw bookings.refuse(q, 422, "This refund was already taken as a voucher.");
+        }
+        String number = a.get("number").getAsString();
+        refundAccounts.put(b.id, object("holder", a.get("customer_name").getAsString(), "bank", a.get("bank_name").getAsString(),
+                "last4", number.substring(number.length() - 4), "save", true, "token", a.get("token").getAsString()));
+        return Resp.json(object("success", true, "message", "Your refund will be sent to the account ending in "
+                + number.substring(number.length() - 4) + ".", "error", ""));
+    }
+
+    private Resp trashAccount(Req q) {
+        Store.User u = bookings.user(q);
+        JsonObject a = savedAccount(u, q.text("token"));
+        if (a == null) {
+            throw bookings.refuse(q, 404, "This bank account is no longer saved.");
+        }
+        savedAccounts.get(u.id).remove(a);
+        return Resp.json(object("success", true, "message", "The bank account is removed.", "error", ""));
+    }
+
+    // ---- the attribution SDK's answer for a completed booking
+
+    private Resp logBranchResponse(Req q) {
+        Store.Booking b = bookings.own(q);
+        JsonElement response = q.params.get("response_data");
+        branchLogs.computeIfAbsent(b.id, k -> new ArrayList<>()).add(object("name", q.text("name"), "app_type", q.text("app_type"),
+                "response_data", response == null ? new JsonObject() : response.deepCopy()));
+        return Resp.json(object("success", true, "message", "Logged."));
     }
 
     private Resp refundVoucher(Req q) {

@@ -48,4 +48,13 @@ public class PayNowTest extends BackendTest {
         String shown = pay.viewBinding.paymentMethodTimeTv.getText().toString();
         assertTrue(shown, shown.matches("\\d\\d:\\d\\d"));
     }
+
+    @Test
+    public void aGuestNotSignedInSeesTheTimeLeftToPayToo() throws Exception {
+        // No sign-in: the app books with its guest token, and payment_options finds that booking by it.
+        BookingPayNowActivity pay = PayMethodTest.payPage("ayu.guesttimer@example.org");
+        waitUntil(() -> pay.viewBinding.paymentMethodTimeTv.getText().toString().matches("\\d\\d:\\d\\d"), 10_000);
+        String shown = pay.viewBinding.paymentMethodTimeTv.getText().toString();
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d"));
+    }
 }

@@ -138,16 +138,7 @@ public class HelpJobsTest extends BackendTest {
     @Test
     public void aYesOnTheBookingStatusAnswerReachesTheServer() throws Exception {
         RecyclerView list = openHelpQuestions("dewi.helpful@example.org", "81234567823", true);
-        View row = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = list.findViewHolderForAdapterPosition(i).itemView;
-            if ("What is the status of my booking?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
-                row = v;
-            }
-        }
-        row.findViewById(R.id.root_lyt).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        HelpBookingStatusDialog dialog = (HelpBookingStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
+        HelpBookingStatusDialog dialog = openBookingStatus(list);
         waitFor(() -> dialog.getChildFragmentManager().findFragmentById(R.id.ll_frame_lyt) != null);
         HelpCommonFeedbackFragment feedback = (HelpCommonFeedbackFragment) dialog.getChildFragmentManager().findFragmentById(R.id.ll_frame_lyt);
         feedback.requireView().findViewById(R.id.txt_yes).performClick();
@@ -169,11 +160,54 @@ public class HelpJobsTest extends BackendTest {
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v12/trace_payment")));
     }
 
+    @Test
+    public void aPayAtHotelStayStartingTodayIsConfirmedFromTheBookingStatusAnswer() throws Exception {
+        // A confirmed booking at the Kemang hotel (pay at hotel) whose stay starts today.
+        String bookingId = MyBookingsTest.signUpAndBook("fajar.arrive@example.org", "81234567825", true);
+        assertTrue(server.moveStay(bookingId, java.time.LocalDate.now()));
+        RecyclerView list = openHelpQuestions();
+        HelpBookingStatusDialog dialog = openBookingStatus(list);
+        // The check-in still to confirm: the dialog's confirm button sends do_checkin, and the confirmation shows.
+        View confirm = dialog.requireView().findViewById(R.id.btn_confirm_booking);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        String done = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("rc_confirm_booking_txt");
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v14/do_checkin")));
+        waitUntil(() -> alertTexts().contains(done), 10_000);
+        assertTrue(String.valueOf(alertTexts()), alertTexts().contains(done));
+    }
+
+    /** Taps the question "What is the status of my booking?" and returns its answer's dialog. */
+    private HelpBookingStatusDialog openBookingStatus(RecyclerView list) {
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("What is the status of my booking?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
+                row = v;
+            }
+        }
+        row.findViewById(R.id.root_lyt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpBookingStatusDialog dialog = (HelpBookingStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
+        return dialog;
+    }
+
+    /** The texts of the latest dialog shown. */
+    private static java.util.List<String> alertTexts() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? new java.util.ArrayList<>() : StartRun.texts(d.getWindow().getDecorView());
+    }
+
     private HelpQuestionFragment questions;
 
     /** The help screen of a new booking, as its detail opens it, with the booking questions that the app's start stores (CommonController.fetchBookingFaq). */
     private RecyclerView openHelpQuestions(String email, String phone, boolean paid) throws Exception {
         MyBookingsTest.signUpAndBook(email, phone, paid);
+        return openHelpQuestions();
+    }
+
+    /** The help screen of the signed-in user's first booking, opened from its detail. */
+    private RecyclerView openHelpQuestions() throws Exception {
         new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchBookingFaq();
         waitFor(() -> android.database.DatabaseUtils.queryNumEntries(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication())
                 .getDatabase(), "table_help_booking_question") > 0);

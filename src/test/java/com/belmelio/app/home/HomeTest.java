@@ -123,6 +123,46 @@ public class HomeTest extends BackendTest {
         assertTrue(shownMessage(), shownMessage().contains("This deal has ended."));
     }
 
+    /**
+     * The home's deal banner link opens the deal page, which shows the deal's cities as tabs (asked of
+     * the server and stored under the page's timestamp); a city opens its hotels with the deal's code.
+     */
+    @Test
+    public void aDealPageFromTheHomeBannerShowsItsCitiesAndACityOpensItsHotels() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        unnamed.DeepLinkRouter.handleDeepLink(main, android.net.Uri.parse("https://m.travelapp.example/deal_page/?id=weekend-deal"), "home");
+        Intent opened = StartRun.nextStarted(5_000);
+        assertEquals(DealPageActivity.class.getName(), opened.getComponent().getClassName());
+        DealPageActivity page = Robolectric.buildActivity(DealPageActivity.class, opened).setup().get();
+        RecyclerView cities = page.getCityListView();
+        waitUntil(() -> cities.getAdapter().getItemCount() == 2, 20_000);
+        assertEquals(2, cities.getAdapter().getItemCount());
+        assertTrue(cities.isShown());
+        assertEquals(Arrays.asList("Jakarta", "Bali"), Arrays.asList(page.getAllCities().get(0).mCityName, page.getAllCities().get(1).mCityName));
+        // Stored for the next visit, under the page's timestamp.
+        android.database.sqlite.SQLiteDatabase db = DbHelper.getInstance(page).getDatabase();
+        waitUntil(() -> android.database.DatabaseUtils.queryNumEntries(db, "deal_page_cities", "cn_deal_id=?", new String[]{"weekend-deal"}) == 2, 10_000);
+        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(db, "deal_page_cities", "cn_deal_id=?", new String[]{"weekend-deal"}));
+
+        // The tabs as laid out on a phone screen.
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 1920);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        cities.getChildAt(0).performClick();
+        Intent hotels = StartRun.nextStarted(5_000);
+        assertNotNull("the city opened nothing", hotels);
+        assertTrue(hotels.getComponent().getClassName(), hotels.getComponent().getClassName().endsWith("HotelListActivity"));
+        assertEquals("WEEKEND30", hotels.getStringExtra("deal_promo_code"));
+        assertEquals("jakarta", unnamed.BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
+        assertEquals(1, unnamed.BookingSessionHolder.getInstance().getBookingSessionModel().mNumOfRooms);
+
+        // Back on the deal later: the stored cities (same timestamp) show, and none is stored twice.
+        DealPageActivity again = Robolectric.buildActivity(DealPageActivity.class, opened).setup().get();
+        waitUntil(() -> again.getCityListView().getAdapter().getItemCount() == 2, 20_000);
+        assertEquals(2, again.getCityListView().getAdapter().getItemCount());
+        assertEquals(2, android.database.DatabaseUtils.queryNumEntries(db, "deal_page_cities", "cn_deal_id=?", new String[]{"weekend-deal"}));
+    }
+
     /** The latest toast's text and the texts of the latest dialog. */
     static String shownMessage() {
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

@@ -39,6 +39,7 @@ import unnamed.Resource;
 import static com.belmelio.app.home.SearchTest.clickRow;
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,16 +119,36 @@ public class SearchJobsTest extends BackendTest {
         return main;
     }
 
-    @Test
-    public void aHotelFoundByNameOpensItsDetail() throws Exception {
-        Intent[] searchIntent = new Intent[1];
-        MainActivity main = openSearchFromHome(searchIntent);
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
+    /** Picks Jakarta, then South Jakarta among its areas; the search screen gets the area back. */
+    static void pickSouthJakarta(SearchCityActivity search) throws Exception {
+        RecyclerView list = search.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        clickRow(list, "Jakarta");
+        Intent category = StartRun.nextStarted(5_000);
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        clickRow(areas, "South Jakarta, Jakarta");
+        waitUntil(categories::isFinishing, 10_000);
+        shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+    }
+
+    /** Types "Kemang" once the areas show; returns the list of what the search finds. */
+    static RecyclerView searchKemang(SearchCityActivity search) throws Exception {
         RecyclerView list = search.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         search.viewSearchDateBinding.searchEt.setText("Kemang");
         RecyclerView found = search.getViewBinding().userSearchRv;
         waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+        return found;
+    }
+
+    @Test
+    public void aHotelFoundByNameOpensItsDetail() throws Exception {
+        Intent[] searchIntent = new Intent[1];
+        MainActivity main = openSearchFromHome(searchIntent);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent[0]).setup().get();
+        RecyclerView found = searchKemang(search);
         clickRow(found, "BelmeLio Kemang Residence");
         waitUntil(search::isFinishing, 10_000);
         shadowOf(main).receiveResult(searchIntent[0], shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -158,23 +179,46 @@ public class SearchJobsTest extends BackendTest {
     }
 
     @Test
-    public void loadMoreAsksThePlaceApi() throws Exception {
-        // The search screen as the home's search box opens it (HomeFragment: request 110).
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchCityActivity.class);
-        intent.putExtra("from_search_box", true);
-        intent.putExtra("extra_from_home_search_widget", true);
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
-        RecyclerView list = search.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
-        search.viewSearchDateBinding.searchEt.setText("Kemang");
-        RecyclerView found = search.getViewBinding().userSearchRv;
-        waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence"), 20_000);
+    public void aPlaceOfThePlaceApiOpensTheHotelListAroundIt() throws Exception {
+        Intent[] started = new Intent[1];
+        MainActivity main = openSearchFromHome(started);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, started[0]).setup().get();
+        RecyclerView found = searchKemang(search);
         // The last row offers more: the app's own place API answers with its places ("name, city").
         View loadMore = found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn);
         assertTrue(loadMore.isShown());
         loadMore.performClick();
         waitUntil(() -> StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"), 20_000);
-        assertTrue(StartRun.texts(found).toString(), StartRun.texts(found).contains("BelmeLio Kemang Residence, Jakarta"));
+        // The place API's place (not the area database's hotel row) is picked: the search goes back to the home.
+        clickRow(found, "BelmeLio Kemang Residence, Jakarta");
+        waitUntil(search::isFinishing, 10_000);
+        assertTrue(search.isFinishing());
+        int asked = server.requests().size();
+        shadowOf(main).receiveResult(started[0], shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent listIntent = StartRun.nextStarted(10_000);
+        assertNotNull(listIntent);
+        assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
+        waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        // The list is asked for the hotels around the place, the nearest first.
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream()
+                .anyMatch(r -> r.contains("hotels/list") && r.contains("search_type=red_place") && r.contains("latitude=")));
+        HotelListModel shown = (HotelListModel) ((Resource.Success<?>) hotels.getViewModel().getHotelListLiveData().getValue()).getData();
+        assertEquals("belmelio-kemang-residence-jakarta", shown.mHotels.get(0).mSlug);
+    }
+
+    @Test
+    public void aTextNothingMatchesSaysSo() throws Exception {
+        Intent[] started = new Intent[1];
+        openSearchFromHome(started);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, started[0]).setup().get();
+        RecyclerView list = search.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        search.viewSearchDateBinding.searchEt.setText("Zzqxw");
+        // No city, area or hotel holds the text: the screen says so instead of loading on.
+        waitUntil(() -> search.getViewBinding().noDataFoundView.isShown(), 10_000);
+        assertTrue(search.getViewBinding().noDataFoundView.isShown());
+        assertFalse(search.getViewBinding().searchShimmerView.isShown());
     }
 
     @Test
@@ -218,16 +262,7 @@ public class SearchJobsTest extends BackendTest {
         assertTrue(search.viewSearchDateBinding.roomsTv.getText().toString().startsWith("02"));
 
         // The place: Jakarta, then South Jakarta; the search goes back to the home.
-        RecyclerView list = search.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
-        clickRow(list, "Jakarta");
-        Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
-        RecyclerView areas = categories.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
-        clickRow(areas, "South Jakarta, Jakarta");
-        waitUntil(categories::isFinishing, 10_000);
-        shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        pickSouthJakarta(search);
         assertTrue(search.isFinishing());
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
@@ -236,11 +271,40 @@ public class SearchJobsTest extends BackendTest {
         Intent listIntent = StartRun.nextStarted(10_000);
         assertNotNull(listIntent);
         assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
+        int asked = server.requests().size();
         HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
         waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        // The list's request carries the chosen stay exactly.
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream().anyMatch(r -> r.contains("hotels/list")
+                && r.contains("check_in_date=" + day.format(checkIn.getTime())) && r.contains("check_out_date=" + day.format(checkOut.getTime()))
+                && r.contains("&rooms=2&") && r.contains("&guest_count=5&")));
         HotelListModel shown = (HotelListModel) ((Resource.Success<?>) hotels.getViewModel().getHotelListLiveData().getValue()).getData();
         assertEquals(1, shown.mHotels.size());
         assertEquals("FAM", shown.mHotels.get(0).mPriceModel.roomCode);
         assertEquals(4, shown.mHotels.get(0).mPriceModel.roomNights);
+    }
+
+    /** An area searched from the home is kept: back from its hotel list, the home's search history shows it. */
+    @Test
+    public void aSearchedAreaShowsInTheHomesSearchHistory() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
+                && find(main.getSupportFragmentManager(), HomeFragment.class).getSearchHistoryBinding() != null, 20_000);
+        HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
+        assertEquals(View.GONE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
+        home.requireView().findViewById(R.id.ll_search_area).performClick();
+        Intent searchIntent = StartRun.nextStarted(5_000);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent).setup().get();
+        pickSouthJakarta(search);
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent listIntent = StartRun.nextStarted(10_000);
+        assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
+        waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        controller.pause().resume();
+        waitUntil(() -> home.getSearchHistoryBinding().getHistoryContainer().getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
     }
 }

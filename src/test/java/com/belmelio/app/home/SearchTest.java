@@ -2,11 +2,14 @@ package com.belmelio.app.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.fragment.PopularAreaFragment;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.ui.search.SearchCityActivity;
 
@@ -33,6 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SearchTest extends BackendTest {
+    @org.junit.Before
+    public void clearPreferences() {
+        // Each test starts from a fresh install's preferences (the process-wide singleton keeps the last test's start data).
+        unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+    }
+
     /** Clicks the row of list whose texts hold text. */
     static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -73,5 +82,33 @@ public class SearchTest extends BackendTest {
         waitUntil(() -> StartRun.texts(header).contains(DbHelper.getInstance(again).getLabel("recent_search")), 10_000);
         List<String> shown = StartRun.texts(header);
         assertTrue(shown.toString(), shown.contains("South Jakarta, Jakarta"));
+    }
+
+    /**
+     * A popular destination of the home that has districts (Jakarta) opens its districts, as the
+     * search box's city does, instead of going straight to the hotel list.
+     */
+    @Test
+    public void aPopularCityWithDistrictsOpensItsDistricts() throws Exception {
+        HomeTest.freshStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), PopularAreaFragment.class) != null, 20_000);
+        PopularAreaFragment popular = SearchJobsTest.find(main.getSupportFragmentManager(), PopularAreaFragment.class);
+        waitUntil(() -> popular.getView() != null && StartRun.texts(popular.getTopLocationLayout()).contains("Jakarta"), 30_000);
+        // The areas of the splash's start data are stored (rd_province) before the tap.
+        waitUntil(() -> popular.getSearchSharedVm().getDbRepository().getAreaDataDbSource().getProvinceById("dis-south-jakarta") != null, 20_000);
+        ViewGroup row = popular.getTopLocationLayout();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (StartRun.texts(row.getChildAt(i)).contains("Jakarta")) {
+                row.getChildAt(i).performClick();
+            }
+        }
+        Intent districts = StartRun.nextStarted(10_000);
+        assertEquals(SearchCategoryActivity.class.getName(), districts.getComponent().getClassName());
+        assertEquals("cit-jakarta", districts.getStringExtra("city_unique_slug"));
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, districts).setup().get();
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        assertTrue(StartRun.texts(areas).toString(), StartRun.texts(areas).contains("South Jakarta, Jakarta"));
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
+import com.belmelio.app.model.LoginUserModel;
 import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
@@ -71,6 +74,23 @@ public class HotelDetailPriceTest extends BackendTest {
         assertEquals("Rp650.000", text(detail, R.id.txt_non_redclub_price));
         assertEquals("Red Club members save 10% on this stay", text(detail, R.id.txt_red_club_price_offer));
         assertTrue(detail.findViewById(R.id.ll_redclub_price).isShown());
+    }
+
+    @Test
+    public void priceBarShowsTheRedCashARedClubMemberEarnsForTheStay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerAccounts.signUpAndLogIn(server, "gita.points@example.org", "{\"email\":\"gita.points@example.org\",\"first_name\":\"Gita\","
+                + "\"last_name\":\"Sari\",\"phone\":\"81234567826\",\"password\":\"Secret#123\"}");
+        // The stand-in's users carry no loyalty plan (user_loyalty_type): this one is a member of the first tier.
+        AppPreferences preferences = AppPreferences.getInstance(app);
+        LoginUserModel user = preferences.getLoginUser();
+        user.getUser().mUserCurrentLoyaltyPlan = "Red";
+        preferences.saveLoginUser(user);
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> !text(detail, R.id.txt_red_cash_earn_msg).isEmpty());
+
+        // Rp650.000 for the two nights earns 10 points per Rp10.000.
+        assertEquals("650.0 " + DbHelper.getInstance(app).getLabel("lbl_loyalty_red_cash_applied"), text(detail, R.id.txt_red_cash_earn_msg));
     }
 
     @Test

@@ -1,10 +1,18 @@
 package com.belmelio.app.hotel;
 
+import android.content.Intent;
+import android.graphics.Point;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -15,6 +23,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.collections.MarkerManager;
 
 import java.lang.reflect.Field;
@@ -37,6 +46,7 @@ import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The hotel list's map view: the toolbar's map icon flips the list over to the map, which gets a
@@ -70,6 +80,10 @@ public class HotelListMapTest extends BackendTest {
             if (type == CameraPosition.class) {
                 return new CameraPosition(new LatLng(-8.6, 115.2), 10, 0, 0);
             }
+            if (type == IObjectWrapper.class) {
+                // A point on the screen, the one answer of this kind a map's caller unwraps (its projection).
+                return ObjectWrapper.wrap(new Point());
+            }
             if (type.isInterface()) {
                 return nothingDrawn(type);
             }
@@ -82,7 +96,7 @@ public class HotelListMapTest extends BackendTest {
     }
 
     /** The map onMapReady would get, after what MapsInitializer does with Play services (the icon and camera factories). */
-    private static GoogleMap map() throws Exception {
+    public static GoogleMap map() throws Exception {
         for (Class<?> factory : new Class<?>[] {BitmapDescriptorFactory.class, CameraUpdateFactory.class}) {
             for (Method m : factory.getMethods()) {
                 if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == void.class && m.getParameterCount() == 1
@@ -109,6 +123,17 @@ public class HotelListMapTest extends BackendTest {
         }
         Collections.sort(markers);
         assertEquals(List.of("Rp1.380.000 at -8.5069,115.2625", "Rp820.000 at -8.7177,115.1686"), markers);
+        // A tapped marker (as the map hands it to the list's cluster manager) shows its hotel's card,
+        // whose tap opens the hotel.
+        waitUntil(() -> !list.getClusterManager().getMarkerCollection().getMarkers().isEmpty(), 10_000);
+        Marker marker = list.getClusterManager().getMarkerCollection().getMarkers().iterator().next();
+        HotelModel tapped = ((DefaultClusterRenderer<HotelModel>) list.getClusterManager().getRenderer()).getClusterItem(marker);
+        list.getClusterManager().onMarkerClick(marker);
+        View card = list.findViewById(R.id.timerContainer).findViewById(R.id.lyot_hotel_map_item);
+        assertTrue(StartRun.texts(card).toString(), StartRun.texts(card).contains(tapped.mName));
+        card.performClick();
+        Intent detail = StartRun.nextStarted(5_000);
+        assertEquals(HdActivity.class.getName(), detail == null ? null : detail.getComponent().getClassName());
     }
 
     @Test

@@ -60,6 +60,16 @@ public class HotelListTest extends BackendTest {
     }
 
     @Test
+    public void theListShowsTheStaysTaxLine() throws Exception {
+        HotelListActivity activity = HotelListJobsTest.openList("jakarta", Calendar.FRIDAY);
+        // The server's label for the line under the list's hotels (listing_tax_lbl).
+        TextView taxLine = activity.getHotelListBinding().getFooterText();
+        waitUntil(() -> "incl. taxes".equals(taxLine.getText().toString()), 10_000);
+        assertEquals("incl. taxes", taxLine.getText().toString());
+        assertEquals(View.VISIBLE, taxLine.getVisibility());
+    }
+
+    @Test
     public void aNearMeSearchWithoutTheLocationAsksForItInsteadOfListing() throws Exception {
         int asked = server.requests().size();
         HotelListActivity activity = HotelListJobsTest.openList(Calendar.FRIDAY, session -> {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.belmelio.app.StartRun;
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.model.Country;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.AppPreferences;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
@@ -38,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Long-stay booking: a room reserved on the property page is booked on the server (book_now, as
  * the page's availability check) and opens the review screen with the month's total to pay; with
- * the guest's details filled in, pay now goes on to payment with the stay's price (left unpaid).
+ * the guest's details filled in, pay now goes on to payment with the stay's price (left unpaid),
+ * keeping the nationality ticked and chosen on the review for the payment's guest details.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -69,8 +73,20 @@ public class LongStayBookingTest extends BackendTest {
         assertTrue(LongStayJobsTest.upcoming(main).getView().isShown());
     }
 
-    /** Books KoolKost Blok M's first room for a month as a new user and goes on to pay; returns the payment's intent. */
+    @Test
+    public void aNationalityTickedAndChosenOnTheReviewGoesOnToPayment() throws Exception {
+        bookARoom("rina.nationality@example.org", "Vietnam");
+        // Kept for the payment's guest details (ExchangeVm sends it as country_id, true_nationality).
+        Country kept = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getNationalityData();
+        assertEquals("Vietnam", kept == null ? null : kept.getName());
+    }
+
     static Intent bookARoom(String email) throws Exception {
+        return bookARoom(email, null);
+    }
+
+    /** Books KoolKost Blok M's first room for a month as a new user (with a nationality ticked and chosen, when given) and goes on to pay; returns the payment's intent. */
+    static Intent bookARoom(String email, String nationality) throws Exception {
         LongStayJobsTest.searchCity("jakarta", "Jakarta");
         WishListTest.signUp(server, "Dewi", email);
         LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
@@ -93,6 +109,18 @@ public class LongStayBookingTest extends BackendTest {
         ((TextInputLayout) review.findViewById(R.id.input_layout_last_name)).getEditText().setText("Lestari");
         ((EditText) review.findViewById(R.id.input_number)).setText("81234567841");
         ((CheckBox) review.findViewById(R.id.chk_booking_condition)).setChecked(true);
+        if (nationality != null) {
+            ((CheckBox) review.findViewById(R.id.chk_nationality)).setChecked(true);
+            Spinner countries = review.findViewById(R.id.spn_nationality);
+            LongStayJobsTest.await(() -> countries.getCount() > 0, 10_000);
+            int at = -1;
+            for (int i = 0; i < countries.getCount(); i++) {
+                at = nationality.equals(((Country) countries.getItemAtPosition(i)).getName()) ? i : at;
+            }
+            assertTrue(nationality + " among " + countries.getCount() + " countries", at >= 0);
+            countries.setSelection(at);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         review.findViewById(R.id.btn_pay_now).performClick();
         // On to payment (left unpaid) with the stay's price and the amount to pay.
         Intent pay = StartRun.nextStarted(10_000);

@@ -22,9 +22,13 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
+import com.belmelio.app.hotel.HotelListMapTest;
+import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
 import com.belmelio.app.ui.search.SearchCityActivity;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The long-stay (KoolKost) jobs, each screen opened with the extras its caller sends: the list of
- * a searched city shows the server's long-stay properties there (no other city's); the property
+ * a searched city shows the server's long-stay properties there (no other city's), and a marker
+ * tapped on its map shows that property's card, which opens it; the property
  * page shows the property, its rooms priced for the stay and, through "see all", its amenities; a
  * visit picked on the calendar (day, time, contact details) and a call-back request reach the
  * server and the app confirms them; the list's action menu goes back to the city search, and the
@@ -92,18 +97,46 @@ public class LongStayJobsTest extends BackendTest {
         return StartRun.texts(activity.getWindow().getDecorView());
     }
 
-    @Test
-    public void listOfASearchedCityShowsItsLongStayProperties() throws Exception {
+    /** Dewi, signed up with the given email and phone, searches Jakarta: its long-stay list, once it shows properties. */
+    static LongStayListActivity openJakartaList(String email, String phone) throws Exception {
         searchCity("jakarta", "Jakarta");
-        signUp("Dewi", "dewi.longstay@example.org", "81234567831");
+        signUp("Dewi", email, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayListActivity.class);
         intent.putExtra("Source", "search_screen");
         LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class, intent).setup().get();
         RecyclerView properties = list.viewBinding.getRecyclerView();
-        await(() -> properties.getAdapter().getItemCount() > 0, 20_000);
-        List<String> shown = shown(properties);
+        await(() -> properties.getAdapter().getItemCount() > 0 && shown(properties).contains("KoolKost Blok M"), 20_000);
+        return list;
+    }
+
+    @Test
+    public void listOfASearchedCityShowsItsLongStayProperties() throws Exception {
+        LongStayListActivity list = openJakartaList("dewi.longstay@example.org", "81234567831");
+        List<String> shown = shown(list.viewBinding.getRecyclerView());
         assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
         assertFalse(String.valueOf(shown), shown.contains("KoolKost Seminyak"));
+    }
+
+    @Test
+    public void aTappedMarkerOfTheListsMapShowsItsPropertyWhoseCardOpensIt() throws Exception {
+        LongStayListActivity list = openJakartaList("dewi.lsmap@example.org", "81234567832");
+        // The map the list's map fragment hands over (stood in for, as in HotelListMapTest); the
+        // toolbar's map toggle puts the listed properties on it.
+        list.onMapReady(HotelListMapTest.map());
+        list.findViewById(R.id.ll_map_list).performClick();
+        await(() -> !list.getClusterManager().getMarkerCollection().getMarkers().isEmpty(), 10_000);
+        Marker marker = list.getClusterManager().getMarkerCollection().getMarkers().iterator().next();
+        HotelModel tapped = ((DefaultClusterRenderer<HotelModel>) list.getClusterManager().getRenderer()).getClusterItem(marker);
+        // A tap on the marker, as the map hands it to the list's cluster manager.
+        list.getClusterManager().onMarkerClick(marker);
+        View card = list.findViewById(R.id.cv_hotel_map_item);
+        List<String> shownOnCard = StartRun.texts(list.viewBinding.getContentContainer());
+        assertTrue(tapped.mName + " on " + shownOnCard, shownOnCard.contains(tapped.mName));
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LongStayDetailPageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(tapped.mSlug, next.getStringExtra("slug"));
     }
 
     @Test

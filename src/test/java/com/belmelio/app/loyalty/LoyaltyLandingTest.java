@@ -176,6 +176,11 @@ public class LoyaltyLandingTest extends BackendTest {
         // The plans' page sits in the screen's frame.
         Fragment page = program.getSupportFragmentManager().findFragmentByTag("loyaltyFragment");
         assertEquals(program.findViewById(R.id.frame_lyt), page.requireView().getParent());
+        // Its rows are the Red Club plans (club_loyalty_plans), priced in the site's currency.
+        waitUntil(() -> texts(program).contains("Red Club 12 months"), 20_000);
+        List<String> rows = texts(program);
+        assertTrue(rows.toString(), rows.contains("Red Club 3 months") && rows.contains("Red Club 12 months"));
+        assertTrue(rows.toString(), rows.contains("Rp 49000\nMember prices on every stay\nEarn points on every stay"));
     }
 
     /** The Red Club page as the More tab opens it, once its tiers are shown. */

@@ -169,16 +169,20 @@ public class MyBookingsTest extends BackendTest {
     }
 
     public static String signUpAndBook(String email, String phone, boolean paid) throws Exception {
-        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         ServerAccounts.signUpAndLogIn(server, email, "{\"email\":\"" + email + "\",\"first_name\":\"Rina\",\"last_name\":\"Wati\","
                 + "\"phone\":\"" + phone + "\",\"password\":\"Secret#123\"}");
+        return book(21, paid);
+    }
 
+    /** As the signed-in user, books a night at the Kemang hotel daysOn days on, paid or not; returns its id. */
+    public static String book(int daysOn, boolean paid) throws Exception {
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         Application app = RuntimeEnvironment.getApplication();
         AppComponentImpl component = (AppComponentImpl) ((BelmeLioApp) app).generatedComponent();
         BookingSummaryViewModel summary = new BookingSummaryViewModel(preferences,
                 new BookingSummaryVm(component.bookingSummarySourceProvider.get()));
         SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        long in = System.currentTimeMillis() + 21 * 86_400_000L;
+        long in = System.currentTimeMillis() + daysOn * 86_400_000L;
         summary.submitBookingSummary("101", day.format(new Date(in)), day.format(new Date(in + 86_400_000L)), 1, 2,
                 "en", "IDR", "", false, null, null, false, false, null);
         waitFor(() -> summary.getHotelAvailabilityLiveData().getValue() instanceof Resource.Success);

@@ -28,25 +28,17 @@ import unnamed.DbHelper;
 
 /**
  * Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account, which
- * the bank checks first where the booking's country is the one the label names.
+ * the bank checks first where the booking's country is the one the label names; an account kept for
+ * later is offered on the next refund, where it can be chosen or removed.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RefundModeTest extends BackendTest {
     @Test
     public void afterACancellationTheRefundGoesToAValidatedBankAccount() throws Exception {
-        // The app's start (the splash) loads the labels the refund screen fills in.
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        waitFor(() -> !"bank_refund_amount".equals(DbHelper.getInstance(app).getLabel("bank_refund_amount")));
+        Application app = startForLabels();
         signUpAndBook("bayu.refund@example.org", "81234567825");
-        BookingsDetailActivity detail = MyBookingsTest.openDetail();
-        waitFor(() -> detail.bookingDetail != null);
-        detail.findViewById(R.id.ll_cancel_booking).performClick();
-        waitFor(() -> MyBookingsTest.sheet(detail) != null && MyBookingsTest.sheet(detail).getView() != null);
-        MyBookingsTest.sheet(detail).getView().findViewById(R.id.cancelBtn).performClick();
-        Intent intent = StartRun.nextStarted(20_000);
-        RefundModeActivity refund = Robolectric.buildActivity(RefundModeActivity.class, intent).setup().get();
+        RefundModeActivity refund = Robolectric.buildActivity(RefundModeActivity.class, cancelFirstBooking()).setup().get();
         // The whole paid amount comes back: to a bank account or as a voucher.
         assertEquals(View.VISIBLE, refund.binding.bankSection.getVisibility());
         String amount = refund.binding.refundAmountText.getText().toString();
@@ -65,12 +57,7 @@ public class RefundModeTest extends BackendTest {
         // name comes from it instead of the form.
         assertEquals(View.VISIBLE, details.findViewById(R.id.validateBankNumBtn).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.etFullName).getVisibility());
-        waitFor(() -> !details.getBankNames().isEmpty());
-        details.findViewById(R.id.tvBankName).performClick();
-        waitFor(() -> details.getBankSearchDialog() != null && details.getBankSearchDialog().getView() != null);
-        androidx.recyclerview.widget.RecyclerView banks = details.getBankSearchDialog().getView().findViewById(R.id.rv_bank_name);
-        waitFor(() -> banks.findViewHolderForAdapterPosition(0) != null);
-        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickFirstBank(details);
         android.widget.TextView account = details.findViewById(R.id.etBankAccount);
         android.widget.TextView validate = details.findViewById(R.id.validateBankNumBtn);
         // Too short for an account of the bank: the code's own mismatch message, and no saving.
@@ -86,9 +73,130 @@ public class RefundModeTest extends BackendTest {
         waitFor(() -> details.getBankVerified());
         assertTrue(((android.widget.TextView) details.findViewById(R.id.accHolderNameVal)).getText().length() > 0);
         assertTrue(details.findViewById(R.id.btnSaveRefundDetails).isEnabled());
+        // Initiating the refund sends the account (booking_account); its saved message closes the form.
         details.findViewById(R.id.btnSaveRefundDetails).performClick();
+        pressInDialog(DbHelper.getInstance(app).getLabel("ad_ok"));
         assertTrue(details.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(details).getResultCode());
-        assertTrue(org.robolectric.Shadows.shadowOf(details).getResultIntent().hasExtra("extra_bank_details"));
+    }
+
+    @Test
+    public void anAccountSavedForLaterIsListedChosenForTheNextRefundAndRemoved() throws Exception {
+        Application app = startForLabels();
+        signUpAndBook("sari.refund@example.org", "81234567826");
+        // The first refund goes to a checked account, kept for later ("save for future").
+        RefundModeActivity first = Robolectric.buildActivity(RefundModeActivity.class, cancelFirstBooking()).setup().get();
+        first.binding.addBankButton.performClick();
+        BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        pickFirstBank(details);
+        String bank = ((android.widget.TextView) details.findViewById(R.id.tvBankName)).getText().toString();
+        ((android.widget.TextView) details.findViewById(R.id.etBankAccount)).setText("1234567890");
+        details.findViewById(R.id.validateBankNumBtn).performClick();
+        waitFor(() -> details.getBankVerified());
+        ((android.widget.CheckBox) details.findViewById(R.id.cbSaveForFuture)).setChecked(true);
+        details.findViewById(R.id.btnSaveRefundDetails).performClick();
+        pressInDialog(DbHelper.getInstance(app).getLabel("ad_ok"));
+        assertTrue(details.isFinishing());
+
+        // The next cancelled booking's refund screen lists it: bank and account end, the holder.
+        MyBookingsTest.book(28, true);
+        Intent next = cancelFirstBooking();
+        RefundModeActivity refund = Robolectric.buildActivity(RefundModeActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = refund.binding.refundList;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, refund.getRefundAdapter().getItemCount());
+        unnamed.RefundBankAdapter.BankViewHolder row = (unnamed.RefundBankAdapter.BankViewHolder) list.findViewHolderForAdapterPosition(0);
+        String shown = row.getBinding().bankNameText.getText().toString();
+        assertTrue(shown, shown.startsWith(bank) && shown.endsWith("7890"));
+        assertEquals("Rina Wati", row.getBinding().accountNumberText.getText().toString());
+        // Choosing it sends this refund there (select_bdetail); the saved message closes the screen.
+        int selects = count("/api/v16/select_bdetail");
+        row.getBinding().secondaryButton.performClick();
+        pressInDialog(DbHelper.getInstance(app).getLabel("ad_ok"));
+        assertEquals(selects + 1, count("/api/v16/select_bdetail"));
+        assertTrue(refund.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(refund).getResultCode());
+
+        // Opened again, the screen still offers it; removing it (after the prompt) takes it off the list, and off the server's.
+        RefundModeActivity again = Robolectric.buildActivity(RefundModeActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView list2 = again.binding.refundList;
+        waitFor(() -> list2.findViewHolderForAdapterPosition(0) != null);
+        ((unnamed.RefundBankAdapter.BankViewHolder) list2.findViewHolderForAdapterPosition(0)).getBinding().primaryButton.performClick();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("BelmelioAlertDialogNew") != null
+                && again.getSupportFragmentManager().findFragmentByTag("BelmelioAlertDialogNew").getView() != null);
+        again.getSupportFragmentManager().findFragmentByTag("BelmelioAlertDialogNew").getView().findViewById(R.id.yesBtn).performClick();
+        waitFor(() -> again.getRefundAdapter().getItemCount() == 0);
+        int lists = count("/api/v16/user_blist");
+        RefundModeActivity last = Robolectric.buildActivity(RefundModeActivity.class, next).setup().get();
+        waitFor(() -> count("/api/v16/user_blist") > lists);
+        waitUntil(() -> last.getRefundAdapter().getItemCount() > 0, 3_000);
+        assertEquals(0, last.getRefundAdapter().getItemCount());
+    }
+
+    /** The app's start (the splash), which loads the labels the refund screens fill in. */
+    private static Application startForLabels() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        waitFor(() -> !"bank_refund_amount".equals(DbHelper.getInstance(app).getLabel("bank_refund_amount")));
+        return app;
+    }
+
+    /** Picks the first bank of the form's bank list. */
+    private static void pickFirstBank(BookingRefundDetailActivity details) throws Exception {
+        waitFor(() -> !details.getBankNames().isEmpty());
+        details.findViewById(R.id.tvBankName).performClick();
+        waitFor(() -> details.getBankSearchDialog() != null && details.getBankSearchDialog().getView() != null);
+        androidx.recyclerview.widget.RecyclerView banks = details.getBankSearchDialog().getView().findViewById(R.id.rv_bank_name);
+        waitFor(() -> banks.findViewHolderForAdapterPosition(0) != null);
+        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Opens the bookings tab's first booking and cancels it; returns the refund screen's intent that follows. */
+    private static Intent cancelFirstBooking() throws Exception {
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        detail.findViewById(R.id.ll_cancel_booking).performClick();
+        waitFor(() -> MyBookingsTest.sheet(detail) != null && MyBookingsTest.sheet(detail).getView() != null);
+        MyBookingsTest.sheet(detail).getView().findViewById(R.id.cancelBtn).performClick();
+        Intent intent = StartRun.nextStarted(20_000);
+        assertEquals(RefundModeActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** How many requests the stand-in got for that path. */
+    private static int count(String path) {
+        int n = 0;
+        for (String r : server.requests()) {
+            if (r.contains(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Waits for the shown dialog's button with that text and presses it. */
+    private static void pressInDialog(String text) throws InterruptedException {
+        waitFor(() -> button(text) != null);
+        button(text).performClick();
+    }
+
+    private static android.widget.Button button(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() || d.getWindow() == null ? null : find(d.getWindow().getDecorView(), text);
+    }
+
+    private static android.widget.Button find(View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString())) {
+            return (android.widget.Button) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.Button b = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 }

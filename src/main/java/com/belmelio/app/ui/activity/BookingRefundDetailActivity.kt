@@ -36,6 +36,7 @@ import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BankAccountValidator
 import unnamed.BankListFetcher
+import unnamed.ClickDispatcher6
 import unnamed.HtmlCompat2
 import unnamed.HttpResponseStatus
 import unnamed.OnItemClickListener
@@ -242,9 +243,8 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
                 bankSearchDialog!!.show(supportFragmentManager, "DialogBankSearch")
             }
 
-            findViewById<Button>(btnSaveRefundDetails).setOnClickListener {
-                saveRefundDetail()
-            }
+            // Initiate refund: the account goes to the server (booking_account), as ClickDispatcher6 kind 9 sends it.
+            findViewById<Button>(btnSaveRefundDetails).setOnClickListener(ClickDispatcher6(this, 9))
 
             findViewById<Button>(validateBankNumBtn).setOnClickListener {
                 validateBankAccount(false)

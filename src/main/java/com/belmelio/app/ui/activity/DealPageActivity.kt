@@ -78,7 +78,8 @@ import com.bumptech.glide.RequestBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import unnamed.ResultObserver3
+import unnamed.DealTimestampCheck
+import unnamed.DealPageLoadObserver
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
@@ -98,6 +99,8 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
 
     // BaseActivity's preferences (set in onCreate), under the name this screen reads.
     val appPreferences: AppPreferences get() = preferences
+    val bookingCache: AppPreferences get() = preferences
+    val dealId: String get() = mDealId ?: ""
 
     var mainContent: View? = null
     var descView: HtmlTextView? = null
@@ -142,7 +145,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
     @Inject
     lateinit var provinceRepository: ProvinceRepository
     var pageType: String? = null
-    var dealViewModel: DealViewModel? = null
+    lateinit var dealViewModel: DealViewModel
     var defaultCountry: String? = null
     var defaultCity: String? = null
     var pendingCityFetch = false
@@ -428,8 +431,8 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                     val dealId = mDealId!!
                     // load the deal's cities in the view model's scope
                     viewModel.viewModelScope.launch {
-                        viewModel.fetchDealCities(dbHelper.database, dealPageTimestamp, dealId) }
-                    dealViewModel!!.dealCities.observe(this, ResultObserver3(this, 3))
+                        DealTimestampCheck(viewModel, dealPageTimestamp, dealId).check() }
+                    dealViewModel!!.isLoading.observe(this, DealPageLoadObserver(this, dealPageTimestamp))
                 } else {
                     updateCityTabVisibility()
                 }

@@ -419,9 +419,9 @@ open class HdSharedViewModel(
 
     fun setRedLite(isLite: Boolean) = isRedLite.postValue(isLite)
 
-    fun setRedcashText(text: String) = redCashText.postValue(text)
+    fun setRedcashText(text: String) = reviewText.postValue(text)
 
-    fun clearPoints() = redCashText.postValue("")
+    fun clearPoints() = reviewText.postValue("")
 
     fun updateWithReferralReward(show: Boolean) = showReferralReward.postValue(show)
 

@@ -3496,6 +3496,8 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
         prefillGuestDetails()
 
         LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
+        // The nationality row's countries (cached, else fetched), as the pay step reads its choice.
+        loadCountries()
 
         txtUserTitle = findViewById(R.id.txt_user_title)
         txtUserTitle.setOnClickListener(this)

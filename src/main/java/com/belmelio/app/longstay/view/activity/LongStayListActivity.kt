@@ -814,8 +814,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         return true
     }
 
-    /** A marker tap shows its price window (the map's default). */
-    override fun onClusterItemClick(item: HotelModel): Boolean = false
+    /** A marker tap shows its property's card over the map (as the hotel list's showHotelOnMap). */
+    override fun onClusterItemClick(item: HotelModel): Boolean {
+        showMapMarkerInfo(item)
+        return true
+    }
 
     /** A tap on a marker's price window opens that property, as a tap on its card does. */
     override fun onClusterItemInfoWindowClick(item: HotelModel) {
@@ -1122,7 +1125,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                                     builder.include(item.position)
                                 }
                             }
-                            clusterManager?.clearItems()
+                            clusterManager?.cluster()
                             // LatLngBounds.Builder.build() throws IllegalStateException when no
                             // point was included, e.g. when every hotel has an empty area slug.
                             // The catch then only logs, and the camera stays where it was.
@@ -1137,7 +1140,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
                     }
                 } else {
-                    clusterManager?.cluster()
+                    clusterManager?.clearItems()
                     // The content container is faded out only when it is visible, so a hidden one
                     // is not animated again.
                     if (viewBinding.contentContainer.visibility == View.VISIBLE) {

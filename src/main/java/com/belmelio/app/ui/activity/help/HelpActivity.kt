@@ -695,8 +695,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     }
 
     /**
-     * Replaces the booking on the current page. notifyDataSetChanged then rebuilds the pager pages
-     * from the updated list.
+     * Replaces the booking on the current page, then redraws that page, as the other updates of a
+     * page do (a whole-list notifyDataSetChanged throws in the pager's FragmentStateAdapter).
      */
     override fun onBookingDataUpdated(bookingData: UpcomingBooking) {
         val currentPage = binding.viewPager.currentItem
@@ -705,7 +705,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
             updateBookingStatus(mCompleteBookingList[currentPage])
         }
         showQuestionFragment(currentPage)
-        binding.viewPager?.adapter?.notifyDataSetChanged()
+        binding.viewPager?.adapter?.notifyItemChanged(currentPage)
     }
 
     /**

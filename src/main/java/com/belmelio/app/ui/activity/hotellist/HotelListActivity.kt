@@ -95,6 +95,7 @@ import unnamed.DeepLinkRouter
 import unnamed.applyColorSpan
 import unnamed.ClickDispatcher
 import unnamed.HotelListTitleUpdater
+import unnamed.HotelDescriptionCallback
 import unnamed.HotelListTitleObserver
 import unnamed.HotelListResultHandler
 import unnamed.ActivityCallback
@@ -1563,6 +1564,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         getViewModel().hotelListLiveData.observe(this) { HotelListResultHandler(this).invoke(it) }
         getViewModel().areaDetailLiveData.observe(this) { HotelListTitleObserver(this).invoke(it) }
         getViewModel().searchSummaryLiveData.observe(this) { HotelListTitleUpdater(this).invoke(it) }
+        // The tax line (listing_tax_lbl for the stay) that the view model posts.
+        getViewModel().taxLabelLiveData.observe(this) { HotelDescriptionCallback(this).invoke(it) }
         // The location helper must exist before the first location request below.
         hotelPresenter = LocationUpdatesHelper(this, this)
         layoutManager = CustomLinearLayoutManager(this)
@@ -1677,6 +1680,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         preferences.setCalledFromBtn(false)
         // Search ids are cleared before the first load below.
         getViewModel().clearSearchIds()
+        // The search is stored for the home's search history (as the long-stay list stores its own).
+        getViewModel().saveSearchHistory()
         // Applies only while the activity's own list is still empty. Search types 0, 3 and 4 force
         // "distanceonly" sorting. Only type 0 asks for the nearby permission and logs the search
         // screen.

@@ -11,6 +11,7 @@ import com.belmelio.app.bl.data.intf.AreaItemInterface
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.model.GooglePlaceDetailResponse
+import com.belmelio.app.model.apparea.GoogleRedPlaceModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -187,6 +188,24 @@ class SearchSharedVm @Inject constructor(
         if (openSearchCategory) recentIdLiveData.value = citySlug!!
     }
 
+    /**
+     * A picked place becomes the booking's search, as SearchQueryView applies a place the search returns:
+     * a Google place (category 8) is search type 3, a RedPlace (9) type 4, at its coordinates when it has them.
+     */
+    fun preparePlaceSearch(place: GoogleRedPlaceModel) = bookingSession.apply {
+        mAreaSlug = place.getItemSlug()
+        mAreaName = place.getHotelAreaName()
+        mSearchType = if (place.getCategoryType() == 9) 4 else 3
+        mSearchAreaUniqueSlug = ""
+        mCityId = ""
+        if (place.latitude != null && place.longitude != null) {
+            latitude = place.latitude
+            longitude = place.longitude
+            if (place.mPlaceType != null) mPlaceType = ArrayList(place.mPlaceType!!.split(","))
+            if (place.description != null) mAreaDetail = place.description
+        }
+    }
+
     /** The picked area becomes the searched area of the session in use. */
     fun prepareSearch() {
         val area = selectedArea ?: return
@@ -334,6 +353,7 @@ class SearchSharedVm @Inject constructor(
     @JvmOverloads
     fun selectAreaItem(item: AreaItemInterface, action: Int = 2) {
         selectedArea = item
+        if (item is GoogleRedPlaceModel && !isLongStayValue) preparePlaceSearch(item)
         areaSelectedLiveData.value = true
         searchActionLiveData.value = action
     }
