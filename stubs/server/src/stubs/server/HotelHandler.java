@@ -45,6 +45,10 @@ final class HotelHandler {
     private final double memberPercent;
     /** Points a stay earns per 10,000 IDR (data/loyalty.json): each rate plan's redcash_points. */
     private final double pointsPer10000Idr;
+    /** The extra discount of a complete profile (data/hotel_details.json): the price answer's demographics_discount. */
+    private final double profileDiscountPercent;
+    /** The user answer, whose profile_completion_score the price answer repeats for the caller. */
+    private final AccountHandler accounts;
     /** Wishlist of each user id: property id -> when it was added. */
     private final Map<String, Map<String, Long>> wishlists;
 
@@ -57,6 +61,8 @@ final class HotelHandler {
                 .getAsJsonObject();
         this.details = d.getAsJsonObject("hotels");
         this.bankOffers = d.getAsJsonArray("bank_offers");
+        this.profileDiscountPercent = d.get("complete_profile_discount_percent").getAsDouble();
+        this.accounts = new AccountHandler(store, data);
         double best = 0;
         JsonObject loyalty = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement p : loyalty.getAsJsonArray("plans")) {
@@ -495,7 +501,12 @@ final class HotelHandler {
         quote.params.put("guest_count", String.valueOf(s.guests));
         String caToken = Store.hex(16);
         store.quotes.put(caToken, quote);
+        // LoadRoomsAction offers demographics_discount to a caller whose profile_completion_score is 100.
+        Store.Token t = store.live(q.bearers);
+        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
         return Resp.json(object(
+                "profile_completion_score", u == null ? null : accounts.userJson(u, t.token).getAsJsonObject("user").get("profile_completion_score"),
+                "demographics_discount", profileDiscountPercent,
                 "ca_token", caToken,
                 "room_nights", nights * s.rooms,
                 "room_nights_text", nights + (nights == 1 ? " night" : " nights") + ", " + s.rooms + (s.rooms == 1 ? " room" : " rooms"),

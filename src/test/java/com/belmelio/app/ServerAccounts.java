@@ -33,7 +33,7 @@ public final class ServerAccounts {
     }
 
     /** One request to the stand-in's account host; the answer's encrypted data, decrypted. */
-    private static String call(BackendServer server, String method, String path, String token, String json) throws Exception {
+    public static String call(BackendServer server, String method, String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://msite.hotelbooking.example" + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) {

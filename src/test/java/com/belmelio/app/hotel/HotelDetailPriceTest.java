@@ -2,6 +2,7 @@ package com.belmelio.app.hotel;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
@@ -14,6 +15,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import java.time.Duration;
 import java.util.Calendar;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +93,30 @@ public class HotelDetailPriceTest extends BackendTest {
 
         // Rp650.000 for the two nights earns 10 points per Rp10.000.
         assertEquals("650.0 " + DbHelper.getInstance(app).getLabel("lbl_loyalty_red_cash_applied"), text(detail, R.id.txt_red_cash_earn_msg));
+    }
+
+    @Test
+    public void priceBarShowsTheExtraDiscountOfACompleteProfile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerAccounts.signUpAndLogIn(server, "dewi.profile@example.org", "{\"email\":\"dewi.profile@example.org\",\"first_name\":\"Dewi\","
+                + "\"last_name\":\"Lestari\",\"country_id\":\"1\",\"password\":\"Secret#123\"}");
+        // The rest of the profile: date of birth, gender and a verified phone (the stand-in's six parts).
+        String token = AppPreferences.getInstance(app).getOAuthToken();
+        ServerAccounts.call(server, "PUT", "/api/v16/update_user_info", token, "{\"date_of_birth\":\"1990-05-01\",\"gender\":\"female\"}");
+        String requestId = new JSONObject(ServerAccounts.call(server, "POST", "/api/v18/send_otp_for_email_phone_verify", token,
+                "{\"phone\":\"6281234567827\",\"email\":\"dewi.profile@example.org\"}")).getString("request_id");
+        ServerAccounts.call(server, "POST", "/api/v16/user/store_primary_phone", token, "{\"phone\":\"6281234567827\",\"request_id\":\""
+                + requestId + "\",\"code\":\"" + server.lastCodeFor("6281234567827") + "\"}");
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        View bar = detail.findViewById(R.id.demographicDiscView);
+        View redClub = detail.findViewById(R.id.includedInfo);
+        waitFor(() -> ((TextView) bar.findViewById(R.id.discTv)).length() > 0 && ((TextView) redClub.findViewById(R.id.discTv)).length() > 0);
+
+        // The stand-in's 5 % for a complete profile, in the price bar and in the Red Club block's panel.
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.demographicLayout).getVisibility());
+        assertEquals("Extra 5% discount on full payment", ((TextView) bar.findViewById(R.id.discTv)).getText().toString());
+        assertEquals(View.VISIBLE, redClub.findViewById(R.id.demographicLayout).getVisibility());
+        assertEquals("Extra 5% discount on full payment", ((TextView) redClub.findViewById(R.id.discTv)).getText().toString());
     }
 
     @Test

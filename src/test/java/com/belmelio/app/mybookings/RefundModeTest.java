@@ -3,6 +3,7 @@ package com.belmelio.app.mybookings;
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -138,6 +139,8 @@ public class RefundModeTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         waitFor(() -> !"bank_refund_amount".equals(DbHelper.getInstance(app).getLabel("bank_refund_amount")));
+        // The splash's own next screen, so that it is not taken for the screens this test opens.
+        assertNotNull(StartRun.nextStarted(30_000));
         return app;
     }
 

@@ -9,6 +9,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import com.belmelio.app.databinding.LayoutHotelDetailBottomViewBinding
 import com.belmelio.app.model.RoomPriceModel
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.HdBottomPriceObserver
 
 @AndroidEntryPoint
 class HdBottomFragment : Hilt_HdBottomFragment<LayoutHotelDetailBottomViewBinding>() {
@@ -144,6 +145,7 @@ class HdBottomFragment : Hilt_HdBottomFragment<LayoutHotelDetailBottomViewBindin
                 isPhotoVisible.observe(this@HdBottomFragment){
                     binding?.inclRedClubLoyalty?.ivRedclubTier?.isVisible = it
                 }
+                demographicDiscount.observe(this@HdBottomFragment) { HdBottomPriceObserver(this@HdBottomFragment).invoke(it ?: 0.0) }
                 isGalleryVisible.observe(this@HdBottomFragment){
                     binding?.demographicDiscView?.root?.isVisible = it
                 }

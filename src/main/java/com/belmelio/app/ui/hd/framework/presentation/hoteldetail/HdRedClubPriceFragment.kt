@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LayoutHotelDetailRedClubPriceBinding
+import unnamed.RedClubPriceUpdater
 
 @AndroidEntryPoint
 class HdRedClubPriceFragment :
@@ -85,6 +86,7 @@ class HdRedClubPriceFragment :
                    priceLayout.isVisible = true}
            }
            this.bookingDateText.observe(this@HdRedClubPriceFragment) { }
+           this.demographicDiscount.observe(this@HdRedClubPriceFragment) { RedClubPriceUpdater(this@HdRedClubPriceFragment).invoke(it ?: 0.0) }
         }
     }
 
