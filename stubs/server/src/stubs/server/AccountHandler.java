@@ -530,15 +530,20 @@ final class AccountHandler {
         }
     }
 
-    /** The LoginUserModel answer: {"user": {...}} with the token the client holds. */
-    JsonObject userJson(Store.User u, String token) {
-        JsonObject country = data.country(u.countryId);
-        JsonObject currency = data.currencyFor(u.currency, u.domain);
+    /** The share of the profile's six parts filled in (names, date of birth, gender, country, a verified phone), in percent. */
+    static long profileCompletionScore(Store.User u) {
         int filled = 0;
         for (String s : new String[] {u.firstName, u.lastName, u.dob, u.gender, u.countryId}) {
             filled += s.isEmpty() ? 0 : 1;
         }
         filled += u.phoneVerified ? 1 : 0;
+        return Math.round(filled * 100.0 / 6);
+    }
+
+    /** The LoginUserModel answer: {"user": {...}} with the token the client holds. */
+    JsonObject userJson(Store.User u, String token) {
+        JsonObject country = data.country(u.countryId);
+        JsonObject currency = data.currencyFor(u.currency, u.domain);
         JsonObject user = object(
                 "id", u.id, "email", u.email, "first_name", u.firstName, "last_name", u.lastName, "phone", u.phone,
                 "usertype", "Approved".equals(u.businessProfileStatus) ? "company_employee" : "customer",
@@ -552,7 +557,7 @@ final class AccountHandler {
                 "first_time_login", String.valueOf(u.firstTimeLogin), "is_new_user", u.newUser, "status", "active",
                 "club_member", false, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
-                "profile_completion_score", Math.round(filled * 100.0 / 6), "omit_otp_request", false,
+                "profile_completion_score", profileCompletionScore(u), "omit_otp_request", false,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
                 "preferred_city", preferredCity(u), "bussiness_profile_status", u.businessProfileStatus);
         Store.Otp pending = pendingPhoneCode(u);

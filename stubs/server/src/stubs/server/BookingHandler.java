@@ -152,14 +152,12 @@ final class BookingHandler {
             throw ApiError.invalidToken();
         }
         String owner = t.userId != null ? t.userId : t.token;
-        if (owner != null) {
-            // A new summary replaces this client's earlier unpaid booking of the same property.
-            store.bookings.values().removeIf(o -> owner.equals(o.owner) && o.hotelId.equals(h.get("id").getAsString())
-                    && o.status.equals("pending") && !o.paid);
-        }
+        // A new summary replaces this client's earlier unpaid booking of the same property.
+        store.bookings.values().removeIf(o -> owner.equals(o.owner) && o.hotelId.equals(h.get("id").getAsString())
+                && o.status.equals("pending") && !o.paid);
         Store.Booking b = store.addBooking();
         b.owner = owner;
-        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        Store.User u = t.userId == null ? null : store.users.get(t.userId);
         if (u != null) {
             b.userId = u.id;
             b.email = u.email;

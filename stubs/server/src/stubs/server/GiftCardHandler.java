@@ -79,8 +79,7 @@ final class GiftCardHandler {
     }
 
     private JsonObject currencyOf(Req q) {
-        Store.Token t = store.live(q.bearers);
-        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        Store.User u = store.signedIn(q.bearers);
         return data.currencyFor(BookingHandler.first(q.str("currency"), u == null ? null : u.currency), q.str("domain_name"));
     }
 

@@ -47,8 +47,6 @@ final class HotelHandler {
     private final double pointsPer10000Idr;
     /** The extra discount of a complete profile (data/hotel_details.json): the price answer's demographics_discount. */
     private final double profileDiscountPercent;
-    /** The user answer, whose profile_completion_score the price answer repeats for the caller. */
-    private final AccountHandler accounts;
     /** Wishlist of each user id: property id -> when it was added. */
     private final Map<String, Map<String, Long>> wishlists;
 
@@ -62,7 +60,6 @@ final class HotelHandler {
         this.details = d.getAsJsonObject("hotels");
         this.bankOffers = d.getAsJsonArray("bank_offers");
         this.profileDiscountPercent = d.get("complete_profile_discount_percent").getAsDouble();
-        this.accounts = new AccountHandler(store, data);
         double best = 0;
         JsonObject loyalty = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement p : loyalty.getAsJsonArray("plans")) {
@@ -502,10 +499,9 @@ final class HotelHandler {
         String caToken = Store.hex(16);
         store.quotes.put(caToken, quote);
         // LoadRoomsAction offers demographics_discount to a caller whose profile_completion_score is 100.
-        Store.Token t = store.live(q.bearers);
-        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        Store.User u = store.signedIn(q.bearers);
         return Resp.json(object(
-                "profile_completion_score", u == null ? null : accounts.userJson(u, t.token).getAsJsonObject("user").get("profile_completion_score"),
+                "profile_completion_score", u == null ? null : AccountHandler.profileCompletionScore(u),
                 "demographics_discount", profileDiscountPercent,
                 "ca_token", caToken,
                 "room_nights", nights * s.rooms,

@@ -318,8 +318,7 @@ final class LoyaltyHandler {
      * of the plan they hold carries status 1 and the membership's end.
      */
     private Resp programmePlans(Req q) {
-        Store.Token t = store.live(q.bearers);
-        Store.User u = t == null || t.userId == null ? null : store.users.get(t.userId);
+        Store.User u = store.signedIn(q.bearers);
         Store.Booking m = u == null ? null : membership(u);
         Purchase bought = u == null || m != null ? null : purchased(u);
         String heldPlan = m != null ? m.planId : bought != null ? bought.planId : "";

@@ -285,6 +285,12 @@ final class Store {
         return null;
     }
 
+    /** The signed-in user of the request's live token, or null (no live token, or a guest's). */
+    User signedIn(List<String> bearers) {
+        Token t = live(bearers);
+        return t == null || t.userId == null ? null : users.get(t.userId);
+    }
+
     /** The first live token among the request's bearer tokens, or null. */
     Token live(List<String> bearers) {
         for (String b : bearers) {

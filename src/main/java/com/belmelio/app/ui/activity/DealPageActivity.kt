@@ -432,7 +432,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                     // load the deal's cities in the view model's scope
                     viewModel.viewModelScope.launch {
                         DealTimestampCheck(viewModel, dealPageTimestamp, dealId).check() }
-                    dealViewModel!!.isLoading.observe(this, DealPageLoadObserver(this, dealPageTimestamp))
+                    viewModel.isLoading.observe(this, DealPageLoadObserver(this, dealPageTimestamp))
                 } else {
                     updateCityTabVisibility()
                 }
