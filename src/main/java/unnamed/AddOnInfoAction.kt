@@ -21,9 +21,9 @@ class AddOnInfoAction(
         // With no usable info text, the bottom sheet is shown instead, with empty placeholder
         // arguments.
         if (infoMessage == null || StringUtils2.isBlank(infoMessage)) {
-                AddonInfoBottonSheetDialog.Factory.newInstance(
+                AddonInfoBottonSheetDialog.newInstance(
                     addOn.category,
-                    fragment.viewBinder.tvTitle.text.toString(),
+                    fragment.viewBinder.vendorInfoView.text.toString(),
                     "",
                     "",
                     "",

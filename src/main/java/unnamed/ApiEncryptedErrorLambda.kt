@@ -7,7 +7,7 @@ import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel as Network
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
-class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailsPageViewModel, private val scope: CoroutineScope, private val response: Response<DataModelResponse>) {
+class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailViewModel, private val scope: CoroutineScope, private val response: Response<DataModelResponse>) {
 
     fun invoke(): ErrorModel {
         var errorModel = ErrorModel()
@@ -18,7 +18,7 @@ class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailsPageViewMode
             val gson_ = Gson()
             // Without a stored key, jsonRaw stays null and Gson returns null for it, so the result
             // gets an empty error and id 0 instead of throwing.
-            val encKey = viewModel.pref.getTmpData()
+            val encKey = viewModel.mPref.getTmpData()
             // The error body carries its payload encrypted in the "data" field
             val jsonRaw =
                 if (encKey != null) AppUtil.decryptAndDecode(
@@ -31,16 +31,16 @@ class ApiEncryptedErrorLambda(private val viewModel: LongStayDetailsPageViewMode
             errorModel?.error_id = errorModelTmp?.error_id ?: 0
         } catch (e: Exception) {
             // Logging happens only when debug is on; the fallback below applies either way.
-            if (viewModel.pref.isCrashlyticsEnabled()) {
+            if (viewModel.mPref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(
-                    TextHelpers.runSuspending(scope),
+                    AppUtil.classTag(scope),
                     e.message,
                     e
                 )
             }
             // Any failure in reading, decrypting or parsing gives the localized generic message,
             // id 0 and bank_error false.
-            errorModel?.error = viewModel.dataSource?.getLabel("oops_something_went_wrong") ?: ""
+            errorModel?.error = viewModel.mDbHelper?.getLabel("oops_something_went_wrong") ?: ""
             errorModel?.error_id = 0
             errorModel?.bank_error = false
         }

@@ -1900,6 +1900,11 @@ class AppPreferences(context: Context?) {
         prefs.edit().putString("pref_locale", language.lowercase(Locale.getDefault())).apply()
     }
 
+    /** When the food popup was last shown (MenuPopupDialogFragment resets it to 0 when the popup is hidden). */
+    fun setPopUpTime(time: Long) {
+        prefs.edit().putLong("pref_popup_time", time).apply()
+    }
+
     val nationalityData: Country?
         get() {
             val countryData = prefs.getString("PREF_NATIONALTY_DATA", "")

@@ -61,6 +61,25 @@ import java.util.concurrent.TimeUnit
 import androidx.core.app.NotificationManagerCompat
 object AppUtils {
 
+    /**
+     * An area's name, then a comma and the name of its parent (parentId in the area database); the
+     * name alone when the parent has no name (as AreaDetailCoroutine gives it for the hotel session
+     * in FlowLauncher.loadBookingSession). AreaDetailNameResolver and AreaDetailNameCoroutine name a
+     * recent or chosen area with it; the session is not read.
+     */
+    @JvmStatic
+    suspend fun fetchLongStaySearch(repository: AppAreaDbRepository, session: LongStaySession, areaName: String?, parentId: String?): String {
+        val parentName = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            repository.areaDataDbSource.getProvinceName(parentId ?: "")
+        }
+        return if (parentName.isNullOrEmpty()) areaName ?: "" else "$areaName, $parentName"
+    }
+
+    /** An area without a parent id: its name, then a comma and its country (the name alone without a country). */
+    @JvmStatic
+    fun fetchSearchResult(areaName: String, countryName: String): String =
+        if (countryName.isEmpty()) areaName else "$areaName, $countryName"
+
     @JvmField
     var propExtra: PersonalizedPropExtra? = null
     @JvmField

@@ -2,6 +2,8 @@ package unnamed
 
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.longstay.session.LongStaySession
+import unnamed.AppUtils.fetchLongStaySearch
+import unnamed.AppUtils.fetchSearchResult
 
 class AreaDetailNameCoroutine(
     private val provinceEntity: ProvinceListEntity?,

@@ -2,11 +2,12 @@ package unnamed
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each constructor sets at most one binding; the other, or both for a bare layout, stays null.
  */
-class BindingViewHolder4 : RecyclerView.ViewHolder {
+class BindingViewHolder4<VerticalStepBinding : ViewBinding> : RecyclerView.ViewHolder {
 
     var verticalBinding: VerticalStepBinding?=null
     var horizontalBinding: CardItemBinding?=null

@@ -2,6 +2,7 @@ package unnamed
 
 import com.belmelio.app.bl.framework.vm.PpSharedVm
 import com.belmelio.app.model.HotelAvailabilityModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BookingVoucherCoroutine2(
@@ -12,7 +13,7 @@ class BookingVoucherCoroutine2(
         // The save finishes before the countdown starts, and the countdown runs even when mBooking
         // is null.
         if (model.mBooking != null) {
-            withContext(mu0.yUlEn2vg80) {
+            withContext(Dispatchers.Default) {
                 vm.saveIncompleteBookingData(model)
             }
         }

@@ -13,7 +13,7 @@ class BpgStampAction(
         val experimentFeature = hotelDetail.experimentFeature
         // Runs only when the experiment enables the stamp.
         if (experimentFeature != null && experimentFeature.showBpgStamp) {
-            viewModel.repository?.getFacilityByName("bpg_stamp")?.let {
+            viewModel.dbHelper?.getFacilityByName("bpg_stamp")?.let {
                 // An empty icon skips both the flag and the load.
                 if (!TextUtils.isEmpty(it.facilityIcon)) {
                     viewModel.isWishlisted = true

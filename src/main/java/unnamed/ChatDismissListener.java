@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.belmelio.app.ui.fragment.BaseFragment;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment;
 
 public final class ChatDismissListener implements DialogInterface.OnDismissListener {
-   public final ChatFragmentBase fragment;
+   public final BaseFragment fragment;
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
@@ -15,7 +16,7 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
 
    }
 
-   public ChatDismissListener(ChatFragmentBase fragment) {
+   public ChatDismissListener(BaseFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Pushes the query captured at construction into queryState.
  */
 public final class ClearQueryAction
-  extends ArityLambda
+  extends kotlin.jvm.internal.Lambda
   implements Function0
 {
   public final PnSharedViewModel viewModel;
@@ -25,7 +25,7 @@ public final class ClearQueryAction
   @Override
   public final Object invoke()
   {
-    viewModel.queryState.update(query);
+    viewModel.queryState.setValue(query);
     return Unit.INSTANCE;
   }
 }

@@ -301,6 +301,14 @@ class ClickDispatcher10(
                     }
                 }
             }
+            20 -> {
+                (target as SearchResultViewHolder).apply {
+                    // Both types are set before search() so the near-me search sees them.
+                    searchVm.locationSelectedType = "default"
+                    searchVm.searchViewType = "search_view_near_me"
+                    searchVm.search()
+                }
+            }
             21 -> {
                 (target as GroupChannelActivity).apply {
                     val popupMenu =

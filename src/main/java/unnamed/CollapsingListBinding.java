@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-public final class CollapsingListBinding implements RootViewHolder {
+public final class CollapsingListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -21,7 +21,7 @@ public final class CollapsingListBinding implements RootViewHolder {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final ToolbarIncludeBinding toolbarInclude;
+    public final androidx.viewbinding.ViewBinding toolbarInclude;
 
     @NonNull
     public final ImageView avatarImage;
@@ -55,7 +55,7 @@ public final class CollapsingListBinding implements RootViewHolder {
     @NonNull
     public final TextView titleText;
 
-    public CollapsingListBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton, @NonNull ImageView headerImage, @NonNull ConstraintLayout contentLayout, @NonNull ImageView avatarImage, @NonNull ImageView footerImage, @NonNull ProgressBar loadingBar, @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList, @NonNull RecyclerView tertiaryList, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView descriptionText, @NonNull TextView dateText, @NonNull TextView priceText, @NonNull TextView locationText, @NonNull TextView subtitleText, @NonNull TextView footerText, @NonNull TextView titleText, @NonNull ToolbarIncludeBinding toolbarInclude) {
+    public CollapsingListBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton, @NonNull ImageView headerImage, @NonNull ConstraintLayout contentLayout, @NonNull ImageView avatarImage, @NonNull ImageView footerImage, @NonNull ProgressBar loadingBar, @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList, @NonNull RecyclerView tertiaryList, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView descriptionText, @NonNull TextView dateText, @NonNull TextView priceText, @NonNull TextView locationText, @NonNull TextView subtitleText, @NonNull TextView footerText, @NonNull TextView titleText, @NonNull androidx.viewbinding.ViewBinding toolbarInclude) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.headerImage = headerImage;

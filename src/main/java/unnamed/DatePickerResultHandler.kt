@@ -13,11 +13,11 @@ class DatePickerResultHandler(private val datePickerDialog: DatePickerBottomShee
     override fun invoke(result: Resource<HotelAvailabilityModel?>) {
         // Any state other than Failure or Success shows the loading bar.
         when (result) {
-            is Resource.Failure -> {
-                ((datePickerDialog.binding) as CalendarViewBinding?)?.loadingBar?.let {
-                    setVisible(it, false)
+            is Resource.Error -> {
+                datePickerDialog.binding?.progressBarCircular?.let {
+                    it.setVisible(false)
                 }
-                showHtmlDialogWithFlag(
+                UiUtils.showHtmlDialogWithFlag(
                     datePickerDialog.context,
                     result.error.error,
                     ListenerDelegate(datePickerDialog, 21),
@@ -26,8 +26,8 @@ class DatePickerResultHandler(private val datePickerDialog: DatePickerBottomShee
             }
 
             is Resource.Success -> {
-                ((datePickerDialog.binding) as CalendarViewBinding?)?.loadingBar?.let {
-                    setVisible(it, false)
+                datePickerDialog.binding?.progressBarCircular?.let {
+                    it.setVisible(false)
                 }
                 val hotelAvailabilityModel = result.data
                 if (hotelAvailabilityModel != null) {
@@ -84,8 +84,8 @@ class DatePickerResultHandler(private val datePickerDialog: DatePickerBottomShee
             }
 
             else -> {
-                ((datePickerDialog.binding) as CalendarViewBinding?)?.loadingBar?.let {
-                    setVisible(it, true)
+                datePickerDialog.binding?.progressBarCircular?.let {
+                    it.setVisible(true)
                 }
             }
         }

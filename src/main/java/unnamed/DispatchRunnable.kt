@@ -26,6 +26,11 @@ class DispatchRunnable(
 
     override fun run() {
         when (code) {
+            18 -> payload.let {
+                it as HdSharedViewModel
+
+                it.doOnIO(SharedDataCheckTask(it))
+            }
             19 -> payload.let {
                 it as PhoneCallStateService
                 it.observableFlag.setValue(true)

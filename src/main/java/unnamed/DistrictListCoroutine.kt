@@ -12,5 +12,5 @@ suspend fun loadDistrictList(searchVm: SearchSharedVm, cityId: String): ArrayLis
     val repo = searchVm.dbRepository
     // AreaListLoader runs as the block on the IO dispatcher, keeping the database read off the
     // caller's thread.
-    return withContext(Dispatchers.IO, AreaListLoader(repo, cityId, "district")) as ArrayList<ProvinceListEntity?>
+    return withContext(Dispatchers.IO) { ArrayList<ProvinceListEntity?>(repo.areaDataDbSource.getCategoryListByUniqueSlugOfCity("district", cityId).orEmpty()) }
 }

@@ -11,9 +11,9 @@ class EarlyCheckInDialogAction(
     override fun invoke() {
         // Shows only when early check-in details exist and the activity is resumed and alive.
         // Otherwise nothing happens, avoiding a fragment transaction after state loss.
-        if (activity.hotelDetail != null && activity.hotelDetail!!.earlyCheckInDetails != null && activity.resumed && !activity.isFinishing && !activity.isDestroyed) AddonInfoBottonSheetDialog.Factory.newInstance(
+        if (activity.hotelDetail != null && activity.hotelDetail!!.earlyCheckInDetails != null && activity.resumed && !activity.isFinishing && !activity.isDestroyed) AddonInfoBottonSheetDialog.newInstance(
             "eclc",
-            activity.hdSharedViewModel.dataModel,
+            activity.hdSharedViewModel.earlyCheckinFilterKey,
             activity.hotelDetail!!.earlyCheckInDetails.url,
             activity.hotelDetail!!.earlyCheckInDetails.info,
             "",

@@ -1,11 +1,14 @@
 package unnamed
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.JsonObject
@@ -22,7 +25,7 @@ class FeedbackFormHolder(
     val viewBinding: FormLayoutBinding,
     private val longStayVM: HotelListViewModel4
 ) :
-    RecyclerView.ViewHolder(viewBinding.root), View.OnClickListener, DialogListener2.LoadCallback,
+    RecyclerView.ViewHolder(viewBinding.root), View.OnClickListener, LoaderManager.LoaderCallbacks<List<CountryModel>>,
     AdapterView.OnItemSelectedListener {
     val dbHelper = DbHelper.getInstance(activity)
     val preferences = AppPreferences.getInstance(activity)
@@ -30,12 +33,12 @@ class FeedbackFormHolder(
     val trackingParams = HashMap<Int, Any>()
     private val submitResult = MutableLiveData<Result2<LongStayPropertyModelList>>()
 
-    override fun bindCountries(
-        holder: Callback3,
-        data: Any?
+    override fun onLoadFinished(
+        holder: Loader<List<CountryModel>>,
+        data: List<CountryModel>
     ) {
         // Any non-null value that is not a List throws ClassCastException here.
-        val adapter = CountryAdapter(data as List<*>?)
+        val adapter = CountryAdapter(data)
         viewBinding.countrySpinner.adapter = adapter
         val countryCode = preferences.getDomainName()
         // Preselects the spinner from the stored country code instead of leaving the first entry.
@@ -57,11 +60,11 @@ class FeedbackFormHolder(
                 var mobileNumberValid = true
                 // the e-mail is only checked when one was entered
                 if (emailValid) {
-                    val inputLayout: RTextInputLayout = viewBinding.inputLayoutEmail
+                    val inputLayout: RTextInputLayout = viewBinding.passwordLayout
                     if (inputLayout.editText != null) {
                         val matches = inputLayout.editText?.let {
                             Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
-                                .matches(ViewUtils.getInputText(it))
+                                .matches(it.text.toString())
                         }
                         // The non-null check just above guarantees a result, so the assertion
                         // cannot fail here.
@@ -95,7 +98,7 @@ class FeedbackFormHolder(
                     // Dial code shown for the selected country plus the typed number, e.g. "+62"
                     // and "8123" give "+628123", then "628123".
                     var number =
-                        viewBinding.actionText.text.toString() + viewBinding.passwordInput.text
+                        viewBinding.titleText.text.toString() + viewBinding.passwordInput.text
                             .toString()
                     if (!TextUtils.isEmpty(number) && number.startsWith(("+"))) {
                         // Removes every '+', not only the leading one.
@@ -141,10 +144,10 @@ class FeedbackFormHolder(
     }
 
     lateinit var updateFeedbackData: MutableLiveData<Boolean>
-    override val itemViewHolder: Callback3
-        get() = AdapterFactory(activity)
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<CountryModel>> =
+        CountryListLoader(activity)
 
-    override fun onBindItem(holder: Callback3) {}
+    override fun onLoaderReset(holder: Loader<List<CountryModel>>) {}
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
@@ -157,13 +160,13 @@ class FeedbackFormHolder(
             val item: Any? = parent?.getItemAtPosition(position)
             // Throws if the item is null or not a CountryModel.
             val model = item as CountryModel
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadResourceImage(
                 viewBinding.clearImage.context,
                 model.resId,
                 viewBinding.clearImage
             )
             // This dial code is later prefixed to the phone number for analytics.
-            viewBinding.actionText.text = model.countryCodeStr
+            viewBinding.titleText.text = model.countryCodeStr
             viewBinding.passwordInput.requestFocus()
         }
     }

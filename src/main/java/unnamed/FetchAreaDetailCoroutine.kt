@@ -4,14 +4,14 @@ import com.belmelio.app.longstay.session.LongStaySession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RdAppAreaRepository.fetchAreaDetail(
+suspend fun AppAreaDbRepository.fetchAreaDetail(
     session: LongStaySession,
     areaPath: String?,
     areaDetail: String?
 ): String {
     val areaNamePartList = withContext(Dispatchers.IO) {
         // A null areaPath is looked up as an empty string.
-        lookupAreaDetail(areaPath.orEmpty())
+        areaDataDbSource.getProvinceName(areaPath.orEmpty())
     }
     return when {
         // With no parts, returns areaDetail, or an empty string if it is null.

@@ -6,6 +6,7 @@ import com.belmelio.app.bl.framework.vm.RateBookingViewModel
 import com.belmelio.app.model.BookingDetailModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +19,7 @@ suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
     val params = viewModel.buildTrackingParams()
     val repository = viewModel.rateBookingRepository
     // Execute on IO dispatcher
-    val response = flow<Resource<BookingDetailModel>> { fetchHotelBookingName(repository, params) }
+    val response = flow<Resource<BookingDetailModel>> { emitAll(GetHotelBookingNameCoroutine(repository, params)()) }
         .flowOn(Dispatchers.IO)
 
     // Handle each result, collected in the view model's scope
@@ -28,38 +29,38 @@ suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
                 is Resource.Loading -> {
                     // Loading raises the submitted flag; Success, Error and the catch path all
                     // lower it.
-                    viewModel.isSubmittedLiveData.value = true
+                    viewModel._isSubmitted.value = true
                 }
 
                 is Resource.Success -> {
-                    viewModel.isSubmittedLiveData.value = false
+                    viewModel._isSubmitted.value = false
                     result.data.let { model ->
                         viewModel.bookingDetail = model
                         model.mBooking?.let { bookingDetailModel ->
                             if (bookingDetailModel.mBookingId == null) {
                                 viewModel.trackViewed("Booking Id Null")
-                                viewModel.checkOutLiveData.value = viewModel.checkInDate
+                                viewModel._checkOutDate.value = viewModel.checkInDate
                             } else {
-                                viewModel.toastLiveData.value = bookingDetailModel.hotelImage
-                                viewModel.hotelNameLiveData.value = bookingDetailModel.mHotelName
+                                viewModel._toast.value = bookingDetailModel.hotelImage
+                                viewModel._hotelName.value = bookingDetailModel.mHotelName
                                 viewModel.trackViewed(null)
                             }
                         } ?: run {
                             // With no booking in the model, the model's error text is posted and
                             // tracked.
-                            viewModel.checkOutLiveData.value = model.mError
+                            viewModel._checkOutDate.value = model.mError
                             viewModel.trackViewed(model.mError)
                         }
                     }
                 }
 
                 is Resource.Error -> {
-                    viewModel.isSubmittedLiveData.value = false
+                    viewModel._isSubmitted.value = false
                     // Error id 404 posts the hotel code; any other error posts the check-in date.
                     if (result.error.error_id?.equals(404) == true) {
-                        viewModel.checkInLiveData.value = viewModel.hotelCode
+                        viewModel._checkInDate.value = viewModel.hotelCode
                     } else {
-                        viewModel.checkOutLiveData.value = viewModel.checkInDate
+                        viewModel._checkOutDate.value = viewModel.checkInDate
                     }
                     viewModel.trackViewed(result.error.error)
                 }
@@ -69,8 +70,8 @@ suspend fun fetchBookingHotelName(viewModel: RateBookingViewModel) {
             if (viewModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(viewModel), e.message, e)
             }
-            viewModel.isSubmittedLiveData.value = false
-            viewModel.checkInLiveData.value = viewModel.hotelName
+            viewModel._isSubmitted.value = false
+            viewModel._checkInDate.value = viewModel.hotelName
             viewModel.trackViewed(e.message)
         }
     }.launchIn(viewModel.viewModelScope)

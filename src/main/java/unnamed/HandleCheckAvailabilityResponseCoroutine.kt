@@ -33,7 +33,7 @@ fun LongStayDetailViewModel.handleCheckAvailabilityResponse(response: Response<D
                 }
             } else {
                 val data = withContext(Dispatchers.IO) {
-                    Gson().fromJson(response.errorBody()?.string(), ErrorModel::class.java) ?: ErrorModel()
+                    ApiEncryptedErrorLambda(this@handleCheckAvailabilityResponse, this, response).invoke()
                 }
                 withContext(Dispatchers.Main) {
                     checkAvailabilityModel.postValue(Result2.Failure(data))

@@ -16,8 +16,8 @@ public final class HdBottomCallback extends BaseLambda implements Function0 {
     @Override
     public final Object invoke() {
         int defaultIndex = HdBottomFragment.DEFAULT_INDEX;
-        ItemCardBinding itemCardBinding = (ItemCardBinding) this.fragment.binding;
-        ViewAnimationHelper.fadeInTextSlow(itemCardBinding != null ? itemCardBinding.totalText : null);
+        com.belmelio.app.databinding.LayoutHotelDetailBottomViewBinding itemCardBinding = this.fragment.getBinding();
+        ViewAnimationHelper.fadeInTextSlow(itemCardBinding != null ? itemCardBinding.txtDiscountedPrice : null);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that passes the captured item id to manualGuestText.update and returns Unit.
@@ -20,7 +21,7 @@ public final class HdDispatchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.manualGuestText.update(this.$itemId);
+        LiveDataUpdateKt.update(this.this$0.manualGuestText, this.$itemId);
         return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ public final class HdStringSetAction extends Lambda implements Function0 {
     public final HdSharedViewModel model;
 
     public HdStringSetAction(HdSharedViewModel model, String value) {
+        super(0);
         this.model = model;
         this.value = value;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Writes the string captured at construction into ratingText; every invocation sets that
         // same value.
-        this.model.ratingText.setValue(this.value);
+        this.model.ratingValue.setValue(this.value);
         return Unit.INSTANCE;
     }
 }

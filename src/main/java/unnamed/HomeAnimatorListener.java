@@ -25,7 +25,7 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.fragment.homeBinding.hideIcon.setImageResource(R.drawable.ic_hide_redgames);
+        this.fragment.getHomeBinding().getShowHideBtn().setImageResource(R.drawable.ic_hide_redgames);
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class HotelCardBinding extends ViewDataBinding {
     @NonNull
     public final CardItemBinding3 cardItem;
     @NonNull
-    public final HeaderBinding header;
+    public final androidx.viewbinding.ViewBinding header;
     @NonNull
     public final FloatingActionButton addFab;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class HotelCardBinding extends ViewDataBinding {
     public HotelCardBinding(Object obj, View view, ImageButton backButton,
                             FloatingActionButton bookFab, FloatingActionMenu actionMenu,
                             CardView priceCard, FrameLayout contentContainer, View divider,
-                            FloatingActionButton shareFab, CardItemBinding3 cardItem, HeaderBinding header,
+                            FloatingActionButton shareFab, CardItemBinding3 cardItem, androidx.viewbinding.ViewBinding header,
                             FloatingActionButton addFab, FrameLayout loadingContainer, ToolbarBinding toolbar,
                             ProgressBar progressBar, ConstraintLayout footerLayout, RecyclerView recyclerView,
                             ConstraintLayout rootLayout, TextView titleText, TextView subtitleText,

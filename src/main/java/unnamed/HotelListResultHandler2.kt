@@ -6,7 +6,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 class HotelListResultHandler2(private val activity: HdActivity) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (result) {
-            is Resource.Success2 -> {
+            is Resource.Success<*> -> {
                 // The data must be a HotelListModel, or this cast throws.
                 val list = result.data as HotelListModel
                 val model = activity.hdSharedViewModel
@@ -25,25 +25,25 @@ class HotelListResultHandler2(private val activity: HdActivity) : Function1<Any?
                         // called.
                         model.recentPropertiesListFragment?.let { f ->
                             f.promoCode = model.offerPromoCode
-                            f.rateNamePromo = model.offerPromoTitle
+                            f.promoCodeTitle = model.offerPromoTitle
                         }
                         model.recentPropertiesListFragment?.showRecentHotels(hotels)
 
                         model.recentPropertiesDealFragment?.let { f ->
                             f.promoCode = model.offerPromoCode
-                            f.rateNamePromo = model.offerPromoTitle
+                            f.promoCodeTitle = model.offerPromoTitle
                         }
                         model.recentPropertiesDealFragment?.showRecentHotels(arrayListOf())
                     } else {
                         model.recentPropertiesListFragment?.let { f ->
                             f.promoCode = model.offerPromoCode
-                            f.rateNamePromo = model.offerPromoTitle
+                            f.promoCodeTitle = model.offerPromoTitle
                         }
                         model.recentPropertiesListFragment?.showRecentHotels(arrayListOf())
 
                         model.recentPropertiesDealFragment?.let { f ->
                             f.promoCode = model.offerPromoCode
-                            f.rateNamePromo = model.offerPromoTitle
+                            f.promoCodeTitle = model.offerPromoTitle
                         }
                         model.recentPropertiesDealFragment?.showRecentHotels(hotels)
                     }

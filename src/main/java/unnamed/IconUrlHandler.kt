@@ -1,12 +1,13 @@
 package unnamed
 
 import android.text.TextUtils
+import com.belmelio.app.databinding.FragmentLoyaltyLandingHeaderBinding
 
-class IconUrlHandler(val imageTarget: LoyaltyHeaderViews) : IconCallback {
-    override fun loadIcon(iconUrl: String) {
+class IconUrlHandler(val imageTarget: FragmentLoyaltyLandingHeaderBinding) : IconCallback {
+    override fun onIconUrlReceived(iconUrl: String) {
         // A null or empty URL skips loading and leaves the view untouched.
         if (!TextUtils.isEmpty(iconUrl)) {
-            GlideImageLoader.loadLoyaltyImage(imageTarget.iconView.context, iconUrl, imageTarget.iconView, true)
+            GlideImageLoader.loadLoyaltyImage(imageTarget.imgClubIcon.context, iconUrl, imageTarget.imgClubIcon, true)
         }
     }
 }

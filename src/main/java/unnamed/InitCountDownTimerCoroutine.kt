@@ -16,23 +16,23 @@ import com.belmelio.app.model.HotelAvailabilityModel
             val isLongStay = viewModel.booking.isLongStayFlow
             if (isLongStay) {
 
-                if (viewModel.prefs.incompleteBookingList() != null && viewModel.prefs.incompleteBookingList().size > 0) {
-                    val incompleteBookingModel = viewModel.prefs.incompleteBookingList()[0]
+                if (viewModel.prefs.getKoolkostIncompleteBookings() != null && viewModel.prefs.getKoolkostIncompleteBookings()!!.size > 0) {
+                    val incompleteBookingModel = viewModel.prefs.getKoolkostIncompleteBookings()!![0]
                     if (incompleteBookingModel != null && incompleteBookingModel.salt == booking.mSalt) {
                         incompleteBookingModel.comingFrom = 2
                         incompleteBookingModel.paymentExpTime = booking.payment_expire_at
-                        viewModel.prefs.updateIncompleteBooking(incompleteBookingModel)
+                        viewModel.prefs.saveKoolkostIncompleteBooking(incompleteBookingModel)
                     }
                 }
 
 
             } else {
 
-                val latestBooking = viewModel.prefs.lastIncompleteBooking()
+                val latestBooking = viewModel.prefs.incompleteBooking
                 if (latestBooking != null && latestBooking.salt == booking.mSalt) {
                     latestBooking.comingFrom = 2
                     latestBooking.paymentExpTime = booking.payment_expire_at
-                    viewModel.prefs.updateBookingModel(latestBooking)
+                    viewModel.prefs.saveIncompleteBooking(latestBooking)
 
                 }
 

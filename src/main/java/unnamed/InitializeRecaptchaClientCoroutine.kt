@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: VerifyPhoneNumberActivity) {
 
     try {
-        val googleREK: String = appCompatActivity.mPref.googleREK
-        val siteKey = AESHelper.toAESKeyForRT(googleREK, "2.1.1".toByteArray(Charsets.UTF_8)) ?: ""
+        val googleREK: String? = appCompatActivity.mPref.getRek()
+        val siteKey = AppUtil.decryptWithPassword(googleREK, "2.1.1".toByteArray(Charsets.UTF_8)) ?: ""
         Logger3.log("chk", siteKey)
         // Only client creation runs on the main dispatcher. The key derivation above runs in the
         // caller's context.
@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
                 it.onFailure { exception ->
                     Logger3.log("chk", exception.message)
                     appCompatActivity.mPref?.apply {
-                        if (isRecaptchaEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
+                        if (isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
                     }
                 }
             }
@@ -34,7 +34,7 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
     } catch (exception: Exception) {
         // Exceptions from key derivation or client setup stop here and never reach the caller.
         appCompatActivity.mPref?.apply {
-            if (isRecaptchaEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
+            if (isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
         }
     }
 }

@@ -5,6 +5,7 @@ import com.belmelio.app.ui.fragment.MainFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +23,7 @@ public final class LoyaltyDataHandler extends Lambda implements Function1 {
         // Throws NullPointerException early if the fragment is null.
         mainFragment.getClass();
         // Profile setup runs in the fragment's lifecycle scope, so it is bound to that lifecycle.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDataSetupCoroutine(mainFragment, redClubLoyaltyData, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileDataSetupCoroutine(mainFragment, redClubLoyaltyData).invoke(continuation));
         return Unit.INSTANCE;
     }
 

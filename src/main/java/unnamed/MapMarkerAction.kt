@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 
@@ -14,7 +15,7 @@ internal class MapMarkerAction(private val activity: HdActivity) : () -> Unit {
                         // The camera moves to the location at zoom level 14 before the marker is
                         // placed there.
                         activity.googleMap!!.moveCamera(
-                            CameraUpdates.zoomedTo(
+                            CameraUpdateFactory.newLatLngZoom(
                                 activity.hdSharedViewModel.centeredLocationLatLng!!,
                                 14f
                             )

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.belmelio.app.R
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
@@ -24,17 +25,17 @@ class NearbyCallback(private val model: HotelDetailModel, private val activity: 
             if (!TextUtils.isEmpty(model.belmeLioVerifiedLabelKey)) {
                 activity.viewBinding.shareImage.visibility = View.GONE
                 activity.viewBinding.subtitleText.visibility = View.VISIBLE
-                val value: String = activity.dbHelper.getTranslationValue(model.belmeLioVerifiedLabelKey)
+                val value: String = activity.dbHelper.getTranslation(model.belmeLioVerifiedLabelKey)
                 activity.viewBinding.subtitleText.setText(value)
                 val image: Drawable?
                 if ("hygiene_pass" == model.belmeLioVerifiedLabelKey) {
-                    activity.viewBinding.subtitleText.background = to3.iHpaCElOfe(activity.viewBinding.subtitleText.context, R.drawable.ic_blue_ribbon)
-                    activity.viewBinding.subtitleText.setTextColor(r60.vZAIUmffYj(activity.viewBinding.subtitleText.context, R.color.color_blue6))
-                    image = to3.iHpaCElOfe(activity.viewBinding.subtitleText.context, R.drawable.ic_hygiene_check)
+                    activity.viewBinding.subtitleText.background = ContextCompat.getDrawable(activity.viewBinding.subtitleText.context, R.drawable.ic_blue_ribbon)
+                    activity.viewBinding.subtitleText.setTextColor(ContextCompat.getColor(activity.viewBinding.subtitleText.context, R.color.color_blue6))
+                    image = ContextCompat.getDrawable(activity.viewBinding.subtitleText.context, R.drawable.ic_hygiene_check)
                 } else {
-                    activity.viewBinding.subtitleText.background = to3.iHpaCElOfe(activity.viewBinding.subtitleText.context, R.drawable.ic_pink_ribbon)
-                    activity.viewBinding.subtitleText.setTextColor(r60.vZAIUmffYj(activity.viewBinding.subtitleText.context, R.color.textColorPrimary1))
-                    image = to3.iHpaCElOfe(activity.viewBinding.subtitleText.context, R.drawable.ic_red_check)
+                    activity.viewBinding.subtitleText.background = ContextCompat.getDrawable(activity.viewBinding.subtitleText.context, R.drawable.ic_pink_ribbon)
+                    activity.viewBinding.subtitleText.setTextColor(ContextCompat.getColor(activity.viewBinding.subtitleText.context, R.color.textColorPrimary1))
+                    image = ContextCompat.getDrawable(activity.viewBinding.subtitleText.context, R.drawable.ic_red_check)
                 }
                 activity.viewBinding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(image, null, null, null)
             } else if (!TextUtils.isEmpty(model.belmelioType) && "belmelio_premium" == model.belmelioType) {

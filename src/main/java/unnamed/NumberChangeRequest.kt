@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.android.volley.Request
@@ -18,6 +19,8 @@ class NumberChangeRequest : BaseAdHandler {
     constructor(activity: Activity) : super(activity)
 
     constructor(fragment: Fragment) : super(fragment)
+
+    constructor(context: Context) : super(context)
 
     fun sendOtp(channel: String?, phone: String?, fromKk: Boolean, isResend: Boolean, fromProfile: Boolean,
                 requestId: String?, source: String?, captchaToken: String?) {

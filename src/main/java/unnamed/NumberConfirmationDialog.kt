@@ -10,10 +10,10 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.belmelio.app.R
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.widget.CaptchaView
-import com.belmelio.app.ui.widget.ChangeNumberEditText
+import com.belmelio.app.ui.widget.EmptyDialogListener
 import kotlinx.coroutines.launch
 
-class NumberConfirmationDialog(context: Context?, var number: String, listener: ChangeNumberEditText.EmptyDialogListener) : RecaptchaDialog(context), View.OnClickListener, DialogEventListener {
+class NumberConfirmationDialog(context: Context?, var number: String, listener: EmptyDialogListener) : RecaptchaDialog(context), View.OnClickListener, DialogEventListener {
     val verificationTitle: TextView
     val verifyNumberText:TextView
     val cancelButton: Button
@@ -35,7 +35,7 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
         captchaView = view.findViewById(R.id.mCaptchaView)
         // The captcha view is shown only when the preference allows it and the layout has it;
         // onClick treats its visibility as "captcha in use".
-        if (appPreferences.isCaptchaEnabled && captchaView != null) {
+        if (appPreferences.isAbOnBoardCaptcha() && captchaView != null) {
             captchaView.visibility = View.VISIBLE
         }
         setContentView(view)
@@ -48,7 +48,7 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
     fun requestVerification(checkTime: Boolean, enableRecap: Boolean) {
         if (checkTime) {
             val controller = CommonController(context)
-            controller.listener = this
+            controller.callbacks = this
             controller.fetchServerTime()
         } else if (enableRecap) {
             generateRCEToken()
@@ -95,19 +95,19 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
                 // A valid visible captcha replaces reCAPTCHA, so verification runs without the
                 // token step.
                 if (proceed) {
-                    requestVerification(appPrefs.shouldFetchServerTime, false)
+                    requestVerification(appPrefs.isNumberVerificationOn(), false)
                     return
                 }
             }
-            requestVerification(appPrefs.shouldFetchServerTime, true)
+            requestVerification(appPrefs.isNumberVerificationOn(), true)
         } else if (id == R.id.btn_cancel) {
             dismiss()
         }
     }
 
-    override fun onResponse(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         // Code 144 leads to token generation; every other response closes the dialog.
-        if(response.code==144){
+        if(response.requestId==144){
             generateRCEToken()
         } else {
             dismiss()
@@ -116,10 +116,10 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
 
     fun generateRCEToken() {
         // Without an initialized reCAPTCHA client, nothing is submitted.
-        if (!this::recaptchaClient.isInitialized) return
+        if (recaptchaClient == null) return
         val client = clientLazy.value as LifecycleOwner
         client.lifecycleScope.launch {
-            val result = recaptchaClient.execute(RecaptchaAction.SIGNUP)
+            val result = recaptchaClient!!.execute(RecaptchaAction.SIGNUP)
             result.onSuccess { token ->
                 Logger3.debug("chk", token)
                 submitNumber(token)
@@ -128,7 +128,7 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
                 Logger3.debug("chk", error.message)
                 // When the captcha is enabled, a token failure still submits, with an empty token;
                 // otherwise the user gets a retryable error label.
-                if (appPreferences.isCaptchaEnabled) {
+                if (appPreferences.isAbOnBoardCaptcha()) {
                     submitNumber("")
                 } else if (context != null) {
                     LabelLoader.fetchLabel(context, "oops_something_went_wrong",RetryAction(this@NumberConfirmationDialog))
@@ -139,10 +139,10 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
 
     fun submitNumber(token: String) {
         val request = NumberChangeRequest(context)
-        request.listener = this
+        request.callbacks = this
         // Strips leading zeros but keeps a lone zero: "0812" becomes "812", "000" becomes "0". The
         // stripped value is kept for later submits.
         number = number.replace("^0+(?!$)".toRegex(), "")
-        request.send("1", number, false, false, false, "", "", token)
+        request.sendOtp("1", number, false, false, false, "", "", token)
     }
 }

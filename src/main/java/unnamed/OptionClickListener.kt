@@ -29,7 +29,7 @@ class OptionClickListener(
                 val item = cameraSource as GenderModel
                 // Koolkost sources (matched case-insensitively) map to "203" and all others to
                 // "303". Only "303" can apply the filter in place further down.
-                val propertyType = if ("koolkost".equals(adapter.source, ignoreCase = true)) "203" else "303"
+                val propertyType = if ("koolkost".equals(adapter.fromHotelList, ignoreCase = true)) "203" else "303"
                 val filterValue = item.value
                 // Tracking errors are caught so the filter or screen change below still happens.
                 // They are logged only when the activity exists and debug is enabled.
@@ -41,13 +41,13 @@ class OptionClickListener(
                     params["rank"] = holder.adapterPosition + 1
                     params["widget_rank"] = 3
                     params["filters"] = filterValue
-                    if ("koolkost".equals(adapter.source, ignoreCase = true)) {
+                    if ("koolkost".equals(adapter.fromHotelList, ignoreCase = true)) {
                         // If the session's long-stay country is null or empty, the user's
                         // preferred country is used instead.
                         val country: String = if (!session.mCountryNameLongStay.isNullOrEmpty()) {
                             session.mCountryNameLongStay
                         } else {
-                            AppPreferences.getInstance(holder.itemView.context).userPreferredCountry
+                            AppPreferences.getInstance(holder.itemView.context).getPreferredCountry() ?: ""
                         }
                         params["search_country"] = country
                         params["Category"] = "KOOLKOST"
@@ -55,17 +55,17 @@ class OptionClickListener(
                         val country: String = if (session != null && !session.mCountryNameLongStay.isNullOrEmpty()) {
                             session.mCountryNameLongStay
                         } else {
-                            AppPreferences.getInstance(holder.itemView.context).userPreferredCountry
+                            AppPreferences.getInstance(holder.itemView.context).getPreferredCountry() ?: ""
                         }
                         params["search_country"] = country
                     }
                     // This is an exact, case-sensitive match, unlike the koolkost checks.
-                    if ("FROM_HOTEL_LIST" == adapter.source) {
+                    if ("FROM_HOTEL_LIST" == adapter.fromHotelList) {
                         params["source"] = "listingpage"
                     } else {
                         params["source"] = "homepage"
                     }
-                    EventTracker.track("genderbased_filter_clicked", params)
+                    AnalyticsUtils3.trackCleverTapEvent("genderbased_filter_clicked", params)
                 } catch (e: Exception) {
                     val activity = adapter.activity
                     if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
@@ -73,7 +73,7 @@ class OptionClickListener(
                     }
                 }
                 val preferences = AppPreferences.getInstance(holder.itemView.context)
-                PreferenceUtils.update(preferences)
+                PriceFilterAnalytics.trackGenderFilter(preferences)
                 val listener = adapter.filterListener
                 if (listener != null) {
                     val sortFilterModel = adapter.sortFilterModel

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 import com.belmelio.app.model.PaymentStatusModel
 
 internal suspend fun ovoErrorMessage(
@@ -14,6 +15,6 @@ internal suspend fun ovoErrorMessage(
         collector.emit(Resource.Success(response))
     } catch (ex: Exception) {
         // Any exception becomes a Failure instead of reaching the caller.
-        collector.emit(Resource.Failure(repository.handleApiException(ex)))
+        collector.emit(Resource.Error(repository.handleApiException(ex)))
     }
 }

@@ -10,20 +10,20 @@ class PayNowLabelAction(
 ) : Function1<String, Unit> {
 
     override fun invoke(tag: String) {
-        val vm: PnSharedViewModel = activity.getPnSharedViewModel()
+        val vm: PnSharedViewModel = activity.sharedViewModel()
         val contextId = BelmeLioApp.getAppContext()
         // Any failure, including from refreshPaymentMethods, ends here, possibly after the timer
         // variant was already set.
         try {
             val flagValue = AnalyticsUtils3.isAbTestFlagEnabled(contextId, tag)
-            vm.setPaymentTimerVariantA(flagValue)
+            vm.stringLiveData.value = flagValue.toString()
 
             // Payment methods are refreshed only when the flag is off.
             if (!flagValue) {
                 vm.refreshPaymentMethods()
             }
         } catch (e: Exception) {
-            val isLoggedIn = vm.preferences.isLoggedIn
+            val isLoggedIn = vm.pref.isLoggedIn
             if (isLoggedIn) {
                 val name = MiscUtils.describeModel(vm)
                 val err = e.message ?: ""
@@ -32,7 +32,7 @@ class PayNowLabelAction(
 
             // This second log runs regardless of login, whenever propertyCode equals "true"
             // ignoring case.
-            if (vm.propertyCode.equals("true", ignoreCase = true)) {
+            if (vm.airbrakeKey.equals("true", ignoreCase = true)) {
                 val err = e.message ?: ""
                 ErrorLogger2.logException(PaymentException(err), null)
             }

@@ -22,7 +22,7 @@ public final class PaymentMessageLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.messageView.update(this.message);
+        this.viewModel.messageView.setValue(this.message);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.belmelio.app.model.BookingSessionModel
  */
 class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
     override fun invoke() {
-        val booking: BookingSessionModel = viewModel.bookingSession
+        val booking: BookingSessionModel = viewModel.mBooking
         val paymentType: Int = booking.mPaymentType
         // A payment type other than 0 or 1 leaves this empty.
         var payment = ""
@@ -21,40 +21,40 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
         if (paymentType == 0) {
             payment = "Pay Now"
         }
-        val pref = viewModel.preferences
+        val pref = viewModel.pref
         val eventMap = HashMap<String, Any>()
         eventMap["Property Code"] = AnalyticsUtils3.valueOrNullString(booking.mHotelSlug)
-        val source = viewModel.source.value
+        val source = viewModel.getSource.value
         eventMap["source"] = AnalyticsUtils3.valueOrNullString(if (source != null) source else "")
-        val checkInDate = viewModel.checkInDate.value
+        val checkInDate = viewModel.getCheckInDate.value
         eventMap["Check in date"] = AnalyticsUtils3.valueOrNullString(if (checkInDate != null) checkInDate else "")
-        val checkOutDate = viewModel.checkOutDate.value
+        val checkOutDate = viewModel.getCheckOutDate.value
         eventMap["Check out date"] = AnalyticsUtils3.valueOrNullString(if (checkOutDate != null) checkOutDate else "")
-        eventMap["Login status"] = pref.loginStatus
+        eventMap["Login status"] = pref.isLoggedIn
         eventMap["Promo code discount"] =
-            AnalyticsUtils3.valueOrNullString(viewModel.promoDiscount.value ?: "")
+            AnalyticsUtils3.valueOrNullString(viewModel.getPromoDiscount.value ?: "")
         // The same redclubPrice value goes under "Redclub price" for the redclub source and under
         // "Total Price" for any other source.
         if ("redclub".equals(source, ignoreCase = true)) eventMap["Redclub price"] =
-            viewModel.redclubPrice.value ?: "" else eventMap["Total Price"] =
-            viewModel.redclubPrice.value ?: ""
+            viewModel.redclubPriceLiveData.value ?: "" else eventMap["Total Price"] =
+            viewModel.redclubPriceLiveData.value ?: ""
         if ("redclub_purchase_dialog".equals(source, ignoreCase = true)) eventMap["source"] =
             "redclub_purchase_dialog"
-        eventMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.hotelName.value != null) viewModel.hotelName
+        eventMap["Hotel name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.getHotelName.value != null) viewModel.getHotelName
                 .value else "")
         eventMap["Promo code"] =
-            viewModel.promoCode.value ?: ""
+            viewModel.promoCodeLiveData.value ?: ""
         eventMap["PAH available"] =
-            viewModel.pahAvailable.value ?: ""
+            viewModel.pahAvailableLiveData.value ?: ""
         eventMap["redclub applied"] = BelmeLioApp.isDeferredDeepLink
-        eventMap["redclub added"] = viewModel.redclubAdded ?: false
+        eventMap["redclub added"] = viewModel.redclubAddedLiveData.value ?: false
         eventMap["Payment Method"] = AnalyticsUtils3.valueOrNullString(payment)
-        eventMap["Hotel Price"] = viewModel.totalPrice.value ?: 0.0
-        eventMap["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(pref.currency)
+        eventMap["Hotel Price"] = viewModel.totalPriceLiveData.value ?: 0.0
+        eventMap["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(viewModel.propertyCurrency)
         eventMap["Hotel Type"] = AnalyticsUtils3.valueOrNullString(booking.mHotelType)
         eventMap["Booking For Someone Else"] =
-            viewModel.bookingForSomeoneElse.value ?: ""
-        val promoMessage = viewModel.promoMessage.value
+            viewModel.bookingForSomeoneElseLiveData.value ?: ""
+        val promoMessage = viewModel.promoMessageLiveData.value
         // An empty or null message is sent as the literal string "null", and the status uses the
         // same test.
         eventMap["promocode message"] =
@@ -73,28 +73,28 @@ class PaymentOptionPageTracker(val viewModel: PnSharedViewModel) : () -> Unit {
                 AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastPromoCode)
         }
         // tip_amount is added only for a positive tip; a zero or null tip leaves the key out.
-        if (viewModel.tipAmount.value != null) {
-            val tip = viewModel.tipAmount.value
+        if (viewModel.tipAmount != null) {
+            val tip = viewModel.tipAmount
             if ((if (tip != null) tip else 0.0) > 0) {
                 eventMap["tip_amount"] =
                     if (tip != null) tip else 0.0
             }
         }
-        eventMap["promotion_id"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionId.value != null) viewModel.promotionId
-                .value else "")
-        eventMap["promotion_name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionName.value != null) viewModel.promotionName
-                .value else "")
+        eventMap["promotion_id"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionId != null) viewModel.promotionId
+                 else "")
+        eventMap["promotion_name"] = AnalyticsUtils3.valueOrNullString(if (viewModel.promotionName != null) viewModel.promotionName
+                 else "")
         eventMap["source_widget"] =
             AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
-        eventMap["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.searchID)
-        if (!TextUtils.isEmpty(viewModel.offerPagePromo.value)) {
+        eventMap["Search ID"] = AnalyticsUtils3.valueOrNullString(pref.getSearchId())
+        if (!TextUtils.isEmpty(viewModel.dealPromoCode)) {
             eventMap["offer_page_promo"] =
-                viewModel.offerPagePromo.value ?: ""
+                viewModel.dealPromoCode ?: ""
         }
         eventMap["hotel code"] = AnalyticsUtils3.valueOrNullString(pref.propertyCode)
         // A null pnCategoryKey passes null as the label; only a true result gives variant "B".
         if (AnalyticsUtils3.isAbTestFlagEnabled(
-                BelmeLioApp.appContext, viewModel.pnCategoryKey
+                BelmeLioApp.appContext, viewModel.dbHelper
                     ?.getLabel("lbl_lmd_abtest")
             )
         ) {

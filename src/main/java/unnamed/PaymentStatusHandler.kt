@@ -16,16 +16,16 @@ class PaymentStatusHandler(private val activity: PrePaymentBaseActivity) : Funct
                 if (data != null) {
                     // A null error message is passed on as an empty string.
                     val message = data.mErrorMessage ?: ""
-                    model.doOnIO { model.mStatusMessageProgress.value = message }
+                    model.doOnIO { model.paymentStatusLiveData.value = message }
                 }
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.loadingDialog?.dismiss()
             }
             Resource.Loading -> {
                 PrePaymentBaseActivity.showLoadingDialog(
                     activity,
-                    activity.pnSharedViewModel.viewBinding
+                    activity.pnSharedViewModel.loadingMessage
                 )
             }
         }

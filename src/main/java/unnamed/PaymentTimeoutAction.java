@@ -6,6 +6,7 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity;
 import com.belmelio.app.util.excp.PaymentException;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,21 +21,21 @@ public final class PaymentTimeoutAction extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       PrePaymentBaseActivity activity = this.activity;
-      new DialogEvent(activity, "dialog_payment_timeout", Boolean.TRUE, null, activity, null, 104);
-      PnSharedViewModel model = this.activity.getViewModel();
+      new PaymentErrorDialog(activity, "dialog_payment_timeout", Boolean.TRUE, "", activity, "", Boolean.FALSE);
+      PnSharedViewModel model = this.activity.sharedViewModel();
       try {
          // Failures while posting the callback are caught, so invoke still returns Unit.
-         model.doOnUI(new PaymentTimeoutCallback(model));
+         model.doOnUI(new PaymentTimeoutAnalytics(model));
       } catch (Exception e) {
          // A null exception message becomes an empty string in both paths. Reporting and logging
          // are gated independently, so both may run.
-         boolean trackingEnabled = model.appConfig.isErrorTrackingEnabled();
+         boolean trackingEnabled = model.getPrefs().isCrashlyticsEnabled();
          String empty = "";
          if (trackingEnabled) {
             String message = e.getMessage();
             ErrorLogger2.logException(new PaymentException(message == null ? "" : message), AppUtil.classTag(model));
          }
-         if (TextCompare.equals(model.debugFlag, "true", true)) {
+         if (StringsKt.equals(model.getAirbrakeKey(), "true", true)) {
             String message = e.getMessage();
             ErrorLogger2.logException(new PaymentException(message != null ? message : empty), null);
          }

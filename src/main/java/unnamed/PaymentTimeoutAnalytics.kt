@@ -7,9 +7,9 @@ class PaymentTimeoutAnalytics(private val model: PnSharedViewModel) : Function0<
     override fun invoke() {
         val properties = HashMap<String, Any>()
         // A null check-in or check-out date is passed on as an empty string, never as null.
-        AnalyticsMapUtils.putEncodedValue(model.checkInDateLiveData2.value ?: "","returnNullOrString(getCheckInDate.value ?: \"\")",properties,"Check in date")
-        AnalyticsMapUtils.putEncodedValue(model.checkOutDateLiveData.value ?: "","returnNullOrString(getCheckOutDate.value ?: \"\")",properties,"Check out date")
-        properties["hotel code"] = AnalyticsUtils3.valueOrNullString(model.preferences.propertyCode)
+        properties["Check in date"] = AnalyticsUtils3.valueOrNullString(model.getCheckInDate.value ?: "")
+        properties["Check out date"] = AnalyticsUtils3.valueOrNullString(model.getCheckOutDate.value ?: "")
+        properties["hotel code"] = AnalyticsUtils3.valueOrNullString(model.pref.propertyCode)
         //add the ab testing variant
         if(model.paymentTimerVariantA){
             // Every event carries a variant: A when paymentTimerVariantA is set, otherwise B.

@@ -22,7 +22,7 @@ public final class PaymentVisibilityLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.wishlistIcon.update(this.enabled);
+        this.viewModel.wishlistIcon.setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

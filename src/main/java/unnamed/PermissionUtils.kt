@@ -16,6 +16,19 @@ import androidx.core.content.ContextCompat
 object PermissionUtils {
     private const val REQUEST_CODE = 1
 
+    /** The shared image's content URI (SaveBitmapToCacheCoroutine writes it; the ShareUtil shares read it), null when none. */
+    @JvmField
+    var imageUri: android.net.Uri? = null
+
+    /** Shares the text alone through the chooser: ShareUtil's way when there is no image or the image share fails. */
+    fun fallbackShare(context: Context, text: String?) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text)
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, DbHelper.getInstance(context).getLabel("rae_referral_subject"))
+        intent.type = "text/plain"
+        context.startActivity(android.content.Intent.createChooser(intent, DbHelper.getInstance(context).getLabel("rae_referral_subject")))
+    }
+
     /**
      * Whether the permission is granted. When it is not and request is true, it is asked for
      * (an activity is needed for that); the screens read the answer in onRequestPermissionsResult.
@@ -69,6 +82,14 @@ object PermissionUtils {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         val density = view.resources.displayMetrics.density
         params.setMargins((left * density).toInt(), (top * density).toInt(), (right * density).toInt(), (bottom * density).toInt())
+        view.layoutParams = params
+    }
+
+    /** Offsets the view below the status bar: its top margin becomes the given height in px (HdStatusBarUpdater). */
+    @JvmStatic
+    fun applyStatusBarOffset(statusBarHeight: Int, view: View) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = statusBarHeight
         view.layoutParams = params
     }
 }

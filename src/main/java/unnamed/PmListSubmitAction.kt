@@ -14,11 +14,11 @@ class PmListSubmitAction(
         if (pgList?.mPmList == null || pgList.mPmList?.isEmpty() != false) return
         // A null mcId is passed on as an empty string.
         viewModel.doOnIO(
-            PaymentMethodsTask(
+            PnPresenterAction(
                 viewModel,
-                PaymentMethodsLoader(
-                    pgList.mPmList!!,
-                    pgList.mcId ?: "",
+                PaymentMethodAdapter(
+                    ArrayList<com.belmelio.app.model.PmListModel?>(pgList.mPmList!!),
+                    pgList.mCId ?: "",
                     viewModel
                 )
             )

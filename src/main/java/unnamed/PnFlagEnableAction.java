@@ -15,9 +15,9 @@ public final class PnFlagEnableAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
 
     public PnFlagEnableAction(PnSharedViewModel model) {
+        super(0);
         this.model = model;
         this.flag = true;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call that passes the captured payment method item to goToPresenterEvent when invoked,
  * then returns Unit.
  */
-public final class PnPresenterAction extends Lambda implements Function0 {
+public final class PnPresenterAction extends Lambda<Unit> implements Function0<Unit> {
     public final PnSharedViewModel this$0;
     public final PaymentMethodAdapter $item;
 
@@ -21,8 +21,8 @@ public final class PnPresenterAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        this.this$0.goToPresenterEvent.mlvrn4BMyU(this.$item);
+    public final Unit invoke() {
+        this.this$0.goToPresenterEvent.postValue(this.$item);
         return Unit.INSTANCE;
     }
 }

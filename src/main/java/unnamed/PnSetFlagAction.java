@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback that copies the flag captured at construction into bankOfferVisible and
+ * Zero-argument callback that copies the flag captured at construction into showBankOfferLiveData and
  * returns Unit.
  */
-public final class PnSetFlagAction extends Lambda implements Function0<Unit> {
+public final class PnSetFlagAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final PnSharedViewModel viewModel;
     public final boolean flag;
@@ -23,7 +23,7 @@ public final class PnSetFlagAction extends Lambda implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        viewModel.bankOfferVisible.setValue(flag);
+        viewModel.getShowBankOfferLiveData().setValue(flag);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ public final class PnTextSetAction extends Lambda implements Function0 {
     public final PnSharedViewModel model;
 
     public PnTextSetAction(PnSharedViewModel model, String value) {
+        super(0);
         this.model = model;
         this.value = value;
-        super(0);
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -22,7 +22,7 @@ public final class PnVisibilityAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.showEducationView.mlvrn4BMyU(this.$visibility);
+        this.this$0.showEducationView.setValue(this.$visibility);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the binding, whose root view becomes the holder's item view.
  */
-class PopularGcViewHolder(val popularGcViewBinding: PopularGcViewBinding) :
-    RecyclerView.ViewHolder(popularGcViewBinding.rootView) {
+class PopularGcViewHolder(val popularGcViewBinding: ItemGcTemplateBinding) :
+    RecyclerView.ViewHolder(popularGcViewBinding.root) {
 }

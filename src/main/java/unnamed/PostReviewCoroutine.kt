@@ -2,8 +2,11 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.bl.framework.vm.RateBookingViewModel
+import com.belmelio.app.model.MobileGuestReviewsResponseModel
 import com.belmelio.app.model.RatingFeedback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -27,8 +30,8 @@ class PostReviewCoroutine (
                 paramsMap["publish_anonymous"] =  publishAnonymous
                 // Null comments are sent as an empty string.
                 paramsMap["comments"] = comments ?: ""
-                paramsMap["locale"] = pref.currentLocale
-                paramsMap["is_draft"] = isLoading
+                paramsMap["locale"] = pref.locale
+                paramsMap["is_draft"] = loading
                 paramsMap["ui_flow"] = currentStep
                 if (!ratingFeedbacks.isNullOrEmpty()) {
                     val map = HashMap<String, Any?>()
@@ -51,15 +54,15 @@ class PostReviewCoroutine (
 
             // run returns as soon as collection is launched, and collection stops when
             // viewModelScope is cancelled.
-            repository.postReview(paramsMap).asFlowWithContext(dispatcher = Dispatchers.IO)
+            flow<Resource<MobileGuestReviewsResponseModel>> { saveRating(rateBookingRepository, paramsMap) }.flowOn(Dispatchers.IO)
                 .onEach {
                     try {
                         when (it) {
-                            is Resource.Success2 -> {
-                                isSubmittedLiveData.postValue(false)
+                            is Resource.Success -> {
+                                _isSubmitted.postValue(false)
                                 // While isLoading is set, a success only clears the submitting
                                 // flag and the response is not stored.
-                                if (isLoading) return@onEach
+                                if (loading) return@onEach
                                 guestReviewsResponse = it.data
                                 if (it.data.success) {
                                     // isSubmitting is set only for a non-empty survey link, but
@@ -67,16 +70,16 @@ class PostReviewCoroutine (
                                     if (it.data.surveyLink.isNullOrEmpty().not()) {
                                         isSubmitting = true
                                     }
-                                    bookingIdLiveData.postValue(it.data.surveyLink)
+                                    _bookingId.postValue(it.data.surveyLink)
                                 }
                             }
-                            is Resource.Failure -> {
-                                isSubmittedLiveData.postValue(false)
-                                checkInLiveData.postValue(it.error.error)
+                            is Resource.Error -> {
+                                _isSubmitted.postValue(false)
+                                _checkInDate.postValue(it.error.error)
                             }
                             is Resource.Loading -> {
-                                if (!isLoading) {
-                                    isSubmittedLiveData.postValue(true)
+                                if (!loading) {
+                                    _isSubmitted.postValue(true)
                                 }
                             }
                         }
@@ -86,8 +89,8 @@ class PostReviewCoroutine (
                         if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(model), ex.message, ex)
                         }
-                        isSubmittedLiveData.postValue(false)
-                        checkInLiveData.postValue(hotelName)
+                        _isSubmitted.postValue(false)
+                        _checkInDate.postValue(hotelName)
                     }
                 }
                 .launchIn(viewModelScope)

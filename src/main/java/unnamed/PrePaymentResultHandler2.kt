@@ -12,16 +12,16 @@ class PrePaymentResultHandler2(
      */
     override fun invoke(result: Resource<*>) {
         when (result) {
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.pnSharedViewModel.handlePriceError(result.error)
                 activity.pnSharedViewModel.trackPaymentFailedEvent()
                 activity.loadingDialog?.dismiss()
             }
             Resource.Loading -> {
-                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.message)
+                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.loadingMessage)
             }
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 activity.loadingDialog?.dismiss()
 
                 activity.pnSharedViewModel.startPooPayment(result.data as DataModelResponse, activity)

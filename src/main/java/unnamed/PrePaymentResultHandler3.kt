@@ -7,33 +7,33 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 
 class PrePaymentResultHandler3(
     private val activity: PrePaymentBaseActivity
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // Other kinds, such as Loading, have no effect here.
         when (resource) {
-            is Resource.Failure -> {
-                activity.paymentState
+            is Resource.Error -> {
+                activity.pnSharedViewModel
                 activity.loadingDialog?.dismiss()
                 // A failure without its own message falls back to the state's default text.
-                val errorMsg = (resource as Resource.Failure).error.error
-                    ?: activity.paymentState.defaultErrorMessage
+                val errorMsg = (resource as Resource.Error).error.error
+                    ?: activity.pnSharedViewModel.defaultErrorMessage
                 PrePaymentBaseActivity.showPaymentFailedDialog(activity, errorMsg)
             }
-            is Resource.Success2 -> {
-                activity.paymentState
+            is Resource.Success -> {
+                activity.pnSharedViewModel
                 activity.loadingDialog?.dismiss()
-                // Results are applied only while paymentState allows it; otherwise the loading
+                // Results are applied only while the screen is started (isScreenCreated); otherwise the loading
                 // dialog is dismissed and nothing more happens.
-                if (activity.paymentState.shouldHandleResult) {
-                    val statusModel = (resource as Resource.Success2).data as PaymentStatusModel
+                if (activity.pnSharedViewModel.isScreenCreated) {
+                    val statusModel = (resource as Resource.Success).data as PaymentStatusModel
                     // Only the exact status "success" opens the voucher screen. Any other status
                     // shows the error dialog only if it has a non-empty message, and otherwise
                     // shows nothing.
                     if (statusModel.mPaymentStatus == "success") {
                         val app = activity.application as BelmeLioApp
-                        val memberId = activity.pref.redclubMembershipId
-                        val title = activity.toolBarTitle
+                        val memberId = activity.pref.redClubMembershipId ?: ""
+                        val title = activity.getTitleText()
                         app.openRedClubVoucher(activity, memberId, title)
                     } else if (!TextUtils.isEmpty(statusModel.mErrorMessage)) {
                         PaymentErrorDialog(
@@ -41,13 +41,12 @@ class PrePaymentResultHandler3(
                             "dialog_general_error",
                             false,
                             statusModel.mErrorMessage,
-                            activity,
-                            null,
-                            96
+                            activity
                         )
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -51,10 +51,10 @@ class PriceBandAdapter2(
         if(!genderList.isNullOrEmpty())
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.pbCardLayout).visibility = View.VISIBLE
 
-        holder.itemView.findViewById<TextView>(ViewIds.pbText).text = item.getValue()
+        holder.itemView.findViewById<TextView>(ViewIds.pbText).text = item.value
         // Each bind sets a fresh listener, so a recycled view clicks through to its current item
         // rather than an earlier one.
-        holder.itemView.setOnClickListener(PriceBandItemClickListener(0, this, holder, item))
+        holder.itemView.setOnClickListener(OptionClickListener(0, this, holder, item))
     }
 
     override fun getItemCount() = genderList.size

@@ -16,4 +16,9 @@ object PriceFilterAnalytics {
     @JvmStatic
     fun trackHomePagePriceFilter(prefs: AppPreferences?) =
         AnalyticsUtils3.trackShopperEvent("pricing_filter_clicked", "Home Screen", prefs)
+
+    /** The long-stay gender band's tap (OptionClickListener case 0), sent as the long-stay price bands' is. */
+    @JvmStatic
+    fun trackGenderFilter(prefs: AppPreferences?) =
+        AnalyticsUtils3.trackShopperEvent("genderbased_filter_clicked", "Hotel List Screen", prefs)
 }

@@ -24,7 +24,7 @@ public final class PriceTextLambda extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.priceText.update(this.text);
+        LiveDataUpdateKt.update(this.viewModel.priceText, this.text);
         return Unit.INSTANCE;
     }
 }

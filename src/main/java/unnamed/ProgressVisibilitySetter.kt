@@ -7,6 +7,6 @@ class ProgressVisibilitySetter(
     private val binding: FragmentHostBinding
 ) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        binding.progress.setVisibility(show)
+        binding.progressBar.setVisible(show)
     }
 }

@@ -47,7 +47,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
                 hdSharedViewModel.hotelDetailsExtras,
                 hdSharedViewModel.offerPromoCode)
 
-        val appPreferences = eventAction.appPreferences
+        val appPreferences = eventAction.pref
         // Holds the first failure. The second stage runs only if the first succeeded, and
         // whichever failed is logged once below.
         var exception: Exception? = null
@@ -66,10 +66,10 @@ class RatePlanTrackingTask(private val activity: HdActivity,
             } else {
                 evenParams["lmd_user_group"] = "A"
             }
-            val travelIntent = appPreferences?.travelIntent()
+            val travelIntent = appPreferences?.getTravelPurpose()
 
             if (!TextUtils.isEmpty(travelIntent)) {
-                evenParams["travel_intent"] = appPreferences?.travelIntent() ?: ""
+                evenParams["travel_intent"] = appPreferences?.getTravelPurpose() ?: ""
             }
             roomType?.let { roomType ->
                 evenParams["cached_tariff"] = roomType.mTotalTarrif.toString()
@@ -91,10 +91,10 @@ class RatePlanTrackingTask(private val activity: HdActivity,
                     evenParams["rate_plan_code"] = ratePlan.ratePlanCode
                 }
             }
-            evenParams["app_id"] = UtmTracking.getAppId(activity)
-            val userClubDomain = appPreferences?.userClubDomain()
+            evenParams["app_id"] = UtmTracking.getAppTrackId(activity)
+            val userClubDomain = appPreferences?.getUserClubDomain()
             if (!TextUtils.isEmpty(userClubDomain)) {
-                evenParams["user_club_domain"] = appPreferences?.userClubDomain()
+                evenParams["user_club_domain"] = appPreferences?.getUserClubDomain()
                         ?: false
             }
             eventAction.addAbGroupParams(evenParams)
@@ -103,7 +103,7 @@ class RatePlanTrackingTask(private val activity: HdActivity,
         }
         // Skipped when the first stage threw, which leaves dataMap empty so no event is sent.
         exception ?: let {
-            val booking = eventAction.booking
+            val booking = eventAction.bookingSession
             exception = try {
                 evenParams["check_in_date"] = booking?.checkInDate ?: ""
                 evenParams["check_out_date"] = booking?.checkOutDate ?: ""
@@ -112,8 +112,8 @@ class RatePlanTrackingTask(private val activity: HdActivity,
                 evenParams["rooms"] = booking?.mNumOfRooms ?: 1
                 evenParams["guest_count"] = booking?.mNumOfGuests ?: 2
 
-                val abTestingResponse = appPreferences?.abTestingResponse()
-                if (appPreferences != null && appPreferences.isAbTestEnabled() && abTestingResponse != null) {
+                val abTestingResponse = appPreferences?.abTestingData
+                if (appPreferences != null && appPreferences.isAbTestingBool && abTestingResponse != null) {
                     abTestingResponse.user?.let { user ->
                         user.group?.let {
                             // The segment is only added when a group is present.
@@ -125,9 +125,9 @@ class RatePlanTrackingTask(private val activity: HdActivity,
                         }
                     }
                 }
-                val userClubDomain = appPreferences?.userClubDomain()
+                val userClubDomain = appPreferences?.getUserClubDomain()
                 if (!TextUtils.isEmpty(userClubDomain)) {
-                    evenParams["user_club_domain"] = appPreferences?.userClubDomain()
+                    evenParams["user_club_domain"] = appPreferences?.getUserClubDomain()
                             ?: false
                 }
                 eventAction.addRewardBanner(evenParams)

@@ -5,9 +5,9 @@ import com.belmelio.app.longstay.model.KoolKostRecentPropModel
 import com.belmelio.app.longstay.view.fragment.KoolKostRecentPropFragment
 
 class RecentPropListObserver(private val fragment: KoolKostRecentPropFragment) :
-    DataObserver() {
+    HandlerCallback() {
 
-    override fun onChanged(value: Any?) {
+    override fun onResult(value: Any?) {
         // Null or empty input only hides the view and leaves the previous mRecentList contents in
         // place.
         val list = value as List<KoolKostRecentPropModel>?

@@ -22,6 +22,9 @@ class RecentPropertyAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var recentList: List<KoolKostRecentPropModel?>? = recentList
 
+    /** The host fragment's type (KoolKostRecentPropFragment's tag: "0" recent, others recommended). */
+    var type: String? = null
+
     /**
      * Read only in onCreateViewHolder, so changing it affects only holders created afterwards.
      */

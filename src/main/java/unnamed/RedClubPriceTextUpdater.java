@@ -6,6 +6,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdRedClubPriceF
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the given string into the fragment binding's distanceText view.
@@ -20,7 +21,7 @@ public final class RedClubPriceTextUpdater extends Lambda implements Function1 {
 
     public final void invoke(String it) {
         // If the binding or the view is null, the text is dropped and nothing is thrown.
-        HotelItemBinding binding = (HotelItemBinding) this.fragment.binding;
+        LayoutHotelDetailRedClubPriceBinding binding = this.fragment.getBinding();
         TextView textView = binding != null ? binding.distanceText : null;
         if (textView != null) {
             textView.setText(it);

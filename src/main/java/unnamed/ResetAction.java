@@ -16,8 +16,8 @@ public final class ResetAction extends Lambda implements Function0 {
     public final Object invoke() {
         PpSharedVm ppSharedVm = this.viewModel;
         String str = this.key;
-        // Removes this key's check-out date; a missing key has no effect.
-        ppSharedVm.checkOutDate.remove(str);
+        // Sets the check-out date the steps screen shows to the captured value.
+        ppSharedVm.getCheckOutDate().setValue(str);
         return Unit.INSTANCE;
     }
 

@@ -21,6 +21,10 @@ class ReviewBinding private constructor(private val rootView: View) : ViewBindin
     val ivClose: ImageView = rootView.findViewById(R.id.ivClose)
     val clSort: LinearLayout = rootView.findViewById(R.id.clSort)
     val ivSort: ImageView = rootView.findViewById(R.id.iv_sort)
+    // The sheet's message line and its review text block (ReviewTextAction, ReviewTextBinder, ReviewVisibilityCallback).
+    val messageText: TextView = rootView.findViewById(R.id.messageText)
+    val reviewText: TextView = rootView.findViewById(R.id.review_text)
+    val reviewLayout: LinearLayout = rootView.findViewById(R.id.llyot_reviews)
 
     override fun getRoot(): View = rootView
 

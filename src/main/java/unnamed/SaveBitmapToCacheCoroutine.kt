@@ -48,6 +48,6 @@ class SaveBitmapToCacheCoroutine(val context: Context, val bitmap: Bitmap) : sus
             }
         }
         // Always assigned, so a skipped or failed save clears any earlier URI.
-        PermissionUtils.sharedUri = uri
+        PermissionUtils.imageUri = uri
     }
 }

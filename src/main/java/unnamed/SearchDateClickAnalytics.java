@@ -37,19 +37,19 @@ public final class SearchDateClickAnalytics extends Lambda implements Function0 
             // Missing check-in or check-out dates are sent as empty strings, not null.
             hashMap.put("Check in date", bookingSessionModel.getCheckInDateForEvent() != null ? bookingSessionModel.getCheckInDateForEvent() : "");
             hashMap.put("Check out date", bookingSessionModel.getCheckOutDateForEvent() != null ? bookingSessionModel.getCheckOutDateForEvent() : "");
-            AppPreferences appPreferences = viewModel.appConfig;
+            AppPreferences appPreferences = viewModel.getAppConfig();
             hashMap.put("Search ID", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getSearchId() : null));
-            hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getHotelCode() : null));
+            hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getPropertyCode() : null));
             AnalyticsUtils3.trackCleverTapEvent("calender_clicked", hashMap);
         } catch (Exception e) {
-            AppPreferences config = viewModel.appConfig;
+            AppPreferences config = viewModel.getAppConfig();
             if (config != null && config.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel), e.getMessage(), e);
             }
         }
-        ArrayList<String> dateStrings = CalendarPickerView.dateStrings;
+        ArrayList<String> dateStrings = CalendarPickerView.selectedDates;
         // Sent whether or not tracking succeeded.
-        viewModel.sendAction(new OpenCalendarAction(viewModel));
+        viewModel.doOnUI(new RefreshModelAction(viewModel));
         return Unit.INSTANCE;
     }
 }

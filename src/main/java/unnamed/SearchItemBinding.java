@@ -39,13 +39,13 @@ public final class SearchItemBinding implements androidx.viewbinding.ViewBinding
   @NonNull
   public final ProgressBar progressBar;
   @NonNull
-  public final InnerBinding innerBinding;
+  public final androidx.viewbinding.ViewBinding innerBinding;
   @NonNull
   public final ShapeableImageView badgeImageView;
   @NonNull
   public final TextView footerView;
 
-  public SearchItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull ShapeableImageView imageView, @NonNull TextView subtitleView, @NonNull ImageButton favoriteButton, @NonNull RoundRectCornerImageView thumbnailView, @NonNull CardView cardView, @NonNull TextView priceView, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar, @NonNull InnerBinding innerBinding, @NonNull ShapeableImageView badgeImageView, @NonNull TextView footerView) {
+  public SearchItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull ShapeableImageView imageView, @NonNull TextView subtitleView, @NonNull ImageButton favoriteButton, @NonNull RoundRectCornerImageView thumbnailView, @NonNull CardView cardView, @NonNull TextView priceView, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar, @NonNull androidx.viewbinding.ViewBinding innerBinding, @NonNull ShapeableImageView badgeImageView, @NonNull TextView footerView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.imageView = imageView;

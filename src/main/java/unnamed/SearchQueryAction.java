@@ -4,11 +4,12 @@ import com.belmelio.app.bl.framework.vm.search.SearchSharedVm;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, pushes the captured query into the shared search view model's searchQuery state.
  */
-public final class SearchQueryAction extends Lambda implements Function0<Unit> {
+public final class SearchQueryAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchSharedVm $searchVm;
     public final String $query;
 
@@ -20,7 +21,7 @@ public final class SearchQueryAction extends Lambda implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        this.$searchVm.searchQuery.update(this.$query);
+        this.$searchVm.setSearchKeyword(this.$query);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding as SearchQueryBinding
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
@@ -13,14 +14,14 @@ class SearchQueryViewUpdater(
     suspend fun update() {
         // Search type 0 shows the localized near-me text instead of the stored area detail.
         val area =
-            if (model.mSearchType != 0) model.mAreaDetail else withContext(Dispatchers.IO) { dialog.getDbHelper().getString(
+            if (model.mSearchType != 0) model.mAreaDetail else withContext(Dispatchers.IO) { dialog.dbHelper.getString(
                 "belmelio_near_me") }
-        binding.areaLabel.text = area
+        binding.tvSelectArea.text = area
         // Database lookups run on IO, and labels are set back on the caller's context.
-        val nightsText = withContext(Dispatchers.IO) { dialog.getDbHelper().getString("cal_nights") }
+        val nightsText = withContext(Dispatchers.IO) { dialog.dbHelper.getString("cal_nights") }
         val summary = DateUtils.formatDate(dialog.checkInTime) + " - " +
                 DateUtils.formatDate(dialog.checkOutTime) + " · " +
-                DateUtils.countNights(dialog.checkInTime, dialog.checkOutTime) + " " + nightsText
-        binding.summaryLabel.text = summary
+                DateUtils.daysBetween(dialog.checkInTime, dialog.checkOutTime) + " " + nightsText
+        binding.tvDate.text = summary
     }
 }

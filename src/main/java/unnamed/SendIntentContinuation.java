@@ -4,13 +4,18 @@ import android.content.Intent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a send intent carrying the text, a subject label and the image stream, and starts it. Any
  * exception falls back to the share failure handler.
  */
 @DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemWhatsApp$1$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
-public final class SendIntentContinuation extends SuspendLambda implements Function2 {
+public final class SendIntentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /* Captured closure variables. */
     public final java.lang.String text;
@@ -71,7 +76,7 @@ public final class SendIntentContinuation extends SuspendLambda implements Funct
             intent.setType("image/*");
             context.startActivity(intent);
         } catch (Exception e) {
-            PermissionUtils.INSTANCE.handleShareFailure(context, text);
+            PermissionUtils.INSTANCE.fallbackShare(context, text);
         }
 
         return Unit.INSTANCE;

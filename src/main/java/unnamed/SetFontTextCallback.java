@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
-public final class SetFontTextCallback extends ResultObserver {
+public final class SetFontTextCallback extends HandlerCallback {
     public final String prefix;
     public final BookingSummaryActivity activity;
 
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onResult(final Object o) {
         final String text = (String)o;
         // A null or empty result leaves the label unchanged.
         if (!TextUtils.isEmpty((CharSequence)text)) {
@@ -17,7 +17,7 @@ public final class SetFontTextCallback extends ResultObserver {
             // on alongside the font name.
             final String text2 = String.format("%s %s", this.prefix, text);
             final BookingSummaryActivity activity = this.activity;
-            TextViewExtensionsKt.applyCustomFont(activity.appliedLabel, text2, this.prefix, "Lato-Bold.ttf", activity);
+            TextViewExtensionsKtKt.applyCustomFont(activity.appliedLabel, text2, this.prefix, "Lato-Bold.ttf", activity);
         }
     }
 

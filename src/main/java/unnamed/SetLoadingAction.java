@@ -17,7 +17,7 @@ public final class SetLoadingAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.vm.loadingState.update(this.loading);
+        this.vm.isSuggestionLoading().setValue(this.loading);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SetNightsCoroutine (val nights:Int, val dialog: DatePickerBottomSheetDialog) {
 
@@ -12,17 +14,17 @@ class SetNightsCoroutine (val nights:Int, val dialog: DatePickerBottomSheetDialo
         val nightMessage = if (nights % 30 == 0) {
             val numOfMonths = nights / 30
             numOfMonths.toString() + " " +
-                    withContext(Dispatchers.vZAIUmffYj) {
+                    withContext(Dispatchers.IO) {
                         dialog.bookingSummaryViewModel.getString(if (numOfMonths == 1) "kk_month" else "kk_months")
                     }
         } else {
             nights.toString() + " " +
-                    withContext(Dispatchers.vZAIUmffYj) {
+                    withContext(Dispatchers.IO) {
                         dialog.bookingSummaryViewModel.getString(if (nights == 1) "pm_night" else "hm_nights")
                     }
         }
         (dialog.binding as CalendarViewBinding?)?.run {
-            ViewAnimationHelper.show(titleText)
+            ViewAnimationHelper.fadeIn(titleText)
             titleText.text = nightMessage
         }
     }

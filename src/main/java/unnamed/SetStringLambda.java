@@ -5,7 +5,7 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetStringLambda extends FunctionBase implements Function0 {
+public final class SetStringLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final String $medium;
     public final PnSharedViewModel this$0;
 

@@ -8,23 +8,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemGmail$1$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
-public final class ShareGmailIntentCoroutine extends SuspendLambda implements Function2 {
+public final class ShareGmailIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final Context context;
     public final Uri uri;
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((ShareGmailIntentCoroutine) (Object) create((CoroutineScope) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareGmailIntentCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@NotNull Object o) {
         final String text = this.text;
         final Context context = this.context;
-        AppUtils2.throwIfFailure(o);
+        ResultKt.throwOnFailure(o);
         try {
             final Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
@@ -42,24 +47,24 @@ public final class ShareGmailIntentCoroutine extends SuspendLambda implements Fu
             context.startActivity(intent);
         }
         catch (Exception t) {
-            PermissionUtils.instance.shareFallback(context, text);
+            PermissionUtils.INSTANCE.fallbackShare(context, text);
         }
         return Unit.INSTANCE;
     }
 
-    public ShareGmailIntentCoroutine(final String text, final Context context, final Uri uri, final Continuation3<? super ShareGmailIntentCoroutine> continuation) {
+    public ShareGmailIntentCoroutine(final String text, final Context context, final Uri uri, final Continuation<? super ShareGmailIntentCoroutine> continuation) {
+        super(2, (Continuation)continuation);
         this.text = text;
         this.context = context;
         this.uri = uri;
-        super(2, (Continuation3)continuation);
     }
 
     @Override
     @NotNull
-    public final Continuation3<Unit> create(final Object o, @NotNull final Continuation3<?> continuation) {
+    public final Continuation<Unit> create(final Object o, @NotNull final Continuation<?> continuation) {
         final Context context = this.context;
         final Uri uri = this.uri;
         // The scope argument is not kept, since this body never launches further work.
-        return (Continuation3<Unit>) (Continuation3) new ShareGmailIntentCoroutine(this.text, context, uri, (Continuation3)continuation);
+        return (Continuation<Unit>) (Continuation) new ShareGmailIntentCoroutine(this.text, context, uri, (Continuation)continuation);
     }
 }

@@ -9,19 +9,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds and starts the share chooser for text plus an image, on the dispatcher it was launched
  * with.
  */
 @DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemAll$1$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
-public final class ShareIntentCoroutine extends SuspendLambda implements Function2 {
+public final class ShareIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $shareText;
     public final Uri $imageUri;
 
-    public ShareIntentCoroutine(String str, Context context, Uri uri, Continuation3<? super ShareIntentCoroutine> continuation) {
-        super(2, (Continuation3) continuation);
+    public ShareIntentCoroutine(String str, Context context, Uri uri, Continuation<? super ShareIntentCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$shareText = str;
         this.$context = context;
         this.$imageUri = uri;
@@ -29,20 +34,20 @@ public final class ShareIntentCoroutine extends SuspendLambda implements Functio
 
     @Override
     @NotNull
-    public final Continuation3<Unit> create(Object obj, @NotNull Continuation3<?> continuation) {
-        return (Continuation3<Unit>) (Continuation3) new ShareIntentCoroutine(this.$shareText, this.$context, this.$imageUri, (Continuation3) continuation);
+    public final Continuation<Unit> create(Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShareIntentCoroutine(this.$shareText, this.$context, this.$imageUri, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareIntentCoroutine) (Object) create((CoroutineScope) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareIntentCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(@NotNull Object $result) {
         String str = this.$shareText;
         Context context = this.$context;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

@@ -6,6 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * SendIntentContinuation only when an image URI exists, otherwise it reports a share failure.
  */
 @DebugMetadata(c = "com.belmelio.app.util.ShareUtil$shareItemWhatsApp$1", f = "ShareUtil.kt", l = {}, m = "invokeSuspend")
-public final class ShareItemWhatsAppContinuation extends SuspendLambda implements Function2 {
+public final class ShareItemWhatsAppContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /* Captured closure variables. */
     public final java.lang.String text;
@@ -64,16 +71,16 @@ public final class ShareItemWhatsAppContinuation extends SuspendLambda implement
         try {
             Uri imageUri = PermissionUtils.imageUri;
             if (imageUri != null) {
-                CoroutineDispatcher ioDispatcher = Dispatchers.IO;
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendIntentContinuation(text,
                                 context,
                                 imageUri,
                                 null));
             } else {
-                PermissionUtils.INSTANCE.handleShareFailure(context, text);
+                PermissionUtils.INSTANCE.fallbackShare(context, text);
             }
         } catch (java.lang.Exception e) {
-            PermissionUtils.INSTANCE.handleShareFailure(context, text);
+            PermissionUtils.INSTANCE.fallbackShare(context, text);
             new ErrorLogger2();
             ErrorLogger2.logError(AppUtil.classTag(context), "exception", e);
         }

@@ -112,6 +112,30 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     }
                 }
             }
+            2 -> (target as HomeFragment).run {
+                val animator: ObjectAnimator
+                // With playground on, the view slides back to offset 0. With it off, it shifts
+                // 60dp left (for example, -120px at density 2). Both animations take 500ms, and
+                // each attaches a different end listener.
+                if (isPlaygroundEnabled) {
+                    val xTransformation: Int = AppUtils.dpToPx(0, requireActivity())
+                    animator = ObjectAnimator.ofFloat(
+                        homeBinding!!.spinAndWinLyt, "translationX",
+                        xTransformation.toFloat()
+                    )
+                    animator.setDuration(500)
+                    animator.addListener(SlideInListener(this))
+                } else {
+                    val xTransformation: Int = AppUtils.dpToPx(-60, requireActivity())
+                    animator = ObjectAnimator.ofFloat(
+                        homeBinding!!.spinAndWinLyt, "translationX",
+                        xTransformation.toFloat()
+                    )
+                    animator.setDuration(500)
+                    animator.addListener(HomeAnimatorListener(this))
+                }
+                animator.start()
+            }
             3 -> (target as MainFragment).run {
                 MainFragment.DEFAULT_TAB
                 if (activity != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * When invoked, removes value from the view model's paymentMethod and returns Unit.
+ * When invoked, sets the view model's paymentMethod to value and returns Unit.
  */
 public final class SharedVmClearAction extends Lambda implements Function0 {
    public final PpSharedVm vm;
@@ -21,7 +21,7 @@ public final class SharedVmClearAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.vm.paymentMethod.remove(this.value);
+      this.vm.paymentMethod.setValue(this.value);
       return Unit.INSTANCE;
    }
 }

@@ -4,12 +4,12 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
 class ShowBtPMethodCoroutine(
     private val model: PnSharedViewModel,
-    private val action: PaymentAction.UseCaseParamsHolder
+    private val action: PasPParams
 ) {
     /**
-     * Suspends until dispatch on the gift card flow returns; the action is passed unchanged.
+     * Suspends until the bank-transfer section's state flow takes the params; they are passed unchanged.
      */
     suspend fun run() {
-        model.giftCardFlow.dispatch(action)
+        model.bankTransferStateFlow.emit(action)
     }
 }

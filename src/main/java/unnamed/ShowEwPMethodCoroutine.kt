@@ -2,7 +2,7 @@ package unnamed
 
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
-// Hands the EwP action to the view model's state store.
-suspend fun showEwPMethodCoroutine(viewModel: PnSharedViewModel, ewPParams: PnAction.PasPRequest) {
-    viewModel.giftCardFlow.dispatch(ewPParams)
+// Hands the e-wallet section's params to the view model's section state flow.
+suspend fun showEwPMethodCoroutine(viewModel: PnSharedViewModel, ewPParams: PasPParams) {
+    viewModel.ewalletStateFlow.emit(ewPParams)
 }

@@ -4,12 +4,12 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
 class ShowPasPMethodSuspendLambda(
     val viewModel: PnSharedViewModel,
-    val request: Event.ShowPasPMethod
+    val request: PasPParams
 ) {
     /**
      * This must run in a coroutine. emit can suspend the caller.
      */
     suspend fun dispatchRequest() {
-        viewModel.giftCardFlow.emit(request)
+        viewModel.paymentStateFlow.emit(request)
     }
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
-class ShowPlPMethodContinuation(val model: PnSharedViewModel, val action: PasPRequest.Action) {
+class ShowPlPMethodContinuation(val model: PnSharedViewModel, val action: PasPParams) {
     /**
-     * Suspends until giftCardFlow's dispatch of the action returns.
+     * Suspends until the pay-later section's state flow takes the params.
      */
     suspend fun invoke() {
-        model.giftCardFlow.dispatch(action)
+        model.payLaterStateFlow.emit(action)
     }
 }

@@ -15,9 +15,9 @@ public final class SummaryLoader extends AsyncTaskBase2 {
     }
 
     @Override
-    public final Object loadInBackground() {
+    public final Object doInBackground() {
         // Holds the activity strongly while the task lives. The item list is passed on as given,
         // not copied.
-        return this.activity.dbHelper.loadSummaries(this.items);
+        return this.activity.dbHelper.getLabels(this.items);
     }
 }

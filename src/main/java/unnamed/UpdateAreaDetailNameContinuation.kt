@@ -2,6 +2,9 @@ package unnamed
 
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.BookingSessionModel
+import unnamed.AppAreaDbRepository as AreaRepository
+import unnamed.AppUtils.fetchSearchResult as requestAsync
+import unnamed.FlowLauncher.loadBookingSession
 
 suspend fun updateAreaDetailName(
     entityModel: ProvinceListEntity?,

@@ -3,8 +3,8 @@ package unnamed
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
 /**
- * Passes the event to paymentFlow unchanged, so callers must run it from a coroutine.
+ * Passes the state to amountDetails unchanged, so callers must run it from a coroutine.
  */
-suspend fun PnSharedViewModel.updateGcPurchaseView(gcPurchaseState: PaymentEvent.UpdateGcPurchaseView) {
-    paymentFlow.dispatch(gcPurchaseState)
+suspend fun PnSharedViewModel.updateGcPurchaseView(gcPurchaseState: PnViewState) {
+    amountDetails.emit(gcPurchaseState)
 }

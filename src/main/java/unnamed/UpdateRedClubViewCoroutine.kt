@@ -4,12 +4,12 @@ import com.belmelio.app.bl.framework.vm.PnSharedViewModel
 
 class UpdateRedClubViewCoroutine(
     val viewModel: PnSharedViewModel,
-    val updateEvent: PaymentActions.Update
+    val updateEvent: PnViewState
 ) {
     /**
-     * Forwards updateEvent unchanged to viewModel.paymentFlow.
+     * Forwards updateEvent unchanged to viewModel.amountDetails.
      */
     suspend fun run() {
-        viewModel.paymentFlow.dispatch(updateEvent)
+        viewModel.amountDetails.emit(updateEvent)
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one inflated layout. Each reference is set once in the constructor and must
  * be non-null.
  */
-public final class ViewBindingHolder2 implements RootViewHolder {
+public final class ViewBindingHolder2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ViewBindingHolder2 implements RootViewHolder {
             @NonNull ImageView primaryImage, @NonNull ImageView secondaryImage,
             @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView,
             @NonNull ConstraintLayout headerLayout, @NonNull TextView titleText,
-            @NonNull TextView subtitleText, @NonNull IncludedLayoutBinding includedLayout) {
+            @NonNull TextView subtitleText, @NonNull androidx.viewbinding.ViewBinding includedLayout) {
         this.rootView = rootView;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;

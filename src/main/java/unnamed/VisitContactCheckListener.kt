@@ -25,13 +25,13 @@ class VisitContactCheckListener(
             if (isChecked) {
                 (findCachedViewById(R.id.yourPriceTv) as TextView).visibility = View.GONE
                 (findCachedViewById(R.id.yourPriceVal) as EditText).visibility = View.GONE
-                viewBinder.callFeedbackDialogShown.visibility = View.GONE
+                viewBinder.priceWarningMsg.visibility = View.GONE
                 (findCachedViewById(R.id.yesCb) as CheckBox).isChecked = false
                 phoneValid = true
             } else {
                 (findCachedViewById(R.id.yourPriceTv) as TextView).visibility = View.VISIBLE
                 (findCachedViewById(R.id.yourPriceVal) as EditText).visibility = View.VISIBLE
-                viewBinder.callFeedbackDialogShown.visibility = View.VISIBLE
+                viewBinder.priceWarningMsg.visibility = View.VISIBLE
                 phoneValid = false
             }
             // The checked state is stored in the shared holder, and the submit button is refreshed

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 
@@ -12,13 +13,13 @@ constructor(private val repository: ExchangeDataRepository, private val params: 
             // throws.
             viewModelState.emit(Resource.Loading)
             try {
-                val response = repository.apiService.getWalletBalance(params)
+                val response = repository.exchangeSource.getWalletBalance(params)
 
                 // A reply whose data is null or empty counts as a failure with code 900, not a
                 // success.
                 if (response.data.isNullOrEmpty()) {
                     viewModelState.emit(
-                        Resource.Failure(
+                        Resource.Error(
                             ErrorModel(
                                 "Empty/null response from server",
                                 900,
@@ -27,13 +28,13 @@ constructor(private val repository: ExchangeDataRepository, private val params: 
                         )
                     )
                 } else {
-                    viewModelState.emit(Resource.Success2(response))
+                    viewModelState.emit(Resource.Success(response))
                 }
             } catch (e: Exception) {
                 // The repository turns any exception into an ErrorModel, so errors still reach the
                 // consumer as Failure.
                 val errorModel = repository.handleEncryptedException(e)
-                viewModelState.emit(Resource.Failure(errorModel))
+                viewModelState.emit(Resource.Error(errorModel))
             }
         }
 }

@@ -13,11 +13,11 @@ import java.util.Collections
  * Loads every saved recent property, newest saved first, for the fragment's list.
  */
 class KoolKostRecentPropLoader(
-    loader: AsyncLoader<List<KoolKostRecentPropModel>>,
+    loader: WeakContextHandler<List<KoolKostRecentPropModel>>,
     @JvmField val fragment: KoolKostRecentPropFragment
-) : DbQueryTask(loader) {
+) : AsyncTaskBase2<Any>(loader) {
 
-    override fun loadInBackground(): Any {
+    override fun doInBackground(): Any {
         var collection3: MutableList<KoolKostRecentPropModel>?
 
         val weakRef = fragment.dbHelper.contextRef

@@ -6,7 +6,12 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
+import com.belmelio.app.longstay.session.LongStaySession;
 import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity;
+import com.belmelio.app.model.HotelAvailabilityModel;
+import com.belmelio.app.model.IncompleteBookingModel;
+import com.belmelio.app.model.RatePlan;
+import com.belmelio.app.model.RoomPriceModel;
 import com.belmelio.app.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -15,8 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.BackendServer;
+import unnamed.AppPreferences;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
@@ -43,6 +53,46 @@ public class LongStayCheckInTest extends BackendTest {
             // The app-wide popup flags last as long as the process: a new run starts without them.
             BelmeLioApp.isReferralFlow = false;
             BelmeLioApp.isPremiumFlow = false;
+        }
+    }
+
+    /**
+     * A KoolKost booking left unfinished, resumed from the popup after its dates have passed: the
+     * availability check is refused and the popup shows the server's own reason (its encrypted
+     * error body, read by ApiEncryptedErrorLambda).
+     */
+    @Test
+    public void aLeftBookingResumedAfterItsDatesShowsTheServersReason() throws Exception {
+        LongStaySession session = LongStaySession.get();
+        long checkIn = session.mLongStayCheckInDate, checkOut = session.mLongStayCheckoutDate;
+        try {
+            // The payload key the start's global settings hand over (CommonController.setTmpData).
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+            KKInAppDialogActivity popup = Robolectric.buildActivity(KKInAppDialogActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), KKInAppDialogActivity.class).putExtra("extra_abandon_booking", true)).setup().get();
+            HotelAvailabilityModel availability = new HotelAvailabilityModel();
+            availability.mBooking = availability.new Booking();
+            availability.mBooking.mSiteId = "501";
+            RoomPriceModel.RoomType room = new RoomPriceModel.RoomType();
+            room.mRatePlans = new ArrayList<>();
+            room.mRatePlans.add(new RatePlan());
+            IncompleteBookingModel left = new IncompleteBookingModel();
+            left.setDataModel(availability);
+            left.setRoomToken("");
+            left.setmRoomType(room);
+            popup.setIncompleteDataModel(left);
+            // The month the guest had chosen is over.
+            session.mLongStayCheckInDate = System.currentTimeMillis() - 40L * 86_400_000L;
+            session.mLongStayCheckoutDate = System.currentTimeMillis() - 10L * 86_400_000L;
+            popup.loadAvailability("kk");
+            String reason = "The check-in date has passed. Please choose new dates.";
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(reason), 20_000);
+            List<String> shown = StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(String.valueOf(shown), shown.contains(reason));
+        } finally {
+            session.mLongStayCheckInDate = checkIn;
+            session.mLongStayCheckoutDate = checkOut;
         }
     }
 

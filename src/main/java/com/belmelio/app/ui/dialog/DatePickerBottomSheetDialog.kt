@@ -46,7 +46,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
     }
 
     var bookingModel: BookingModel? = null
-    private var isExtendBooking: Boolean = false
+    var isExtendBooking: Boolean = false
 
     var listener: StateSaver? = null
 
@@ -81,7 +81,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
     lateinit var bookingSummaryViewModel: BookingSummaryViewModel
     var isFromBookingSummary: Boolean = false
 
-    private var source: String? = null
+    var source: String? = null
 
     var checkInDate: String? = null
     var checkOutDate: String? = null

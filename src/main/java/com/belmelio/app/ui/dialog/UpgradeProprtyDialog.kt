@@ -24,7 +24,7 @@ import unnamed.DbHelper
 import unnamed.DialogUpgradePropertyBinding
 import unnamed.FontLoader2
 import unnamed.GlideImageLoader
-import unnamed.ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 class UpgradeProprtyDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
@@ -124,7 +124,7 @@ class UpgradeProprtyDialog : BaseBottomSheetDialog(), View.OnClickListener {
             false
         )
         val appViewModel =
-            ViewModelFactory2(this).get(AppViewModel::class.java)
+            ViewModelProvider(this).get(AppViewModel::class.java)
         binding.lifecycleOwner = this
         binding.handler = DbHelper.getInstance(context)
         // Null when nudge_arr is null. The layout sees only the first entry.
@@ -137,13 +137,13 @@ class UpgradeProprtyDialog : BaseBottomSheetDialog(), View.OnClickListener {
         binding.roomNameText.text = roomName
 
         roomImage?.let {
-            GlideImageLoader.loadHotelThumbImage(
+            GlideImageLoader.loadHotelThumbnail(
                 binding.roomImageView.context,
                 it,
                 binding.roomImageView,
                 false
             )
-            GlideImageLoader.loadHotelThumbImage(
+            GlideImageLoader.loadHotelThumbnail(
                 binding.backgroundImageView.context,
                 it,
                 binding.backgroundImageView,
@@ -181,7 +181,7 @@ class UpgradeProprtyDialog : BaseBottomSheetDialog(), View.OnClickListener {
         }"
         val spanString = SpannableString(extraPrice)
         val fontName = "Lato-Regular.ttf"
-        val regularFont = FontLoader2.loadFont(binding.extraText.context, fontName)
+        val regularFont = FontLoader2.getTypeface(binding.extraText.context, fontName)
 
         spanString.setSpan(
             CustomTypefaceSpan(

@@ -182,6 +182,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var quarterScreenHeight = 0
     var testimonialView: View? = null
     var homeBinding: FragmentHomeBinding? = null
+    @JvmField var isPlaygroundEnabled = false
     var currentLocation: Location? = null
     var breakfastBannerBinding: BreakfastBannerBinding? = null
     var priceBandView: View? = null

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,35 +18,35 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.belmelio.app.R;
 import com.belmelio.app.model.CountryModel;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.AdapterFactory;
 import unnamed.AnalyticsUtils3;
 import unnamed.AppPreferences;
 import unnamed.AppUtil;
 import unnamed.AppUtils;
-import unnamed.Callback3;
 import unnamed.CountryAdapter;
+import unnamed.CountryListLoader;
 import unnamed.DbHelper;
 import unnamed.EmptyTextWatcher;
 import unnamed.ErrorLogger2;
-import unnamed.LoaderHelper;
 import unnamed.NumberConfirmationDialog;
-import unnamed.ParsedPhoneNumber;
-import unnamed.PhoneNumberHelper;
 import unnamed.ViewAnimationHelper;
 
 /**
  * Phone number edit view to allow changing phone number i.e replace the old number with new
  */
 public class ChangeNumberEditText extends RelativeLayout
-        implements View.OnClickListener, LoaderHelper.LoadCallback, AdapterView.OnItemSelectedListener {
+        implements View.OnClickListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AdapterView.OnItemSelectedListener {
     public View countryContainer;
     public Spinner countryCodeSpinner;
     public TextView countryCodeText;
@@ -107,25 +108,25 @@ public class ChangeNumberEditText extends RelativeLayout
     }
 
     @Override
-    public final Callback3 onCreateLoader() {
-        return new AdapterFactory(getContext());
+    public final Loader<List<CountryModel>> onCreateLoader(int id, Bundle args) {
+        return (Loader) new CountryListLoader(getContext());
     }
 
     @Override
-    public final void onLoadFinished(Callback3 loader, Object data) {
+    public final void onLoadFinished(Loader<List<CountryModel>> loader, List<CountryModel> data) {
         List<CountryModel> countryList = (List<CountryModel>) data;
         CountryAdapter codeAdapter = new CountryAdapter(countryList);
         countryCodeSpinner.setAdapter(codeAdapter);
 
-        PhoneNumberHelper phoneNumberHelper = PhoneNumberHelper.getInstance();
+        PhoneNumberUtil phoneNumberHelper = PhoneNumberUtil.getInstance();
         // Expects setPhoneNumber to have stored a number before edit mode starts the loader.
         String number = getPhoneNumber();
         try {
             if (!number.startsWith("+")) {
                 number = "+" + number;
             }
-            ParsedPhoneNumber phoneNumberInfo = phoneNumberHelper.parse(number);
-            int countryCodeIndex = countryList.indexOf(new CountryModel(phoneNumberInfo.countryCode));
+            Phonenumber.PhoneNumber phoneNumberInfo = phoneNumberHelper.parse(number, null);
+            int countryCodeIndex = countryList.indexOf(new CountryModel(phoneNumberInfo.getCountryCode()));
             // A code that is not in the list falls back to position 95, the same default used on a
             // parse failure and by getCountryCodeIndex.
             if (countryCodeIndex != -1) {
@@ -133,11 +134,11 @@ public class ChangeNumberEditText extends RelativeLayout
             } else {
                 countryCodeSpinner.setSelection(95);
             }
-            String countryCode = "+" + phoneNumberInfo.countryCode;
+            String countryCode = "+" + phoneNumberInfo.getCountryCode();
             countryCodeText.setText(countryCode);
             // With code 62 and national number 81234567, the label reads "+62" and the field reads
             // "81234567".
-            phoneNumberEdit.setText(String.valueOf(phoneNumberInfo.nationalNumber));
+            phoneNumberEdit.setText(String.valueOf(phoneNumberInfo.getNationalNumber()));
         } catch (NumberParseException e) {
             // On a parse failure the field shows the whole "+"-prefixed string, and the code label
             // keeps its previous text.
@@ -149,7 +150,7 @@ public class ChangeNumberEditText extends RelativeLayout
     }
 
     @Override
-    public final void onLoaderReset(Callback3 loader) {
+    public final void onLoaderReset(Loader<List<CountryModel>> loader) {
         // do nothing
     }
 
@@ -264,10 +265,10 @@ public class ChangeNumberEditText extends RelativeLayout
      */
     public void setInEditMode(boolean editMode) {
         if (editMode) {
-            ViewAnimationHelper.fadeInDuration(animDuration, countryContainer);
+            ViewAnimationHelper.fade(animDuration, countryContainer);
             countryContainer.setOnClickListener(this);
             countryCodeSpinner.setOnItemSelectedListener(this);
-            ViewAnimationHelper.fadeInDuration(animDuration, saveButton);
+            ViewAnimationHelper.fade(animDuration, saveButton);
             saveButton.setOnClickListener(this);
             phoneNumberEdit.setEnabled(true);
             phoneNumberEdit.requestFocus();
@@ -282,9 +283,9 @@ public class ChangeNumberEditText extends RelativeLayout
 
                 // Results arrive in onLoadFinished, which fills the spinner and splits the stored
                 // number.
-                activity.getSupportLoaderManager()
-                        .initLoader(this)
-                        .start();
+                LoaderManager.getInstance(activity)
+                        .initLoader(0, null, this)
+                        .forceLoad();
             }
             return;
         }

@@ -9,7 +9,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ButtonStyleable;
+import com.belmelio.app.R;
 
 /**
  * Fills a triangle across the view bounds, with its tip pointing in the given direction and its
@@ -36,7 +36,7 @@ public class TriangleView extends View {
 		direction = Direction.LEFT;
 		color = 0xFF757575;
 		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, ButtonStyleable.TriangleView);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TriangleView);
 			// Index 1 holds the direction: 0 LEFT, 1 UP, 2 RIGHT, and any other value DOWN. A
 			// missing value reads as 0, which gives LEFT.
 			switch (a.getInt(1, 0)) {

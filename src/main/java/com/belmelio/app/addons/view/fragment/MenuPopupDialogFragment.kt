@@ -13,12 +13,11 @@ import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.app.BelmeLioApp
 import unnamed.AddOnInfoAction
 import unnamed.AddOnPopupBinding
-import unnamed.ActivityTags
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.OrderListener
-import unnamed.c31
 import unnamed.setOnSingleClickListener
 import java.util.HashMap
 
@@ -32,7 +31,7 @@ import androidx.core.content.ContextCompat
 class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
 
     var addOn: AddOn? = null
-    private lateinit var viewBinder: AddOnPopupBinding
+    lateinit var viewBinder: AddOnPopupBinding
     private val viewMap = mutableMapOf<String, Any>()
     private var orderListener: OrderListener? = null
     private val mPref by lazy { AppPreferences.getInstance(context) }
@@ -46,7 +45,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             addOn = args.getSerializable("addon_data") as AddOn?
             args.clear()
         }
-        c31.vZAIUmffYj().vLskkcEOI2(this)
+        EventBus.getDefault().register(this)
     }
 
 
@@ -72,7 +71,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         viewMap.clear()
     }
 
-    @EventSubscribe
+    @Subscribe
     fun onEvent(event: MessageEvent) {
         // Hiding resets the popup time to 0 and clears isStorylyFlow before dismissing. The block
         // further down in onViewCreated does the same.
@@ -89,17 +88,17 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
 
-        viewBinder.dbHelper = DbHelper.getInstance(viewBinder.root.context)
-        viewBinder.addOn = addOn
+        viewBinder.setLocalization(DbHelper.getInstance(viewBinder.root.context))
+        viewBinder.setAddOn(addOn)
         // The logo is shown only when the add-on, its vendor and the vendor logo are all non-null.
-        viewBinder.isLogoVisible =
-            addOn != null && addOn!!.vendor != null && addOn!!.vendor!!.logo != null
+        viewBinder.setShouldShow(
+            addOn != null && addOn!!.vendor != null && addOn!!.vendor!!.logo != null)
 
 
-        viewBinder.tvStayHungry.setOnClickListener(this)
+        viewBinder.noThanksButton.setOnClickListener(this)
         viewBinder.imClose.setOnClickListener(this)
-        viewBinder.tvOrderNow.setOnClickListener(this)
-        val event = c31.vZAIUmffYj().F8qdfC7KDZ(
+        viewBinder.actionButton.setOnClickListener(this)
+        val event = EventBus.getDefault().getStickyEvent(
             MessageEvent::class.java
         )
         // This is the same hide handling, applied to an event fetched while the view is being
@@ -108,7 +107,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             Logger3.log("breakfastpopup", "popupMenuViewed")
             BelmeLioApp.isStorylyFlow = false
             mPref.setPopUpTime(0)
-            c31.vZAIUmffYj().k1Spc8fWJz()
+            EventBus.getDefault().removeAllStickyEvents()
             dismiss()
         }
         // The subtitle is built from the decoded currency and the user-formatted price. A null
@@ -117,7 +116,7 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             R.string.blank,
             AppUtils.urlDecode(addOn?.currency),
             addOn?.price?.let { AppUtils.formatCurrencyForUser(context, it) })
-        viewBinder.subtitleText.text = string
+        viewBinder.tvPrice.text = string
 
         addOn?.let {
             // True when there is neither info nor usable terms to show behind the info icon
@@ -128,10 +127,10 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             // The info icon and its click action are added only when there is info text, or
             // non-blank terms outside the "insurance" category.
             if (!isInfoShow) {
-                val img = ContextCompat.getDrawable(viewBinder.tvFoodType.context, R.drawable.in_info_red2)
-                viewBinder.tvFoodType.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null)
-                viewBinder.tvFoodType.compoundDrawablePadding = 8
-                viewBinder.tvFoodType.setOnSingleClickListener(
+                val img = ContextCompat.getDrawable(viewBinder.vendorInfoView.context, R.drawable.in_info_red2)
+                viewBinder.vendorInfoView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null)
+                viewBinder.vendorInfoView.compoundDrawablePadding = 8
+                viewBinder.vendorInfoView.setOnSingleClickListener(
                     1000L,
                     AddOnInfoAction(
                         it,
@@ -144,13 +143,8 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
             map["food_type"] = it.name
             map["source"] = "homepage"
             // The food name and the "homepage" source are tracked each time the view is created.
-            ActivityTags.trackVendorEvent(
-                it.vendor?.name,
-                map,
-                "vendor_name",
-                "FoodPopUp_received",
-                map
-            )
+            map["vendor_name"] = it.vendor?.name
+            AnalyticsUtils3.trackCleverTapEvent("FoodPopUp_received", map)
         }
 
 
@@ -162,22 +156,22 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        c31.vZAIUmffYj().gCVa3kcuVT(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
     override fun onClick(v: View?) {
         var action  : String? = null
-        when (v?.id) {
-            R.id.imClose -> {
+        when (v) {
+            viewBinder.imClose -> {
                 action = "close"
                 dismiss()
             }
-            R.id.tvStayHungry -> {
+            viewBinder.noThanksButton -> {
                 action = "stay hungry"
                 dismiss()
             }
-            R.id.tvOrderNow -> {
+            viewBinder.actionButton -> {
                 action ="order now"
                 // The order callback runs only when an add-on and a listener are both set. The
                 // dialog is dismissed either way.

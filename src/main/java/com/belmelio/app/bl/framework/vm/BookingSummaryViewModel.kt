@@ -119,6 +119,9 @@ class BookingSummaryViewModel @Inject constructor(
         DbHelper.getInstance(BelmeLioApp.appContext).getLabel("kk_calender_days_limit")
     }
 
+    /** The label of key (SetNightsCoroutine's nights and months words). */
+    fun getString(key: String): String = DbHelper.getInstance(BelmeLioApp.appContext).getLabel(key)
+
     fun getOrCreateAppTrackId(prefs: AppPreferences): String {
 
         // With a non-null default, a missing key gives an empty string, not null.

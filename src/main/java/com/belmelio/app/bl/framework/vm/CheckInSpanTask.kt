@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import kotlin.jvm.functions.Function0
 import unnamed.CheckInSpanUpdate
-import unnamed.ValueRef
+import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
 
 class CheckInSpanTask constructor(
     val text: ValueRef<String>,

@@ -15,12 +15,14 @@ import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.RatePlan
 import com.belmelio.app.model.RoomPriceModel
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import com.belmelio.app.ui.fragment.RecentPropertiesFragment
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BookingSummaryText
+import unnamed.BpgStampAction
 import unnamed.DateUtils
 import unnamed.DbHelper
 import unnamed.ViewModelInitializer2
@@ -118,16 +120,18 @@ open class HdSharedViewModel(
     @JvmField val rating = MutableLiveData<String>()
     @JvmField val ratingValue = MutableLiveData<String>()
     val roomsText = MutableLiveData<String>()
+    /** The guests label of the search (GuestsLabelUpdate), beside roomsText. */
+    val guestsText = MutableLiveData<String>()
     val titleText = MutableLiveData<String>()
-    @JvmField val priceText = MutableLiveData<String>()
+    @JvmField val priceText = MutableLiveData<CharSequence>()
     @JvmField val priceAmount = MutableLiveData<String>()
     @JvmField val bookingDateText = MutableLiveData<String>()
     @JvmField val bookingReference = MutableLiveData<String>()
     @JvmField val stringValueLiveData = MutableLiveData<String>()
     @JvmField val guestText = MutableLiveData<String>()
     @JvmField val guestCountValue = MutableLiveData<Int>()
-    @JvmField val checkInTimeText = MutableLiveData<String>()
-    val checkOutTimeText = MutableLiveData<String>()
+    @JvmField val checkInTimeText = MutableLiveData<CharSequence>()
+    val checkOutTimeText = MutableLiveData<CharSequence>()
     @JvmField val imageUrlText = MutableLiveData<String>()
     @JvmField val roomDescriptionText = MutableLiveData<String>()
     @JvmField val refundText = MutableLiveData<String>()
@@ -401,6 +405,22 @@ open class HdSharedViewModel(
     val doorPointsMessage = MutableLiveData<String?>()
     val clientId = MutableLiveData<String?>()
     val bookButtonText = MutableLiveData<String>()
+
+    /** The add-ons' nights (AddOnsLoadLambda: num_of_nights of the add-on answer), sent to the add-on page (OpenAddonsPdpAction). */
+    var roomCount: Int = 0
+
+    /** The best-price-guarantee stamp's icon (FacilityIconLoader, from the bpg_stamp facility of an experiment that shows it). */
+    val bpgStampIcon = MutableLiveData<String>()
+
+    /** Shows the best-price-guarantee stamp of the loaded hotel when its experiment enables it (NearbyCallback). */
+    fun doBpgStampAction(viewModel: HdSharedViewModel, hotelDetail: HotelDetailModel) = BpgStampAction(viewModel, hotelDetail).invoke()
+
+    /** The guest text that HdDispatchAction sets. */
+    @JvmField val manualGuestText = MutableLiveData<String>()
+
+    /** The recent-properties lists of the page (HotelListResultHandler2 hands them the hotels of a list answer); null while not shown. */
+    var recentPropertiesListFragment: RecentPropertiesFragment? = null
+    var recentPropertiesDealFragment: RecentPropertiesFragment? = null
 
     /** A room card of the room list was tapped: that room is chosen, with its first rate plan. */
     override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int) {

@@ -128,6 +128,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
     /** The message of an empty phone on a payment-link option (PaymentLinkClickAction). */
     val phoneRequiredError: String get() = dbHelper?.getLabel(pnCategoryKey) ?: ""
+    /** The loading dialog's text while a payment answer is awaited, and the failure text of an answer without its own. */
+    val loadingMessage: String get() = dbHelper?.getLabel(processingPaymentKey) ?: ""
+    val defaultErrorMessage: String get() = dbHelper?.getLabel(somethingWentWrongKey) ?: ""
     var airbrakeKey = "android_error_logging_airbrake"
     var funnelSourceKey = "select_payment_method"
     var screenHeightKey = "rc_duration"
@@ -329,6 +332,28 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val shimmerState = MutableLiveData<Boolean>()
     val isBookingConfirmed = MutableLiveData<Boolean>()
     val walletLinkResponse = MutableLiveData<Resource<*>?>()
+
+    // The values the page's one-value set-actions write (PnVisibilityAction, SetStringLambda,
+    // ClearQueryAction, PaymentMessageLambda, PaymentVisibilityLambda, PnFlagEnableAction,
+    // PnSharedViewModelEventPoster/ValueSetter, PnTextSetAction, SaveParamsAction, SetAmountAction,
+    // SetValueAction, SetFlagOnModelAction, SetModelFlagAction), and the adapter PnPresenterAction hands on.
+    @JvmField val goToPresenterEvent = MutableLiveData<PaymentMethodAdapter>()
+    @JvmField val showEducationView = MutableLiveData<Boolean>()
+    @JvmField val utmMedium = MutableLiveData<String>()
+    @JvmField val queryState = MutableLiveData<String>()
+    @JvmField val messageView = MutableLiveData<String>()
+    @JvmField val wishlistIcon = MutableLiveData<Boolean>()
+    @JvmField val flagState = MutableLiveData<Boolean>()
+    @JvmField val breakfastEvent = MutableLiveData<String>()
+    @JvmField val valueSetter = MutableLiveData<String>()
+    @JvmField val promoText = MutableLiveData<String>()
+    @JvmField val paramsState = MutableLiveData<HashMap<String, String>>()
+    @JvmField val amountState = MutableLiveData<Double>()
+    @JvmField val valueState = MutableLiveData<Double>()
+    @JvmField val enabledLiveData = MutableLiveData<Boolean>()
+    @JvmField val flagLiveData = MutableLiveData<Boolean>()
+    /** The booking/Red Club/gift-card purchase detail of the page (updateBookingPurchaseDetail emits it). */
+    val priceFlow = kotlinx.coroutines.flow.MutableSharedFlow<unnamed.HotelDetailUpdate.PHotelDetailUpdate>()
 
     fun runOnUi(task: () -> Unit) = doOnUI(task)
 

@@ -15,6 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 import unnamed.DbHelper
+import unnamed.DateUtils
+import unnamed.InitCountDownTimerCoroutine
+import unnamed.SaveIncompleteBookingData
+import com.belmelio.app.model.IncompleteBookingModel
 import unnamed.PaymentInstructionAdapter
 import unnamed.TranslationLoader
 
@@ -123,6 +127,11 @@ class PpSharedVm(
     val giftCardVoucher = MutableLiveData<GiftCardVoucherModel?>()
     /** Chat with the property (Haptik) instead of the help screen. */
     val isDealEnabled = MutableLiveData<Boolean>(false)
+    /** What the booking paid with: the Red Cash used, pay later, the channel and the method (the small set actions). */
+    @JvmField val redCashUsed = MutableLiveData<String?>()
+    @JvmField val payLaterAvailable = MutableLiveData<Boolean>()
+    @JvmField val paymentChannel = MutableLiveData<String?>()
+    @JvmField val paymentMethod = MutableLiveData<String?>()
 
     init {
         TranslationLoader(this).invoke()
@@ -173,6 +182,36 @@ class PpSharedVm(
         } else {
             isVoucherScreen = true
             availability.value = model
+        }
+    }
+
+    /** Keeps the booking unpaid so far for the home's "complete your booking" card (SaveIncompleteBookingData). */
+    fun saveIncompleteBookingData(model: HotelAvailabilityModel) {
+        SaveIncompleteBookingData(this, model, null).invokeSuspend(Unit)
+    }
+
+    /** The stored incomplete booking of this booking waits for its payment (InitCountDownTimerCoroutine). */
+    fun runPaymentCountdown(booking: HotelAvailabilityModel.Booking) {
+        runTask { InitCountDownTimerCoroutine(this, booking).execute() }
+    }
+
+    companion object {
+        /** The incomplete booking kept for the home's card, as BookingSummaryActivity keeps it. */
+        @JvmStatic
+        fun buildIncompleteBooking(vm: PpSharedVm, model: HotelAvailabilityModel): IncompleteBookingModel {
+            val bm = model.mBooking
+            val incomplete = IncompleteBookingModel()
+            incomplete.bookingId = bm.mId
+            incomplete.salt = bm.mSalt
+            incomplete.hotelName = bm.mHotelName
+            incomplete.priceToBePaid = bm.display_final_net_amount
+            incomplete.dataModel = model
+            incomplete.userTempCurrency = vm.prefs.currencyUpper
+            incomplete.userTempDomain = vm.prefs.getDomainName()
+            incomplete.hotelImg = bm.mSiteLeadImage
+            incomplete.propertySiteId = bm.mSiteId
+            incomplete.endTime = DateUtils.toMillis(bm.mCheckInDate)
+            return incomplete
         }
     }
 

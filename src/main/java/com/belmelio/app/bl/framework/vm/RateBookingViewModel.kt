@@ -86,6 +86,9 @@ class RateBookingViewModel @Inject constructor(
     var hasSubmitted: Boolean = false
     var isSubmitting: Boolean = false
 
+    /** The error text posted when a result can't be handled (fetchRatingQuestions), as the gift-card page's. */
+    val defaultErrorMessage: String get() = dbHelper.getLabel("oops_something_went_wrong")
+
     init {
         doOnUI {
             _isLoading.update(true)

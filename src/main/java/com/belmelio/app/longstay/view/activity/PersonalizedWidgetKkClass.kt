@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.belmelio.app.R
@@ -16,6 +15,7 @@ import com.belmelio.app.longstay.model.GenderModel
 import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.longstay.view.fragment.GenderFragment
 import com.belmelio.app.model.HotelListModel
+import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PersonalizedWidget
 import com.belmelio.app.model.PersonalizedWidgetSessionObj
 import com.belmelio.app.model.data.PersonalizedPropExtra
@@ -26,8 +26,7 @@ import unnamed.AppUtilities
 import unnamed.AppUtils
 import unnamed.DbHelper
 import unnamed.HotelListListeners
-import unnamed.LongStayQueryHelper
-import unnamed.LongStayUtils
+import unnamed.AppUtils3
 import unnamed.PersonalizedWidgetFetcher
 import unnamed.PersonalizedWidgetObserver
 import unnamed.PriceBandAdapter
@@ -54,18 +53,18 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         val longStaySessionInstance = LongStaySession.get()
         // Only when the saved slug, the backup slug and the city id are all empty is the map left
         // empty; debug builds log the missing values, printing "null" for absent ones.
-        if (TextUtils.isEmpty(hPref.savedCitySlug)
+        if (TextUtils.isEmpty(hPref.getPreferredCity())
                 && TextUtils.isEmpty(longStaySessionInstance.mCitySlugBackupLongStay)
                 && TextUtils.isEmpty(longStaySessionInstance.mCityId)) {
             if (hPref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
                 ErrorLogger2.logError(
-                        AppUtil.classTag(LongStayQueryHelper), "mCitySlugBackupLongStay: = " + (longStaySessionInstance.mCitySlugBackupLongStay
+                        AppUtil.classTag(this), "mCitySlugBackupLongStay: = " + (longStaySessionInstance.mCitySlugBackupLongStay
                         ?: "null") + " and mCityId:= " + (longStaySessionInstance.mCityId
                         ?: "null") + " and mSearchTypeLongStay:= " + longStaySessionInstance.mSearchTypeLongStay, null)
             }
         } else {
-            val slugLocation = LongStayUtils.resolveSlug(longStaySessionInstance, hPref)
+            val slugLocation = AppUtils3.resolveSlug(longStaySessionInstance, hPref)
 
             if (!TextUtils.isEmpty(slugLocation)) {
                 var location: String = slugLocation
@@ -78,8 +77,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                     jsonMap["per_page"] = "8"
                     jsonMap["sort_by"] = "popular"
                     jsonMap["order_by"] = "desc"
-                    jsonMap["currency"] = hPref.currency
-                    jsonMap["locale"] = hPref.currentLocale
+                    jsonMap["currency"] = hPref.currencyUpper
+                    jsonMap["locale"] = hPref.locale
                     jsonMap["state"] = location
                     jsonMap["check_in_date"] = longStaySessionInstance.longStayCheckIn
                     jsonMap["check_out_date"] = longStaySessionInstance.longStayCheckout
@@ -104,8 +103,8 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                     } catch (exception: Exception) {
                     }
 
-                    if (!TextUtils.isEmpty(hPref.userClubDomain)) {
-                        jsonMap["user_club_domain"] = hPref.userClubDomain
+                    if (!TextUtils.isEmpty(hPref.getUserClubDomain())) {
+                        jsonMap["user_club_domain"] = hPref.getUserClubDomain() ?: ""
                     }
                 }
             }
@@ -114,7 +113,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         // No query parameters means the city could not be resolved; the cached hotel list is bound
         // and no request is made.
         if (jsonMap.isEmpty()) {
-            bindHotelList(hPref.cachedHotelList)
+            bindHotelList(hPref.getLongStayPersonalizedWidgetData())
             return
         }
 
@@ -122,9 +121,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         // With the session-call flag off, a request goes out only when the personalized widget
         // session data has changed; otherwise the cached list is reused.
         if (!hPref.prefs.getBoolean("PREF_KK_PERSONALIZED_WIDGET_API_SESSION_CALL", false)) {
-            val isWidget = AppUtils.isKkPersonalizedWidgetSessionDataChanged(hPref)
+            val isWidget = AppUtils.isCachedWidgetChanged(hPref)
             if (!isWidget) {
-                bindHotelList(hPref.cachedHotelList)
+                bindHotelList(hPref.getLongStayPersonalizedWidgetData())
                 return
             }
         }
@@ -133,7 +132,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         // it throws when no view exists; onResume catches and logs that.
         val lifecycleOwner = viewLifecycleOwner
 
-        val inputRequest = PersonalizedWidgetFetcher(jsonMap)
+        val inputRequest = PersonalizedWidgetFetcher(HashMap<String, Any>(jsonMap))
 
         val result1 = AppUtilities.launchWithResult(inputRequest)
 
@@ -143,7 +142,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
     fun bindHotelList(hotelListModel: HotelListModel?) {
         // A null model leaves every widget, and the loading flag, untouched.
         if (hotelListModel == null) return
-        hotelPreferences.isLoading = false
+        hotelPreferences.setLoadingState(false)
         // This must run before the binders below: bindPriceBand and bindPersonalizedWidget both
         // return early while personalizedPropExtra is null.
         personalizedPropExtra = AppUtils.savePriceData(hotelListModel, context)
@@ -191,13 +190,13 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             if (genderFragment == null) {
 
                 genderFragment = GenderFragment().apply {
-                    genderList = genderULiModelList
+                    genderList = genderULiModelList.toMutableList()
                 }
 
                 parentFragmentManager?.let {
-                    with(BackStackRecord(it)) {
-                        iQYRwilBue(genderFragment!!, null, R.id.fragment_gender_widget)
-                        mlvrn4BMyU()
+                    with(it.beginTransaction()) {
+                        replace(R.id.fragment_gender_widget, genderFragment!!, null)
+                        commit()
                     }
                 }
             }
@@ -227,7 +226,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 // Non-null cast: if no fragment sits in this container the cast throws, and the
                 // catch only logs it in debug mode, leaving this section unfilled.
                 premiumPropertiesFragment = parentFragmentManager?.findFragmentById(R.id.fragment_premium_prop) as PersonalizedWidgetFragment
-                val list = ArrayList<Any>()
+                val list = ArrayList<HotelModel>()
                 list.addAll(premiumPropertiesHotelList)
                 premiumPropertiesFragment.showHotels(list, personalizedPropExtra!!, "koolkost")
             } catch (exception: Exception) {
@@ -247,7 +246,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             try {
                 val koolkostPropertiesHotelList = ArrayList(koolKostProperties)
                 koolKostPropertiesFragment = parentFragmentManager?.findFragmentById(R.id.fragment_koolmarket_prop) as PersonalizedWidgetFragment
-                val list = ArrayList<Any>()
+                val list = ArrayList<HotelModel>()
                 list.addAll(koolkostPropertiesHotelList)
                 koolKostPropertiesFragment.showHotels(list, personalizedPropExtra!!, "koolkost")
             } catch (exception: Exception) {
@@ -270,16 +269,12 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
                 premiumPlusPropertiesFragment = parentFragmentManager?.findFragmentById(R.id.fragment_premium_plus_prop) as PersonalizedWidgetFragment?
                 if (premiumPlusPropertiesFragment == null) {
                     val type = resources.getString(R.string.widget_type_premium_plus_prop)
-                    premiumPlusPropertiesFragment = PersonalizedWidgetFragment().apply {
-                        widgetType = type
-                        vertical = "koolkost"
-                        hotelList = premiumPropertiesHotelList
-                    }
+                    premiumPlusPropertiesFragment = PersonalizedWidgetFragment.Factory.newInstance(type, "koolkost", premiumPropertiesHotelList)
 
                     parentFragmentManager?.let {
-                        with(BackStackRecord(it)) {
-                            iQYRwilBue(premiumPlusPropertiesFragment!!, null, R.id.fragment_premium_plus_prop)
-                            mlvrn4BMyU()
+                        with(it.beginTransaction()) {
+                            replace(R.id.fragment_premium_plus_prop, premiumPlusPropertiesFragment!!, null)
+                            commit()
                         }
                     }
                 }
@@ -287,7 +282,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
 
                 // showHotels is called even on a freshly created fragment, whose hotelList already
                 // holds the same entries.
-                val list = ArrayList<Any>()
+                val list = ArrayList<HotelModel>()
                 list.addAll(premiumPropertiesHotelList)
                 premiumPlusPropertiesFragment?.also {
                     it.showHotels(list, personalizedPropExtra!!, "koolkost")
@@ -311,7 +306,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
             // count at the moment of selection.
             val session_pw = LongStaySession.get()
             val session = LongStaySession.get()
-            val slugLocation = LongStayUtils.resolveSlug(session, preferences)
+            val slugLocation = AppUtils3.resolveSlug(session, preferences)
 
             val personalizedWidgetSessionObj = PersonalizedWidgetSessionObj(
                     session_pw.mAreaSlugLongStay,
@@ -353,7 +348,7 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
      */
     override fun onCancel() {
         mainActivity
-        hotelPreferences.isLoading = true
+        hotelPreferences.setLoadingState(true)
         bindPriceBand(emptyList())
         bindGenderWidget(ArrayList())
         bindPersonalizedWidget(PersonalizedWidget())

@@ -27,10 +27,10 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityTransitionOptions
 import unnamed.AppUtil
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat
 import unnamed.OnItemClickListener
 import unnamed.RecentPropListObserver
-import unnamed.RecentPropLoader
+import unnamed.KoolKostRecentPropLoader
 import unnamed.RecentPropertyAdapter
 import unnamed.StringUtils
 import unnamed.TaskExecutor
@@ -50,8 +50,8 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
 
     private var txtRecentProperties: TextView? = null
 
-    private var adapter: RecentPropertyAdapter? = null
-    private lateinit var mRecentList: ArrayList<KoolKostRecentPropModel>
+    var adapter: RecentPropertyAdapter? = null
+    lateinit var mRecentList: ArrayList<KoolKostRecentPropModel>
     lateinit var recyclerView: RecyclerView
     /**
      * Defaults to DEFAULT_TYPE as a string because every type check below compares strings, as in
@@ -121,13 +121,13 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                 activity,
                 RecentPropListObserver(this)
             )
-            val recentPropLoader = RecentPropLoader(handler, this)
+            val recentPropLoader = KoolKostRecentPropLoader(handler, this)
             recentLoadFuture = TaskExecutor.submit(recentPropLoader)
         }
 
     }
 
-    override fun onVisibilityChanged(isViewMoreState: Boolean) {
+    override fun refreshLabels(isViewMoreState: Boolean) {
         if (fragmentType == DEFAULT_TYPE.toString()) {
             dbHelper!!.setTextLabel(txtRecentProperties, "sh_recent_properties")
         } else {
@@ -185,8 +185,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                         val appPrice: String = dbHelper!!.getLabel("price_per_night_widget")
                         val price: String? =
                             txtRecentProperties?.let {
-                                replacePlaceholder(
-                                    it,
+                                it.replacePlaceholder(
                                     pricePerNight.toString(),
                                     appPrice
                                 )
@@ -291,7 +290,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                         ) recentModel.mRating else "null"
                         bundle["Reviews"] = recentModel.mGuestReviewCount
 
-                        if ((StringUtils.hasValue(recentModel.mHotelOldPrice))
+                        if ((TextUtils.isEmpty(recentModel.mHotelOldPrice))
                         ) {
                             // Prices keep only their digits, so "Rp 1.250.000" is sent as
                             // "1250000".
@@ -376,7 +375,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
                     // img_hotel is the shared element for the transition into the detail page.
                     val options = ActivityTransitionOptions
                         .makeSceneTransition(activity!!, imageView)
-                    ContextHelper.ActivityStarter.startActivity(activity!!, detailIntent, options.toBundle())
+                    ContextCompat.startActivity(activity!!, detailIntent, options.toBundle())
                 }
 
             }

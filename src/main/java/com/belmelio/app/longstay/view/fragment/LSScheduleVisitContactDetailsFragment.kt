@@ -67,7 +67,7 @@ class LSScheduleVisitContactDetailsFragment :
     var nameValid = false
     var emailValid = false
     var priceValid = false
-    private var phoneValid = false
+    var phoneValid = false
     private var countries: List<CountryModel>? = null
 
     lateinit var stayDurationChipMap: HashMap<ToggleButton, Boolean>

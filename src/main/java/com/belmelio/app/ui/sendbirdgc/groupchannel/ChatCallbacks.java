@@ -15,4 +15,9 @@ public interface ChatCallbacks {
 
 		void openFile(FileMessage message);
 	}
+
+	/** What a press on a text message offers (MessageOptionsListener: reply to it). */
+	interface OptionsCallback {
+		void showOptionsDialog(UserMessage message, int position);
+	}
 }

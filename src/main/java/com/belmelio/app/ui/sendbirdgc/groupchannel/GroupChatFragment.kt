@@ -119,6 +119,25 @@ class GroupChatFragment : BaseFragment() {
     @JvmField
     var threadParentMessage: UserMessageParams? = null
 
+    /** Whether one of the chat's dialogs is up; ChatDismissListener clears it when the dialog goes. */
+    var dialogShowing = false
+
+    /** The message a reply answers (GroupChatClickListener sets it with threadParentMessage). */
+    @JvmField
+    var replyMessageId: Long = 0
+
+    /** Whether the input row edits a sent message rather than writing a new one. */
+    var editMode = false
+
+    /** The chat's settings that the message options read: replies stay on unless replyDisabled. */
+    @JvmField
+    val chatConfig = ChatConfig()
+
+    class ChatConfig {
+        @JvmField
+        var replyDisabled = false
+    }
+
     @JvmField
     val messageCallback = object : MessageCollectionHandler() {
         override fun onMessagesUpdated(r: MessageContext, channel: GroupChannel, list: List<BaseMessage>) {

@@ -1,9 +1,9 @@
 package com.belmelio.app.ui.sendbirdgc.groupchannel;
 
 import unnamed.ErrorLogger2;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import com.sendbird.android.AAFaH59D6f;
+import com.sendbird.android.UserMessage;
 
 import unnamed.AppUtil;
 import unnamed.GroupChatClickListener;
@@ -17,7 +17,7 @@ public final class MessageOptionsListener implements ChatCallbacks.OptionsCallba
 	}
 
 	@Override
-	public final void showOptionsDialog(final AAFaH59D6f userMessage, final int position) {
+	public final void showOptionsDialog(final UserMessage userMessage, final int position) {
 		// No dialog is shown when replies are disabled or the fragment is detached. A null
 		// activity also returns below.
 		if (fragment.chatConfig.replyDisabled || !UiUtils.isFragmentAlive(fragment)) return;
@@ -28,19 +28,17 @@ public final class MessageOptionsListener implements ChatCallbacks.OptionsCallba
 					fragment.dbHelper.getLabel("reply_message")
 			};
 
-			final androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80 builder = new androidx.appcompat.app.vZAIUmffYj.yUlEn2vg80(fragment.getActivity());
+			final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 			GroupChatClickListener dialogListener = new GroupChatClickListener(fragment, userMessage, position);
-			AlertController.vZAIUmffYj params = builder.yUlEn2vg80;
-			params.YbxzrqQE3y = options;
-			params.kErDvHR9sT = dialogListener;
+			builder.setItems(options, dialogListener);
 
-			androidx.appcompat.app.vZAIUmffYj dialog = builder.create();
+			AlertDialog dialog = builder.create();
 			dialog.show();
 
 		} catch (Exception e) {
 			// Any failure is swallowed. It is logged only when prefs exist and logging is enabled.
-			if (fragment.prefs != null && fragment.prefs.isCrashlyticsEnabled()) {
-				new ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
+			if (fragment.preferences != null && fragment.preferences.isCrashlyticsEnabled()) {
+				ErrorLogger2.logError(AppUtil.classTag(fragment), e.getMessage(), e);
 			}
 		}
 	}

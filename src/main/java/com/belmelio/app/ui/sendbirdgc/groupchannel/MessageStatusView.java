@@ -12,12 +12,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.belmelio.app.R;
-import com.sendbird.android.DAXN0HBf7c;
-import com.sendbird.android.KPAKDSa8i9;
-import com.sendbird.android.TTUtgHGbtj;
+import com.sendbird.android.AdminMessage;
+import com.sendbird.android.Member;
+import com.sendbird.android.SendBird;
 import com.sendbird.android.User;
-import com.sendbird.android.Z8vx41w3mY;
-import com.sendbird.android.rRQx9G5Et3;
+import com.sendbird.android.BaseMessage;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.ReadStatus;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -53,10 +54,10 @@ public class MessageStatusView extends FrameLayout {
 	 * CANCELED and FAILED show the error icon, and SUCCEEDED picks one of three icons. Any other
 	 * state shows only the progress bar.
 	 */
-	public final void bindStatus(rRQx9G5Et3 groupChannel, Z8vx41w3mY message) {
+	public final void bindStatus(GroupChannel groupChannel, BaseMessage message) {
 		Drawable drawable;
 
-		switch (message.kErDvHR9sT()) {
+		switch (message.getSendingStatus()) {
 			case CANCELED:
 			case FAILED:
 				setProgress(false);
@@ -70,24 +71,25 @@ public class MessageStatusView extends FrameLayout {
 				synchronized (groupChannel) {
 					// For a DAXN0HBf7c message, or when gCVa3kcuVT is set, the count stays 0 and
 					// the double check is shown.
-					if (!(message instanceof DAXN0HBf7c) && !groupChannel.gCVa3kcuVT) {
-						User currentUser = TTUtgHGbtj.iQYRwilBue();
+					if (!(message instanceof AdminMessage) && !groupChannel.isSuper()) {
+						User currentUser = SendBird.getCurrentUser();
 						if (currentUser != null) {
-							User sender = message.gCVa3kcuVT();
+							User sender = message.getSender();
 
-							long messageTimestamp = message.mlvrn4BMyU;
+							long messageTimestamp = message.getCreatedAt();
 
 							// The members are copied into an array first, so the loop walks a
 							// snapshot.
-							List members = Arrays.asList(groupChannel.uYAamOe9D4.toArray(
-									new KPAKDSa8i9[0]));
+							List members = Arrays.asList(groupChannel.getMembers().toArray(
+									new Member[0]));
 							Iterator iterator = members.iterator();
 
 							while (iterator.hasNext()) {
-								KPAKDSa8i9 member = (KPAKDSa8i9) iterator.next();
-								String id = member.yUlEn2vg80_4;
-								if (!currentUser.yUlEn2vg80_4.equals(id) && (sender == null || !sender.yUlEn2vg80_4.equals(id)) && member.vLskkcEOI2 == KPAKDSa8i9.yUlEn2vg80.JOINED) {
-									Long lastSeenTimestamp = (Long) groupChannel.aNgOu9YURb.get(id);
+								Member member = (Member) iterator.next();
+								String id = member.getUserId();
+								if (!currentUser.getUserId().equals(id) && (sender == null || !sender.getUserId().equals(id)) && member.getMemberState() == Member.MemberState.JOINED) {
+									ReadStatus readStatus = groupChannel.getReadStatus(true).get(id);
+									Long lastSeenTimestamp = readStatus == null ? null : readStatus.getTimestamp();
 									// A missing entry counts as 0, so that member is unread for
 									// any positive message timestamp. For example, a timestamp of
 									// 1500 with no entry adds 1.
@@ -104,9 +106,9 @@ public class MessageStatusView extends FrameLayout {
 					}
 				}
 
-				int readMemberCount = groupChannel.Z8vx41w3mY(message);
+				int readMemberCount = groupChannel.getUndeliveredMemberCount(message);
 
-				int receivers = groupChannel.uYAamOe9D4(message).size();
+				int receivers = groupChannel.getUnreadMembers(message).size();
 
 				// Order matters. Zero unread shows the double check whatever the read count.
 				// Otherwise, a read count of 0 or exactly one receiver shows delivered, and

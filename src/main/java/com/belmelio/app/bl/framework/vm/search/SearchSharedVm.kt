@@ -123,6 +123,7 @@ class SearchSharedVm @Inject constructor(
     val areaSlugLiveData = MutableLiveData<ProvinceListEntity>()
     /** The category screen's list (InitResultsAdapter attaches it). */
     val cityLiveData = MutableLiveData<SearchCategoryAdapter>()
+    @JvmField val actionHistory = ArrayList<SearchCategoryAdapter>()
     /** The unique slug of the city whose categories the category screen shows. */
     val recentIdLiveData = MutableLiveData<String>()
 

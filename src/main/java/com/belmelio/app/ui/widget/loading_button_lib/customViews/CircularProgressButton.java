@@ -14,7 +14,6 @@ import android.widget.Button;
 import com.belmelio.app.R;
 
 import unnamed.AnimatedProgressState;
-import unnamed.ButtonStyleable;
 import androidx.core.content.ContextCompat;
 
 public class CircularProgressButton extends Button {
@@ -81,7 +80,7 @@ public class CircularProgressButton extends Button {
             }
 
         } else {
-            TypedArray a = ctx.obtainStyledAttributes(attrs, ButtonStyleable.CircularProgressButton, 0, 0);
+            TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.CircularProgressButton, 0, 0);
             int[] array = {android.R.attr.background};
             TypedArray ba = ctx.obtainStyledAttributes(attrs, array, 0, 0);
             try {

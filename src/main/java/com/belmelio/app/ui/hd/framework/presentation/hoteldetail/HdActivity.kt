@@ -24,6 +24,7 @@ import com.belmelio.app.ui.activity.hotel.RoomDetailActivity
 import com.belmelio.app.ui.activity.hotel.SelectRoomActivity
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 import com.belmelio.app.ui.fragment.RoomNumberPickerFragment
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.result.contract.ActivityResultContracts
@@ -107,6 +108,8 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
     var statusBarHeight = 0
     var isBannerShown = false
     var hasPendingLoad = false
+    /** The map of the hotel's position, once one is shown (MapMarkerAction centres it and marks the hotel). */
+    var googleMap: GoogleMap? = null
 
     /** The login screen opened from the wishlist heart (HotelDetailClickHandler): the hotel is loaded again after it. */
     val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
