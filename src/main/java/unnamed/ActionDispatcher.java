@@ -7,7 +7,7 @@ import com.belmelio.app.model.CancellationPolicyModel;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.dialog.BelmelioPolicyBottomSheetDialog;
 
-/** Shared implementation of several small callbacks, selected by {@link #kind}. */
+/** The booking detail's policy-link callback. */
 public final class ActionDispatcher implements PolicyLinkCallback {
     public final int kind;
     public final Object target;

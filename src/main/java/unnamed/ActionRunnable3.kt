@@ -18,7 +18,29 @@ class ActionRunnable3(val target: Any, val kind: Int) : Runnable {
             12 -> (target as BookingVoucherActivity)
                 .cancelBookingLayout.isEnabled = true
 
-
+            13 -> (target as HomeFragment).run {
+                LabelLoader.fetchLabel(
+                    context,
+                    "android_goama_enabled_new",
+                    LabelCallback(this)
+                )
+                homeBinding!!.showHideBtn.setOnClickListener(SharedClickListener(this, 2))
+                // The programmatic click happens only on the first run for this fragment. Later
+                // runs only fetch the label again and rebind the listener.
+                if (!goamaClickPerformed) {
+                    homeBinding!!.showHideBtn.performClick()
+                    goamaClickPerformed = true
+                }
+            }
+            else -> (target as HdActivity).run {
+                // The room action is queued only when the nudge is on and the room list has at
+                // least one item.
+                if (hdSharedViewModel.nudgeEnabled &&
+                    hdSharedViewModel.roomListAdapter?.itemCount!! > 0
+                ) {
+                    doOnUI { nudgeNavigate() }
+                }
+            }
         }
     }
 }

@@ -39,6 +39,24 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView paymentMethodTimeTv;
     @NonNull
+    public final android.widget.TextView paymentTimerTv;
+    @NonNull
+    public final android.view.View rcGrp;
+    @NonNull
+    public final android.widget.ImageView loyaltyImage;
+    @NonNull
+    public final android.widget.TextView dateRangeText;
+    @NonNull
+    public final android.widget.TextView roomDetailText;
+    @NonNull
+    public final android.view.View hotelDetailGrp;
+    @NonNull
+    public final android.widget.ImageView hotelImage;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
     public final android.widget.TextView amountTitle;
 
     @NonNull
@@ -61,6 +79,15 @@ public final class ActivityBookingPayNowNewBinding implements ViewBinding {
         this.amountTopGrp = rootView.findViewById(R.id.amountTopGrp);
         this.llTopLayout = PayNowTopLayoutBinding.bind(rootView.findViewById(R.id.ll_top_layout));
         this.paymentMethodTimeTv = rootView.findViewById(R.id.paymentMethodTimeTv);
+        this.paymentTimerTv = rootView.findViewById(R.id.paymentTimerTv);
+        this.rcGrp = rootView.findViewById(R.id.rcGrp);
+        this.loyaltyImage = rootView.findViewById(R.id.loyaltyImage);
+        this.dateRangeText = rootView.findViewById(R.id.dateRangeText);
+        this.roomDetailText = rootView.findViewById(R.id.roomDetailText);
+        this.hotelDetailGrp = rootView.findViewById(R.id.hotelDetailGrp);
+        this.hotelImage = rootView.findViewById(R.id.hotelImage);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
         this.amountTitle = rootView.findViewById(R.id.amountTitle);
         this.bankOfferGrp = rootView.findViewById(R.id.bankOfferGrp);
         this.bankOffersList = rootView.findViewById(R.id.bankOffersList);

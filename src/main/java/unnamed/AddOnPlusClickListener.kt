@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.AddOnsAdapter as AddOnAdapter
 
 /**
  * Raises one add-on's count by one, never past available_quantity, and updates totals, flags and
@@ -26,11 +28,11 @@ class AddOnPlusClickListener(
             adapter.addOnsData[position].default_count = nights
             if ("remaining_addons" == adapter.source) adapter.addOnsData[position].isSelectedFromRemainingAddons =
                 true
-            adapter.addOnsData[position].isPre_selected = true
+            adapter.addOnsData[position].pre_selected = true
             // A "yes" opt-out becomes "no" because the user just picked this add-on.
             if (adapter.addOnsData[position].optOutPreSelection != null && adapter.addOnsData[position].optOutPreSelection == "yes") adapter.addOnsData[position].optOutPreSelection =
                 "no"
-            adapter.addOnsData[position].set_rejected_from_pah(false)
+            adapter.addOnsData[position].is_rejected_from_pah = false
             AddOnAnalytics.taxAmount =
                 AddOnAnalytics.taxAmount + adapter.addOnsData[position].price
             // Both totals grow by one unit's price. The event's price is the running tipAmount.
@@ -39,10 +41,10 @@ class AddOnPlusClickListener(
             messageEvent.price = AddOnAnalytics.tipAmount
             messageEvent.singleAddOnPrice = adapter.addOnsData[position].price
             messageEvent.from = "plus"
-            adapter.callback?.onAddOnChanged(true, adapter.addOnsData[position].price, adapter.addOnsData[position].is_breakfast_type,false)
+            adapter.callback?.onTotalsUpdated(true, adapter.addOnsData[position].price, adapter.addOnsData[position].is_breakfast_type,false)
             if ("remaining_addons" == adapter.source) messageEvent.from_remaining_addons =
                 "plus_remaining_addons"
-            c31.vZAIUmffYj().jlFRFHM5KJ(messageEvent)
+            EventBus.getDefault().post(messageEvent)
             if (adapter.addOnsData[position].is_breakfast_type && adapter.addOnsData[position].is_user_selected_count) {
                 holder.binding.dateText.text = holder.context.getString(
                     R.string.blank,

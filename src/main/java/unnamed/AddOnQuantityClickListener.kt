@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnAnalytics as AddOnTotals
 
 /**
  * Handles a decrease tap on an add-on row by lowering the shown quantity, adjusting the shared
@@ -11,7 +14,7 @@ import com.belmelio.app.addons.model.MessageEvent
 class AddOnQuantityClickListener(
     private val position: Int,
     private val messageEvent: MessageEvent,
-    private val holder: AddOnAdapter.ViewHolder,
+    private val holder: AddOnAdapter.AddOnsViewHolder,
     private val adapter: AddOnAdapter
 ) : View.OnClickListener {
 
@@ -33,7 +36,7 @@ class AddOnQuantityClickListener(
         if (currentQty > 0) {
             // This is the core decrementing logic that runs if currentQty > 0
             if (currentQty == adapter.addOnsData[adapterPosition].default_count_tmp &&
-                adapter.addOnsData[adapterPosition].is_breakfast_type()) {
+                adapter.addOnsData[adapterPosition].is_breakfast_type) {
                 // A breakfast item at its temporary default count is removed as a whole block,
                 // e.g. price 50 at count 2 takes 100 off both totals.
                 AddOnTotals.tipAmount = AddOnTotals.tipAmount - (1 * adapter.addOnsData[adapterPosition].price * currentQty)
@@ -42,7 +45,7 @@ class AddOnQuantityClickListener(
                 // they match.
                 currentQty = adapter.addOnsData[adapterPosition].default_count - currentQty
                 AddOnTotals.guestCount = AddOnTotals.guestCount - adapter.addOnsData[adapterPosition].default_count_tmp
-                adapter.addOnsData[adapterPosition].setCBUncheck(true)
+                adapter.addOnsData[adapterPosition].isCBUncheck = true
             } else {
                 // Otherwise one unit is removed: guests drop by 1 and both totals drop by one
                 // price.
@@ -55,22 +58,22 @@ class AddOnQuantityClickListener(
 
             // Both fields get the new count, so the default-count check on the next tap compares
             // against it.
-            adapter.addOnsData[adapterPosition].setFoodQuantity(currentQty)
-            adapter.addOnsData[adapterPosition].setDefault_count(currentQty)
+            adapter.addOnsData[adapterPosition].foodQuantity = currentQty
+            adapter.addOnsData[adapterPosition].default_count = currentQty
             messageEvent.price = AddOnTotals.tipAmount
             messageEvent.setSiteAddOnId(adapter.addOnsData[adapterPosition].site_add_on_id)
             messageEvent.setSingleAddOnPrice(adapter.addOnsData[adapterPosition].price)
             messageEvent.setFrom("minus")
             if (adapter.callback != null) {
-                adapter.callback?.onPriceUpdated( false, adapter.addOnsData[adapterPosition].price, adapter.addOnsData[adapterPosition].is_breakfast_type(), false)
+                adapter.callback?.onTotalsUpdated( false, adapter.addOnsData[adapterPosition].price, adapter.addOnsData[adapterPosition].is_breakfast_type, false)
             }
             if ("remaining_addons" == adapter.source) {
                 messageEvent.setFrom_remaining_addons("minus_remaining_addons")
             }
         }
 
-            if (adapter.addOnsData[adapterPosition].is_breakfast_type() &&
-                adapter.addOnsData[adapterPosition].is_user_selected_count() && currentQty > 0) {
+            if (adapter.addOnsData[adapterPosition].is_breakfast_type &&
+                adapter.addOnsData[adapterPosition].is_user_selected_count && currentQty > 0) {
                 // Shows the price for the remaining count, e.g. price 50 at count 3 shows 150.
                 binding.dateText.text = holder.context.getString(
                     R.string.blank,
@@ -81,16 +84,16 @@ class AddOnQuantityClickListener(
             } else if (currentQty == 0) { // This condition is checked regardless of initial qty
                 binding.leftButton.setBackgroundResource(R.drawable.shape_rect_gray_add_ons)
                 if ("remaining_addons" == adapter.source) {
-                    adapter.addOnsData[adapterPosition].setSelectedFromRemainingAddons(false)
+                    adapter.addOnsData[adapterPosition].isSelectedFromRemainingAddons = false
                 }
 
-                adapter.addOnsData[adapterPosition].setPre_selected(false)
+                adapter.addOnsData[adapterPosition].pre_selected = false
                 // At zero, an opt-out value of "no" is switched to "yes".
                 if (adapter.addOnsData[adapterPosition].optOutPreSelection != null && "no".equals(adapter.addOnsData[adapterPosition].optOutPreSelection)) {
-                    adapter.addOnsData[adapterPosition].setOptOutPreSelection("yes")
+                    adapter.addOnsData[adapterPosition].optOutPreSelection = "yes"
                 }
-                if (adapter.addOnsData[adapterPosition].is_breakfast_type()) {
-                    if (adapter.addOnsData[adapterPosition].is_user_selected_count()) {
+                if (adapter.addOnsData[adapterPosition].is_breakfast_type) {
+                    if (adapter.addOnsData[adapterPosition].is_user_selected_count) {
                         AddOnAdapter.resetBreakfastItem(adapter.addOnsData, holder, adapterPosition)
                     }
                 }
@@ -101,6 +104,6 @@ class AddOnQuantityClickListener(
                 binding.rightButton.setBackgroundResource(R.drawable.shape_rect_blue_add_ons)
             }
             // Posted on every tap, including taps made at zero.
-            c31.vZAIUmffYj().jlFRFHM5KJ(messageEvent)
+            EventBus.getDefault().post(messageEvent)
         }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AddOnSubmitAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        viewModel.addOnRequest.submit(payload);
+        viewModel.addOnRequest.postValue(payload);
         return Unit.INSTANCE;
     }
 

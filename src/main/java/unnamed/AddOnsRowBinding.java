@@ -26,6 +26,17 @@ public class AddOnsRowBinding extends ViewDataBinding {
     public final TextView price;
     @NonNull
     public final Button actionButton;
+    /** The counter row's count, its price line, its minus (left) and plus (right) buttons and its guests-and-nights line: gone until a counter row is shown. */
+    @NonNull
+    public final TextView locationText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView leftButton;
+    @NonNull
+    public final TextView rightButton;
+    @NonNull
+    public final TextView guestNightsText;
 
     public AddOnsRowBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
@@ -34,6 +45,11 @@ public class AddOnsRowBinding extends ViewDataBinding {
         this.description = root.findViewById(R.id.addOnDescription);
         this.price = root.findViewById(R.id.addOnPrice);
         this.actionButton = root.findViewById(R.id.addOnActionButton);
+        this.locationText = root.findViewById(R.id.locationText);
+        this.dateText = root.findViewById(R.id.dateText);
+        this.leftButton = root.findViewById(R.id.buttonMinus);
+        this.rightButton = root.findViewById(R.id.buttonPlus);
+        this.guestNightsText = root.findViewById(R.id.tvGuestRoomNight);
         root.setTag(null);
         setRootTag(root);
     }

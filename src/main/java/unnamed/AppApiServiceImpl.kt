@@ -6,25 +6,25 @@ import com.belmelio.app.model.apparea.GoogleRedPlaceListModel
 import java.util.HashMap
 
 /**
- * Implements CommonApi by passing each call straight to appRetrofitService with the same maps,
+ * Implements CommonSource by passing each call straight to appRetrofitService with the same maps,
  * adding no logic.
  */
 class AppApiServiceImpl(
     private val appRetrofitService: AppRetrofitService
-) : CommonApi {
+) : CommonSource {
 
-    override suspend fun sendEvent(param: String) {
-        appRetrofitService.sendEvent(param)
+    override suspend fun updateRedPlaceDetails(param: String) {
+        appRetrofitService.updateRedPlaceDetailSelect(param)
     }
 
-    override suspend fun getNearbyPlaces(
+    override suspend fun fetchGooglePlacesAutoComplete(
         queryMap: HashMap<String, Any>, headerMap: HashMap<String, Any>
     ): GoogleRedPlaceListModel {
-        return appRetrofitService.getNearbyPlaces(queryMap, headerMap)
+        return appRetrofitService.getGooglePredictionsAutocomplete(queryMap as HashMap<String, Any?>, headerMap as HashMap<String, Any?>)
     }
 
-    override suspend fun getRedPlaces(queryMap: HashMap<String, Any>): GoogleRedPlaceListModel {
-        return appRetrofitService.getRedPlaces(queryMap)
+    override suspend fun getRedPlacePredictions(queryMap: HashMap<String, Any>): GoogleRedPlaceListModel {
+        return appRetrofitService.getRedPlacePredictions(queryMap)
     }
 
     /**
@@ -34,14 +34,14 @@ class AppApiServiceImpl(
         appRetrofitService.getServerTimeInMillis()
     }
 
-    override suspend fun postData(fields: HashMap<String, Any>) {
-        appRetrofitService.postData(fields)
+    override suspend fun saveRedPlaceDetails(fields: HashMap<String, Any>) {
+        appRetrofitService.saveRedPlaceDetails(fields)
     }
 
-    override suspend fun getPlaceDetails(
+    override suspend fun fetchGooglePlaceDetails(
         queryMap: HashMap<String, Any>, headerMap: HashMap<String, Any>
     ): GooglePlaceDetailResponse {
-        return appRetrofitService.getPlaceDetails(queryMap, headerMap)
+        return appRetrofitService.getGooglePlaceDetails(queryMap as HashMap<String, Any?>, headerMap as HashMap<String, Any?>)
     }
 
 }

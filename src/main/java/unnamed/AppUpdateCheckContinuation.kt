@@ -5,10 +5,10 @@ import com.google.android.play.core.install.model.AppUpdateType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun InAppUpdate.checkStaleness(appUpdateInfo: AppUpdateInfo) {
+internal suspend fun AppUpdateChecker.checkStaleness(appUpdateInfo: AppUpdateInfo) {
     val daysStalenessFromTranslation = withContext(Dispatchers.IO) {
         // A missing or non-numeric translation falls back to a one-day threshold.
-        dbHelper.getTranslationValue("staleness_days").toIntOrNull() ?: 1
+        dbHelper.getLabel("staleness_days").toIntOrNull() ?: 1
     }
 
     val daysForFlexibleUpdate = daysStalenessFromTranslation

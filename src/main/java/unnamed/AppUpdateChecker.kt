@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +28,12 @@ class AppUpdateChecker @Inject constructor(
      * Created lazily once, so registerListener and unregisterListener always receive the same
      * object.
      */
-    val requestLazy:Lazy<PaymentResult> = lazy {
-        return@lazy object : PaymentResult(this) {
+    val requestLazy:Lazy<InstallStateUpdatedListener> = lazy {
+        return@lazy object : InstallStateUpdatedListener {
+            override fun onStateUpdate(state: InstallState) {
+                // A finished download is installed, as checkAppUpdate does for status 11
+                if (state.installStatus() == 11) appUpdateManager.completeUpdate()
+            }
 
         }
     }
@@ -32,19 +42,19 @@ class AppUpdateChecker @Inject constructor(
      * Due when at least skipUpdateDays days have passed since the saved time; until a time is
      * saved, a fixed default timestamp is used.
      */
-    private suspend fun isUpdateDue(): Boolean {
+    suspend fun isUpdateDue(): Boolean {
         val currentTime = Calendar.getInstance().timeInMillis
-        val lastTime = pref.preferences.getLong("pref_last_update_time",
+        val lastTime = pref.prefs.getLong("pref_last_update_time",
             1707868800000L)
             val daysBetween = DateUtils.daysBetween(currentTime, lastTime)
-            val inAppSkipTime = withContext(Dispatchers.IO){ skipUpdateDays() }
+            val inAppSkipTime = withContext(Dispatchers.IO){ SkipUpdateDaysLambda(this@AppUpdateChecker)() }
         return (daysBetween >= inAppSkipTime)
     }
 
 
     fun saveLastUpdateTime() {
         val timeInMillis = Calendar.getInstance().timeInMillis
-        pref.preferences.putLong("pref_last_update_time", timeInMillis)
+        putLongPref(pref.prefs, "pref_last_update_time", timeInMillis)
     }
 
     /**
@@ -61,36 +71,29 @@ class AppUpdateChecker @Inject constructor(
                 }
 
                 // The update component is created once and shared afterwards
-                val updateComponent = synchronized(UpdateComponentHolder::class.java) {
-                    if (UpdateComponentHolder.instance == null) {
-                        val componentBuilder = UpdateComponentBuilder()
-                        // Falls back to the given context if applicationContext is null.
-                        val contextModule = UpdateContextModule(context.applicationContext ?: context)
-                        componentBuilder.contextModule = contextModule
-                        UpdateComponentHolder.instance = UpdateComponent(contextModule)
-                    }
-                    UpdateComponentHolder.instance!!
-                }
-                appUpdateManager = updateComponent.managerProvider.provide() as AppUpdateManager
-                val task = appUpdateManager.requestUpdateInfo2()
+                appUpdateManager = AppUpdateManagerFactory.create(context)
+                val task = appUpdateManager.appUpdateInfo
                 task.addOnSuccessListener { updateInfo: AppUpdateInfo ->
-                    val installStatus = updateInfo.installStatus
+                    val installStatus = updateInfo.installStatus()
                     // Install status is checked before availability; only statuses 4 and 6 save
                     // the time, so other outcomes are checked again on the next call.
                     if (installStatus == 4 || installStatus == 6) {
                         saveLastUpdateTime()
                         appUpdateManager.registerListener(requestLazy.value)
                     } else if (installStatus == 11) {
-                        appUpdateManager.completeUpdate2()
-                    } else if (updateInfo.updateAvailability == 3) {
+                        appUpdateManager.completeUpdate()
+                    } else if (updateInfo.updateAvailability() == 3) {
                         startUpdate(this@AppUpdateChecker, appUpdateManager, updateInfo)
-                    } else if (updateInfo.updateAvailability == 2) {
-                        CoroutineScope(Dispatchers.Main).launch { handleInstallState(updateInfo, this@AppUpdateChecker) }
+                    } else if (updateInfo.updateAvailability() == 2) {
+                        CoroutineScope(Dispatchers.Main).launch { this@AppUpdateChecker.checkStaleness(updateInfo) }
                     }
                 }
             }
         }
     }
+
+    /** The update flow for [checkStaleness]. */
+    internal fun startUpdate(manager: AppUpdateManager, updateInfo: AppUpdateInfo) = startUpdate(this, manager, updateInfo)
 
     private companion object{
         private fun startUpdate(
@@ -113,7 +116,7 @@ class AppUpdateChecker @Inject constructor(
                 }
                 throw IllegalStateException("Missing required properties:" + builder.toString())
             }
-            manager.startUpdateFlow(updateInfo, activity, UpdateFlowOptions(0, false))
+            manager.startUpdateFlow(updateInfo, activity, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build())
         }
     }
 }

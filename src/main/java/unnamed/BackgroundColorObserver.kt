@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import androidx.core.content.res.ResourcesCompat
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
 
 /**
@@ -12,12 +13,12 @@ class BackgroundColorObserver(private val fragment: HdBottomFragment) : (Int?) -
      * nothing.
      */
     override fun invoke(integer: Int?) {
-        // API 23 and above go through ColorCompat. Older versions use Resources.getColor(int).
+        // API 23 and above go through ResourcesCompat. Older versions use Resources.getColor(int).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            (fragment.binding as HdBottomBinding?)?.backgroundView?.setBackgroundColor(
-                    ColorCompat.getColor(fragment.resources, integer!!))
+            fragment.binding?.backgroundView?.setBackgroundColor(
+                    ResourcesCompat.getColor(fragment.resources, integer!!, null))
         } else {
-            (fragment.binding as HdBottomBinding?)?.backgroundView?.setBackgroundColor(fragment.resources.getColor(integer!!))
+            fragment.binding?.backgroundView?.setBackgroundColor(fragment.resources.getColor(integer!!))
         }
     }
 }

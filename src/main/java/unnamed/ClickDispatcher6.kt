@@ -163,6 +163,10 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as HelpCacellationPolicyActivity
                 activity.onBackPressed()
             }
+            13 -> {
+                val holder = target as HotelListAdapter
+                holder.builder.bannerCallbacks?.onBannerClicked()
+            }
             14 -> {
                 val activity = target as NewHotelListActivity
                 val str: String = activity.hotelListBinding.locationLayout.rootView.findViewById<Button>(ViewIds2.turnOnLocBtn).text.toString()

@@ -10,4 +10,6 @@ public final class ClipboardHelper {
    public static android.content.ClipData snapshot;
    public int changeCount;
    public ClipboardManager clipboardManager;
+   /** The order listener of the ZaloPay payment (PaymentResultHandler2 registers ZaloPayCallback). */
+   public static ZaloPayCallback listener;
 }

@@ -8,8 +8,8 @@ class DiscountVisibilityCallback(
         with(fragment) {
             // The strike-through total and the badge are shown or hidden together; nothing happens
             // while the binding is null.
-            appBinding?.strikeTotalText?.setVisible(visible)
-            appBinding?.badgeText?.setVisible(visible)
+            binding?.txtPrice?.setVisible(visible)
+            binding?.badgeText?.setVisible(visible)
         }
     }
 }

@@ -26,6 +26,15 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
      */
     override fun onClick(view: View?) {
         when (kind) {
+            1 -> {
+                val adapter = target as AddOnsAdapter
+                val addOn = extra as AddOn
+                val listener = adapter.listener
+                // With no listener set, the tap is ignored.
+                if (listener != null) {
+                    listener.onAddOnSelected(addOn)
+                }
+            }
             2 -> {
                 val adapter = target as RecentPropertyAdapter
                 val holder = extra as HotelViewHolder2

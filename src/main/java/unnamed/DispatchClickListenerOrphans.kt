@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Cases of unnamed/DispatchClickListener.kt that nothing in the tree constructs (no
  * DispatchClickListener(n, ...) call with these kinds) and whose targets or members exist nowhere
- * (OptionsSheetHost, LayoutStateUtils, AddOnAdapter; HdActivity.dialogPending / TargetRunnable 22):
+ * (OptionsSheetHost, LayoutStateUtils; HdActivity.dialogPending / TargetRunnable 22; case 1 is back in DispatchClickListener):
  * kept verbatim here, left out of the build (shared2, session 3).
  */
 class DispatchClickListenerOrphans(private val kind: Int, private val target: Any, private val extra: Any) {
@@ -19,15 +19,6 @@ class DispatchClickListenerOrphans(private val kind: Int, private val target: An
                     host.collapse(true)
                 } else {
                     host.expand()
-                }
-            }
-            1 -> {
-                val adapter = target as AddOnAdapter
-                val addOn = extra as AddOn
-                val listener = adapter.listener
-                // With no listener set, the tap is ignored.
-                if (listener != null) {
-                    listener.onAddOnClicked(addOn)
                 }
             }
             7 -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadDistrictList(searchVm: SearchSharedVm, cityId: String): ArrayList<ProvinceListEntity?> {
     val repo = searchVm.dbRepository
-    // AreaListLoader runs as the block on the IO dispatcher, keeping the database read off the
+    // The district query runs as the block on the IO dispatcher, keeping the database read off the
     // caller's thread.
     return withContext(Dispatchers.IO) { ArrayList<ProvinceListEntity?>(repo.areaDataDbSource.getCategoryListByUniqueSlugOfCity("district", cityId).orEmpty()) }
 }

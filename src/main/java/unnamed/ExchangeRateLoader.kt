@@ -5,8 +5,8 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
 
 class ExchangeRateLoader(val activity: BookingPayNowActivity) : () -> Unit {
     override fun invoke() {
-        // Skips the exchange-rate request when priceFormatter holds "true", ignoring case.
-        if (activity.bookingCache.priceFormatter.equals("true", ignoreCase = true)) {
+        // Skips the bank-offers request when the "disable_bank_offer" label holds "true", ignoring case.
+        if (activity.sharedViewModel().disableBankOfferKey.equals("true", ignoreCase = true)) {
             return
         }
 
@@ -14,13 +14,13 @@ class ExchangeRateLoader(val activity: BookingPayNowActivity) : () -> Unit {
 
             // The request body carries only the preferred currency.
             val data = HashMap<String, String>().apply {
-                val currency = prefs.currency
+                val currency = prefs.currencyUpper
                 set("currency", currency)
             }
             if (data.isEmpty()) {
                 return
             }
-            ExchangeVm.requestExchangeRate(activity.exchangeViewModel, ApiRoute.EXCHANGE_RATE.path, null, data, null, 10)
+            activity.exchangeViewModel.setStateEvent(ExchangeKeys.BANK_OFFER, null, HashMap<String, Any>(data))
         }
     }
 }

@@ -35,6 +35,11 @@ class ExtendClickListener(
 
     override fun onClick(v: View) {
         when (actionId) {
+  2 -> {
+  val receiver = receiver as AddOnsAdapter.CancellationProtectionViewHolder
+  val payload = payload as AddOn
+  receiver.listener?.showCancellationPolicy(payload.terms_and_condition)
+  }
   3 -> {
   val receiver = receiver as Dialog
   val payload = payload as KKInAppDialogActivity

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Cases of unnamed/ExtendClickListener.kt that nothing in the tree constructs (no
  * ExtendClickListener(n, ...) call with these kinds) and whose targets exist nowhere
- * (AddOnAdapter.CancellationProtectionViewHolder, ItemClickHandler/ClickItem/DeferredClickRunnable,
+ * (case 2 is back in ExtendClickListener; ItemClickHandler/ClickItem/DeferredClickRunnable,
  * RefundAdapter2; case 10, the city search's province row, reaches ProvinceSelectAction, whose
  * repository lookup and DistrictSelectAction exist nowhere): kept verbatim here, left out of the build
  * (shared2 and lead, session 3).
@@ -13,11 +13,7 @@ import android.view.View
 class ExtendClickListenerOrphans(val actionId: Int, val receiver: Any?, val payload: Any?) {
     fun onClick(v: View) {
         when (actionId) {
-  2 -> {
-  val receiver = receiver as AddOnAdapter.CancellationProtectionViewHolder
-  val payload = payload as AddOn
-  receiver.listener?.showTermsAndConditions(payload.terms_and_condition)
-  } 7 -> {
+  7 -> {
   val receiver = receiver as ItemClickHandler
   val payload = payload as ClickItem
   // Posting runs the handler after the current click dispatch has finished.

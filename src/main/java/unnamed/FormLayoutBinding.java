@@ -79,13 +79,33 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
    @NonNull
    public final TextView footerText;
 
+   @NonNull
+   public final LinearLayout successLayout;
+
+   @NonNull
+   public final TextView thankYouTitle;
+
+   @NonNull
+   public final TextView getInTouchMessage;
+
+   @NonNull
+   public final LinearLayout formHeader;
+
+   @NonNull
+   public final LinearLayout formBody;
+
+   @NonNull
+   public final LinearLayout formFooter;
+
    public FormLayoutBinding(Object _bindingComponent, View _root,
        Button primaryButton, Button secondaryButton, ImageView logoImage, EditText emailInput,
        RTextInputLayout passwordLayout, EditText passwordInput, ImageView clearImage,
        RelativeLayout rootContainer, LinearLayout firstRow, LinearLayout secondRow,
        LinearLayout thirdRow, LinearLayout fourthRow, EditText phoneInput, ProgressBar progressBar,
        Spinner countrySpinner, TextView titleText, LinearLayout fifthRow, TextView messageText,
-       TextView errorText, TextView hintText, TextView footerText) {
+       TextView errorText, TextView hintText, TextView footerText, LinearLayout successLayout,
+       TextView thankYouTitle, TextView getInTouchMessage, LinearLayout formHeader,
+       LinearLayout formBody, LinearLayout formFooter) {
      super(_bindingComponent, _root, 0);
      this.primaryButton = primaryButton;
      this.secondaryButton = secondaryButton;
@@ -108,5 +128,11 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
      this.errorText = errorText;
      this.hintText = hintText;
      this.footerText = footerText;
+     this.successLayout = successLayout;
+     this.thankYouTitle = thankYouTitle;
+     this.getInTouchMessage = getInTouchMessage;
+     this.formHeader = formHeader;
+     this.formBody = formBody;
+     this.formFooter = formFooter;
    }
 }

@@ -19,8 +19,8 @@ public final class HdBottomStringObserver extends Lambda implements Function1 {
       String value = (String)it;
       HdBottomFragment fragment = this.fragment;
       // The UI task is scheduled before the IO task.
-      fragment.doOnUI(new HdBottomUiTask(fragment, value));
-      fragment.doOnIO(new HdBottomIoTask(fragment, value));
+      fragment.doOnUI(new HdBottomTextUpdater(fragment, value));
+      fragment.doOnIO(new SubmitTextAction(fragment, value));
       return Unit.INSTANCE;
    }
 }

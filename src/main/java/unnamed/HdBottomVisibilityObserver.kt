@@ -15,7 +15,7 @@ class HdBottomVisibilityObserver(val fragment: HdBottomFragment) : (Boolean) -> 
         // that state is never restored here.
         if (!it) {
             val sharedViewModel = fragment.hdSharedViewModel
-            sharedViewModel.updateState(SharedViewModelUpdate(sharedViewModel, false))
+            sharedViewModel.doOnUI(PriceVisibilityAction(sharedViewModel, false))
         }
     }
 }

@@ -9,7 +9,7 @@ class HdRoomInfoUpdater(private val activity: HdActivity) : () -> Unit {
         if (activity.hdSharedViewModel.roomCount > 0) {
             // For example, type Deluxe, count 2 and price 150000 give "Deluxe 2 150000".
             val selectedRoomText: String =
-                activity.hdSharedViewModel.roomType.toString() + " " + activity.hdSharedViewModel.roomCount + " " + activity.hdSharedViewModel.roomPrice
+                activity.hdSharedViewModel.selectedRoomType?.mRoomName.toString() + " " + activity.hdSharedViewModel.roomCount + " " + activity.hdSharedViewModel.roomPriceText
             activity.viewBinding.roomInfoText.setText(selectedRoomText)
         }
     }

@@ -16,13 +16,13 @@ class HdSearchQueryAction(val activity: HdActivity, val text: String) :
     override fun invoke() {
         if (!TextUtils.isEmpty(this.text)) {
             val model: HdSharedViewModel = activity.hdSharedViewModel
-            val item = activity.hdSharedViewModel.filterResultHandler + " " + this.text
-            model.runUpdate(ShowSearchUpdate(model, item))
+            val item = activity.hdSharedViewModel.searchQuery + " " + this.text
+            model.doOnUI(ShowSearchUpdate(model, item))
             val visibilityModel: HdSharedViewModel = activity.hdSharedViewModel
-            visibilityModel.runUpdate(SearchVisibilityToggle(visibilityModel, true))
+            visibilityModel.doOnUI(SearchVisibilityToggle(visibilityModel, true))
             return
         }
         val model: HdSharedViewModel = activity.hdSharedViewModel
-        model.runUpdate(SearchVisibilityToggle(model, false))
+        model.doOnUI(SearchVisibilityToggle(model, false))
     }
 }

@@ -18,7 +18,7 @@ public final class HdStringSetAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Writes the string captured at construction into ratingText; every invocation sets that
+        // Writes the string captured at construction into ratingValue; every invocation sets that
         // same value.
         this.model.ratingValue.setValue(this.value);
         return Unit.INSTANCE;

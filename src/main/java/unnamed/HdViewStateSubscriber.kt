@@ -8,36 +8,36 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity
  * the views keep whatever the last shown state put there.
  */
 internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
-    getPnSharedViewModel().hdViewState.collect { viewState ->
+    pnSharedViewModel.priceFlow.collect { viewState ->
 
         if (viewState.show == true) {
             var imageUrl = ""
             val show = viewState.show
             val redClub = viewState.redClub
-            val giftCardOrder = viewState.giftCardOrder
-            val hdData = viewState.hdData
+            val giftCardOrder = viewState.giftCardOrderModel
+            val hdData = viewState.pPHdData
 
             // Only one branch runs per state: redClub wins over giftCardOrder, which wins over the
             // hotel data. Each branch shows one of rcGrp or hotelDetailGrp and hides the other.
             if (redClub != null) {
                 // RedClub flow
                 val checkInDateStr =
-                    (getPnSharedViewModel().checkInDay + " " + getPnSharedViewModel().checkInDate)
+                    (pnSharedViewModel.checkInDay + " " + (pnSharedViewModel.getCheckInDate.value ?: ""))
                 viewBinding.dateRangeText.text = checkInDateStr
 
                 // A null duration, or one of zero or less, gives an empty string, so the text then
                 // starts with a space. With a duration of 3, each "#" in the template becomes "3".
                 val rcDurationStr = (redClub.redClubDuration)?.let {
-                    if (it > 0) getPnSharedViewModel().durationTemplate.replace("#", it.toString()) else ""
+                    if (it > 0) pnSharedViewModel.screenHeightKey.replace("#", it.toString()) else ""
                 } ?: ""
 
                 val nightsStr =
-                    getPnSharedViewModel().nightsTemplate.replace("#", getPnSharedViewModel().checkInDate)
-                val roomStr = getPnSharedViewModel().roomType
+                    pnSharedViewModel.nightsTemplate.replace("#", pnSharedViewModel.getCheckInDate.value ?: "")
+                val roomStr = pnSharedViewModel.roomType
                 val roomDetailText = "$rcDurationStr $nightsStr $roomStr"
                 viewBinding.roomDetailText.text = roomDetailText
 
-                imageUrl = getPnSharedViewModel().hotelImageUrl ?: ""
+                imageUrl = pnSharedViewModel.hotelImageUrl ?: ""
                 GlideImageLoader.loadLoyaltyImage(this, imageUrl, viewBinding.loyaltyImage, true)
 
                 viewBinding.rcGrp.setVisible(show ?: false)
@@ -45,7 +45,7 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
 
             } else if (giftCardOrder != null) {
                 // Gift card flow
-                val pcs = dbHelper.getLocalized("lbl_pcs")
+                val pcs = dbHelper.getLabel("lbl_pcs")
                 val cards = giftCardOrder.totalCards ?: 0
                 // A null totalCards is shown as 0 in place of "###".
                 val provider = pcs.replace("###", cards.toString())
@@ -58,25 +58,26 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
                 viewBinding.hotelDetailGrp.setVisible(show ?: false)
 
                 imageUrl = giftCardOrder.image ?: ""
-                GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, getPpSharedVm().isLongStayFlow)
+                GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, bookingModel.isLongStayFlow)
                 viewBinding.rcGrp.setVisible(false)
 
             } else {
                 // Default (hotel) flow
-                getPnSharedViewModel().let {
-                    // These three doOnIO calls pass the hotel name, check-in and check-out to the
-                    // view model. If hdData is null, each one gets null.
-                    it.doOnIO(
-                        SetHotelNameAction(it, hdData?.mHotelName)
+                pnSharedViewModel.let {
+                    // These three calls pass the hotel name, check-in and check-out to the view
+                    // model at once, on the collecting (main) thread, as the page applies its
+                    // intent's values: the actions set LiveData values. A null becomes "".
+                    it.updateSetStringValue(
+                        PnHotelNameAction(it, hdData?.mHotelName ?: "")
                     )
                 }
-                getPnSharedViewModel().let {
-                    it.doOnIO(
+                pnSharedViewModel.let {
+                    it.updateSetStringValue(
                         PnValueUpdater(it, hdData?.mCheckIn)
                     )
                 }
-                getPnSharedViewModel().let {
-                    it.doOnIO(
+                pnSharedViewModel.let {
+                    it.updateSetStringValue(
                         SetStringValueAction(it, hdData?.mCheckOut)
                     )
                 }
@@ -94,7 +95,7 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
                 viewBinding.hotelDetailGrp.setVisible(show ?: false)
 
                 imageUrl = hdData?.mHotelImage ?: ""
-                GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, getPpSharedVm().isLongStayFlow)
+                GlideImageLoader.loadHotelImage(viewBinding.hotelImage, imageUrl, bookingModel.isLongStayFlow)
                 viewBinding.rcGrp.setVisible(false)
             }
         }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.belmelio.app.model.PopularCityModel;
 import com.belmelio.app.ui.search.SearchBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class HomeSearchAction extends pd3 implements Function0 {
+public final class HomeSearchAction extends Lambda implements Function0 {
 
     public final SearchBaseActivity this$0;
 
@@ -13,10 +16,10 @@ public final class HomeSearchAction extends pd3 implements Function0 {
     public final Object invoke() {
         // Only search type 2 runs the slug lookup here and hands the result to the UI thread;
         // every other type goes to the IO thread.
-        if (this.this$0.getSearchParams().mSearchType == 2) {
-            v46 areaName = new v46<>();
-            if (this.this$0.getSearchParams().mAreaSlug != null) {
-                areaName.eeCMkibgkg = this.this$0.dbHelper.getHotelBySlug(this.this$0.getSearchParams().mAreaSlug);
+        if (this.this$0.getMBooking().mSearchType == 2) {
+            Ref.ObjectRef<PopularCityModel> areaName = new Ref.ObjectRef<>();
+            if (this.this$0.getMBooking().mAreaSlug != null) {
+                areaName.element = this.this$0.dbHelper.getPopularArea(this.this$0.getMBooking().mAreaSlug);
             }
             this.this$0.doOnUI(new AreaSearchAction(areaName, this.this$0));
         } else {

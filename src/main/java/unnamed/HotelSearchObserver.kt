@@ -11,14 +11,14 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
  */
 class HotelSearchObserver(val activity: HdActivity): Function1<Resource<HotelListModel>, Unit> {
     override fun invoke(resource: Resource<HotelListModel>) {
-        if (resource is Resource.Success2) {
+        if (resource is Resource.Success) {
             resource.data.let { hotels ->
                 val model = activity.hdSharedViewModel
 
                 processHotelResult(hotels, model)
             }
             activity.doOnIO(HdCurrencyLambda(activity))
-        } else if (resource is Resource.Failure) {
+        } else if (resource is Resource.Error) {
             activity.doOnIO(HdCurrencyLambda(activity))
         } else if (resource == Resource.Loading) {
             // Nothing to do while loading.
@@ -30,7 +30,7 @@ class HotelSearchObserver(val activity: HdActivity): Function1<Resource<HotelLis
         model: HdSharedViewModel
     ) {
         val list: List<HotelModel> = hotels.mHotels
-        val recentProperties: RecentPropertiesFragment? = model.recentPropertiesFragment
+        val recentProperties: RecentPropertiesFragment? = model.recentPropertiesListFragment
 
         // Without a recent-properties fragment the hotel list is dropped. Promo code and title are
         // set before showRecentHotels is called.

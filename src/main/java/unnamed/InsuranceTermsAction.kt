@@ -2,7 +2,7 @@ package unnamed
 
 class InsuranceTermsAction(
     private val holder: AddOnsAdapter.InsuranceViewHolder,
-    private val mListener: BookingListener?,
+    private val mListener: AddOnsCallbacks?,
     private val addOnAdapter: AddOnsAdapter,
     private val position: Int
 ): () -> Unit {
@@ -12,7 +12,7 @@ class InsuranceTermsAction(
     override fun invoke() {
         val termsText = holder.binding.termsInput.getText().toString()
         if (mListener != null) {
-            mListener.onInsuranceAction(
+            mListener.showAddOnInfo(
                 "insurance",
                 termsText,
                 addOnAdapter.addOnsData.get(position).terms_and_condition,

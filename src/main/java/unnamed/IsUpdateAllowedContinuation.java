@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.belmelio.app.inappupdate.InAppUpdate",
@@ -8,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
    l = {61},
    m = "isUpdateAllowed"
 )
-public final class IsUpdateAllowedContinuation extends InterceptedContinuation {
+public final class IsUpdateAllowedContinuation extends ContinuationImpl {
    public int I$0;
    public int savedInt;
    public Object result;
-   public final InAppUpdate outer;
+   public final AppUpdateChecker outer;
 
-   public IsUpdateAllowedContinuation(InAppUpdate update, Continuation3<? super IsUpdateAllowedContinuation> completion) {
-      super((Continuation3) completion);
+   public IsUpdateAllowedContinuation(AppUpdateChecker update, Continuation<? super IsUpdateAllowedContinuation> completion) {
+      super((Continuation) completion);
       this.outer = update;
    }
 
@@ -23,6 +26,6 @@ public final class IsUpdateAllowedContinuation extends InterceptedContinuation {
    public final Object invokeSuspend(@NotNull Object result) {
       this.result = result;
       this.I$0 |= Integer.MIN_VALUE;
-      return InAppUpdate.isUpdateDue(this.outer, this);
+      return this.outer.isUpdateDue(this);
    }
 }

@@ -7,7 +7,7 @@ import com.belmelio.app.addons.model.Menu
 import com.belmelio.app.model.CheckInModel
 
 /**
- * (Kind 0, an add-on menu tap, is in ItemClickListener3Unreached.) Every kind expects a
+ * Kind 0 is an add-on menu item's plus tap (MenuAdapter's holder and listener). Every other kind expects a
  * Booking, a popup listener, an InAppPopupAdapter and the popup type String.
  */
 class ItemClickListener3(
@@ -20,6 +20,47 @@ class ItemClickListener3(
 
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                val viewHolder = host as MenuAdapter.MenuViewHolder
+                val addOn = payloadA as AddOn
+                val menu = payloadB as Menu
+                val listener = payloadC as MenuAdapter.AdapterListener
+                // Text in the quantity field that is not a whole number throws
+                // NumberFormatException.
+                val quantity = Integer.parseInt(viewHolder.binding.tvCounter.text.toString())
+                // Quantity only grows while it is below available_quantity. With 3 available, 2
+                // becomes 3, and the next click shows the max error toast.
+                if (quantity < addOn.available_quantity) {
+                    // The running total is shared through AddOnAnalytics and grows by one unit
+                    // price per increment.
+                    AddOnAnalytics.platformFeeAmount =
+                        AddOnAnalytics.platformFeeAmount + menu.price
+                    val newQuantity = quantity + 1
+                    viewHolder.binding.tvCounter.setText(newQuantity.toString())
+                    menu.dummy_purchase_qty = newQuantity
+                    menu.isClear = false
+                    menu.preSelected = true
+                    // Adding an item clears an earlier opt-out from preselection.
+                    if (addOn.optOutPreSelection != null && addOn.optOutPreSelection == "yes") {
+                        addOn.optOutPreSelection = "no"
+                    }
+                    val currency = addOn.currency
+                    // Without a currency the total still grows, but the listener is not told.
+                    if (currency != null) {
+                        listener.updateTotal(
+                            AddOnAnalytics.platformFeeAmount,
+                            currency
+                        )
+                    }
+                } else {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(
+                        viewHolder.binding.root.context,
+                        DbHelper.getInstance(viewHolder.binding.root.context).getLabel("addon_menu_max_error_msg"),
+                        0
+                    ).show()
+                }
+            }
             else -> {
                 val booking = host as CheckInModel.Booking
                 val listener = payloadA as InAppPopupAdapter.InAppPopupListener

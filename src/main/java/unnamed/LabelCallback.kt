@@ -11,11 +11,11 @@ import com.belmelio.app.ui.fragment.LongStayHomeFragment
  */
 class LabelCallback(private val target: Any) : TranslationCallback {
 
-    /**
-     * HomeFragment's Goama label: its only caller (ActionRunnable3 case 13) and the button are not
-     * in the tree; the body waits in LabelCallbackUnreached.kt.
-     */
+    /** Only "true", in any letter case, shows the Goama button (the playground tab's show/hide button). */
     override fun onTranslated(label: String?) {
+        val fragment = target as HomeFragment
+        fragment.homeBinding!!.showHideBtn.visibility =
+            if ("true".equals(label, ignoreCase = true)) View.VISIBLE else View.GONE
     }
 
     /** kk_desc_text is the page's description (and its spotlight copy); kk_note follows it. */

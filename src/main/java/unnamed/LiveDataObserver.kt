@@ -80,6 +80,26 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     }
                 }
             }
+            2 -> {
+                val holder = target as FeedbackFormHolder
+                val isSubmitted = value as Boolean?
+                holder.viewBinding.progressBar.visibility = View.GONE
+                val dbHelper = holder.dbHelper
+                // A null value counts as failure and shows the error toast.
+                if (isSubmitted != null && isSubmitted) {
+                    val binding = holder.viewBinding
+                    binding.successLayout.visibility = View.VISIBLE
+                    dbHelper.setTextLabel(binding.thankYouTitle, "thanku_for_sharing_fb")
+                    dbHelper.setTextLabel(binding.getInTouchMessage, "ls_get_in_touch_msg")
+                    binding.formHeader.visibility = View.GONE
+                    binding.formBody.visibility = View.GONE
+                    binding.formFooter.visibility = View.GONE
+                    binding.successLayout.visibility = View.GONE
+                } else {
+                    val message = dbHelper.getString("ad_error_occured")
+                    Toast.makeText(holder.itemView.context, message, Toast.LENGTH_SHORT).show()
+                }
+            }
             3 -> {
                 val activity = target as BookingsDetailActivity
                 val resource = value as Resource<*>

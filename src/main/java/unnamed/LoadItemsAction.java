@@ -33,7 +33,7 @@ public final class LoadItemsAction extends Lambda implements Function0 {
             // Otherwise the empty state is cleared before the new adapter is posted, both through
             // doOnIO.
             pnSharedViewModel.doOnIO(new SetEmptyStateAction(pnSharedViewModel, false));
-            pnSharedViewModel.doOnIO(new PnItemUpdater(pnSharedViewModel, new PnListAdapter(pnSharedViewModel, items)));
+            pnSharedViewModel.doOnIO(new PnItemUpdater(pnSharedViewModel, new PaymentMethodAdapter(items, "MU", pnSharedViewModel)));
         } else {
             pnSharedViewModel.doOnIO(new SetEmptyStateAction(pnSharedViewModel, true));
         }

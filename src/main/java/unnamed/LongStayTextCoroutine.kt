@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * the text is set.
  */
 suspend fun setTextChangesForLongStay(dialog: DatePickerBottomSheetDialog) {
-    (dialog.binding)?.let {
+    (dialog.binding as CalendarViewBinding?)?.let {
         it.subtitleText.visibility = View.VISIBLE
         it.nightsText.visibility = View.VISIBLE
         dialog.bookingSummaryViewModel.setLabel(
@@ -27,7 +27,7 @@ suspend fun setTextChangesForLongStay(dialog: DatePickerBottomSheetDialog) {
                 R.string.space_placeholder,
                 dialog.longStaySession.mNumOfMonths,
                 withContext(Dispatchers.IO) {
-                    dialog.bookingSummaryViewModel.getLabel("kk_months")
+                    dialog.bookingSummaryViewModel.getString("kk_months")
                 }
             )
         } else if (dialog.longStaySession.mNumOfMonths == 1) {
@@ -35,14 +35,14 @@ suspend fun setTextChangesForLongStay(dialog: DatePickerBottomSheetDialog) {
                 R.string.space_placeholder,
                 1,
                 withContext(Dispatchers.IO) {
-                    dialog.bookingSummaryViewModel.getLabel("kk_month")
+                    dialog.bookingSummaryViewModel.getString("kk_month")
                 }
             )
         } else {
             it.subtitleText.text = dialog.getString(
                 R.string.space_placeholder, dialog.longStaySession.mNumOfDays,
                 withContext(Dispatchers.IO) {
-                    dialog.bookingSummaryViewModel.getLabel("hm_nights")
+                    dialog.bookingSummaryViewModel.getString("hm_nights")
                 }
             )
         }
@@ -53,7 +53,7 @@ suspend fun setTextChangesForLongStay(dialog: DatePickerBottomSheetDialog) {
     // Tied to the dialog's lifecycle, so it is cancelled when the dialog is destroyed.
     dialog.lifecycleScope.launch {
 
-        setNights(selectedNights, dialog)
+        SetNightsCoroutine(selectedNights, dialog).invokeSuspend()
 
     }
 

@@ -1,14 +1,15 @@
 package unnamed
 
 import android.app.Activity
+import com.belmelio.app.databinding.FragmentLoyaltyRedClubTiersBinding
 import com.belmelio.app.ui.loyalty.fragments.LoyaltyRedClubTiersFragment
 
 /**
  * Runs with the loaded tier list. A null list leaves the adapter and pager unchanged.
  */
 class LoyaltyTierListUpdater(private val fragment: LoyaltyRedClubTiersFragment) :
-    Function1<List<LoyaltyTierResponse.LoyaltyTier>?, Unit> {
-    override fun invoke(tiers: List<LoyaltyTierResponse.LoyaltyTier>?) {
+    Function1<List<LoyaltyPage.RedClubTier>?, Unit> {
+    override fun invoke(tiers: List<LoyaltyPage.RedClubTier>?) {
         if (tiers != null) {
             // Once the fragment is initialized, tiers are shown in reverse order. Otherwise they
             // keep the order received.
@@ -17,7 +18,7 @@ class LoyaltyTierListUpdater(private val fragment: LoyaltyRedClubTiersFragment) 
             } else {
                 tiers
             }
-            val adapter: TierListAdapter? = fragment.pagerAdapter
+            val adapter: RedClubPlanAdapter? = fragment.pagerAdapter
             if (adapter != null) {
                 // The list is about to be replaced, so selection goes back to the first item.
                 adapter.selectedPosition = 0
@@ -34,23 +35,23 @@ class LoyaltyTierListUpdater(private val fragment: LoyaltyRedClubTiersFragment) 
                 val activity: Activity? = fragment.activity
                 // The pager is touched only while the activity is neither finishing nor destroyed.
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-                    val binding = fragment.binding as LoyaltyTierLayoutBinding?
+                    val binding = fragment.binding as FragmentLoyaltyRedClubTiersBinding?
                     if (binding != null) {
-                        binding.pager.setClipToPadding(false)
+                        binding.viewPager.setClipToPadding(false)
                     }
                     if (binding != null) {
                         // With clipToPadding off, the 20 dp side padding leaves neighbouring pages
                         // visible at the edges.
-                        binding.pager.setPadding(
-                            DisplayUtils.dpToPx(20f, fragment.activity).toInt(),
+                        binding.viewPager.setPadding(
+                            UiUtils.dpToPx(20f, fragment.activity).toInt(),
                             0,
-                            DisplayUtils.dpToPx(20f, fragment.activity).toInt(),
+                            UiUtils.dpToPx(20f, fragment.activity).toInt(),
                             0
                         )
                     }
                     if (binding != null) {
-                        binding.pager.setPageMargin(
-                            DisplayUtils.dpToPx(
+                        binding.viewPager.setPageMargin(
+                            UiUtils.dpToPx(
                                 20f,
                                 fragment.activity
                             ).toInt()
@@ -58,7 +59,7 @@ class LoyaltyTierListUpdater(private val fragment: LoyaltyRedClubTiersFragment) 
                     }
                     if (binding != null) {
                         // A new adapter is set each time, built from the same ordered list.
-                        binding.pager.setAdapter(
+                        binding.viewPager.setAdapter(
                             TierFragmentAdapter(
                                 fragment.childFragmentManager, tierList
                             )

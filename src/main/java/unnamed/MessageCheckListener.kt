@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.CompoundButton
 import com.belmelio.app.addons.model.MessageEvent
+import unnamed.AddOnsAdapter as AddOnAdapter
 
 class MessageCheckListener(
     val owner: AddOnAdapter,

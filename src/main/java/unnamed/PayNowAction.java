@@ -25,10 +25,10 @@ public final class PayNowAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String it = (String) p1;
-        PnSharedViewModel pnSharedViewModel = this.activity.getViewModel();
-        LiveData amountLiveData = pnSharedViewModel.amountLiveData;
+        PnSharedViewModel pnSharedViewModel = this.activity.sharedViewModel();
+        LiveData amountLiveData = pnSharedViewModel.getAmountLiveData();
         // Any exception from reading the values or launching the job stops here. It is logged when
-        // logging is enabled, and reported again when debugFlag matches "true".
+        // logging is enabled, and reported again when airbrakeKey matches "true".
         try {
             CharSequence charSequence = (CharSequence) amountLiveData.getValue();
             boolean z = false;
@@ -37,16 +37,16 @@ public final class PayNowAction extends Lambda implements Function1 {
             }
             // A missing or empty amount skips the request without any message.
             if (!z) {
-                PaymentActions.Action action = new PaymentActions.Action(new PaymentOptionQueryParams(pnSharedViewModel.bookingSaltLiveData.getValue(), pnSharedViewModel.promoCodeLiveData.getValue(), (String) amountLiveData.getValue(), pnSharedViewModel.guestIdLiveData.getValue()));
+                PaymentActions.Action action = new PaymentActions.Action(new PaymentOptionQueryParams(pnSharedViewModel.getBookingSalt().getValue(), pnSharedViewModel.getPromoCodeLiveData().getValue(), (String) amountLiveData.getValue(), pnSharedViewModel.getPref().getPrefs().getString("pref_guest_user_id", ""), ""));
                 BuildersKt.launch(AppUtils3.getViewModelScope(pnSharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentJob(pnSharedViewModel, action, null));
             }
         } catch (Exception exc) {
-            if (pnSharedViewModel.preferences.isCrashlyticsEnabled()) {
+            if (pnSharedViewModel.getPref().isCrashlyticsEnabled()) {
                 String message = exc.getMessage();
                 // A null message becomes empty text.
                 ErrorLogger2.logException(MiscUtils.describeModel(pnSharedViewModel), new PaymentException(message == null ? "" : message));
             }
-            if (StringsKt.equals(pnSharedViewModel.debugFlag, "true", true)) {
+            if (StringsKt.equals(pnSharedViewModel.getAirbrakeKey(), "true", true)) {
                 String message = exc.getMessage();
                 ErrorLogger2.logException(new PaymentException(message == null ? "" : message), null);
             }

@@ -30,7 +30,7 @@ class PayNowLabelAction(
                 ErrorLogger2.logException(name, PaymentException(err))
             }
 
-            // This second log runs regardless of login, whenever propertyCode equals "true"
+            // This second log runs regardless of login, whenever airbrakeKey equals "true"
             // ignoring case.
             if (vm.airbrakeKey.equals("true", ignoreCase = true)) {
                 val err = e.message ?: ""

@@ -4,11 +4,12 @@ import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the payment result.
  */
-public final class PayNowResultHandler extends ArityLambda implements Function1 {
+public final class PayNowResultHandler extends Lambda implements Function1 {
     public final BookingPayNowActivity activity;
 
     /**
@@ -18,7 +19,7 @@ public final class PayNowResultHandler extends ArityLambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         Boolean isSuccess = (Boolean) o;
-        int classFlags = BookingPayNowActivity.classFlags;
+        int classFlags = BookingPayNowActivity.UNSET_CODE;
         BookingPayNowActivity activity = this.activity;
         activity.onPaymentCallbackReceived(new PaymentCallbackAction(activity));
         return Unit.INSTANCE;

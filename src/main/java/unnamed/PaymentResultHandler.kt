@@ -13,13 +13,13 @@ import com.belmelio.app.util.excp.PaymentException
 
 /**
  * Observer for the payment request. Error reports the price error, Loading shows the dialog, and
- * Success2 decrypts the payload and starts the wallet-app flow. Any other Resource is ignored.
+ * Success decrypts the payload and starts the wallet-app flow. Any other Resource is ignored.
  */
 class PaymentResultHandler(
     val activity: PrePaymentBaseActivity,
 ) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
-        if (resource is Resource.Error<*>) {
+        if (resource is Resource.Error) {
             with(activity) {
                 pnSharedViewModel.handlePriceError(resource.error)
                 loadingDialog?.dismiss()
@@ -30,7 +30,7 @@ class PaymentResultHandler(
                 activity, 
                 activity.pnSharedViewModel.loadingMessage
             )
-        } else if (resource is Resource.Success2) {
+        } else if (resource is Resource.Success) {
             // Dismissed before parsing, so the dialog never stays up when decryption or parsing
             // fails.
             activity.loadingDialog?.dismiss()
@@ -63,8 +63,8 @@ class PaymentResultHandler(
                             MiscUtils.describeModel(model),
                             PaymentException(ex.message ?: ""))
                     }
-                    if (model.debugFlag.equals("true", ignoreCase = true))
-                        ErrorLogger2.logError(
+                    if (model.airbrakeKey.equals("true", ignoreCase = true))
+                        ErrorLogger2.logException(
                             PaymentException(ex.message ?: ""),
                             null
                         )
@@ -98,20 +98,20 @@ class PaymentResultHandler(
                             return@with
                         }
 
-                        model.isShopeePay = true
+                        model.awaitingPaymentResult = true
 
                         // Member id is stored only when present, so a null here keeps any
                         // previously saved id.
                         paymentDataModel.mMemberId?.let {
                             model.setMemberId(paymentDataModel.mMemberId)
-                            preferences.saveMemberId(paymentDataModel.mMemberId)
+                            preferences.setMemberId(paymentDataModel.mMemberId)
                         }
-                        preferences.saveGiftCardsOrderId(paymentDataModel.giftCardsOrderId.toString())
+                        preferences.setGiftCardOrderId(paymentDataModel.giftCardsOrderId.toString())
                         val intent = Intent(Intent.ACTION_VIEW)
                         // mTargetUrl from the decrypted payload is the link the wallet app is
                         // opened with.
                         intent.data = Uri.parse(paymentDataModel.mTargetUrl)
-                        model.runPaymentAction(ShopeePayLaunch(model, intent))
+                        model.postIntent(intent)
                     } catch (ex: Exception) {
                         if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
@@ -119,8 +119,8 @@ class PaymentResultHandler(
                                 PaymentException(ex.message ?: ""))
                         }
                         
-                        if (model.debugFlag.equals("true", ignoreCase = true)) {
-                            ErrorLogger2.logError(
+                        if (model.airbrakeKey.equals("true", ignoreCase = true)) {
+                            ErrorLogger2.logException(
                                 PaymentException(ex.message ?: ""),
                                 null
                             )
@@ -128,7 +128,7 @@ class PaymentResultHandler(
                     }
                 } else {
                     // Reached when the response was empty or could not be decrypted or parsed.
-                    model.postError(model.genericErrorMessage)
+                    model.postError(model.defaultErrorMessage)
                 }
             }
         }

@@ -23,9 +23,9 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
     override fun invoke(result: Resource<*>) {
         if (result == Resource.Loading) {
             PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.loadingMessage)
-        } else if (result is Resource.Success2) {
+        } else if (result is Resource.Success) {
             if (activity.loadingDialog != null) {
-                activity.loadingDialog.dismiss()
+                activity.loadingDialog?.dismiss()
             }
             val viewModel: PnSharedViewModel = activity.pnSharedViewModel
             val dataModelResponse = result.data as DataModelResponse?
@@ -35,29 +35,29 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
             // failure leaves paymentData null, so a generic error is posted below.
             if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                 try {
-                    val data: String = dataModelResponse.data
-                    val tmpData: String = pref.getTmpData()
+                    val data: String? = dataModelResponse.data
+                    val tmpData: String? = pref.getTmpData()
                     val decrypted = AppUtil.decryptAndDecode(data, tmpData)
                     paymentData = Gson().fromJson(decrypted, PaymentDataModel::class.java)
                 } catch (e: Exception) {
                     // Logging and error reporting follow the pref flag. Crash reporting follows
-                    // crashReportingFlag, compared with "true" ignoring case.
-                    if (pref.shouldReportErrors()) {
-                        ErrorLogger2.logException(e, ViewModelHelper.getScope(viewModel))
+                    // airbrakeKey, compared with "true" ignoring case.
+                    if (pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(e, MiscUtils.describeModel(viewModel))
                     }
-                    if (pref.shouldReportErrors()) {
-                        ErrorLogger2.logException(PaymentException(e.message ?: ""), ViewModelHelper.getScope(viewModel))
+                    if (pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logException(PaymentException(e.message ?: ""), MiscUtils.describeModel(viewModel))
                     }
-                    if (viewModel.crashReportingFlag.equals("true", true)) {
+                    if (viewModel.airbrakeKey.equals("true", true)) {
                         ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                     }
                 }
             }
             if (paymentData == null) {
-                viewModel.postError(viewModel.genericErrorMessage)
+                viewModel.postError(viewModel.defaultErrorMessage)
             } else if (!TextUtils.isEmpty(paymentData.mZPTransaction)) {
                 val mZPTransaction: String = paymentData.mZPTransaction
-                val zaloPay = ClipboardHelper.instance
+                val zaloPay = ClipboardHelper.INSTANCE
                 val callback = ZaloPayCallback(viewModel, activity)
                 // The same callback is registered on ClipboardHelper and also receives the
                 // not-installed error below.
@@ -76,7 +76,7 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
                     if (!activity.isFinishing) {
                         val currentTimeMillis = System.currentTimeMillis()
                         zaloPay.clipboardManager = activity.getSystemService("clipboard") as ClipboardManager?
-                        val appId = zaloPay.appId
+                        val appId = zaloPay.changeCount
                         val packageName = activity.packageName
                         val merchantInfo = JSONObject()
                         var merchantInfoJson = ""
@@ -111,14 +111,14 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
                         String.format(
                             Locale.getDefault(),
                             "zalopay://weldalia.vn?appid=%1\$d&zptranstoken=%2\$s",
-                            zaloPay.appId,
+                            zaloPay.changeCount,
                             mZPTransaction
                         )
                     )
                     String.format(
                         Locale.getDefault(),
                         "zalopay://weldalia.vn?appid=%1\$d&zptranstoken=%2\$s",
-                        zaloPay.appId,
+                        zaloPay.changeCount,
                         mZPTransaction
                     )
                     // The result returns to the activity with request code 1020.
@@ -127,7 +127,7 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
             }
         } else if (result is Resource.Error) {
             if (activity.loadingDialog != null) {
-                activity.loadingDialog.dismiss()
+                activity.loadingDialog?.dismiss()
             }
             // The server's error text is shown when present. Otherwise defaultErrorMessage is
             // used.

@@ -31,7 +31,7 @@ class PaymentStateHandler(
                 var paymentDataModel: PaymentDataModel? = null
 
                 val viewModel = activity.pnSharedViewModel
-                val preferences = viewModel.preferences
+                val preferences = viewModel.prefs
 
                 // A null response or empty data leaves paymentDataModel null, which posts the
                 // default error below.
@@ -52,7 +52,7 @@ class PaymentStateHandler(
                         }
                         // The flag matches "true" in any letter case; this extra report is sent
                         // only then.
-                        if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
+                        if (viewModel.airbrakeKey.equals("true", ignoreCase = true)) {
                             ErrorLogger2.logException(PaymentException(exception.message ?: ""), null)
                         }
 
@@ -70,7 +70,7 @@ class PaymentStateHandler(
                         // A null app context is handled like a missing app and leads to the store
                         // page.
                         if (context != null && AppUtils.isPackageInstalled(context, "com.gojek.app")) {
-                            viewModel.isGoPayLaunched = true
+                            viewModel.awaitingPaymentResult = true
 
                             // The member id is stored only when the payload carries one.
                             paymentDataModel.mMemberId?.let { memberId ->
@@ -80,11 +80,8 @@ class PaymentStateHandler(
 
                             preferences.setGiftCardOrderId(paymentDataModel.giftCardsOrderId.toString())
 
-                            viewModel.dispatchIntentAction(
-                                OpenIntentAction(
-                                    viewModel,
+                            viewModel.postIntent(
                                     Intent(Intent.ACTION_VIEW, Uri.parse(paymentDataModel.mTargetUrl))
-                                )
                             )
                         } else {
                             // The web store link is used only if posting the market: link throws
@@ -113,7 +110,7 @@ class PaymentStateHandler(
                             ErrorLogger2.logException(MiscUtils.describeModel(viewModel),
                                 PaymentException(exception.message ?: ""))
                         }
-                        if (viewModel.goPayEnabledFlag.equals("true", ignoreCase = true)) {
+                        if (viewModel.airbrakeKey.equals("true", ignoreCase = true)) {
                             ErrorLogger2.logException(PaymentException(exception.message ?: ""), null)
                         }
 
@@ -123,7 +120,7 @@ class PaymentStateHandler(
 
             }
 
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 // The price error is handled before the dialog is dismissed and the failed payment
                 // is tracked.
                 activity.pnSharedViewModel.handlePriceError(cf.error)
@@ -132,7 +129,7 @@ class PaymentStateHandler(
             }
 
             Resource.Loading -> {
-                activity.showLoadingDialog(activity.pnSharedViewModel.loadingMessage)
+                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.loadingMessage)
             }
         }
     }

@@ -8,9 +8,9 @@ import com.belmelio.app.util.excp.PaymentException
 
 class PaymentStatusHandler2(
     private val activity: PrePaymentBaseActivity
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override operator fun invoke(state: Resource) {
+    override operator fun invoke(state: Resource<*>) {
         when (state) {
             is Resource.Error -> {
                 // On error only the dialog is closed, and no status action is dispatched.
@@ -19,13 +19,13 @@ class PaymentStatusHandler2(
             Resource.Loading -> activity.apply {
                 PrePaymentBaseActivity.showLoadingDialog(
                     this,
-                    pnSharedViewModel.viewBinding)
+                    pnSharedViewModel.loadingMessage)
             }
-            is Resource.Success2 -> activity.apply {
+            is Resource.Success -> activity.apply {
                 // The dialog is closed before decoding, so it does not stay up when decoding
                 // fails.
                 activity.loadingDialog?.dismiss()
-                val preferences: AppPreference = pnSharedViewModel.preferences
+                val preferences: AppPreferences = pnSharedViewModel.prefs
                 (state.data as DataModelResponse?)?.let { response ->
                     try {
                         val gSon = GsonBuilder().create()
@@ -47,17 +47,17 @@ class PaymentStatusHandler2(
                         val errorMessage = e.message
                         // Both logging reports run only when logging is enabled in preferences.
                         if (preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger2.logException(e, MiscUtils.describeModel(customCause = pnSharedViewModel))
+                            ErrorLogger2.logException(e, MiscUtils.describeModel(pnSharedViewModel))
                         }
                         if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
-                                MiscUtils.describeModel(customCause = pnSharedViewModel),
+                                MiscUtils.describeModel(pnSharedViewModel),
                                 PaymentException(errorMessage ?: "")
                             )
                         }
-                        val propertyCodeWithId = pnSharedViewModel.propertyCodeWithId
+                        val propertyCodeWithId = pnSharedViewModel.airbrakeKey
                         // This report does not depend on the logging flag. It runs only when
-                        // propertyCodeWithId equals "true", ignoring case.
+                        // airbrakeKey equals "true", ignoring case.
                         if(propertyCodeWithId.equals("true", true)){
                             ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                         }

@@ -47,23 +47,21 @@ class PaymentSubmitAction(
         }
 
         // The whole JSON is encrypted with the stored tmpData and sent as the single "data" param.
-        val encrypt = AppUtil.encrypt(
+        val encrypt = AppUtil.encryptAndEncode(
             line_items.toString(),
-            exchangeVm.pref.getTmpData(),
+            exchangeVm.prefs.getTmpData(),
         )
-        val params = MapBuilder.createParamMap("data", encrypt)
+        val params = hashMapOf("data" to encrypt)
         // An empty param map shows the general error dialog and makes no API call.
         if (!params.isEmpty()) {
-            context.exchangeViewModel.callApi(ApiEndpoint.PaymentExchange, params = params)
+            context.exchangeViewModel.setStateEvent(ExchangeKeys.PaymentOptions, paramMap = HashMap<String, Any>(params))
         } else {
             PaymentErrorDialog(
                 context,
                 "dialog_general_error",
                 true,
-                context.getViewBinding().rootLayout,
-                context,
                 null,
-                96,
+                context,
             )
         }
     }

@@ -10,11 +10,11 @@ class PaymentTimerResetAction(private val activity: BookingPayNowActivity) :
      * Cancel the timer so no later tick overwrites the final text.
      */
     override fun invoke() {
-        activity.viewModel().timerExpired = true
+        activity.sharedViewModel().timerExpired = true
         activity.countDownTimer?.cancel()
-        activity.viewModel().timerText.let {
-            activity.viewBinding.paymentTimerValue.text = it
+        activity.sharedViewModel().paymentTimer.value.let {
+            activity.viewBinding.paymentMethodTimeTv.text = it
         }
-        activity.viewBinding.paymentTimerTv.visible = false
+        activity.viewBinding.paymentTimerTv.setVisible(false)
     }
 }

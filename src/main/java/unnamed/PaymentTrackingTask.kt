@@ -19,12 +19,12 @@ class PaymentTrackingTask(
         val booking = model.mBooking
 
         // Variant A/B logic
-        val value = vm.cleverTap
+        val value = vm.cleverTapApi
         val stringProvider = vm.stringProvider
         val key = stringProvider?.getLabel("platform_fee_abtest_key")
         // The variant is stored as "A" or "B" in currencySymbol and is read back later for
         // platform_fee_abtest.
-        val isVariantB = ClipboardHelper.isPlatformFeeVariantB(value, key)
+        val isVariantB = value?.featureFlag()?.get(key, false) ?: false
         vm.currencySymbol =
             if (isVariantB) "B" else "A"
 
@@ -35,7 +35,7 @@ class PaymentTrackingTask(
         if (notFromMyBookings) {
             // Booking state is updated before the try, so it stays changed even if the analytics
             // below throw.
-            vm.prefs.setBookingPending(false)
+            vm.prefs.setBlockingEnabledForBookingFlow(false)
 
             val bookingSync = vm.booking
             bookingSync.mIsBookingCreated = true
@@ -79,17 +79,17 @@ class PaymentTrackingTask(
                 properties["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(model.mBooking.mCurrencyName)
                 properties["user_currency"] = AnalyticsUtils3.valueOrNullString(model.mBooking.mDisplayCurrencyName)
                 properties["RoomUpgrade_Purchased"] = BelmeLioApp.isRedClubFlow
-                properties["funnel_source"] = vm.hotelName.value.toString()
+                properties["funnel_source"] = vm.funnelSource.value.toString()
                 properties["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
                 properties["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
                 properties["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
 
                 // Timestamps
-                val checkOutTimestamp = StringUtils2.toTimestamp(
+                val checkOutTimestamp = CommonUtils.toTimestamp(
                     stringProvider!!.getLabel("checkout_time")?.toIntOrNull() ?: 12,
                     booking.mCheckOutDate
                 )
-                val checkInTimestamp = StringUtils2.toTimestamp(
+                val checkInTimestamp = CommonUtils.toTimestamp(
                     stringProvider.getLabel("checkin_time")?.toIntOrNull() ?: 14,
                     booking.mCheckInDate
                 )
@@ -98,8 +98,8 @@ class PaymentTrackingTask(
                 properties["check out timestamp"] = "\$D_$checkOutTimestamp"
                 properties["check in timestamp"] = "\$D_$checkInTimestamp"
 
-                if (vm.prefs.getExperimentConfig() != null && vm.prefs.getIsExperimentEnabled()) {
-                    properties["group"] = vm.prefs.getExperimentConfig().getGroup()
+                if (vm.prefs.abTestingData?.user?.group != null && vm.prefs.isAbTestingBool) {
+                    properties["group"] = vm.prefs.abTestingData!!.user!!.group
                 } else {
                     properties["group"] = "null"
                 }
@@ -107,7 +107,7 @@ class PaymentTrackingTask(
                 // The red club flag is cleared only after RoomUpgrade_Purchased has read it.
                 BelmeLioApp.isRedClubFlow = false
                 properties["is_new_payment_flow"] = true
-                properties["hotel code"] = AnalyticsUtils3.valueOrNullString(vm.prefs.getPropertyCode())
+                properties["hotel code"] = AnalyticsUtils3.valueOrNullString(vm.prefs.propertyCode)
                 properties["giftcard_flow"] = vm.isLoaded.value ?: false
 
                 // Both events send the map as it is at this point. Keys added later go only to the
@@ -120,16 +120,16 @@ class PaymentTrackingTask(
                 properties["redassure price"] = BelmeLioApp.lastDiscountAmount
                 properties["ratePlan_abtest"] = BelmeLioApp.nullText
 
-                properties["Search ID"] = AnalyticsUtils3.valueOrNullString(vm.prefs.getSearchID())
+                properties["Search ID"] = AnalyticsUtils3.valueOrNullString(vm.prefs.getSearchId())
 
                 // platform fee selection logic
                 val bookingAddOns = booking.mBookingAddOns
                 // If several add-ons are platform fees, the last one's price wins.
-                if (bookingAddOns != null && !bookingAddOns.getAdd_ons().isEmpty()) {
-                    for (addOn in bookingAddOns.getAdd_ons()) {
-                        if (addOn.isPlatformFee()) {
+                if (bookingAddOns != null && !bookingAddOns.add_ons.isEmpty()) {
+                    for (addOn in bookingAddOns.add_ons) {
+                        if (addOn.isPlatformFee) {
                             properties["platform_fee_abtest"] = vm.currencySymbol ?: "A"
-                            properties["platform_fee_price"] = addOn.getPrice()
+                            properties["platform_fee_price"] = addOn.price
                         }
                     }
                     properties["AddonWidget_viewed"] = true
@@ -138,13 +138,13 @@ class PaymentTrackingTask(
                 }
 
                 val addonsData = booking.mAddonsData
-                if (addonsData != null && addonsData.getAdd_ons().size > 0) {
-                    properties.putAll<String?, Any?>(
+                if (addonsData != null && addonsData.add_ons.size > 0) {
+                    properties.putAll(
                         AddOnAnalytics.buildWidgetTrackingMap(
                             null,
-                            booking.mAddonsData.getAdd_ons(),
+                            booking.mAddonsData.add_ons,
                             false
-                        )
+                        ) as Map<String?, Any?>
                     )
                 }
 
@@ -188,21 +188,21 @@ class PaymentTrackingTask(
                 // True only when at least one breakfast was bought.
                 properties["BF purchased"] = booking.mBreakfastCount > 0
 
-                val userABGroup: String? = vm.prefs.getUserABGroup()
+                val userABGroup: String? = vm.prefs.getPriceSensitivityVariant()
                 if (userABGroup != null) {
                     properties["pricesensitivity_abtest"] = userABGroup
                 }
-                if (vm.noDataMessage.value != null) {
+                if (vm.getPriceSensitivityExperimentId().value != null) {
                     properties["pricesensitivity_experimentid"] =
-                        vm.noDataMessage.value.toString()
+                        vm.getPriceSensitivityExperimentId().value.toString()
                 }
-                if (vm.toolbarTitle.value != null) {
+                if (vm.getPriceSensitivityGradientType().value != null) {
                     properties["pricesensitivity_gradientType"] =
-                        vm.toolbarTitle.value.toString()
+                        vm.getPriceSensitivityGradientType().value.toString()
                 }
-                if (vm.userName.value != null) {
+                if (vm.getPriceSensitivityGradientValue().value != null) {
                     properties["pricesensitivity_gradientValue"] =
-                        vm.userName.value.toString()
+                        vm.getPriceSensitivityGradientValue().value.toString()
                 }
 
                 // Already true from earlier; this assignment leaves the map unchanged.
@@ -213,7 +213,7 @@ class PaymentTrackingTask(
                 if (selectedAddOns != null) {
                     AddOnAnalytics.putSelectedAddOns(
                         properties,
-                        selectedAddOns.getAdd_ons()
+                        selectedAddOns.add_ons
                     )
                 }
 
@@ -221,7 +221,7 @@ class PaymentTrackingTask(
                 if (addons != null) {
                     AddOnAnalytics.putAddOnSelections(
                         properties,
-                        addons.getAdd_ons(),
+                        addons.add_ons,
                         false,
                         true
                     )
@@ -245,12 +245,12 @@ class PaymentTrackingTask(
 
                 // Pricing and voucher flags are cleared only when all tracking succeeded; an
                 // exception skips this.
-                vm.prefs.setPricingFlags(false, false)
-                vm.prefs.setVoucherFlags(false, false)
+                vm.prefs.setBundleAssuredAndRedClub(false, false)
+                vm.prefs.setBundleRoomAndRedClub(false, false)
             } catch (e: Exception) {
                 // There are two independent error sinks. The second runs only when errorLoggingKey
                 // equals "true", ignoring case.
-                if (vm.prefs.getIsErrorLoggingEnabled()) {
+                if (vm.prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logException(
                         AppUtil.classTag(vm),
@@ -277,7 +277,7 @@ class PaymentTrackingTask(
                 AnalyticsUtils3.trackCleverTapEvent("paymentinstruction_screen_visited", eventParamMap)
                 AnalyticsUtils3.trackCleverTapEvent("Payment Pending", eventParamMap)
             } catch (e: Exception) {
-                if (vm.prefs.getIsErrorLoggingEnabled()) {
+                if (vm.prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2()
                     ErrorLogger2.logException(
                         AppUtil.classTag(vm),

@@ -124,6 +124,9 @@ public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBindi
     public final PdpHeaderBinding ratingSection;
 
     @NonNull
+    public final TextView roomInfoText;
+
+    @NonNull
     public final ScrollingPagerIndicator pagerIndicator;
 
     @NonNull
@@ -143,7 +146,7 @@ public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBindi
      * so changes to the order must be made at every caller. rootView becomes rootLayout, which
      * getRoot returns.
      */
-    public PlaceDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView arrowImage, @NonNull CardView cardView, @NonNull ResultCardBinding ctaSection, @NonNull LayoutDealPromoBinding detailsSection, @NonNull ImageView closeImage, @NonNull ImageView favoriteImage, @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull LinearLayout dotsContainer, @NonNull ImageView shareImage, @NonNull HotelDetailToolbarBinding footerSection, @NonNull LoyaltyRedCashBinding footerBar, @NonNull FlashSaleBinding headerSection, @NonNull LayoutAddOnBannerBinding priceSection, @NonNull View bottomDivider, @NonNull View divider, @NonNull TopPropertyBinding locationSection, @NonNull AppCompatImageView backImage, @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout loadingShimmer, @NonNull ShimmerFrameLayout secondaryShimmer, @NonNull AppCompatImageView heroImage, @NonNull AppCompatImageView thumbImage, @NonNull TextView distanceText, @NonNull TextView addressText, @NonNull TextView phoneText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hoursText, @NonNull TextView ratingText, @NonNull TextView priceText, @NonNull TextView reviewCountText, @NonNull StrikeThroughTextView originalPriceText, @NonNull LinearLayout tagsContainer, @NonNull View spacer, @NonNull PdpHeaderBinding ratingSection) {
+    public PlaceDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView arrowImage, @NonNull CardView cardView, @NonNull ResultCardBinding ctaSection, @NonNull LayoutDealPromoBinding detailsSection, @NonNull ImageView closeImage, @NonNull ImageView favoriteImage, @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull LinearLayout dotsContainer, @NonNull ImageView shareImage, @NonNull HotelDetailToolbarBinding footerSection, @NonNull LoyaltyRedCashBinding footerBar, @NonNull FlashSaleBinding headerSection, @NonNull LayoutAddOnBannerBinding priceSection, @NonNull View bottomDivider, @NonNull View divider, @NonNull TopPropertyBinding locationSection, @NonNull AppCompatImageView backImage, @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout loadingShimmer, @NonNull ShimmerFrameLayout secondaryShimmer, @NonNull AppCompatImageView heroImage, @NonNull AppCompatImageView thumbImage, @NonNull TextView distanceText, @NonNull TextView addressText, @NonNull TextView phoneText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hoursText, @NonNull TextView ratingText, @NonNull TextView priceText, @NonNull TextView reviewCountText, @NonNull StrikeThroughTextView originalPriceText, @NonNull LinearLayout tagsContainer, @NonNull View spacer, @NonNull PdpHeaderBinding ratingSection, @NonNull TextView roomInfoText) {
         this.rootLayout = rootView;
         this.arrowImage = arrowImage;
         this.backImage = backImage;
@@ -177,6 +180,7 @@ public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBindi
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.ratingSection = ratingSection;
+        this.roomInfoText = roomInfoText;
         this.pagerIndicator = pagerIndicator;
         this.loadingShimmer = loadingShimmer;
         this.thumbImage = thumbImage;
@@ -375,6 +379,11 @@ public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBindi
       if (reviewCountText == null) {
         break missingId;
       }
+      id = com.belmelio.app.R.id.roomInfoText;
+      TextView roomInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (roomInfoText == null) {
+        break missingId;
+      }
       id = com.belmelio.app.R.id.originalPriceText;
       StrikeThroughTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
@@ -396,7 +405,7 @@ public final class PlaceDetailsBinding implements androidx.viewbinding.ViewBindi
         break missingId;
       }
       PdpHeaderBinding ratingSection = PdpHeaderBinding.bind(ratingSectionView);
-      return new PlaceDetailsBinding((ConstraintLayout) rootView, arrowImage, cardView, ctaSection, detailsSection, closeImage, favoriteImage, pagerIndicator, dotsContainer, shareImage, footerSection, footerBar, headerSection, priceSection, bottomDivider, divider, locationSection, backImage, scrollView, recyclerView, loadingShimmer, secondaryShimmer, heroImage, thumbImage, distanceText, addressText, phoneText, titleText, subtitleText, hoursText, ratingText, priceText, reviewCountText, originalPriceText, tagsContainer, spacer, ratingSection);
+      return new PlaceDetailsBinding((ConstraintLayout) rootView, arrowImage, cardView, ctaSection, detailsSection, closeImage, favoriteImage, pagerIndicator, dotsContainer, shareImage, footerSection, footerBar, headerSection, priceSection, bottomDivider, divider, locationSection, backImage, scrollView, recyclerView, loadingShimmer, secondaryShimmer, heroImage, thumbImage, distanceText, addressText, phoneText, titleText, subtitleText, hoursText, ratingText, priceText, reviewCountText, originalPriceText, tagsContainer, spacer, ratingSection, roomInfoText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred call that passes the captured payment method item to goToPresenterEvent when invoked,
+ * Deferred call that passes the captured payment method item to pnListData when invoked,
  * then returns Unit.
  */
 public final class PnPresenterAction extends Lambda<Unit> implements Function0<Unit> {
@@ -22,7 +22,7 @@ public final class PnPresenterAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        this.this$0.goToPresenterEvent.postValue(this.$item);
+        this.this$0.getPnListData().postValue(this.$item);
         return Unit.INSTANCE;
     }
 }

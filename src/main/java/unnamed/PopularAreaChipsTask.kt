@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PopularAreaChipsTask(
     val owner: SearchCategoryPopularAreaVh,
-    val entities: ArrayList<ProvinceListEntity>,
+    val entities: ArrayList<ProvinceListEntity?>,
     completion: Continuation<PopularAreaChipsTask>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
+) : Function2<CoroutineScope, Continuation<*>, Any?> {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    fun create(value: Any?, completion: Continuation<*>): PopularAreaChipsTask {
         val t = PopularAreaChipsTask(owner, entities, completion as Continuation<PopularAreaChipsTask>?)
         return t
     }
 
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
-        result.throwOnFailure()
+    fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        result.getOrThrow()
         // Old chips are removed first so repeated runs do not stack duplicates. Section visibility
         // follows only whether the list is empty.
         owner.binding.chipGroup.removeAllViews()
@@ -46,7 +46,7 @@ class PopularAreaChipsTask(
                     // section.
                     entity?.name?.let { name ->
                         if(name.isNotEmpty()) {
-                            chipView.applyText(entity.name ?: "")
+                            ChipStyler.setChipText(chipView, entity.name ?: "")
                             chipView.isClickable = true
                             chipView.isAllCaps = false
                             chipView.setOnClickListener(MultiActionClickListener(2, owner, chipView, entity))
@@ -58,7 +58,7 @@ class PopularAreaChipsTask(
                     rootLayout.context?.let { c ->
                         if(AppPreferences.getInstance(c).isCrashlyticsEnabled()) {
                             ErrorLogger2()
-                            ExceptionLogHelper.appendMessageAndLog(e, StringBuilder("exception - "), AppUtil.classTag(owner), e)
+                            TextHelpers.appendMessageAndLog(e, StringBuilder("exception - "), AppUtil.classTag(owner), e)
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class PopularAreaChipsTask(
     override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         // Non-suspending entry that builds a fresh instance and runs the body at once with a
         // successful Unit result.
-        return (create(p1, p2) as PopularAreaChipsTask).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2) as PopularAreaChipsTask).invokeSuspend(kotlin.Result.success(Unit))
     }
 
 }

@@ -22,7 +22,7 @@ class PopularChipAreaUpdate(
         // PopularAreaChipsTask, while the fetch above runs on the caller's dispatcher.
         try {
             CoroutineScope(Dispatchers.Main).launch(
-                block = PopularAreaChipsTask(holder, fetchBottom)
+                block = { PopularAreaChipsTask(holder, fetchBottom, null).invokeSuspend(kotlin.Result.success(Unit)) }
             )
         } catch (e: Exception) {
             holder.binding.rootLayout.apply {

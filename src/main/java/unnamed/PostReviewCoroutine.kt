@@ -60,7 +60,7 @@ class PostReviewCoroutine (
                         when (it) {
                             is Resource.Success -> {
                                 _isSubmitted.postValue(false)
-                                // While isLoading is set, a success only clears the submitting
+                                // While loading is set, a success only clears the submitting
                                 // flag and the response is not stored.
                                 if (loading) return@onEach
                                 guestReviewsResponse = it.data
@@ -85,7 +85,7 @@ class PostReviewCoroutine (
                         }
                     } catch (ex: Exception) {
                         // Any failure while handling a result clears the submitting flag and posts
-                        // hotelName to checkInLiveData.
+                        // hotelName to _checkInDate.
                         if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logError(AppUtil.classTag(model), ex.message, ex)
                         }

@@ -13,18 +13,18 @@ class PrePaymentResultAction(
         // from reaching the later branches.
         if (it is Resource.Error) {
             activity.loadingDialog?.dismiss()
-            val error = it.requestError.error
-            PrePaymentBaseActivity.showPaymentFailedDialog(activity, error ?: activity.getViewModel().defaultErrorMessage)
-            activity.getViewModel().resetError()
+            val error = it.error.error
+            PrePaymentBaseActivity.showPaymentFailedDialog(activity, error ?: activity.sharedViewModel().defaultErrorMessage)
+            activity.sharedViewModel().clearError()
             return
         }
         // Loading is matched by equality. Null and any other state change nothing.
         if (it == Resource.Loading) {
-            PrePaymentBaseActivity.showLoadingDialog(activity, activity.getViewModel().loadingMessage)
+            PrePaymentBaseActivity.showLoadingDialog(activity, activity.sharedViewModel().loadingMessage)
         } else {
-            if (it is Resource.Success2) {
+            if (it is Resource.Success) {
                 activity.loadingDialog?.dismiss()
-                activity.getViewModel().onSuccess(it.data as DataModelResponse)
+                activity.sharedViewModel().handleConfirmResponse(it.data as DataModelResponse)
             }
         }
     }

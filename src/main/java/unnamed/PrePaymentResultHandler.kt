@@ -16,17 +16,17 @@ import com.belmelio.app.util.excp.PaymentException
 class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<*>) -> Unit {
     override fun invoke(cf: Resource<*>) {
         when (cf) {
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 activity.loadingDialog?.dismiss()
 
-                // A failure without its own error shows the view model's fallbackError instead.
-                val error = cf.error.getError() ?: activity.pnSharedViewModel.fallbackError
-                PrePaymentBaseActivity.showError(activity, error)
+                // A failure without its own error shows the view model's defaultErrorMessage instead.
+                val error = cf.error.error ?: activity.pnSharedViewModel.defaultErrorMessage
+                PrePaymentBaseActivity.showPaymentFailedDialog(activity, error)
 
                 activity.pnSharedViewModel.trackPaymentFailedEvent()
             }
             Resource.Loading -> {
-                PrePaymentBaseActivity.showLoading(activity, activity.pnSharedViewModel.loadingMessage)
+                PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.loadingMessage)
             }
             is Resource.Success<*> -> {
                 activity.loadingDialog?.dismiss()
@@ -39,22 +39,22 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                 if (response != null && !TextUtils.isEmpty(response.data)) {
                     try {
                         // The payload is encrypted with the temporary key kept in the preferences
-                        val decryptedData = EncryptionUtil.decrypt(response.data, sharedPrefs.getTmpData())
+                        val decryptedData = AppUtil.decryptAndDecode(response.data, sharedPrefs.getTmpData())
                         model = Gson().fromJson(decryptedData, HotelBookingConfirmationModel::class.java)
                     } catch (e: Exception) {
                         if (sharedPrefs.isCrashlyticsEnabled()) {
-                            AirbrakeNotifier.notify(e, AppUtil.classTag(pnSharedViewModel))
+                            ErrorLogger2.logException(e, AppUtil.classTag(pnSharedViewModel))
                         }
                         if (sharedPrefs.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(pnSharedViewModel))
                         }
-                        if (pnSharedViewModel.crashReportFlag.equals("true", ignoreCase = true)) {
+                        if (pnSharedViewModel.airbrakeKey.equals("true", ignoreCase = true)) {
                             ErrorLogger2.logException(PaymentException(e.message ?: ""), null)
                         }
                     }
                 }
                 if (model == null) {
-                    pnSharedViewModel.postError(pnSharedViewModel.genericError)
+                    pnSharedViewModel.postError(pnSharedViewModel.errorOccurredKey)
                 } else {
                     // The guest id is stored only for a user who is not logged in and only when
                     // the response carries a user.
@@ -74,21 +74,21 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                         // unchanged.
                         if (null != memberId) {
                             pnSharedViewModel.setMemberId(memberId)
-                            sharedPrefs.saveMemberId(memberId)
+                            sharedPrefs.setMemberId(memberId)
                         }
                         if (model.redirectFlag) {
                             val urlToNavigate = model.redirectUrl
                             val paymentDataModel = PaymentDataModel()
                             paymentDataModel.mTargetUrl = urlToNavigate
-                            pnSharedViewModel.doOnIO(
-                                RedirectAction(
+                            pnSharedViewModel.runOnUi(
+                                OpenPaymentRedirectTask(
                                     pnSharedViewModel,
                                     paymentDataModel
                                 )
                             )
                         } else {
-                            pnSharedViewModel.doOnIO(
-                                PaymentCompleteAction(
+                            pnSharedViewModel.runOnUi(
+                                OpenMembershipSuccessTask(
                                     pnSharedViewModel
                                 )
                             )
@@ -96,9 +96,9 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                     } else {
                         // For guests, the gift card flow goes to token payment with an empty token
                         // and never looks at redirectFlag.
-                        if (pnSharedViewModel.isGiftCardFlow.value == true) {
-                            pnSharedViewModel.doOnIO(
-                                TokenPaymentAction(
+                        if (pnSharedViewModel.giftCardFlowLiveData.value == true) {
+                            pnSharedViewModel.runOnUi(
+                                OpenGiftCardSuccessTask(
                                     pnSharedViewModel, ""
                                 )
                             )
@@ -107,15 +107,15 @@ class PrePaymentResultHandler(val activity: PrePaymentBaseActivity) : (Resource<
                                 val urlToNavigate = model.redirectUrl
                                 val paymentDataModel = PaymentDataModel()
                                 paymentDataModel.mTargetUrl = urlToNavigate
-                                pnSharedViewModel.doOnIO(
-                                    RedirectAction(
+                                pnSharedViewModel.runOnUi(
+                                    OpenPaymentRedirectTask(
                                         pnSharedViewModel,
                                         paymentDataModel
                                     )
                                 )
                             } else {
-                                pnSharedViewModel.doOnIO(
-                                    ShowMessageAction(
+                                pnSharedViewModel.runOnUi(
+                                    OpenBookingSuccessTask(
                                         pnSharedViewModel, ""
                                     )
                                 )

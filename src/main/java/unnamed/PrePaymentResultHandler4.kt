@@ -12,7 +12,7 @@ import com.belmelio.app.util.excp.PaymentException
  * Turns a pre-payment request result into dialogs, stored ids and navigation on the hosting
  * activity.
  */
-class PrePaymentResultHandler (
+class PrePaymentResultHandler4 (
     private val activity: PrePaymentBaseActivity
 ) : Function1<Resource<Any>, Unit> {
 
@@ -26,7 +26,7 @@ class PrePaymentResultHandler (
                 activity.loadingDialog?.dismiss()
                 PrePaymentBaseActivity.showLoadingDialog(
                     activity,
-                    pnSharedViewModel.defaultMessage
+                    pnSharedViewModel.loadingMessage
                 )
 
             }
@@ -42,7 +42,7 @@ class PrePaymentResultHandler (
                 val pnSharedViewModel = pnSharedViewModel
                 val orderDetails = it.data as DataModelResponse?
                 var errMsg = ""
-                val preferences = pnSharedViewModel.preferences
+                val preferences = pnSharedViewModel.prefs
                 // With no order data, decryption is skipped and paymentData keeps its earlier
                 // value, which may be null.
                 if (orderDetails != null && !TextUtils.isEmpty(orderDetails.data)) {
@@ -50,7 +50,7 @@ class PrePaymentResultHandler (
                         var dataToDecrypt = orderDetails.data
                         // Decrypted with the stored tmpData value; any decrypt or parse failure
                         // lands in the catch and leaves paymentData unchanged.
-                        dataToDecrypt = decryptAndDecode(
+                        dataToDecrypt = AppUtil.decryptAndDecode(
                             dataToDecrypt,
                             preferences.getTmpData()
                         )
@@ -58,22 +58,22 @@ class PrePaymentResultHandler (
                             Gson().fromJson(dataToDecrypt, PaymentDataModel::class.java)
                     } catch (e: Exception) {
                         if (preferences.isCrashlyticsEnabled()) {
-                            ErrorLogger2.logException(e, describeModel(pnSharedViewModel))
+                            ErrorLogger2.logException(e, MiscUtils.describeModel(pnSharedViewModel))
                         }
                         if (preferences.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
-                                describeModel(pnSharedViewModel),
+                                MiscUtils.describeModel(pnSharedViewModel),
                                 PaymentException(e.message ?: "")
                             )
                         }
-                        // Remote reporting runs only when propertyCodeWithId equals "true",
+                        // Remote reporting runs only when airbrakeKey equals "true",
                         // ignoring case.
-                        if (pnSharedViewModel.propertyCodeWithId.equals(
+                        if (pnSharedViewModel.airbrakeKey.equals(
                                 "true",
                                 ignoreCase = true
                             )
                         ) {
-                            RemoteErrorReporter.recordError(
+                            ErrorLogger2.logException(
                                 PaymentException(e.message ?: ""),
                                 null
                             )
@@ -84,7 +84,7 @@ class PrePaymentResultHandler (
                 val paymentData = pnSharedViewModel.paymentData
                 // Posts the generic error and returns without navigating.
                 if (paymentData == null) {
-                    pnSharedViewModel.postError(pnSharedViewModel.genericError)
+                    pnSharedViewModel.postError(pnSharedViewModel.errorOccurredKey)
                     return
                 }
                 try {
@@ -102,32 +102,32 @@ class PrePaymentResultHandler (
                             if (TextUtils.isEmpty(paymentData.mMemberId)) {
                                 val orderId = paymentData.giftCardsOrderId
                                 if (orderId != 0L) {
-                                    preferences.saveGiftCardsOrderId(orderId.toString())
+                                    preferences.setGiftCardOrderId(orderId.toString())
                                 }
                             } else {
                                 pnSharedViewModel.setMemberId(paymentData.mMemberId)
-                                preferences.saveMemberId(
+                                preferences.setMemberId(
                                     paymentData.mMemberId
                                 )
                             }
                             // A null target url still navigates, with an empty string.
                             val url = paymentData.mTargetUrl ?: ""
-                            pnSharedViewModel.navigate(NavigationAction(pnSharedViewModel, url))
+                            pnSharedViewModel.runOnUi(OpenPaymentRedirectTask(pnSharedViewModel, paymentData))
                         }
                     }
                 } catch (e: Exception) {
                     if (preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2.logException(
-                            describeModel(pnSharedViewModel),
+                            MiscUtils.describeModel(pnSharedViewModel),
                             PaymentException(e.message ?: errMsg)
                         )
                     }
-                    if (pnSharedViewModel.propertyCodeWithId.equals(
+                    if (pnSharedViewModel.airbrakeKey.equals(
                             "true",
                             ignoreCase = true
                         )
                     ) {
-                        RemoteErrorReporter.recordError(
+                        ErrorLogger2.logException(
                             PaymentException(e.message ?: errMsg),
                             null
                         )

@@ -6,17 +6,17 @@ import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 
 /**
  * Turns a payment-status resource into UI actions. Only a successful response whose status is
- * "success" starts a favorites refresh on the IO side.
+ * "success" opens the success screen (booking, or the membership voucher) on the main thread.
  */
 class PrePaymentStatusHandler(private val activity: PrePaymentBaseActivity) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         when (resource) {
-            is Resource.Success2 -> {
-                activity.dismissProgressDialog()
+            is Resource.Success -> {
+                activity.dismissLoadingDialog()
 
-                val pnModel: PnSharedViewModel = activity.getPnModel()
+                val pnModel: PnSharedViewModel = activity.pnSharedViewModel
                 if (resource.data == null) {
-                    pnModel.postError(pnModel.nullDataError)
+                    pnModel.postError(pnModel.noDataFoundKey)
                 } else {
                     // Any non-null data is assumed to be a WellarenPaymentStatusModel; other data
                     // throws ClassCastException here.
@@ -24,20 +24,20 @@ class PrePaymentStatusHandler(private val activity: PrePaymentBaseActivity) : (R
                     if (paymentStatusModel.status == "success") {
                         val refreshHotelModel =
                             if (pnModel.memberLoggedInLiveData.value == false) {
-                                RefreshHotelFavoritesNoCoupon2(pnModel, "")
+                                OpenBookingSuccessTask(pnModel, "")
                             } else {
-                                RefreshHotelFavoritesCoupon2(pnModel, "")
+                                OpenMembershipSuccessTask(pnModel)
                             }
 
-                        pnModel.doOnIO(refreshHotelModel)
+                        pnModel.runOnUi(refreshHotelModel)
                     }
                 }
             }
-            is Resource.Failure -> {
+            is Resource.Error -> {
                 val error = resource.error
                 val errorModel = error.error
                 // Uses the model's default error when the failure carries no error model.
-                PrePaymentBaseActivity.showPaymentFailedDialog(activity, errorModel ?: activity.getPnModel().defaultError)
+                PrePaymentBaseActivity.showPaymentFailedDialog(activity, errorModel ?: activity.pnSharedViewModel.defaultErrorMessage)
             }
             // Loading needs no action.
             Resource.Loading -> {

@@ -13,30 +13,30 @@ import com.belmelio.app.util.excp.PaymentException
  */
 class PrePaymentUpdateHandler(
     val activity: PrePaymentBaseActivity
-) : (ApiResult<*>?) -> Unit {
+) : (Resource<*>?) -> Unit {
 
-    override fun invoke(result: ApiResult<*>?) {
+    override fun invoke(result: Resource<*>?) {
         when (result) {
-            is ApiResult.Failure -> {
+            is Resource.Error -> {
                 PaymentErrorDialog(
                     (activity),
                     "dialog_general_error",
                     true,
                     (result).error.error,
-                    (activity),
-                    null,
-                    96
+                    (activity)
                 )
             }
 
-            ApiResult.Loading -> {
+            Resource.Loading -> {
                 //Do nothing
             }
 
-            is ApiResult.Success2<*> -> {
+            null -> {}
+
+            is Resource.Success<*> -> {
                 val viewModel = activity.pnSharedViewModel
                 val dm = (result).data as DataModelResponse?
-                val pref: MyPreferences = viewModel.getPreferences()
+                val pref: AppPreferences = viewModel.prefs
                 // Null or empty data is skipped without notice, and the current price stays.
                 if (dm != null && !TextUtils.isEmpty(dm.data)) {
                     try {
@@ -58,18 +58,17 @@ class PrePaymentUpdateHandler(
                         if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
                                 e,
-                                viewModel.describeModel()
+                                MiscUtils.describeModel(viewModel)
                             )
                         }
                         if (pref.isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(
-                                viewModel.describeModel(),
+                                MiscUtils.describeModel(viewModel),
                                 PaymentException(e.message ?: "")
                             )
                         }
-                        // Only long-stay flow errors are reported outside debug builds. The flag
-                        // is a string compared without regard to case.
-                        if (viewModel.getIsFromLongStayFlow().equals(
+                        // Reported only when airbrakeKey equals "true", ignoring case.
+                        if (viewModel.airbrakeKey.equals(
                                 "true",
                                 ignoreCase = true
                             )

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Forwards the flag unchanged to binding.progress.setVisibility.
+ * Forwards the flag unchanged to binding.progressBar.setVisible.
  */
 class ProgressVisibilitySetter(
     private val binding: FragmentHostBinding

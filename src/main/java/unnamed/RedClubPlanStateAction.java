@@ -12,12 +12,13 @@ import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles each plan-load state for the fragment: a Loading state sets the loading state, Success
  * may open the buy sheet, Failure shows a toast. Other states do nothing.
  */
-public final class RedClubPlanStateAction extends pd3 implements Function1 {
+public final class RedClubPlanStateAction extends Lambda implements Function1 {
     public final LoyaltyRedClubPlanFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
@@ -28,9 +29,9 @@ public final class RedClubPlanStateAction extends pd3 implements Function1 {
         LoyaltyRedClubPlanFragment loyaltyRedClubPlanFragment = this.fragment;
         if (isLoading) {
             loyaltyRedClubPlanFragment.setLoadingState(false);
-        } else if (state instanceof Resource.Success2) {
+        } else if (state instanceof Resource.Success) {
             loyaltyRedClubPlanFragment.hideProgress();
-            RedClubTierPlans redClubTierPlans = (RedClubTierPlans) ((Resource.Success2) state).data;
+            RedClubTierPlans redClubTierPlans = (RedClubTierPlans) ((Resource.Success) state).getData();
             RedClubBuyTier redClubBuyTier = null;
             if (redClubTierPlans != null) {
                 plans = redClubTierPlans.getPlans();
@@ -40,7 +41,7 @@ public final class RedClubPlanStateAction extends pd3 implements Function1 {
             // A null result or an empty plan list opens nothing. Progress is already hidden by
             // then, so the screen stays idle.
             if (plans != null && !plans.isEmpty()) {
-                RedClubTierPlans redClubTierPlans2 = (RedClubTierPlans) ((Resource.Success2) state).data;
+                RedClubTierPlans redClubTierPlans2 = (RedClubTierPlans) ((Resource.Success) state).getData();
                 if (redClubTierPlans2 != null) {
                     ArrayList<RedClubBuyTier> plans2 = redClubTierPlans2.getPlans();
                     if (plans2 != null) {
@@ -50,12 +51,12 @@ public final class RedClubPlanStateAction extends pd3 implements Function1 {
                     }
                 }
                 if (redClubBuyTier != null) {
-                    LoyaltyBuyRedClubBottomSheetDialog.Builder builder = LoyaltyBuyRedClubBottomSheetDialog.factory;
+                    LoyaltyBuyRedClubBottomSheetDialog.Companion builder = LoyaltyBuyRedClubBottomSheetDialog.Companion;
                     // The sheet's fragment tag comes from the builder's class.
-                    LoyaltyBuyRedClubBottomSheetDialog.Builder.newInstance(loyaltyRedClubPlanFragment.tierType, redClubBuyTier, "RedClub Loyalty Landing Screen").show(loyaltyRedClubPlanFragment.getChildFragmentManager(), AppUtil.classTag(builder));
+                    builder.newInstance(loyaltyRedClubPlanFragment.tierType(), redClubBuyTier, "RedClub Loyalty Landing Screen").show(loyaltyRedClubPlanFragment.getChildFragmentManager(), AppUtil.classTag(builder));
                 }
             }
-        } else if (state instanceof Resource.Failure) {
+        } else if (state instanceof Resource.Error) {
             loyaltyRedClubPlanFragment.hideProgress();
             if (loyaltyRedClubPlanFragment.getActivity() != null) {
                 Activity activity = loyaltyRedClubPlanFragment.getActivity();
@@ -66,7 +67,7 @@ public final class RedClubPlanStateAction extends pd3 implements Function1 {
                     isActivityAlive = true;
                 }
                 if (isActivityAlive) {
-                    UiUtils.showToast(loyaltyRedClubPlanFragment.getActivity(), loyaltyRedClubPlanFragment.errorMessage, false);
+                    UiUtils.showToast(loyaltyRedClubPlanFragment.getActivity(), loyaltyRedClubPlanFragment.errorMessage(), false);
                 }
             }
         }

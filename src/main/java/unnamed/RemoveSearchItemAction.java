@@ -12,9 +12,9 @@ public final class RemoveSearchItemAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Acts on the shared view model's history, not on a local copy. The Unit result only
+        // Hands the list back to the shared view model's city list. The Unit result only
         // satisfies Function0.
-        this.searchVm.actionHistory.remove(this.historyItem);
+        this.searchVm.getCityLiveData().setValue(this.historyItem);
         return Unit.INSTANCE;
     }
 

@@ -147,6 +147,19 @@ public final class ResultCardBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final LinearLayout buttonRow;
 
+    /** The available room type label and the rate reviews block (list, divider, header). */
+    @NonNull
+    public final TextView tvAvailableRoomType;
+
+    @NonNull
+    public final LinearLayout llRateReviews;
+
+    @NonNull
+    public final View viewDashed;
+
+    @NonNull
+    public final TextView tvRateReviewHeaders;
+
     /**
      * Arguments are positional, and their order differs from the field declaration order. Callers
      * must pass them in exactly this sequence. Swapping two arguments of the same type, such as
@@ -178,7 +191,9 @@ public final class ResultCardBinding implements androidx.viewbinding.ViewBinding
             @NonNull final TextView reviewCountText, @NonNull final TextView dateText,
             @NonNull final TextView durationText,
             @NonNull final TextView footerText, @NonNull final View topDivider,
-            @NonNull final View bottomDivider, @NonNull final View spacerView) {
+            @NonNull final View bottomDivider, @NonNull final View spacerView,
+            @NonNull final TextView tvAvailableRoomType, @NonNull final LinearLayout llRateReviews,
+            @NonNull final View viewDashed, @NonNull final TextView tvRateReviewHeaders) {
         // Each field is assigned exactly once, here. Nothing is null-checked, so @NonNull is only
         // a contract on callers. A null argument would surface later, wherever that field is used.
         // Included bindings are stored as given, not recreated, so this binding and the caller
@@ -222,6 +237,10 @@ public final class ResultCardBinding implements androidx.viewbinding.ViewBinding
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.spacerView = spacerView;
+        this.tvAvailableRoomType = tvAvailableRoomType;
+        this.llRateReviews = llRateReviews;
+        this.viewDashed = viewDashed;
+        this.tvRateReviewHeaders = tvRateReviewHeaders;
     }
 
     @Override
@@ -448,7 +467,27 @@ public final class ResultCardBinding implements androidx.viewbinding.ViewBinding
       if (spacerView == null) {
         break missingId;
       }
-      return new ResultCardBinding((ConstraintLayout) rootView, headerBinding, firstCard, secondCard, thirdCard, priceBinding, priceContainer, iconView, detailBinding, amenityBinding, reviewBinding, actionRow, footerLayout, infoRow, buttonRow, mapBinding, galleryBinding, badgeBinding, logoView, listBinding, recyclerList, dividerView, titleText, subtitleText, priceText, addressText, primaryButton, secondaryButton, cancelButton, descriptionText, htmlDescription, ratingText, reviewCountText, dateText, durationText, footerText, topDivider, bottomDivider, spacerView);
+      id = com.belmelio.app.R.id.tvAvailableRoomType;
+      TextView tvAvailableRoomType = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableRoomType == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.ll_rate_reviews;
+      LinearLayout llRateReviews = ViewBindings.findChildViewById(rootView, id);
+      if (llRateReviews == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.view_dashed;
+      View viewDashed = ViewBindings.findChildViewById(rootView, id);
+      if (viewDashed == null) {
+        break missingId;
+      }
+      id = com.belmelio.app.R.id.tv_rate_review_headers;
+      TextView tvRateReviewHeaders = ViewBindings.findChildViewById(rootView, id);
+      if (tvRateReviewHeaders == null) {
+        break missingId;
+      }
+      return new ResultCardBinding((ConstraintLayout) rootView, headerBinding, firstCard, secondCard, thirdCard, priceBinding, priceContainer, iconView, detailBinding, amenityBinding, reviewBinding, actionRow, footerLayout, infoRow, buttonRow, mapBinding, galleryBinding, badgeBinding, logoView, listBinding, recyclerList, dividerView, titleText, subtitleText, priceText, addressText, primaryButton, secondaryButton, cancelButton, descriptionText, htmlDescription, ratingText, reviewCountText, dateText, durationText, footerText, topDivider, bottomDivider, spacerView, tvAvailableRoomType, llRateReviews, viewDashed, tvRateReviewHeaders);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

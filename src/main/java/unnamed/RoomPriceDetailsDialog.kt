@@ -49,10 +49,9 @@ class RoomPriceDetailsDialog(
         val tv_edit = dialog.findViewById<TextView>(R.id.tv_edit)
         val hd_flag = HdActivity.DEFAULT_FLAG
         // Hide edit when there is nothing else to choose from
-        if (activity.hdSharedViewModel.bankCode != null) {
-            // With zero or one item there is nothing to switch to, so edit is hidden; a null
-            // bankCode hides it as well.
-            if (activity.hdSharedViewModel.bankCode!!.itemCount <= 1)
+        if (activity.hdSharedViewModel.roomListAdapter != null) {
+            // With zero or one item there is nothing to switch to, so edit is hidden.
+            if (activity.hdSharedViewModel.roomListAdapter!!.itemCount <= 1)
                 tv_edit.visibility = View.GONE
         } else {
             tv_edit.visibility = View.GONE
@@ -61,13 +60,13 @@ class RoomPriceDetailsDialog(
         val tv_coupon_applied_value = dialog.findViewById<TextView>(R.id.tv_coupon_applied_value)
         val tv_total_amount_value = dialog.findViewById<TextView>(R.id.tv_total_amount_value)
         val tv_price_details = dialog.findViewById<TextView>(R.id.tv_price_details)
-        activity.dbHelper.applyLabel(tv_header, "Room_and_Price_Details")
-        activity.dbHelper.applyLabel(tv_room_type, "bk_room_type")
-        activity.dbHelper.applyLabel(tv_included_label, "Included_in_this_Room")
-        activity.dbHelper.applyLabel(tv_coupon_applied_label, "redcash_applied")
-        activity.dbHelper.applyLabel(tv_redclub_applied_label, "redclub_discount")
-        activity.dbHelper.applyLabel(tv_total_amount_label, "pm_total_payable_amount")
-        activity.dbHelper.applyLabel(tv_edit, "profile_edit")
+        activity.dbHelper.setTextLabel(tv_header, "Room_and_Price_Details")
+        activity.dbHelper.setTextLabel(tv_room_type, "bk_room_type")
+        activity.dbHelper.setTextLabel(tv_included_label, "Included_in_this_Room")
+        activity.dbHelper.setTextLabel(tv_coupon_applied_label, "redcash_applied")
+        activity.dbHelper.setTextLabel(tv_redclub_applied_label, "redclub_discount")
+        activity.dbHelper.setTextLabel(tv_total_amount_label, "pm_total_payable_amount")
+        activity.dbHelper.setTextLabel(tv_edit, "profile_edit")
         // Only the first rate plan is read. A null or empty list hides the RedClub row and leaves
         // the RedCash row as the layout has it.
         if (roomType.mRatePlans != null) {
@@ -82,7 +81,7 @@ class RoomPriceDetailsDialog(
                 // The decoded symbol is joined straight to the amount, e.g. "Rp" + "5000" gives
                 // "Rp5000".
                 tv_coupon_applied_value.text = AppUtils.urlDecode(roomType.mRatePlans[0].currencySymbol) + roomType.mRatePlans[0].mConvertedRedcashPoints
-                if (activity.pref.isRedClubMember) {
+                if (activity.pref.isRedClubMember()) {
                     tv_redclub_applied_value.text = AppUtils.urlDecode(roomType.mRatePlans[0].currencySymbol) + roomType.mRatePlans[0].mClubMemberDiscount
                     tv_redclub_applied_label.visibility = View.VISIBLE
                     tv_redclub_applied_value.visibility = View.VISIBLE
@@ -102,9 +101,9 @@ class RoomPriceDetailsDialog(
             tv_redclub_applied_value.visibility = View.GONE
             line4.visibility = View.GONE
         }
-        val numberOfNights = StringUtils2.isTrackingSent(activity.mBooking.mCheckInTime, activity.mBooking.mCheckOutTime)
+        val numberOfNights = DateUtils.daysBetween(activity.mBooking.mCheckInTime, activity.mBooking.mCheckOutTime)
         // Six values are joined by single spaces in this fixed order.
-        tv_price_details.text = "${activity.hdSharedViewModel.slug} ${activity.mBooking.mNumOfRooms} ${activity.hdSharedViewModel.pageIndex} ${activity.hdSharedViewModel.guestCount} $numberOfNights ${activity.hdSharedViewModel.totalAmountView}"
+        tv_price_details.text = "${activity.hdSharedViewModel.thisPriceIsForKey} ${activity.mBooking.mNumOfRooms} ${activity.hdSharedViewModel.bookRoomKey} ${activity.hdSharedViewModel.signUpTextKey} $numberOfNights ${activity.hdSharedViewModel.nightKey}"
         tv_included_value.text = includedValue
         tv_room_type_value.text = roomType.mRoomName
         if (roomType.mRatePlans != null) {

@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 
 /**
  * Writes the bitmap as a JPEG into the cache directory and stores its content URI
- * in [PermissionUtils.sharedUri] (null when it could not be written).
+ * in [PermissionUtils.imageUri] (null when it could not be written).
  */
 class SaveBitmapToCacheCoroutine(val context: Context, val bitmap: Bitmap) : suspend (CoroutineScope) -> Unit {
 

@@ -160,6 +160,21 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     }
                 }
             }
+            else -> {
+                // Clears the text, fully resets search, drops results and suggestions, then shows
+                // the area list and hides the keyboard.
+                val t = target as SearchBaseActivity
+                val viewSearchDateBinding = t.viewSearchDateBinding
+                viewSearchDateBinding.searchEt.setText("")
+                val searchSharedVm: SearchSharedVm = t.searchSharedVm
+                val isFullReset = true
+                searchSharedVm.updateSearchState(ResetSearchUpdate(searchSharedVm, isFullReset))
+                searchSharedVm.updateSearchState(ClearSearchResultsUpdate(searchSharedVm))
+                searchSharedVm.suggestions.clear()
+                t.setAreaListVisible(true)
+                val viewSearchDateBinding1 = t.viewSearchDateBinding
+                t.hideKeyboard(viewSearchDateBinding1.searchEt)
+            }
         }
     }
 }

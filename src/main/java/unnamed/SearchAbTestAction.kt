@@ -2,25 +2,26 @@ package unnamed
 
 import com.belmelio.app.model.data.ABTestingResponse
 import com.belmelio.app.ui.search.SearchBaseActivity
+import android.text.TextUtils.isEmpty
 import org.json.JSONObject
 
 class SearchAbTestAction(
     private val activity: SearchBaseActivity,
 ): () -> Unit {
     override fun invoke() {
-        val response = activity.prefs.abTestingResponse
+        val response = activity.pref.abTestingData
         if (doMatchCurrentSearch(response)) {
-            val params: MutableMap<String, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             val requestJsonObject = JSONObject()
 
             // If building or encoding the body fails, the request below still goes out, without a
             // "data" parameter.
             try {
-                requestJsonObject.put("query", activity.searchCriteria.mAreaSlug)
+                requestJsonObject.put("query", activity.mBooking.mAreaSlug)
 
                 val requestBody = requestJsonObject.toString()
 
-                val encodedRequest = encryptAndEncode(
+                val encodedRequest = AppUtil.encryptAndEncode(
                     requestBody,
                     AppPreferences.getInstance(activity).getTmpData()
                 )
@@ -28,12 +29,12 @@ class SearchAbTestAction(
                 params["data"] = encodedRequest
 
             } catch (ex: Exception) {
-                if (activity.prefs.isCrashlyticsEnabled()) {
+                if (activity.pref.isCrashlyticsEnabled()) {
                     ErrorLogger2.logException(ex, AppUtil.classTag(activity))
                 }
             }
 
-            getUserAcGroup(params).observe(activity, SwitchObserver(AbGroupResponseHandler(activity, response), 7))
+            AreaSearchApi.getAreaHotels(params).observe(activity, SwitchObserver(AbGroupResponseHandler(activity, response), 7))
         } else {
             activity.doOnUI(DefaultSearchTask(activity))
         }
@@ -43,7 +44,7 @@ class SearchAbTestAction(
     }
 
     private fun doMatchCurrentSearch(response: ABTestingResponse?): Boolean {
-        if (response == null || !activity.prefs.isSearchAbEnabled
+        if (response == null || !activity.pref.isAbTestingBool
             || response.search == null || response.search.size <= 0
         ) {
             return false
@@ -51,8 +52,8 @@ class SearchAbTestAction(
 
         // "repeat" needs a repeat guest whose last booking has at least one confirmed booking;
         // everyone else is "new".
-        val actualGroup = if (activity.prefs.isRepeatGuest && activity.prefs.lastBooking != null
-            && activity.prefs.lastBooking.confirmedBookings > 0)
+        val actualGroup = if (activity.pref.isLoggedIn && activity.pref.loginUser != null
+            && activity.pref.loginUser!!.confirmedBookings > 0)
             "repeat"
         else
             "new"
@@ -62,7 +63,7 @@ class SearchAbTestAction(
 
             val areaSlug = matchAreaSlug ?: continue
             // A null current slug is compared as "", so it never equals a non-null entry slug.
-            val currentSearchAreaSlug = activity.searchCriteria.mAreaSlug ?: ""
+            val currentSearchAreaSlug = activity.mBooking.mAreaSlug ?: ""
 
             if(areaSlug != currentSearchAreaSlug) {
                 continue

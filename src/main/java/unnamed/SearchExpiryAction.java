@@ -19,7 +19,7 @@ public final class SearchExpiryAction extends Lambda implements Function0 {
     activity.getClass();
     activity.doOnIO(new SearchAbTestAction(activity));
     // Expiry time in seconds, two days from now.
-    activity.getPrefs().setExpiryTime(System.currentTimeMillis() / 1000 + 172800L);
+    activity.getPref().setRecommendedExpiryTime(System.currentTimeMillis() / 1000 + 172800L);
     return Unit.INSTANCE;
   }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * When invoked, pushes the captured query into the shared search view model's searchQuery state.
+ * When invoked, pushes the captured query into the shared search view model's search keyword (setSearchKeyword).
  */
 public final class SearchQueryAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchSharedVm $searchVm;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function that pushes the captured loading flag into vm.loadingState and returns
+ * Zero-argument function that pushes the captured loading flag into vm.isSuggestionLoading and returns
  * Unit.
  */
 public final class SetLoadingAction extends Lambda implements Function0 {

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdBottomFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import it.sephiroth.android.library.tooltip.Tooltip
 
 class SharedModelUpdateAction(
   val fragment: HdBottomFragment
@@ -19,12 +20,12 @@ class SharedModelUpdateAction(
         ignoreCase = true
       )
     ) {
-      fragment.doOnUI(PriceChangeUiAction(fragment))
+      fragment.doOnUI(HdBottomToastAction(fragment))
     }
     // The cast assumes the Hilt fragment context wrapper. It runs only while the fragment is
     // attached and has a context.
     if (!isChecklistResponse && fragment.context != null && (fragment.activity != null) &&
       fragment.isAdded && !fragment.isDetached && !fragment.isRemoving
-    ) Tooltip.show(fragment.context as ViewComponentManager.FragmentContextWrapper)
+    ) Tooltip.prepare(fragment.context as ViewComponentManager.FragmentContextWrapper)
   }
 }

@@ -89,6 +89,11 @@ class TaggedRunnable(
                     }
                 }
             }
+            19 -> {
+                (target as HdActivity).apply {
+                    doOnUI(HdRefreshLambda(this))
+                }
+            }
             16 -> {
                 (target as BookingArrivalTimeActivity)
                     .let {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
+import kotlin.jvm.internal.Ref.BooleanRef as CollectionGuard
 
 import kotlinx.coroutines.launch
 /**
@@ -30,8 +31,8 @@ class TipAmountTextChangeHandler(
             ) {
                 // An already selected tip is removed first, so the new amount replaces it instead
                 // of adding a second entry.
-                if (collectionGuard.selected) {
-                    collectionGuard.selected = false
+                if (collectionGuard.element) {
+                    collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
                     AddOnsAdapter.removeAddOnFromClick(
@@ -40,7 +41,7 @@ class TipAmountTextChangeHandler(
                         messageEvent
                     )
                 }
-                collectionGuard.selected = true
+                collectionGuard.element = true
                 addOn.customAmount = amount.toString()
 
                 // lastPosition must be a valid index into tipAddonsIds.
@@ -49,10 +50,10 @@ class TipAmountTextChangeHandler(
 
                 addOn.price = addOn.customAmount!!.toDouble()
 
-                (holder as AddOnsAdapter.AddOnsTipViewHolder).binding.tipImage.setImageResource(R.drawable.img_tip_jar)
+                (holder as AddOnsAdapter.TipAddOnViewHolder).binding.imageView.setImageResource(R.drawable.img_tip_jar)
                 DbHelper.getInstance(holder.context)
                     .setTextLabel(
-                        holder.binding.tipDescription,
+                        holder.binding.descriptionText,
                         "tip_add_on_full_description"
                     )
                 addOnAdapter.checkAddOn(
@@ -69,7 +70,7 @@ class TipAmountTextChangeHandler(
             } else {
                 // Empty, zero or too large input clears any custom amount entered earlier.
                 if (!addOn.customAmount.isNullOrBlank()) {
-                    collectionGuard.selected = false
+                    collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
                     AddOnsAdapter.removeAddOnFromClick(
@@ -82,17 +83,17 @@ class TipAmountTextChangeHandler(
                 // zero error. Blank input shows nothing.
                 if (amount.isNotEmpty() && !amount.isBlank()) {
                     if (amount.toString().toDouble() > addOn.max_tip_amount) {
-                        addOnAdapter.scope.launch(block =
-                                MaxTipErrorCoroutine(addOn, (holder as AddOnsAdapter.AddOnsTipViewHolder).context, addOnAdapter))
+                        addOnAdapter.scope.launch {
+                                MaxTipErrorCoroutine(addOn, (holder as AddOnsAdapter.TipAddOnViewHolder).context, addOnAdapter) }
                     } else if (amount.toString().toDouble() == 0.0) {
-                        addOnAdapter.scope.launch(block =
-                                ZeroTipErrorCoroutine((holder as AddOnsAdapter.AddOnsTipViewHolder).context))
+                        addOnAdapter.scope.launch {
+                                ShowErrorToastCoroutine((holder as AddOnsAdapter.TipAddOnViewHolder).context)() }
                     }
                 }
             }
         } catch (e: Exception) {
             if (AppPreferences.getInstance(
-                    (holder as AddOnsAdapter.AddOnsTipViewHolder).context
+                    (holder as AddOnsAdapter.TipAddOnViewHolder).context
                 ).isCrashlyticsEnabled()
             ) {
                 ErrorLogger2()

@@ -3,6 +3,7 @@ package unnamed
 import android.widget.EditText
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
+import kotlin.jvm.internal.Ref.BooleanRef as CollectionGuard
 
 import kotlinx.coroutines.launch
 class TipAmountTextChangeWithImageHandler(
@@ -25,8 +26,8 @@ class TipAmountTextChangeWithImageHandler(
             ) {
                 // A selected tip is removed first, so the new amount replaces it rather than
                 // adding to it.
-                if (collectionGuard.selected) {
-                    collectionGuard.selected = false
+                if (collectionGuard.element) {
+                    collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
                     AddOnsAdapter.removeAddOnFromClick(
@@ -34,7 +35,7 @@ class TipAmountTextChangeWithImageHandler(
                         messageEvent
                     )
                 }
-                collectionGuard.selected = true
+                collectionGuard.element = true
 
                 addOn.customAmount = amount.toString()
 
@@ -46,7 +47,7 @@ class TipAmountTextChangeWithImageHandler(
                 // The image is loaded only when lastPosition is within imageUrls. With 3 URLs and
                 // lastPosition 3, the current icon is kept.
                 if (!addOn.imageUrls.isEmpty() && addOn.imageUrls.size > addOnAdapter.lastPosition) {
-                    GlideLoader.loadImage(
+                    GlideImageLoader.loadImageImmediate(
                         holder.context, addOn.imageUrls[addOnAdapter.lastPosition] as String, binding.icon
                     )
                 }
@@ -63,7 +64,7 @@ class TipAmountTextChangeWithImageHandler(
             } else {
                 // Invalid or empty input clears a custom amount entered earlier.
                 if (!addOn.customAmount.isNullOrBlank()) {
-                    collectionGuard.selected = false
+                    collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
                     AddOnsAdapter.removeAddOnFromClick(
@@ -75,13 +76,13 @@ class TipAmountTextChangeWithImageHandler(
                 // Blank input shows nothing.
                 if (amount.isNotEmpty() && !amount.isBlank()) {
                     if (amount.toString().toDouble() > addOn.max_tip_amount) {
-                        addOnAdapter.scope.launch(block = MaxTipErrorCoroutine(
+                        addOnAdapter.scope.launch { MaxTipErrorCoroutine(
                                 addOn,
                                 holder.context,
                                 addOnAdapter
-                            ))
+                            ) }
                     } else if (amount.toString().toDouble() == 0.0) {
-                        addOnAdapter.scope.launch(block = ZeroTipErrorCoroutine(holder.context))
+                        addOnAdapter.scope.launch { ShowErrorToastCoroutine(holder.context)() }
                     }
                 }
             }

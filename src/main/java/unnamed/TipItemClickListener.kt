@@ -6,6 +6,13 @@ import androidx.cardview.widget.CardView
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
+import androidx.core.view.children
+import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref.BooleanRef as TipPreSelection
+import kotlin.jvm.internal.Ref.IntRef as SelectedButtonId
+import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.HomeCardBinding as NewTipBinding
 
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
@@ -32,11 +39,11 @@ class TipItemClickListener(
         val activity = adapter.activity
 
         // Equal ids mean the selected tip was tapped again, so the else branch deselects it.
-        if (currentSelectedButtonId.id != addOnItem.tipAddonsIds?.get(position) as Int) {
-            currentSelectedButtonId.id = addOnItem.tipAddonsIds?.get(position) as Int
-            val linearLayout = newTipBinding.llAmount
+        if (currentSelectedButtonId.element != addOnItem.tipAddonsIds?.get(position) as Int) {
+            currentSelectedButtonId.element = addOnItem.tipAddonsIds?.get(position) as Int
+            val linearLayout = newTipBinding.container
             // Reset every tip card to the unselected colours
-            childViews(linearLayout).forEachIndexed { _, child ->
+            linearLayout.children.forEachIndexed { _, child ->
                 val cvNewTip = child.findViewById<CardView>(R.id.cvNewTip)
                 cvNewTip?.setCardBackgroundColor(ContextCompat.getColor(amountBinding.root.context, R.color.color_white))
                 val tvTipAmount = child.findViewById<TextView>(R.id.tvTipAmount)
@@ -48,9 +55,9 @@ class TipItemClickListener(
             if (addOnItem.customTips?.get(position) as Boolean) {
                 // Clears a preset tip that was chosen earlier, because a custom amount replaces
                 // it.
-                if (tipHasPreSelection.selected) {
-                    tipHasPreSelection.selected = false
-                    addOnItem.checked = false
+                if (tipHasPreSelection.element) {
+                    tipHasPreSelection.element = false
+                    addOnItem.isChecked = false
                     addOnItem.customAmount = ""
                     adapter.uncheckAddOn(selectionIndex, messageEvent, "")
                 }
@@ -59,12 +66,12 @@ class TipItemClickListener(
                 newTipBinding.searchInput.requestFocus()
             } else {
                 UiUtils.hideKeyboard(activity, holder.itemView)
-                if (tipHasPreSelection.selected) {
+                if (tipHasPreSelection.element) {
                     AddOnTotals.tipAmount -= addOnItem.price
                     AddOnTotals.taxAmount -= addOnItem.price
                     AddOnTotals.guestCount--
                 }
-                tipHasPreSelection.selected = true
+                tipHasPreSelection.element = true
                 addOnItem.customAmount = ""
                 addOnItem.site_add_on_id = addOnItem.tipAddonsIds?.get(position) as Int
 
@@ -75,18 +82,18 @@ class TipItemClickListener(
 
                 // Skips the image when no URL exists for this index.
                 if (!addOnItem.imageUrls.isEmpty() && addOnItem.imageUrls.size > position)
-                    GlideImageLoader.load(holder.context, addOnItem.imageUrls[position], newTipBinding.icon)
+                    GlideImageLoader.loadImageImmediate(holder.context, addOnItem.imageUrls[position], newTipBinding.icon)
 
                 adapter.checkAddOn(selectionIndex, messageEvent, "")
                 adapter.trackTipTapped(position, "amount", true, price, addOnItem.currency_name)
             }
         } else {
-            createScope(AppDispatchers.scopeDispatcher).launch(block = UnselectedTipImageCoroutine(holder, null))
+            AppUtil.createScope(Dispatchers.Main).launch(block = UnselectedTipImageCoroutine(holder))
             AddOnAdapter.styleTipItem(false, amountBinding, newTipBinding)
             // An id of 0 marks that no tip is selected.
-            currentSelectedButtonId.id = 0
-            tipHasPreSelection.selected = false
-            addOnItem.checked = false
+            currentSelectedButtonId.element = 0
+            tipHasPreSelection.element = false
+            addOnItem.isChecked = false
             if (addOnItem.customTips?.get(position) as Boolean) {
                 newTipBinding.searchInput.visibility = View.GONE
                 // A custom tip is unchecked and tracked only if an amount was entered; a null or

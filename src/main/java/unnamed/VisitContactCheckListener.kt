@@ -20,7 +20,7 @@ class VisitContactCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
         0 -> with(target as LSScheduleVisitContactDetailsFragment) {
-            // Checking hides the price fields and the feedback view, unchecks yesCb and marks the
+            // Checking hides the price fields and the price warning, unchecks yesCb and marks the
             // phone valid. Unchecking reverses all of this except yesCb.
             if (isChecked) {
                 (findCachedViewById(R.id.yourPriceTv) as TextView).visibility = View.GONE

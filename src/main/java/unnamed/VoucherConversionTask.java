@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Validates the booking salt for voucher conversion. A failure is reported, never rethrown.
+ * Sends the "Voucher conversion" event for the booking salt (as BookingVoucherActivity does). A failure is reported, never rethrown.
  */
 public final class VoucherConversionTask extends Lambda implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
 
     try {
-      Escape3.validate("Salt", "Voucher conversion", this.$model.mBooking.mSalt);
+      AnalyticsUtils3.sendGaCategoryLabelAction("Salt", this.$model.mBooking.mSalt, "Voucher conversion");
     } catch (Exception e) {
 
       // The two reporting paths are independent, so one failure may be logged and reported twice.
-      if (this.this$0.prefs.isEnabled()) {
+      if (this.this$0.prefs.isCrashlyticsEnabled()) {
         new ErrorLogger2();
         String message = e.getMessage();
         // A null exception message becomes an empty string.
-        ErrorLogger2.logError(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
+        ErrorLogger2.logException(AppUtil.classTag(this.this$0), new PaymentException(message == null ? "" : message));
       }
       if (StringsKt.equals(this.this$0.errorLoggingKey, "true", true)) {
         String message = e.getMessage();

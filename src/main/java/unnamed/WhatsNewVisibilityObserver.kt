@@ -1,14 +1,14 @@
 package unnamed
 
-import com.belmelio.app.ui.dialog.WhatsNewBrandBottomSheet
+import com.belmelio.app.ui.activity.DealPageActivity
 
-class WhatsNewVisibilityObserver(private val bottomSheet: WhatsNewBrandBottomSheet) : (Boolean) -> Unit {
+class WhatsNewVisibilityObserver(private val bottomSheet: DealPageActivity) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        // Does nothing while cityBinding is null; the three views always share one visibility.
-        bottomSheet.cityBinding?.apply {
-            viewGreyLight.setVisible(show)
-            ivRedSearch.setVisible(show)
-            tvSeeMore.setVisible(show)
+        // A view that is null is skipped; the three views always share one visibility.
+        bottomSheet.apply {
+            greyDividerView?.setVisible(show)
+            redSearchIcon?.setVisible(show)
+            seeMoreView?.setVisible(show)
         }
     }
 }

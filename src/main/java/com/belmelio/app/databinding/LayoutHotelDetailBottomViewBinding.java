@@ -20,6 +20,12 @@ public final class LayoutHotelDetailBottomViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
   public final LinearLayout bnv;
 
   @NonNull
@@ -76,7 +82,7 @@ public final class LayoutHotelDetailBottomViewBinding implements ViewBinding {
   @NonNull
   public final TextView wishListItemAddedTv;
 
-  private LayoutHotelDetailBottomViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bnv, @NonNull Button btnSelectRoom, @NonNull CardView cardInner, @NonNull LayoutHdCrossInfoBinding demographicDiscView, @NonNull LayoutRedclubLoyaltyInfoBinding inclRedClubLoyalty, @NonNull ImageView infoIcon, @NonNull LinearLayout llDiscountPrice, @NonNull View roomDetailsLine, @NonNull View tooltipAnchor, @NonNull TextView tvRoomDetails, @NonNull TextView tvRoomDetailsValue, @NonNull TextView txtDiscountedPrice, @NonNull TextView txtNightRoomInfo, @NonNull TextView txtPrice, @NonNull TextView txtRedCashEarnMsg, @NonNull TextView typeText, @NonNull TextView userSecAfterTxt, @NonNull TextView userSecBeforeTxt, @NonNull TextView wishListItemAddedTv) {
+  private LayoutHotelDetailBottomViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bnv, @NonNull Button btnSelectRoom, @NonNull CardView cardInner, @NonNull LayoutHdCrossInfoBinding demographicDiscView, @NonNull LayoutRedclubLoyaltyInfoBinding inclRedClubLoyalty, @NonNull ImageView infoIcon, @NonNull LinearLayout llDiscountPrice, @NonNull View roomDetailsLine, @NonNull View tooltipAnchor, @NonNull TextView tvRoomDetails, @NonNull TextView tvRoomDetailsValue, @NonNull TextView txtDiscountedPrice, @NonNull TextView txtNightRoomInfo, @NonNull TextView txtPrice, @NonNull TextView txtRedCashEarnMsg, @NonNull TextView typeText, @NonNull TextView userSecAfterTxt, @NonNull TextView userSecBeforeTxt, @NonNull TextView wishListItemAddedTv, @NonNull TextView badgeText, @NonNull View backgroundView) {
     this.rootView = rootView;
     this.bnv = bnv;
     this.btnSelectRoom = btnSelectRoom;
@@ -97,6 +103,8 @@ public final class LayoutHotelDetailBottomViewBinding implements ViewBinding {
     this.userSecAfterTxt = userSecAfterTxt;
     this.userSecBeforeTxt = userSecBeforeTxt;
     this.wishListItemAddedTv = wishListItemAddedTv;
+    this.badgeText = badgeText;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -240,8 +248,18 @@ public final class LayoutHotelDetailBottomViewBinding implements ViewBinding {
       if (wishListItemAddedTv == null) {
         break missingId;
       }
+      id = R.id.badgeText;
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+      id = R.id.backgroundView;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
 
-      return new LayoutHotelDetailBottomViewBinding((LinearLayout) rootView, bnv, btnSelectRoom, cardInner, demographicDiscView, inclRedClubLoyalty, infoIcon, llDiscountPrice, roomDetailsLine, tooltipAnchor, tvRoomDetails, tvRoomDetailsValue, txtDiscountedPrice, txtNightRoomInfo, txtPrice, txtRedCashEarnMsg, typeText, userSecAfterTxt, userSecBeforeTxt, wishListItemAddedTv);
+      return new LayoutHotelDetailBottomViewBinding((LinearLayout) rootView, bnv, btnSelectRoom, cardInner, demographicDiscView, inclRedClubLoyalty, infoIcon, llDiscountPrice, roomDetailsLine, tooltipAnchor, tvRoomDetails, tvRoomDetailsValue, txtDiscountedPrice, txtNightRoomInfo, txtPrice, txtRedCashEarnMsg, typeText, userSecAfterTxt, userSecBeforeTxt, wishListItemAddedTv, badgeText, backgroundView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

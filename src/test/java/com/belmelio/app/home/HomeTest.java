@@ -163,6 +163,27 @@ public class HomeTest extends BackendTest {
         assertEquals(2, android.database.DatabaseUtils.queryNumEntries(db, "deal_page_cities", "cn_deal_id=?", new String[]{"weekend-deal"}));
     }
 
+    /**
+     * The home's Goama switch (label android_goama_enabled_new): "true" shows the playground tab's
+     * show/hide button, which the home clicks once on its first resume, sliding the tab 60dp aside.
+     */
+    @Test
+    public void theGoamaLabelShowsThePlaygroundButtonAndTheFirstResumeSlidesTheTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.ContentValues label = new android.content.ContentValues();
+        label.put("cn_key", "android_goama_enabled_new");
+        label.put("cn_value", "true");
+        DbHelper.getInstance(app).getDatabase().insert("table_label_data", null, label);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class) != null, 20_000);
+        HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
+        waitUntil(() -> home.goamaClickPerformed && home.isPlaygroundEnabled, 10_000);
+        assertTrue(home.goamaClickPerformed && home.isPlaygroundEnabled);
+        waitUntil(() -> home.getHomeBinding().getShowHideBtn().getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, home.getHomeBinding().getShowHideBtn().getVisibility());
+        assertEquals(unnamed.AppUtils.dpToPx(-60, main), home.getHomeBinding().getSpinAndWinLyt().getTranslationX(), 0.5f);
+    }
+
     /** The latest toast's text and the texts of the latest dialog. */
     static String shownMessage() {
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

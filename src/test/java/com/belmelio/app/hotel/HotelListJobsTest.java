@@ -32,6 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
+import unnamed.DbHelper;
 import unnamed.Resource;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,8 @@ public class HotelListJobsTest extends BackendTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         AppPreferences preferences = AppPreferences.getInstance(app);
         waitUntil(() -> preferences.getFilters() != null && !preferences.getFilters().sortByFilters.isEmpty(), 30_000);
+        // The list reads its labels once, when it starts: the splash's labels must be stored first.
+        waitUntil(() -> !"listing_tax_lbl".equals(DbHelper.getInstance(app).getLabel("listing_tax_lbl")), 30_000);
         HotelDetailTest.search(weekday, 2, 1);
         search.accept(BookingSessionHolder.getInstance().getBookingSessionModel());
         Intent intent = new Intent(app, HotelListActivity.class);

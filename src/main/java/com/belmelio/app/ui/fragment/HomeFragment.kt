@@ -183,6 +183,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var testimonialView: View? = null
     var homeBinding: FragmentHomeBinding? = null
     @JvmField var isPlaygroundEnabled = false
+    /** Set once ActionRunnable3 (13) has clicked the Goama button for this fragment. */
+    @JvmField var goamaClickPerformed = false
     var currentLocation: Location? = null
     var breakfastBannerBinding: BreakfastBannerBinding? = null
     var priceBandView: View? = null

@@ -414,6 +414,9 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         updateAmountView(amountInfo = sharedViewModel().amountDetails.value as PaymentAmountInfo)
     }
 
+    /** A payment's result came back (PayNowResultHandler): its callback runs on the main thread. */
+    fun onPaymentCallbackReceived(callback: () -> Unit) = doOnUI(callback)
+
     // Handles the deep link that returns from wallet account linking.
     fun handlePaymentRedirect(data: Uri?) {
         if (data != null && data.toString().isNotEmpty()) {

@@ -122,6 +122,9 @@ class BookingSummaryViewModel @Inject constructor(
     /** The label of key (SetNightsCoroutine's nights and months words). */
     fun getString(key: String): String = DbHelper.getInstance(BelmeLioApp.appContext).getLabel(key)
 
+    /** Shows the label of key on view (LongStayTextCoroutine's title). */
+    fun setLabel(view: android.widget.TextView, key: String) { view.text = getString(key) }
+
     fun getOrCreateAppTrackId(prefs: AppPreferences): String {
 
         // With a non-null default, a missing key gives an empty string, not null.

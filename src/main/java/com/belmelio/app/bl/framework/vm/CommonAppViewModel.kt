@@ -26,7 +26,7 @@ import unnamed.fetchGooglePlacesAutoCompleteData
 import unnamed.saveRedPlaceDetails
 import unnamed.updateRedPlaceDetailsSuspend
 class CommonAppViewModel @Inject constructor(
-    private val repository: CommonRepository,
+    val repository: CommonRepository,
     private val mPref: AppPreferences,
     mBooking: BookingSessionModel
 ) :

@@ -112,6 +112,8 @@ open class HdSharedViewModel(
     var brandCode: String? = null
     var checkInText: String? = null
     var addOns: ArrayList<AddOn> = ArrayList()
+    /** The add-on request of the detail page (AddOnSubmitAction posts its payload; the add-ons answer goes to HdActivityResultHandler). */
+    @JvmField val addOnRequest = MutableLiveData<com.belmelio.app.addons.model.AddOnRequestPayLoad>()
 
     // ---- what the screen and its fragments observe
     @JvmField val hotelNameText = MutableLiveData<String>()
@@ -421,6 +423,16 @@ open class HdSharedViewModel(
     /** The recent-properties lists of the page (HotelListResultHandler2 hands them the hotels of a list answer); null while not shown. */
     var recentPropertiesListFragment: RecentPropertiesFragment? = null
     var recentPropertiesDealFragment: RecentPropertiesFragment? = null
+
+    /** The price this property showed when it was last seen; the price bar's tooltip (SharedModelUpdateAction) says when it changed. */
+    var recentPropertyPrice: String? = null
+
+    /** The colour resource of the price bar's red-cash line (TextColorAction, for RoomPromotionAction). */
+    val promoTextColor = MutableLiveData<Int>()
+
+    /** The page's search text (ShowSearchUpdate: the search query and the typed text) and whether the search shows (SearchVisibilityToggle). */
+    val searchText = MutableLiveData<String>()
+    val isSearchVisible = MutableLiveData<Boolean>()
 
     /** A room card of the room list was tapped: that room is chosen, with its first rate plan. */
     override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int) {

@@ -336,8 +336,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     // The values the page's one-value set-actions write (PnVisibilityAction, SetStringLambda,
     // ClearQueryAction, PaymentMessageLambda, PaymentVisibilityLambda, PnFlagEnableAction,
     // PnSharedViewModelEventPoster/ValueSetter, PnTextSetAction, SaveParamsAction, SetAmountAction,
-    // SetValueAction, SetFlagOnModelAction, SetModelFlagAction), and the adapter PnPresenterAction hands on.
-    @JvmField val goToPresenterEvent = MutableLiveData<PaymentMethodAdapter>()
+    // SetValueAction, SetFlagOnModelAction, SetModelFlagAction).
     @JvmField val showEducationView = MutableLiveData<Boolean>()
     @JvmField val utmMedium = MutableLiveData<String>()
     @JvmField val queryState = MutableLiveData<String>()
@@ -352,6 +351,15 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     @JvmField val valueState = MutableLiveData<Double>()
     @JvmField val enabledLiveData = MutableLiveData<Boolean>()
     @JvmField val flagLiveData = MutableLiveData<Boolean>()
+    /** Whether the "Most used" list has no methods (LoadItemsAction posts it through SetEmptyStateAction). */
+    @JvmField val emptyState = MutableLiveData<Boolean>()
+    /** The payment timer ran out (PaymentTimerResetAction). */
+    var timerExpired = false
+    /** The Red Club purchase header's texts and image (subscribePHdViewState reads them; nothing sets them yet). */
+    var checkInDay = ""
+    var nightsTemplate = ""
+    var roomType = ""
+    var hotelImageUrl: String? = null
     /** The booking/Red Club/gift-card purchase detail of the page (updateBookingPurchaseDetail emits it). */
     val priceFlow = kotlinx.coroutines.flow.MutableSharedFlow<unnamed.HotelDetailUpdate.PHotelDetailUpdate>()
 
@@ -1075,6 +1083,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             handleException(e)
         }
     }
+
+    /** The shown price error is cleared (PaymentResultHandler6, PrePaymentResultAction): false after PriceChangedTask's true. */
+    fun clearError() = runOnUi { errorStateLiveData.value = false }
 
     /**
      * The A/B label is "A" when paymentTimerVariantA is set and "B" otherwise. parentC, childC and

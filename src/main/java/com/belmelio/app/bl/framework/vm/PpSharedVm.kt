@@ -13,6 +13,13 @@ import com.belmelio.app.model.RedClubMemberDetail
 import com.belmelio.app.model.gc.purchase.GiftCardVoucherModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import android.os.Bundle
+import com.belmelio.app.app.BelmeLioApp
+import unnamed.AnalyticsUtils3
+import unnamed.AppUtil
+import unnamed.CommonUtils
+import unnamed.ErrorLogger2
+import unnamed.VoucherConversionTask
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.DateUtils
@@ -132,6 +139,8 @@ class PpSharedVm(
     @JvmField val payLaterAvailable = MutableLiveData<Boolean>()
     @JvmField val paymentChannel = MutableLiveData<String?>()
     @JvmField val paymentMethod = MutableLiveData<String?>()
+    /** The platform-fee A/B variant ("A" or "B") that PaymentTrackingTask reads back for platform_fee_abtest. */
+    @JvmField var currencySymbol: String? = null
 
     init {
         TranslationLoader(this).invoke()
@@ -212,6 +221,80 @@ class PpSharedVm(
             incomplete.propertySiteId = bm.mSiteId
             incomplete.endTime = DateUtils.toMillis(bm.mCheckInDate)
             return incomplete
+        }
+
+        // The purchase analytics of a booking whose payment is done (PaymentTrackingTask), as
+        // BookingVoucherActivity sends them for its voucher: AppsFlyer's af_purchase, the
+        // "Voucher conversion" event, Firebase's purchase bundle and the booking and price keys
+        // of the CleverTap events.
+
+        /** AppsFlyer's af_purchase, once per app run (BelmeLioApp.isPurchaseTracked). */
+        @JvmStatic
+        fun logPurchaseEvent(vm: PpSharedVm, model: HotelAvailabilityModel) {
+            if (BelmeLioApp.isPurchaseTracked) return
+            val bm = model.mBooking
+            val eventValues = HashMap<String, Any>()
+            eventValues["Booking ID"] = AnalyticsUtils3.valueOrNullString(bm.mSalt)
+            eventValues["af_receipt_id"] = AnalyticsUtils3.valueOrNullString(bm.mSalt)
+            eventValues["Booking Ref"] = AnalyticsUtils3.valueOrNullString(bm.mPaymentRefNumber)
+            eventValues["Source"] = if (vm.isFromMyBookings.value == true) "My Bookings" else "Payment"
+            eventValues["Payment Method"] = AnalyticsUtils3.valueOrNullString(vm.paymentTypeName.value)
+            eventValues["Total price"] = bm.mDisplayNetAmount
+            eventValues["af_currency"] = AnalyticsUtils3.valueOrNullString(vm.prefs.currencyUpper)
+            eventValues["af_revenue"] = bm.mDisplayNetAmount
+            eventValues["Property Name"] = AnalyticsUtils3.valueOrNullString(bm.mHotelName)
+            AnalyticsUtils3.logAppsFlyerEvent("af_purchase", eventValues)
+            BelmeLioApp.isPurchaseTracked = true
+        }
+
+        /** The "Voucher conversion" event of the booking's salt (VoucherConversionTask), on the main thread. */
+        @JvmStatic
+        fun postToMain(vm: PpSharedVm, model: HotelAvailabilityModel) = vm.update(VoucherConversionTask(vm, model))
+
+        /** Firebase's purchase event: the stay's dates, nights, rooms, hotel and salt. */
+        @JvmStatic
+        fun logPurchaseBundle(vm: PpSharedVm, model: HotelAvailabilityModel) {
+            val bm = model.mBooking
+            val bundle = Bundle()
+            try {
+                bundle.putString("start_date", CommonUtils.formatAnalyticsDate(bm.mCheckInDate))
+                bundle.putString("end_date", CommonUtils.formatAnalyticsDate(bm.mCheckOutDate))
+                bundle.putString("number_of_nights", bm.mNoOfNights.toString())
+                bundle.putInt("number_of_rooms", bm.mNoOfRooms)
+                bundle.putString("destination", bm.mHotelName)
+                bundle.putString("Salt", bm.mSalt)
+            } catch (e: Exception) {
+                if (vm.prefs.isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(vm), e.message, e)
+            }
+            AnalyticsUtils3.sendFirebaseEvent(bundle, "purchase")
+        }
+
+        /** The booking's keys of the payment events: ids, hotel, payment method and channel, dates. */
+        @JvmStatic
+        fun addBookingParams(vm: PpSharedVm, map: HashMap<String?, Any?>, model: HotelAvailabilityModel) {
+            val bm = model.mBooking
+            map["Booking ID"] = AnalyticsUtils3.valueOrNullString(bm.mSalt)
+            map["Booking Ref"] = AnalyticsUtils3.valueOrNullString(bm.mPaymentRefNumber)
+            map["Hotel name"] = AnalyticsUtils3.valueOrNullString(bm.mHotelName)
+            map["Payment Method"] = vm.paymentTypeName.value
+            map["Payment Channel"] = AnalyticsUtils3.valueOrNullString(bm.mPaymentChannelName)
+            map["Payment Channel Code"] = AnalyticsUtils3.valueOrNullString(bm.mPaymentChannel)
+            map["Sub Payment Method"] = AnalyticsUtils3.valueOrNullString(bm.mBankName)
+            map["Check in date"] = AnalyticsUtils3.valueOrNullString(DateUtils.formatDate(bm.mCheckInDate))
+            map["Check out date"] = AnalyticsUtils3.valueOrNullString(DateUtils.formatDate(bm.mCheckOutDate))
+        }
+
+        /** The booking's price keys of the payment events: Red Cash, promo code, status and currency. */
+        @JvmStatic
+        fun addPriceParams(vm: PpSharedVm, map: HashMap<String?, Any?>, model: HotelAvailabilityModel) {
+            val bm = model.mBooking
+            map["RedCash used"] = bm.mRedCashUsedAmount
+            map["Promo code"] = AnalyticsUtils3.valueOrNullString(bm.mPromoCode)
+            map["Promo code discount"] = AnalyticsUtils3.valueOrNullString(bm.mPromoAmount)
+            map["status"] = AnalyticsUtils3.valueOrNullString(bm.mBookingStatus)
+            map["Total price Currency"] = AnalyticsUtils3.valueOrNullString(vm.prefs.currencyUpper)
+            map["Booking Status"] = AnalyticsUtils3.valueOrNullString(bm.mBookingStatus)
+            map["redclub discount"] = bm.mRedClubDiscount
         }
     }
 

@@ -135,6 +135,20 @@ class LoyaltyRedClubPlanFragment :
         super.onDestroyView()
     }
 
+    /** RedClubPlanStateAction's loading state: the host screen's wait dialog, as LoyaltyStateHandler shows it. */
+    fun setLoadingState(cancellable: Boolean) {
+        (activity as? com.belmelio.app.ui.activity.BaseActivity)?.showWaitDialog(cancellable)
+    }
+
+    /** Dismisses the wait dialog that setLoadingState showed. */
+    fun hideProgress() {
+        (activity as? com.belmelio.app.ui.activity.BaseActivity)?.dismissProgressDialog()
+    }
+
+    /** The tier and the error text for RedClubPlanStateAction (the fields stay private: the buy sheet's apply blocks read their own tierType). */
+    fun tierType(): String = tierType
+    fun errorMessage(): String? = errorMessage
+
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 

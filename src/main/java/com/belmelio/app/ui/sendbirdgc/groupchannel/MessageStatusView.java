@@ -69,7 +69,7 @@ public class MessageStatusView extends FrameLayout {
 				int unreadMemberCount = 0;
 				// The channel is locked while its member list and last-seen map are read.
 				synchronized (groupChannel) {
-					// For a DAXN0HBf7c message, or when gCVa3kcuVT is set, the count stays 0 and
+					// For an admin message, or in a super channel, the count stays 0 and
 					// the double check is shown.
 					if (!(message instanceof AdminMessage) && !groupChannel.isSuper()) {
 						User currentUser = SendBird.getCurrentUser();
@@ -110,8 +110,8 @@ public class MessageStatusView extends FrameLayout {
 
 				int receivers = groupChannel.getUnreadMembers(message).size();
 
-				// Order matters. Zero unread shows the double check whatever the read count.
-				// Otherwise, a read count of 0 or exactly one receiver shows delivered, and
+				// Order matters. Zero unread shows the double check whatever the undelivered count.
+				// Otherwise, an undelivered count of 0 or exactly one receiver shows delivered, and
 				// everything else shows sent.
 				if (unreadMemberCount < 1) {
 					setProgress(false);

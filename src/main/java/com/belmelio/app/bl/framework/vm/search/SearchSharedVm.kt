@@ -123,7 +123,6 @@ class SearchSharedVm @Inject constructor(
     val areaSlugLiveData = MutableLiveData<ProvinceListEntity>()
     /** The category screen's list (InitResultsAdapter attaches it). */
     val cityLiveData = MutableLiveData<SearchCategoryAdapter>()
-    @JvmField val actionHistory = ArrayList<SearchCategoryAdapter>()
     /** The unique slug of the city whose categories the category screen shows. */
     val recentIdLiveData = MutableLiveData<String>()
 
@@ -166,6 +165,9 @@ class SearchSharedVm @Inject constructor(
     fun getSearchAdapter(): SearchAreaAdapter? = adapterLiveData.value
 
     fun postOnMain(func: () -> Unit) = doOnUI(func)
+
+    /** Runs a search-state update (ResetSearchUpdate, ClearSearchResultsUpdate) on the caller's thread. */
+    fun updateSearchState(update: () -> Unit) = update()
 
     /** Reads the extras the screens that open the search pass. */
     fun handleIntentExtras(intent: Intent?) {
@@ -357,5 +359,27 @@ class SearchSharedVm @Inject constructor(
         if (item is GoogleRedPlaceModel && !isLongStayValue) preparePlaceSearch(item)
         areaSelectedLiveData.value = true
         searchActionLiveData.value = action
+    }
+
+    /**
+     * A tapped popular-area chip (MultiActionClickListener kind 2) is selected and how it was
+     * picked is recorded, as for a tapped category (CategoryItemClickCoroutine).
+     */
+    fun onPopularAreaChipClick(item: ProvinceListEntity) {
+        selectAreaItem(item)
+        trackAreaSelection(this, item)
+    }
+
+    companion object {
+        /**
+         * Records how the area was picked (the tapped row's selection type and view type) in the
+         * booking session, whose location_selected_type / location_selected_view_type the hotel
+         * list's events send.
+         */
+        @JvmStatic
+        fun trackAreaSelection(vm: SearchSharedVm, area: ProvinceListEntity) {
+            vm.bookingSession.locationSelectedType = vm.locationSelectedType
+            vm.bookingSession.searchViewType = vm.searchViewType
+        }
     }
 }

@@ -51,12 +51,12 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.json.JSONObject
 
-// Cases of ClickDispatcher6 that nothing in the tree constructs (kinds 0-3, 13), moved
-// verbatim; left out, not compiled. The built kinds (5-7, 9, 11, 12, 14-17, 21, 23-26, 29) stay in
-// ClickDispatcher6 (26, the deal-of-the-day row, is SalePropertyDataListFragment's item tap; 16, the
-// arrival sheet's previous page, is AddArrivalPlanAdapter's start arrow; 17 the brand sheet's "got it").
+// Library code that was merged into ClickDispatcher6 (cases 0-2, the stories SDK's share sheet, closable
+// sheet and reaction retry panel; case 3, Facebook's DeviceAuthDialog): the served libraries (or the
+// stories SDK's stand-in) hold it, so it is kept aside here and not compiled. Nothing in the tree
+// builds ClickDispatcher6 with these kinds.
 
-class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickListener {
+class ClickDispatcher6Library(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
@@ -79,10 +79,6 @@ class ClickDispatcher6Unreached(val target: Any, val kind: Int) : View.OnClickLi
             3 -> {
                 val dialog = target as DeviceAuthDialog
                 dialog.g7Wj0fjSG4()
-            }
-            13 -> {
-                val holder = target as HotelListAdapter
-                holder.builder.listener?.onBannerClicked()
             }
         }
     }
