@@ -9,6 +9,8 @@ import com.belmelio.app.addons.model.AddOn;
 import com.belmelio.app.addons.model.MessageEvent;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Toggles an add-on between selected and unselected. Keeps the shared AddOnAnalytics totals, the
  * posted event, the button look and the add-on flags in step.
@@ -39,15 +41,15 @@ public final class AddOnClickListener implements View.OnClickListener {
         int requestCode = BookingSummaryActivity.REQUEST_CODE;
         activity.getClass();
         AddOn addOn = this.addOn;
-        // Both branches move cartValue and addOnTotal by the same price and selectedCount by one,
+        // Both branches move tipAmount and taxAmount by the same price and guestCount by one,
         // so two clicks restore the totals.
         if (addOn.getPre_selected()) {
-            AddOnAnalytics.cartValue -= addOn.getPrice();
-            AddOnAnalytics.addOnTotal -= addOn.getPrice();
-            AddOnAnalytics.selectedCount--;
-            // Set after the totals change, so subscribers see the new cart value. Example: cart
+            AddOnAnalytics.tipAmount -= addOn.getPrice();
+            AddOnAnalytics.taxAmount -= addOn.getPrice();
+            AddOnAnalytics.guestCount--;
+            // Set after the totals change, so subscribers see the new tipAmount. Example: cart
             // 500, removing a 100 add-on posts 400.
-            messageEvent.setPrice(AddOnAnalytics.cartValue);
+            messageEvent.setPrice(AddOnAnalytics.tipAmount);
             messageEvent.setSingleAddOnPrice(addOn.getPrice());
             messageEvent.setFrom("unchecked");
             // Only an existing "no" flips to "yes". A null or other value is left unchanged.
@@ -60,7 +62,7 @@ public final class AddOnClickListener implements View.OnClickListener {
             EventBus.getDefault().post(messageEvent);
             imageView.setVisibility(View.GONE);
             textView.setBackgroundResource(R.drawable.shape_red_rect_bottom_round);
-            activity.dbHelper.setLocalizedText(textView, "bs_add");
+            activity.dbHelper.setTextLabel(textView, "bs_add");
             textView.setTextColor(activity.getResources().getColor(R.color.color_white));
             addOn.setFoodQuantity(0);
             addOn.setChecked(false);
@@ -69,10 +71,10 @@ public final class AddOnClickListener implements View.OnClickListener {
                 activity.eclcController.refresh();
             }
         } else {
-            AddOnAnalytics.cartValue += addOn.getPrice();
-            AddOnAnalytics.addOnTotal += addOn.getPrice();
-            AddOnAnalytics.selectedCount++;
-            messageEvent.setPrice(AddOnAnalytics.cartValue);
+            AddOnAnalytics.tipAmount += addOn.getPrice();
+            AddOnAnalytics.taxAmount += addOn.getPrice();
+            AddOnAnalytics.guestCount++;
+            messageEvent.setPrice(AddOnAnalytics.tipAmount);
             messageEvent.setSingleAddOnPrice(addOn.getPrice());
             messageEvent.setFrom("is_checked");
             addOn.setPre_selected(true);
@@ -82,7 +84,7 @@ public final class AddOnClickListener implements View.OnClickListener {
             EventBus.getDefault().post(messageEvent);
             imageView.setVisibility(View.VISIBLE);
             textView.setBackgroundResource(R.drawable.gray_rect_bottom_round);
-            activity.dbHelper.setLocalizedText(textView, "pm_remove");
+            activity.dbHelper.setTextLabel(textView, "pm_remove");
             textView.setTextColor(activity.getResources().getColor(R.color.textColorPrimary2));
             addOn.setFoodQuantity(1);
             addOn.setChecked(true);

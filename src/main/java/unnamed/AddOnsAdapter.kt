@@ -43,6 +43,19 @@ class AddOnsAdapter(
 
     class AddOnsViewHolder(val binding: AddOnsRowBinding) : RecyclerView.ViewHolder(binding.root) {
         val context: Context get() = itemView.context
+        /** The row's add-on and its adapter, set when bound (the plus case of ClickDispatcher12 reads them). */
+        lateinit var addOn: AddOn
+        var owner: AddOnsAdapter? = null
+
+        /** A count change: the adapter's totals callback, as AddOnPlusClickListener calls it. */
+        fun onQuantityChanged(isSelected: Boolean, price: Double, isBreakfast: Boolean, isEmpty: Boolean) {
+            owner?.callback?.onTotalsUpdated(isSelected, price, isBreakfast, isEmpty)
+        }
+
+        /** The breakfast line's "guests x nights" text for the new count. */
+        fun updateBreakfastCount(count: Int) {
+            owner?.setGuestNightsText(this, count)
+        }
     }
 
     /** The new tip card (HomeCardBinding): its amount chips, the custom amount field and the jar image. */
@@ -188,6 +201,8 @@ class AddOnsAdapter(
     override fun onBindViewHolder(holder: AddOnsViewHolder, position: Int) {
         val addOn = addOns[position]
         val binding = holder.binding
+        holder.addOn = addOn
+        holder.owner = this
         val dbHelper = DbHelper.getInstance(activity)
         binding.title.text = addOn.name.orEmpty()
         binding.description.text = addOn.description.orEmpty()

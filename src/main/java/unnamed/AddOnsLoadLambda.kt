@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.AddOnsListModel
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 
@@ -17,17 +18,17 @@ class AddOnsLoadLambda(
             viewModel.roomCount = data[0].num_of_nights
             viewModel.brandCode = data[0].room_upgrade_id
             // Runs after listPosition and roomCount are set, since it takes them as arguments.
-            AddOnSelectionUtil.applyBestSellerGuestPricing(
+            AddOnSelectionUtil.AddOnMenuHelper.applyBestSellerGuestPricing(
                 addOns,
                 viewModel.listPosition,
                 viewModel.roomCount
             )
-            // Menus are expanded by date only when a repository exists, using the pattern
+            // Menus are expanded by date only when the view model has its DbHelper, using the pattern
             // dd-MM-yyyy.
-            viewModel.repository?.let {
+            viewModel.dbHelper?.let {
                 val session = viewModel.bookingSession
-                AddOnSelectionUtil.expandMenusByDate(
-                    addOns, it,
+                AddOnSelectionUtil.AddOnMenuHelper.expandMenusByDate(
+                    addOns as ArrayList<AddOn?>, it,
                     session.checkInDate,
                     session.checkOutDate,
                     "dd-MM-yyyy"

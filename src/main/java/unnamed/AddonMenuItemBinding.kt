@@ -37,6 +37,9 @@ class AddonMenuItemBinding private constructor(td: DataBindingComponent?, root: 
 
     constructor(td: DataBindingComponent?, root: View) : this(td, root, mapBindingViews(td, root))
 
+    /** The menu item's vendor (gone; ClickActionListener2 op 0 passes it to the zoomed picture). */
+    @JvmField val tvVendorName: TextView = views[14] as TextView
+
 	/**
 	 * Dirty bits: 1 is menu, 2 is viewModel, 4 is isBestseller and 8 rebinds everything. Starting
 	 * at -1 sets every bit, so the first pass binds all views.
@@ -165,12 +168,13 @@ class AddonMenuItemBinding private constructor(td: DataBindingComponent?, root: 
                 put(R.id.tvPlus, 11)
                 put(R.id.view, 12)
                 put(R.id.tvAmount, 13)
+                put(R.id.tvVendorName, 14)
             }
         }
         private fun mapBindingViews(
     		td: DataBindingComponent?, 
     		root: View): Array<Any?> {
-            return ViewDataBinding.mapBindings(td, root, 14, null, sViewsWithIds)
+            return ViewDataBinding.mapBindings(td, root, 15, null, sViewsWithIds)
         }
 	}
     init {

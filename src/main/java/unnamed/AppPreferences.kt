@@ -1778,6 +1778,9 @@ class AppPreferences(context: Context?) {
         }
     }
 
+    /** The long-stay area slug saved by setLongStayPopularAreaSlug ("" when none). */
+    fun getAreaSlug(): String? = prefs.getString("param_saved_longstay_popular_area_slug", "")
+
     fun setHelpCenterEnabled(flag: Boolean) {
         try {
             prefs.edit().putBoolean("pref_help_center_enabled", flag).apply()
@@ -3150,6 +3153,9 @@ class AppPreferences(context: Context?) {
     /** Whether the login user's profile names a company (a company employee linked to it). */
     val isCompanyLinked: Boolean
         get() = !loginUser?.user?.companyName.isNullOrEmpty()
+
+    /** Whether the login user's business profile is active (the employee may book as one; AddonUptakeAction). */
+    fun hasEmployeeAccess(): Boolean = "Active".equals(loginUser?.user?.mBusinessProfileStatus, true)
 
     /** Drops the login user read into memory, so the next read parses the stored one again. */
     fun clearCachedValues() {

@@ -65,15 +65,11 @@ object AppUtils {
      * An area's name, then a comma and the name of its parent (parentId in the area database); the
      * name alone when the parent has no name (as AreaDetailCoroutine gives it for the hotel session
      * in FlowLauncher.loadBookingSession). AreaDetailNameResolver and AreaDetailNameCoroutine name a
-     * recent or chosen area with it; the session is not read.
+     * recent or chosen area with it; the session is not read. AppUtils3Pending's task does the lookup.
      */
     @JvmStatic
-    suspend fun fetchLongStaySearch(repository: AppAreaDbRepository, session: LongStaySession, areaName: String?, parentId: String?): String {
-        val parentName = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            repository.areaDataDbSource.getProvinceName(parentId ?: "")
-        }
-        return if (parentName.isNullOrEmpty()) areaName ?: "" else "$areaName, $parentName"
-    }
+    suspend fun fetchLongStaySearch(repository: AppAreaDbRepository, session: LongStaySession, areaName: String?, parentId: String?): String =
+        AppUtils3Pending.fetchLongStaySearch(repository, session, areaName, parentId)
 
     /** An area without a parent id: its name, then a comma and its country (the name alone without a country). */
     @JvmStatic

@@ -1,38 +1,35 @@
 package unnamed
 
 import com.belmelio.app.longstay.session.LongStaySession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * AppUtils3's two area-search lookups (decompiled suspend functions taking their continuation),
- * kept apart: their tasks (FetchLongStayTask, FetchSearchTask) are missing and their callers
- * (AreaDetailNameCoroutine, AreaDetailNameResolver, which call them as AppUtils.fetch*) are
- * outside the start path. Left out until the search-by-area part joins them.
+ * AppUtils3's two area-search lookups, run on the background dispatcher by their tasks
+ * (FetchLongStayTask, FetchSearchTask). AreaDetailNameCoroutine and AreaDetailNameResolver reach
+ * fetchLongStaySearch through AppUtils.fetchLongStaySearch.
  */
 object AppUtils3Pending {
         @JvmStatic
-        fun fetchLongStaySearch(
-            repository: RdAppAreaRepository,
+        suspend fun fetchLongStaySearch(
+            repository: AppAreaDbRepository,
             session: LongStaySession,
             areaUniqueSlug: String?,
             slug: String?,
-            continuation: CoroutineContinuation
-        ): Any? {
-            return CoroutineBuilders.withContext(
-                continuation,
-                CoroutineDispatchers.background,
+        ): String {
+            return withContext(
+                Dispatchers.Default,
                 FetchLongStayTask(repository, session, slug, areaUniqueSlug, null)
             )
         }
 
         @JvmStatic
-        fun fetchSearchResult(
+        suspend fun fetchSearchResult(
             areaUniqueSlug: String?,
             cityUniqueSlug: String?,
-            continuation: CoroutineContinuation
-        ): Any? {
-            return CoroutineBuilders.withContext(
-                continuation,
-                CoroutineDispatchers.background,
+        ): String {
+            return withContext(
+                Dispatchers.Default,
                 FetchSearchTask(cityUniqueSlug, areaUniqueSlug, null)
             )
         }

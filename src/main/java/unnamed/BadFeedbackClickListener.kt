@@ -34,6 +34,7 @@ import com.belmelio.app.ui.booking.CancellationBottomSheetDialog
 import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
+import com.belmelio.app.ui.dialog.WhatsNewBrandBottomSheet
 import com.belmelio.app.ui.fragment.GiftCardBannerFragment
 import com.belmelio.app.ui.fragment.LongStayHomeFragment
 import com.belmelio.app.ui.fragment.MainFragment
@@ -249,6 +250,100 @@ class BadFeedbackClickListener(
 
 
 
+            14 -> {
+                val mfaActivity = target as MultiFactorAuthenticationActivity
+                // With reCAPTCHA bypassed the code is resent directly, skipping the reCAPTCHA
+                // round trip entirely.
+                if (mfaActivity.preferences!!.isBypassRec()) {
+                    mfaActivity.resendOtp("")
+                    return
+                }
+                val recaptchaTasksClient = mfaActivity.recaptchaClient
+                var executeTask: Task<*>? = null
+                if (recaptchaTasksClient != null) {
+                    val execute =
+                        recaptchaTasksClient.executeTask(RecaptchaAction.custom("verifyPhoneNumber"))
+                    if (execute != null) {
+                        val successHandler = SuccessHandler(mfaActivity)
+                        val successTask = execute.addOnSuccessListener(
+                            mfaActivity,
+                            TaskSuccessAdapter(successHandler, 1)
+                        )
+                        if (successTask != null) executeTask =
+                            successTask.addOnFailureListener(mfaActivity, MultiCallbackAdapter(
+                                mfaActivity, 12
+                            ))
+                    }
+                }
+                // executeTask stays null if there is no reCAPTCHA client or either listener call
+                // returned null. The bypass flag is then checked again to choose between resending
+                // and showing the generic error.
+                if (executeTask == null) {
+                    if (mfaActivity.preferences!!.isBypassRec()) mfaActivity.resendOtp("")
+                    else mfaActivity.showGenericError()
+                }
+            }
+            15 -> {
+                val holder = target as HotelListItemViewHolder
+                val wishlistCallback = holder.wishlistCallback
+                if (holder.preferences.isLoggedIn) {
+                    // A null hotelModel returns from onClick, so neither the feature path nor the
+                    // guest path runs.
+                    val hotelModel = holder.hotelModel ?: return
+                    val binding = holder.hotelListItemBinding
+                    // An expanded card fades out over 200 ms and reports removal. A collapsed card
+                    // flips isWishlisted, the button's selected state and the icon together before
+                    // reporting the new state.
+                    if (holder.isExpanded) {
+                        ViewAnimationHelper.fadeOutDuration(
+                            binding!!.root,
+                            200,
+                            AnimatorEndListener()
+                        )
+                        if (wishlistCallback != null) {
+                            wishlistCallback.onHotelClicked(
+                                holder.adapterPosition,
+                                holder.hotelModel!!.discardKey
+                            )
+                            wishlistCallback.onWishlistToggled(
+                                holder.hotelModel!!.discardKey, false, true
+                            )
+                        }
+                    } else {
+                        if (hotelModel.isWishlisted) {
+                            binding!!.wishlistIcon.isSelected = false
+                            holder.hotelModel!!.isWishlisted = false
+                            holder.updateWishlistIcon(false)
+                        } else {
+                            binding!!.wishlistIcon.isSelected = true
+                            holder.hotelModel!!.isWishlisted = true
+                            holder.updateWishlistIcon(true)
+                        }
+                        if (wishlistCallback != null) {
+                            wishlistCallback.onWishlistToggled(
+                                holder.hotelModel!!.discardKey,
+                                holder.hotelModel!!.isWishlisted,
+                                holder.hotelModel!!.isWishlistStatusDefault
+                            )
+                        }
+                    }
+                    return
+                }
+                val labelHashMap: HashMap<String, String> = holder.labelMap
+                // The label key doubles as the fallback value. When neither labelMap nor dbHelper
+                // has it, the string still contains "_", so onClick fires. A stored value only
+                // passes if it contains "_" or equals "true" ignoring case.
+                var label = "is_guest_wishlist_icon_visible"
+                if (labelHashMap.containsKey("is_guest_wishlist_icon_visible")) {
+                    val value = labelHashMap["is_guest_wishlist_icon_visible"]
+                    if (value != null) label = value
+                } else {
+                    val value = holder.dbHelper.getLabel("is_guest_wishlist_icon_visible")
+                    if (value != null) label = value
+                }
+                if (label.contains("_") || "true".equals(label, ignoreCase = true)
+                ) wishlistCallback!!.onClick()
+            }
             16 -> {
                 val newHotelListActivity = target as NewHotelListActivity
                 newHotelListActivity.hotelListViewModel.trackFilterClicked()
@@ -353,6 +448,47 @@ class BadFeedbackClickListener(
             }
 
 
+            24 -> {
+                val brandSheet = target as WhatsNewBrandBottomSheet
+                val viewModel = brandSheet.viewModel
+                if (viewModel != null) {
+                    try {
+                        // currentPage is an item offset into filteredCities, not a page number.
+                        // With 25 cities, pageSize 10 and currentPage 20, endIndex 30 is clamped
+                        // to 25, subList(20, 25) appends 5 cities, currentPage becomes 25, and
+                        // because it equals the size the load-more control is disabled.
+                        if (viewModel.filteredCities.size > 0 && viewModel.filteredCities.size > viewModel.currentPage) {
+                            var endIndex = viewModel.currentPage + viewModel.pageSize
+                            if (endIndex > viewModel.filteredCities.size) endIndex =
+                                viewModel.filteredCities.size
+                            val newPage = viewModel.filteredCities.subList(
+                                viewModel.currentPage,
+                                endIndex
+                            )
+                            if (!newPage.isEmpty()) {
+                                val adapter = viewModel.adapter.value
+                                adapter?.appendCities(newPage)
+                                viewModel.currentPage = endIndex
+                                if (endIndex == viewModel.filteredCities.size) viewModel.doOnUI {
+                                    SetEnabledAction(
+                                        viewModel, false
+                                    ).invoke()
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Paging failures are swallowed here. They are logged only in debug mode,
+                        // so in release a failed page append leaves the list unchanged.
+                        if (AppPreferences.getInstance(brandSheet.context).isCrashlyticsEnabled()) {
+                            Logger3()
+                            Logger3.logError(
+                                AppUtil.classTag(viewModel),
+                                e.message, e
+                            )
+                        }
+                    }
+                }
+            }
             25 -> {
                 val bannerFragment = target as GiftCardBannerFragment
                 if (bannerFragment.activity != null) {

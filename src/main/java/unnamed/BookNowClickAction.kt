@@ -5,6 +5,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import com.belmelio.app.model.RoomPriceModel
 import java.util.HashMap
 
+import com.facebook.appevents.InternalAppEventsLogger as AnalyticsClient
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Listener for book now click action
@@ -43,7 +44,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
                 map["Total Price"] = selectedRoomType.mTotalTarrif
                 map["PAH available"] = selectedRoomType.mIsPayAtHotelAvailable
             }
-            map["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(if (appConfig != null) appConfig.currencyCode() else null)
+            map["Hotel Price Currency"] = AnalyticsUtils3.valueOrNullString(if (appConfig != null) appConfig.currencyUpper else null)
             map["source"] = "hoteldetail"
             val i = viewModel.selectedRoomIndex
             if (i >= 0) {
@@ -53,7 +54,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
             } else {
                 map["rank"] = "1"
             }
-            map["user_signed_in"] = appConfig?.isUserSignedIn
+            map["user_signed_in"] = appConfig?.isLoggedIn
             map["Engagement_Type"] = "Shopper"
             val roomPriceModel: RoomPriceModel? = viewModel.roomPriceModel
             if (roomPriceModel != null) {
@@ -84,7 +85,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
             }
             map["ratePlan_abtest"] = BelmeLioApp.nullText
             map["Search ID"] = AnalyticsUtils3.valueOrNullString(appConfig?.getSearchId())
-            map["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.hotelCode())
+            map["hotel code"] = AnalyticsUtils3.valueOrNullString(appConfig?.propertyCode)
             AnalyticsUtils3.trackCleverTapEvent("Book Now Selected", map)
             map["Engagement_Type"] = "Shopper"
             AnalyticsUtils3.trackEventMap("Book Now Selected", map)
@@ -100,7 +101,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
             val analyticsClient = AnalyticsClient(context, null)
             if (!CrashShieldHandler.isObjectCrashing(analyticsClient)) {
                 try {
-                    analyticsClient.trackEvent(null, "customer press book now button")
+                    analyticsClient.logEvent("customer press book now button", null)
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(e, analyticsClient)
                 }

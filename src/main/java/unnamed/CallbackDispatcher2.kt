@@ -427,6 +427,32 @@ class CallbackDispatcher2(
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
+            13 -> {
+                val activity = owner as HdActivity
+                val activityResult = result as ActivityResult
+                // -1 is Activity.RESULT_OK; any other result code skips reloading the room data.
+                if (activityResult.resultCode == -1) {
+                    val intent = activityResult.data
+                    intent?.let {
+                        val hdSharedViewModel = activity.hdSharedViewModel
+                        try {
+                            // A JSONException raised while starting the room-data load is logged
+                            // for logged-in users and otherwise swallowed.
+                            hdSharedViewModel.launchTask(RoomDataLoader(intent, hdSharedViewModel))
+                        } catch (e: JSONException) {
+                            val preferences = hdSharedViewModel.pref
+                            if (preferences != null && preferences.isLoggedIn) {
+                                ErrorLogger2.logToCrashlytics(
+                                    AppUtil.classTag(hdSharedViewModel),
+                                    e.message.orEmpty(),
+                                    e,
+                                )
+                            }
+                        }
+                    }
+                }
+                return
+            }
 
             14 -> {
                 val fragment = owner as LoyaltyRedClubPlanFragment

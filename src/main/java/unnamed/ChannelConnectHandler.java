@@ -4,21 +4,26 @@ import android.os.Bundle;
 
 import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatDataHolder;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.MessageCollection;
+import com.sendbird.android.MessageCollectionHandler;
+import com.sendbird.android.MessageCollectionInitPolicy;
+import com.sendbird.android.MessageListParams;
 import com.sendbird.android.SendBirdException;
 
-public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5Et3.vZAIUmffYj {
+public final class ChannelConnectHandler implements GroupChannel.GroupChannelGetHandler {
     public final GroupChatFragment fragment;
-    public final com.sendbird.android.CkKZSKuIxa params;
+    public final MessageListParams params;
     public final long startingPoint;
 
-    public ChannelConnectHandler(GroupChatFragment fragment, com.sendbird.android.CkKZSKuIxa params, long startingPoint) {
+    public ChannelConnectHandler(GroupChatFragment fragment, MessageListParams params, long startingPoint) {
         this.fragment = fragment;
         this.params = params;
         this.startingPoint = startingPoint;
     }
 
     @Override
-    public void F8qdfC7KDZ(com.sendbird.android.rRQx9G5Et3 channel, SendBirdException exception) {
+    public void onResult(GroupChannel channel, SendBirdException exception) {
         if (exception != null) {
             if (UiUtils.isFragmentAlive(fragment)) {
                 fragment.getActivity().onBackPressed();
@@ -26,9 +31,9 @@ public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5
             return;
         }
 
-        // The previous collection, if any, gets vZAIUmffYj() before it is replaced.
+        // The previous collection, if any, gets dispose() before it is replaced.
         if (fragment.messageCollection != null) {
-            fragment.messageCollection.vZAIUmffYj();
+            fragment.messageCollection.dispose();
         }
 
         fragment.groupChannel = channel;
@@ -38,33 +43,33 @@ public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5
         v.messages.clear();
         v.pending.clear();
 
-        com.sendbird.android.rRQx9G5Et3 groupChannel = fragment.groupChannel;
+        GroupChannel groupChannel = fragment.groupChannel;
 
         Bundle extras = new Bundle();
         extras.putLong("KEY_MESSAGE_STARTING_POINT", startingPoint);
-        CollectionEventHandler handler = fragment.listener;
+        MessageCollectionHandler handler = fragment.messageCallback;
 
-        ChatLogger.info("build(). channel: %s", groupChannel.yUlEn2vg80_4);
+        ChatLogger.info("build(). channel: %s", groupChannel.getUrl());
         // This is a clone, so the defaults set below never change the shared params.
-        com.sendbird.android.CkKZSKuIxa messageListParams = params.clone();
+        MessageListParams messageListParams = params.clone();
 
-        int previousResultSize = messageListParams.yUlEn2vg80_4;
-        int nextResultSize = messageListParams.vZAIUmffYj;
+        int previousResultSize = messageListParams.getPreviousResultSize();
+        int nextResultSize = messageListParams.getNextResultSize();
         // A size of zero or less becomes 40; larger values pass through unchanged.
         if (previousResultSize <= 0) {
             ChatLogger.warn("-- warning (previous size is set the default value)");
-            messageListParams.yUlEn2vg80_4 = 40;
+            messageListParams.setPreviousResultSize(40);
         }
         if (nextResultSize <= 0) {
             ChatLogger.warn("-- warning (next size is set the default value)");
-            messageListParams.vZAIUmffYj = 40;
+            messageListParams.setNextResultSize(40);
         }
 
-        final com.sendbird.android.OWtl67Sl8g collection = new com.sendbird.android.OWtl67Sl8g(groupChannel, messageListParams, extras);
+        final MessageCollection collection = new MessageCollection(groupChannel, messageListParams, extras.getLong("KEY_MESSAGE_STARTING_POINT"));
 
         // A collection that is already disposed gets no handler.
-        if (collection.F8qdfC7KDZ() != CollectionState.DISPOSED) {
-            collection.uYAamOe9D4 = handler;
+        if (!collection.isDisposed()) {
+            collection.setMessageCollectionHandler(handler);
         } else {
             ChatLogger.warn("MessageCollectionHandler is not set because collection has been disposed");
         }
@@ -73,20 +78,20 @@ public final class ChannelConnectHandler implements com.sendbird.android.rRQx9G5
 
         // Init runs only while the fragment is still active.
         if (UiUtils.isFragmentAlive(fragment)) {
-            com.sendbird.android.OWtl67Sl8g messageCollection = fragment.messageCollection;
-            InitPolicy policy = InitPolicy.CACHE_AND_REPLACE_BY_API;
+            MessageCollection messageCollection = fragment.messageCollection;
+            MessageCollectionInitPolicy policy = MessageCollectionInitPolicy.CACHE_AND_REPLACE_BY_API;
             GroupChatInitHandler initHandler = new GroupChatInitHandler(fragment);
             // Locking the collection makes the state check and the move to INITIALIZE_STARTED one
             // step. A second init therefore gets InitializeStartedError instead of starting twice.
             synchronized (messageCollection) {
-                ChatLogger.info(">> MessageCollection::init(), startingPoint=%s", messageCollection.k1Spc8fWJz);
-                if (messageCollection.F8qdfC7KDZ() == CollectionState.DISPOSED) {
-                    com.sendbird.android.TTUtgHGbtj.YbxzrqQE3y(new DisposedCollectionError(), initHandler);
-                } else if (messageCollection.F8qdfC7KDZ().initializeStarted$sendbird_release()) {
-                    com.sendbird.android.TTUtgHGbtj.YbxzrqQE3y(new InitializeStartedError(), initHandler);
+                ChatLogger.info(">> MessageCollection::init(), startingPoint=%s", messageCollection.getStartingPoint());
+                if (messageCollection.isDisposed()) {
+                    initHandler.onResult(null, new DisposedCollectionError());
+                } else if (messageCollection.isInitializeStarted()) {
+                    initHandler.onResult(null, new InitializeStartedError());
                 } else {
-                    messageCollection.jlFRFHM5KJ(CollectionState.INITIALIZE_STARTED);
-                    messageCollection.YbxzrqQE3y.submit(new com.sendbird.android.oeeo4HUDJz(messageCollection, initHandler, policy));
+                    messageCollection.markInitializeStarted();
+                    messageCollection.initialize(policy, initHandler);
                 }
             }
         }

@@ -71,6 +71,13 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 val continueBinder = fragment.viewBinder ?: throwUninitialized("viewBinder")
                 textLabelHelper.setTextLabel(continueBinder.actionButton, "addon_menu_continue")
             }
+            9 -> { val activity = target as KKInAppDialogActivity
+                if (activity.isFromLeadPopup) {
+                    activity.finish()
+                } else {
+                    activity.handleDismiss()
+                }
+            }
             10 -> { (target as Dialog).dismiss() }
             // Copies the referral code to the clipboard
             11 -> { val activity = target as OTAWelcomeActivity
@@ -171,6 +178,10 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
 
                 }
             }
+            16 -> { val activity = target as NewRateBookingActivity
+                activity.getRateViewModel().isDetailExpanded = false
+                activity.refreshRateView()
+            }
             // Hides the thumbnail and starts playback
             17 -> { val activity = target as VideoPlayerActivity
                 val thumbnailView = activity.playButton
@@ -194,6 +205,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 listener.onItemClick(holder.layoutPosition, first, second, third)
             }
             19 -> { (target as HelpLostItemActivity).onBackPressed() }
+            20 -> { (target as ClickForwarder).delegate.handleClick() }
             21 -> { val activity = target as HotelListActivity
                 AppUtils.openLoginScreen("listingpage", activity, false, false, activity.mPref)
             }
@@ -275,6 +287,13 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                         holder.addOn.foodQuantity = 0
                         holder.showAddButton()
                     }
+                }
+            }
+            26 -> { val holder = target as ItemClickHost
+                val callback = holder.itemClickListener
+                if (callback != null) {
+                    val position = holder.absoluteAdapterPosition
+                    callback.onItemClick(position, v)
                 }
             }
             27 -> { (target as ApartmentFacilityBottomSheetDialog).dismiss() }

@@ -7,7 +7,7 @@ import com.belmelio.app.model.PmListModel
 import java.io.Serializable
 
 /**
- * op 0 expects a Menu, AddOnsHost and AdapterListener. Any other op expects a String key,
+ * op 0 expects a Menu, MenuAdapter.MenuViewHolder and AdapterListener. Any other op expects a String key,
  * SimpleOptionViewHolder and PmListModel. Other types throw ClassCastException.
  */
 class ClickActionListener2(private val addOn: Serializable,
@@ -17,6 +17,18 @@ class ClickActionListener2(private val addOn: Serializable,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (op) {
+            0 -> {
+                val addOnItem = addOn as Menu
+                val holder = clBenefitsViewHolder as MenuAdapter.MenuViewHolder
+                val mListener = listener as MenuAdapter.AdapterListener
+                // Without a zoom picture URL the click does nothing.
+                if (addOnItem.zoom_picture_url != null) {
+                    mListener.showZoomedImage(holder.binding.tvLocation.text.toString(), holder.binding.tvVendorName.text.toString(),
+                        holder.binding.tvHotelName.text.toString(),
+                        holder.binding.tvAmount.text.toString(),
+                        addOnItem.zoom_picture_url.toString())
+                }
+            }
             else -> {
                 val item = addOn as String
                 val holder = clBenefitsViewHolder as SimpleOptionViewHolder

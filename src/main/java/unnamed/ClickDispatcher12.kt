@@ -82,6 +82,12 @@ class ClickDispatcher12(
                     ))
             }
 
+            8 -> {
+                RFBStatusActivity.onStatusClick(
+                    target as RFBStatusActivity
+                )
+            }
+
             9 -> {
                 val instance = target as BookingRefundStatusActivity
                 val tag = v!!.getTag()
@@ -125,6 +131,48 @@ class ClickDispatcher12(
                             instance.intent.getStringExtra("extra_country")
                         )
                         instance.startActivityForResult(intent2, 555)
+                    }
+                }
+            }
+
+            10 -> {
+                val instance = target as BookingSummaryActivity
+                val ivSimilarReview = instance.infoIcon
+                if (ivSimilarReview != null) {
+                    if (instance.isKeyboardVisible) {
+                        instance.hideKeyboard(ivSimilarReview)
+                        ivSimilarReview.post(
+                            KeyboardHiddenRunnable(
+                                instance,
+                                ivSimilarReview
+                            )
+                        )
+                    }
+                    val tag = ivSimilarReview.getTag()
+                    if (tag is String) {
+                        try {
+                            if (UiUtils.isActivityAlive(instance)
+                            ) {
+                                val builder = TooltipPopup.Builder()
+                                builder.anchor(ivSimilarReview)
+                                builder.checkNotBuilt()
+                                builder.closePolicy = 6
+                                builder.duration = 5000L
+                                builder.checkNotBuilt()
+                                builder.text = tag
+                                builder.checkNotBuilt()
+                                builder.maxWidth = 550
+                                builder.withArrow(true)
+                                builder.withOverlay(true)
+                                builder.build()
+                                TooltipPopup.TooltipView(instance, builder).show()
+                            }
+                        } catch (e: Exception) {
+                            if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {
+                                ErrorLogger2()
+                                ErrorLogger2.logError(AppUtil.classTag(instance), "exception", e)
+                            }
+                        }
                     }
                 }
             }
@@ -305,12 +353,98 @@ class ClickDispatcher12(
                 (target as MultiFactorAuthenticationActivity).onBackPressed()
             }
 
+            16 -> {
+                val instance = target as NewHotelListActivity
+                if (!instance.canLoadMore) {
+                    val hotelListBinding2: NewHotelListBinding =
+                        instance.hotelListBinding
+                    if (instance.isLoading) {
+                        return
+                    }
+                    instance.toggleListMapView()
+                    if (BookingSessionHolder.getInstance()
+                            .bookingSessionModel.mSearchType != 0
+                    ) {
+                        AnalyticsUtils3.sendGaCategoryAction(
+                            "Hotel Search Screen",
+                            "Click on map / location icon to see properties in the map view on hotel search screen"
+                        )
+                        return
+                    }
+                    AnalyticsUtils3.sendGaCategoryAction(
+                        "Hotel Search Screen",
+                        "Click on map / location icon to see properties in the map view on around you screen"
+                    )
+                }
+            }
+
             17 -> {
                 val instance = target as BookingVoucherDetailActivity
                 instance.directionsText.setTextHtml(
                     instance.byRoadInfo
                 )
                 instance.selectTransportTab(v!!)
+            }
+
+            18 -> {
+                val instance = target as AddOnsAdapter.AddOnsViewHolder
+                val tvItemCount = instance.binding.locationText
+                var parseInt = tvItemCount.text.toString().toInt()
+                if (parseInt < instance.addOn.available_quantity) {
+                    parseInt++
+                    tvItemCount.text = "" + parseInt
+                    instance.addOn.foodQuantity = parseInt
+                    instance.addOn.default_count = parseInt
+                    instance.addOn.pre_selected = true
+                    instance.addOn.is_rejected_from_pah = false
+                    instance.onQuantityChanged(
+                        true,
+                        instance.addOn.price,
+                        instance.addOn.is_breakfast_type,
+                        false
+                    )
+                    if (instance.addOn.is_breakfast_type && instance.addOn.is_user_selected_count) {
+                        val breakFastCost =
+                            instance.binding.dateText
+                        breakFastCost.setText(
+                            breakFastCost.getContext()
+                                .getString(
+                                    R.string.blank,
+                                    *arrayOf<Any>(
+                                        AppUtils.urlDecode(
+                                            instance.addOn.currency
+                                        ),
+                                        AppUtils.formatCurrencyForUser(
+                                            breakFastCost.getContext(),
+                                            instance.addOn.price * parseInt
+                                        )
+                                    )
+                                )
+                        )
+                        instance.updateBreakfastCount(parseInt)
+                    }
+                }
+                if (parseInt > 0) {
+                    instance.binding.leftButton.setBackgroundResource(
+                        R.drawable.shape_rect_blue_add_ons
+                    )
+                }
+                if (parseInt == instance.addOn.available_quantity) {
+                    instance.binding.rightButton.setBackgroundResource(
+                        R.drawable.shape_rect_gray_add_ons
+                    )
+                }
+            }
+
+            19 -> {
+                val instance = target as CancellationBottomSheetDialog
+                val callback = CancellationBottomSheetDialog.pendingCallback
+                if (callback != null) {
+                    callback.onResult(
+                        1, instance.binding.otherReasonsEt.text.toString().trim()
+                    )
+                }
+                instance.dismiss()
             }
 
             20 -> {
@@ -355,6 +489,28 @@ class ClickDispatcher12(
                 HaptikSDK.loadGuestConversation(
                     instance
                 )
+            }
+
+            22 -> {
+                val instance = target as SelectionDialog
+                instance.listener.onItemSelected(instance.selectedItem)
+                if (!(instance.hostActivity == null || instance.hostActivity!!.isFinishing)) {
+                    instance.dismiss()
+                }
+            }
+
+            23 -> {
+                val instance = target
+                as ConfirmDialog
+                instance.callback.onConfirm()
+                instance.dismiss()
+            }
+
+            24 -> {
+                val instance = target
+                as SearchQueryBottomSheetDialog
+                instance.saveSearchAndExit()
+                instance.dismiss()
             }
 
             25 -> {

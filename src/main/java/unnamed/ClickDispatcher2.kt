@@ -33,6 +33,8 @@ class ClickDispatcher2 constructor(
      */
     override fun onClick(view: View?) {
         when (kind) {
+            // The adapter position is read at click time, so it follows moves made since binding.
+            0 -> (target as ItemListAdapter).onItemClick((target.getItems()[(data as ItemListAdapter.ItemViewHolder).bindingAdapterPosition]))
             1 -> {
                 (target as QuestionListAdapter.QuestionViewHolder2).listener.onQuestionSelected(
                     data as Question
@@ -84,6 +86,14 @@ class ClickDispatcher2 constructor(
                         })
                     }
                 }
+            }
+            8 -> (target as VerifyOtpActivity).run {
+                val otpBinding = data as VerifyOtpBinding
+                // The flags are set before navigating so the destination sees them.
+                verifyOtpViewModel.isLoading = true
+                otpBinding.phoneLayout.phoneInput.clear()
+                verifyOtpViewModel.isForWhatsapp = true
+                navigateTo("verifyPhoneNumber")
             }
             9 -> {
                 (target as PnItemViewHolder).run {

@@ -293,6 +293,13 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
             handler.onItemClick(adapter, view, holder.getAdapterPosition())
         }
             }
+ 10 -> { val handler = owner as RefundAdapter2.RefundadapterListener?
+               val holder = argument as RefundAdapter2.ItemHolder
+               // The listener is optional; with none set the click does nothing.
+               if(handler !=null){
+                   handler.onRefundItemSelected(holder.item)
+               }
+            }
  11 -> { val viewHolder = owner as ReferralRewardViewHolder
                val data = argument as ReferralRewardData
                viewHolder.mListener.onRewardClicked(data)

@@ -23,7 +23,9 @@ import com.belmelio.app.ui.activity.paylater.BookingArrivalTimeActivity
 import com.belmelio.app.ui.fragment.MainFragment
 import com.belmelio.app.ui.fragment.ReferAndEarnFragment
 import com.belmelio.app.ui.fragment.booking.MyBookingsFragment
+import com.belmelio.app.databinding.ActivityVerifyOtpBinding
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import java.util.HashMap
 
@@ -162,17 +164,105 @@ class ClickDispatcher4(val kind: Int, val target: Any, val argument: Any) : View
         fragment.onDialogActionConfirmed()
     }
 
+    private fun notifyOptionSelected() {
+        val listener = target as OptionAdapter.Listener
+        val holder = argument as OptionAdapter.OptionViewHolder
+        listener.onOptionSelected(holder.item)
+    }
+
+
+    private fun toggleFeedback() {
+        val holder = target as RatingQuestionAdapter.QuestionViewHolder
+        val feedback = argument as RatingFeedback
+        val adapter = holder.bindingAdapter as RatingQuestionAdapter
+        val selected = adapter.selectedFeedbacks.contains(feedback)
+        val selectedFeedback = adapter.selectedFeedbacks
+        val feedbackText = holder.label
+        if (selected) {
+            selectedFeedback.remove(feedback)
+            feedbackText.isSelected = false
+            holder.updateSelectedStyle(false)
+            // The last option has its own callback
+            if (adapter.feedbacks.indexOf(feedback) == adapter.feedbacks.size - 1) {
+                adapter.listener?.onSelectionChanged(false)
+            }
+            adapter.listener?.onOtherSelected()
+        } else {
+            selectedFeedback.add(feedback)
+            feedbackText.isSelected = true
+            holder.updateSelectedStyle(true)
+            // Selecting the last option fires only onSelectionChanged, while deselecting it fires
+            // onSelectionChanged and onOtherSelected.
+            if (adapter.feedbacks.indexOf(feedback) == adapter.feedbacks.size - 1) {
+                adapter.listener?.onSelectionChanged(true)
+            } else {
+                adapter.listener?.onOtherSelected()
+            }
+        }
+    }
+
+
+    private fun handleMainViewClick(view: View) {
+        val fragment = target as MainFragment
+        val rootView = argument as View
+        fragment.onItemViewClicked(view)
+        fragment.refreshLayout(rootView)
+    }
+
+
+    private fun resendOtp() {
+        val activity = target as VerifyOtpActivity
+        val binding = argument as ActivityVerifyOtpBinding
+        // Both flags are set before the SMS listener starts, so a code that arrives after it
+        // starts is seen as a resend and not as auto-filled.
+        activity.verifyOtpViewModel.isResendRequested = true
+        binding.otpView.clearOtp()
+        activity.verifyOtpViewModel.autoReadEnabled = false
+        val client = SmsRetriever.getClient(activity)
+        val task = client.startSmsRetriever()
+        val callback: (Void?) -> Unit = { activity.verifyOtpViewModel.autoReadEnabled = true }
+        task.addOnSuccessListener(SuccessListenerAdapter(callback))
+                .addOnFailureListener(FailureListenerDispatcher(activity, 20))
+        activity.generateTokenForOtp("verifyPhoneNumber")
+    }
+
+
+    private fun selectCity() {
+        val cityData = target as ProvinceListEntity
+        val holder = argument as CityViewHolder
+        // isPopular is nullable, and null counts as "official_area".
+        if (cityData.isPopular == true) {
+            holder.searchVm.locationSelectedType = "popular_area"
+        } else {
+            holder.searchVm.locationSelectedType = "official_area"
+        }
+        holder.searchVm.searchViewType = "search_view_user_search"
+        // The position is 1-based: adapter position 0 becomes "1", and NO_POSITION (-1) becomes
+        // "0".
+        val position = (holder.absoluteAdapterPosition + 1).toString()
+        val searchSharedVm = holder.searchVm
+        // The position is stored before the city is selected.
+        searchSharedVm.rank = position
+        searchSharedVm.selectAreaItem(cityData)
+    }
+
+
     override fun onClick(view: View) {
         when (kind) {
             0 -> openLongStayDetail(view)
+            1 -> notifyOptionSelected()
             2 -> openUpcomingVisitLocation()
             3 -> selectArrivalTime(view)
             4 -> notifyItemClick()
+            5 -> toggleFeedback()
             6 -> postHolderClick(view)
             7 -> postDeferredHolderClick(view)
             8 -> selectRewardFilter()
+            9 -> handleMainViewClick(view)
             10 -> claimReferralReward()
             11 -> dismissBookingDialog()
+            12 -> resendOtp()
+            else -> selectCity()
         }
     }
 }

@@ -62,6 +62,11 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
      */
     override fun onClick(v: View) {
         when (clickId) {
+            15 -> {
+                // HotelListAdapter row
+                val adapter = target as HotelListAdapter
+                adapter.builder.listener?.onItemClick()
+            }
             6 -> {
                 // LSRequestCallBackActivity submit
                 val activity = target as LSRequestCallBackActivity
@@ -258,6 +263,18 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     }
                 }
             }
+            10 -> {
+                // BookingSummaryActivity red-club info
+                val activity = target as BookingSummaryActivity
+                // The icon is disabled for 500 ms so rapid taps cannot open several sheets. It is
+                // re-enabled on the main looper whether or not a sheet was shown.
+                activity.redClubInfoIcon.isEnabled = false
+                Handler(Looper.getMainLooper()).postDelayed({ activity.redClubInfoIcon.isEnabled = true }, 500)
+                if (PriceFormatter.canShowRedClubOffer(activity)) {
+                    val buyRedClubFragment = LoyaltyBuyRedClubBottomSheetDialog.newInstance("diamond", null, "Bookings Summary Screen")
+                    buyRedClubFragment.show(activity.supportFragmentManager, AppUtil.classTag(LoyaltyBuyRedClubBottomSheetDialog::class.java))
+                }
+            }
             11 -> {
                 // PromoCodeActivity close
                 val activity = target as PromoCodeActivity
@@ -401,6 +418,18 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // AddonInfoWebViewBottomDialog close
                 val dialog = target as AddonInfoWebViewBottomDialog
                 dialog.dismiss()
+            }
+            21 -> {
+                // ProfileUpdateSuccessDialog dismiss
+                val dialog = target as ProfileUpdateSuccessDialog
+                // The listener is a static on the dialog class and is notified before the dismiss
+                // check, even if the dialog is no longer attached.
+                ProfileUpdateSuccessDialog.listener?.onPositiveClick()
+                // dismiss() runs only while the dialog is attached to an activity and not being
+                // detached or removed.
+                if (dialog.activity != null && dialog.isAdded && !dialog.isDetached && !dialog.isRemoving) {
+                    dialog.dismiss()
+                }
             }
             22 -> {
                 // TermsConditionBottomSheetDialog close

@@ -395,6 +395,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
 
+            8 -> {
+                val hdRedClubPriceFragment = target as HdRedClubPriceFragment
+                hdRedClubPriceFragment.doOnUI(RedClubPriceCallback(hdRedClubPriceFragment))
+            }
 
             9 -> {
                 val loyaltyPointsActivity = target as LoyaltyPointsActivity
@@ -433,6 +437,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 setUpProfileActivity.mBinding.btnContinue.performClick()
             }
 
+            12 -> {
+                ContactUtils.openSupport(target as VerifyPhoneNumberActivity)
+            }
 
             13 -> {
                 val bankTransferPayNowFragment = target as BankTransferPayNowFragment
@@ -475,6 +482,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 (target as ProfileActivity).onBackPressed()
             }
 
+            18 -> {
+                SearchBaseActivity.handleUpdate(target as SearchBaseActivity)
+            }
 
             else -> {
                 (target as GroupChannelActivity).onBackPressed()

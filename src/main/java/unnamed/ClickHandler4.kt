@@ -23,6 +23,13 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
+            0 -> {
+                val adapter = target as ItemListAdapter
+                val holder = data as ItemListAdapter.ItemViewHolder
+                // The position is read at click time, so inserts or removals since binding are
+                // taken into account.
+                adapter.onItemClick(adapter.getItems()[holder.bindingAdapterPosition])
+            }
 
             2 -> {
                 val fragment = target as LSUpcomingBookingFragment

@@ -25,6 +25,9 @@ class ClickListener(
     val data: Any?
 ) : View.OnClickListener {
 
+    /** The quantity stepper's count (TaggedClickListener case 1 decrements it). */
+    var quantity = 0
+
     override fun onClick(v: View?) {
         when (type) {
 

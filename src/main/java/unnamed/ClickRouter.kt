@@ -8,8 +8,10 @@ import com.belmelio.app.R
 import com.belmelio.app.model.FeedBackQuestion
 import com.belmelio.app.model.HotelModel
 import com.belmelio.app.model.PmListModel
+import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatAdapter
 import com.belmelio.app.ui.sendbirdgc.groupchannel.MessageClickListener
+import com.sendbird.android.BaseMessage
 
 /**
  * Click listener shared by several lists; [caseIndex] selects which handler runs.
@@ -88,6 +90,17 @@ class ClickRouter(
                 if (category.equals("EW", true)) {
                     paymentModel!!.isSelected = false
                     holder.handleTokenizationToggle(paymentModel)
+                }
+            }
+            else -> {
+                val holder = target as GroupChatAdapter.MessageHolder
+                val message = value as BaseMessage?
+                val listener = extra as ChatCallbacks.ClickCallback?
+                val messagePositions = (holder.bindingAdapter as GroupChatAdapter).messagePositions
+                // Without a position map or a message, nothing is highlighted.
+                if (messagePositions != null && message != null) {
+                    val position = messagePositions[message.messageId]!!
+                    (listener as MessageClickListener).highlightItem(position)
                 }
             }
         }

@@ -3264,6 +3264,17 @@ class DbHelper(context: Context?) {
     }
 
     /**
+     * Marks the recent search of this area slug as searched at [searchedAt] ("yyyy-MM-dd HH:mm:ss",
+     * DateUtils.currentDateTime), so it moves to the top of the recent searches.
+     */
+    fun updateLastSearched(areaSlug: String?, searchedAt: String) {
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).parse(searchedAt)?.time ?: return
+        val values = ContentValues()
+        values.put("cn_search_time", time)
+        database.update("table_recent_search", values, "cn_area_slug=?", arrayOf(areaSlug))
+    }
+
+    /**
      * Save long stay recent search to database.
      *
      * @param search the recent searched term to save

@@ -75,6 +75,27 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                 // The template is selected even when view is null, only without the tap block.
                 adapter.listener.onTemplateSelected(data)
             }
+            7 -> {
+                val activity = target as HdActivity
+                val dialog = extra as Dialog
+                try {
+                    activity.hdSharedViewModel.dialogPending = false
+                    if (activity.hdSharedViewModel.roomListAdapter != null) {
+                        val adapter: RecyclerView.Adapter<*> = activity.hdSharedViewModel.roomListAdapter!!
+                        if (adapter.itemCount > 0) {
+                            // With rooms listed, the page scrolls to them.
+                            Handler(Looper.getMainLooper()).postAtTime({ activity.nudgeNavigate() }, 500L)
+                        }
+                    }
+                    // The dialog is dismissed only if nothing above throws. A failure is logged
+                    // only when logging is enabled.
+                    dialog.dismiss()
+                } catch (e: Exception) {
+                    if (activity.pref.isCrashlyticsEnabled()) {
+                        ErrorLogger2.logError(AppUtil.classTag(activity), e.message, e)
+                    }
+                }
+            }
             8 -> {
                 val holder = target as RedClubTierViewHolder
                 val listener = extra as RedClubBannerClickListener

@@ -47,6 +47,79 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
      */
     override fun onChanged(value: Any?) {
         when (kind) {
+            0 -> {
+                val feedbackController = target as ListingFeedbackDialog
+                // A null resource skips all status handling; statuses other than 90, 91 and 92
+                // fall through the inner when and change nothing there.
+                val res = value as Resource2<*>?
+                // Status codes: 91 loading, 90 success, 92 error.
+                if (res != null) {
+                    when (res.status) {
+                        91 -> {
+                            val fragmentSocialAuth = feedbackController.binding
+                            UiUtils.hideKeyboard(feedbackController.activity, fragmentSocialAuth.otherEdittxt)
+                            fragmentSocialAuth.progressBar.visibility = View.VISIBLE
+                        }
+                        90 -> {
+                            feedbackController.binding.progressBar.visibility = View.GONE
+                            val prefs = feedbackController.preferences
+                            // The submission is recorded in preferences as soon as status 90
+                            // arrives, before either thank-you layout is chosen.
+                            prefs.hideKkFeedbackBanner()
+                            // A null payload leaves feedbackId at 0.
+                            val data = res.data as SubmitFeedBackResponse?
+                            feedbackController.feedbackId = data?.id ?: 0
+                            val userModel = prefs.loginUser
+                            val localizer = feedbackController.localizer
+                            val fragmentSocialAuth = feedbackController.binding
+                            // A logged-in user with a phone number gets the final thank-you with
+                            // no contact input; anyone else is asked for a contact, prefilled with
+                            // the stored email when one exists.
+                            if (userModel != null && prefs.loginUser?.phone != null) {
+                                fragmentSocialAuth.feedbackForm.visibility = View.GONE
+                                fragmentSocialAuth.thankYouContainer.visibility = View.VISIBLE
+                                fragmentSocialAuth.messageText.visibility = View.VISIBLE
+                                fragmentSocialAuth.thankYouIcon.visibility = View.VISIBLE
+                                localizer.setTextLabel(fragmentSocialAuth.titleText, "thanku_for_sharing_fb")
+                                localizer.setTextLabel(fragmentSocialAuth.messageText, "after_phone_submit_message")
+                                fragmentSocialAuth.contactInputLayout.visibility = View.GONE
+                                fragmentSocialAuth.contactLabel.visibility = View.GONE
+                                fragmentSocialAuth.doneButton.visibility = View.GONE
+                            } else {
+                                fragmentSocialAuth.feedbackForm.visibility = View.GONE
+                                fragmentSocialAuth.thankYouContainer.visibility = View.VISIBLE
+                                localizer.setTextLabel(fragmentSocialAuth.titleText, "thanku_for_sharing_fb")
+                                localizer.setTextLabel(fragmentSocialAuth.messageText, "pls_share_your_contact_no")
+                                fragmentSocialAuth.thankYouIcon.visibility = View.VISIBLE
+                                fragmentSocialAuth.contactInputLayout.visibility = View.VISIBLE
+                                fragmentSocialAuth.contactLabel.visibility = View.VISIBLE
+                                // The email is prefilled only when a user and an email exist and
+                                // the input layout has an edit text.
+                                if (prefs.loginUser != null && prefs.loginUser?.email != null) {
+                                    val editText = fragmentSocialAuth.contactInputLayout.editText
+                                    if (editText != null) {
+                                        editText.setText(prefs.loginUser?.email)
+                                    }
+                                }
+                                fragmentSocialAuth.doneButton.visibility = View.VISIBLE
+                                fragmentSocialAuth.doneButton.text = localizer.getLabel("pm_done")
+                            }
+                        }
+                        92 -> {
+                            feedbackController.binding.progressBar.visibility = View.GONE
+                            // A blank error message shows no toast; the progress bar is still
+                            // hidden.
+                            if (!StringUtils2.isBlank(res.message)) {
+                                Toast.makeText(feedbackController.activity, res.message, Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    }
+                }
+                // This runs after every status and also when the resource is null, so the progress
+                // bar always ends GONE once this branch returns, including after status 91 has
+                // just shown it.
+                feedbackController.binding.progressBar.visibility = View.GONE
+            }
             1 -> {
                 // Hotel availability result.
                 val activity = target as BookingSummaryActivity

@@ -180,8 +180,43 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 val viewmodel = frag.sharedViewModel
                 viewmodel?.updateState(PayAtStoreToggle(viewmodel, !frag.isBlockingVisible))
             }
+            1 -> {
+                val fragment = target as HdRedClubPriceFragment
+                fragment.hdSharedViewModel.onAction(null, null, "continue_with_red_club")
+            }
+            6 -> {
+                val fragment = target as LoyaltyRedClubPlanFragment
+                if (view != null) {
+                    view.isEnabled = false
+                    view.postDelayed({ view.isEnabled = true }, 500)
+                }
+                // The event is tracked before the login check, so both the logged-in and
+                // logged-out paths record it.
+                val analyticsData = java.util.HashMap<String, String>()
+                analyticsData["type"]="buy"
+                analyticsData["Purpose"]="buy_diamond"
+                AnalyticsUtils3.trackCleverTapEvent("explore redclub clicked", analyticsData)
+
+                // A logged-out user gets the login screen only while the activity is alive. If
+                // loginLauncher is null, nothing launches.
+                if (fragment.pref.isLoggedIn) {
+                    val viewModel = fragment.rcViewModel
+                    viewModel.submitBooking(BookingDataSubmitter(viewModel, 0, "", ""))
+                } else if (fragment.activity != null) {
+                    val activity = fragment.activity
+                    if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
+                        val loginSignUpIntent = AppUtils.buildRedClubLoginIntent(activity, fragment.pref)
+                        fragment.loginLauncher?.launch(loginSignUpIntent)
+                    }
+                }
+            }
             11 -> (target as PpStepsActivity).onBackPressed()
             12 -> (target as ProfilePaymentSettingsActivity).finish()
+            else -> {
+                // Any caseId outside 0 to 12 lands here, so target must then be a
+                // SearchBaseActivity.
+                SearchBaseActivity.handleUpdate(target as SearchBaseActivity)
+            }
         }
     }
 }

@@ -95,6 +95,105 @@ class DispatchingClickListener2(
                     fragment.openDirections(booking.mHotelName, booking.mLatitude, booking.mLongitude, "Homepage_Upcoming_Booking_Clicked")
                 }
 
+                5 -> {
+                    val feedbackDialog = first as ListingFeedbackDialog
+                    val vm = second as SearchSharedVm?
+                    val binding = feedbackDialog.binding
+                    val context = feedbackDialog.activity
+                    // The free-text field is required only while it is shown.
+                    if (feedbackDialog.binding.otherEdittxt.visibility == View.VISIBLE && binding.otherEdittxt.text.isEmpty()) {
+                        Toast.makeText(
+                            context,
+                            DbHelper.getInstance(context).getLabel("other_required"),
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                        return
+                    }
+                    if (!VolleyNetworkManager.isNetworkConnected(context)) {
+                        Toast.makeText(
+                            context,
+                            DbHelper.getInstance(context).getLabel("ad_no_network"),
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                        return
+                    }
+                    val selectedFeedback = feedbackDialog.selectedFeedback
+                    var review = binding.otherEdittxt.text.toString()
+                    val strings = feedbackDialog.strings
+                    if (selectedFeedback.isNotEmpty()) {
+                        binding.progressBar.visibility = View.VISIBLE
+                        var mapString = selectedFeedback.toString()
+                        val session = LongStaySession.get()
+                        val preferences = feedbackDialog.preferences
+                        if (session.mSearchTypeLongStay == 2) vm?.insertRecentPropertyItemBySlug()
+                        // With no area chosen, the near-me label is stored and search type is
+                        // reset to 0, so location below takes the mAreaSlugLongStay path.
+                        if (TextUtils.isEmpty(session.mAreaDetailLongStay)) {
+                            session.mAreaDetailLongStay = strings.getLabel("koolkost_near_me")
+                            session.mSearchTypeLongStay = 0
+                        }
+                        // Search type 2 reads the search-area slug and every other type reads the
+                        // area slug. Either one falls back to the stored preference slug when
+                        // empty.
+                        val location: String? = if (session.mSearchTypeLongStay == 2) {
+                            if (!TextUtils.isEmpty(session.mSearchAreaSlugLongStay)) session.mSearchAreaSlugLongStay else preferences.getAreaSlug()
+                        } else {
+                            if (!TextUtils.isEmpty(session.mAreaSlugLongStay)) session.mAreaSlugLongStay else preferences.getAreaSlug()
+                        }
+                        if (review == "" || review.isEmpty()) {
+                            review = ""
+                        }
+                        val parent: HashMap<String, Any> = HashMap<String, Any>()
+                        // Analytics always reports mAreaSlugLongStay, even for search type 2 where
+                        // location uses the search-area slug. A missing value is sent as the text
+                        // "null".
+                        parent["Location Selected"] = LongStaySession.get().mAreaSlugLongStay ?: "null"
+                        parent["Hotel name"] = LongStaySession.get().mHotelNameLongStay ?: "null"
+                        parent["Feedback"] = mapString
+                        parent["Category"] = "KOOLKOST"
+                        parent["source"] = "listingpage"
+                        AnalyticsUtils3.trackCleverTapEvent("listingpage_feedback_submit", parent)
+                        val repository = feedbackDialog.repository
+                        val reviewRequest: HashMap<String, Any> = HashMap<String, Any>()
+                        val param1: HashMap<String, String> = HashMap<String, String>()
+                        val jsonParam = JsonObject()
+                        if (!selectedFeedback.isEmpty()) {
+                            mapString = selectedFeedback.toString()
+                            // Drops the first and last characters only when longer than 3, then
+                            // turns "=" into ":". For example "{a=1, b=2}" becomes "a:1, b:2".
+                            if (mapString.length > 3) mapString =
+                                    mapString.substring(1, mapString.length - 1)
+                            param1["response"] =
+                                    mapString.replace("=", ":", false)
+                            param1["feedback_type"] = "longstay_list_feedback"
+                            param1["location"] = location ?: ""
+                            // The feedback key is added only when the free-text review has
+                            // content.
+                            if (!(review == null || review.isEmpty())) param1["feedback"] = review
+                            for ((key, value) in param1) {
+                                jsonParam.addProperty(key, value)
+                            }
+                        }
+                        val jsonString = jsonParam.toString()
+                        // The JSON is not sent as is: it is encoded with repository.mPref.getTmpData()
+                        // and placed under the single "data" key.
+                        reviewRequest["data"] = AppUtil.encryptAndEncode(jsonString, repository.mPref.getTmpData())
+
+                        AppUtilities.launchWithResult(SubmitFeedbackRequest(reviewRequest))
+                            .observe(context, DispatchingCallback(feedbackDialog, 0))
+                    } else {
+                        Toast.makeText(
+                            context,
+                            strings.getLabel("selset_atleat_one"),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    // Runs after both the submit and the nothing-selected path, but not after the
+                    // two early returns above.
+                    binding.doneButton.setOnClickListener(feedbackDialog)
+                }
 
                 6 -> {
                     val adapter = first as ArrivalTimeAdapter
@@ -130,7 +229,34 @@ class DispatchingClickListener2(
                 }
 
 
+                9 -> {
+                    val adapter = first as PartnerOfferAdapter
+                    val holder = second as PartnerOfferViewHolder
+                    // A holder with no adapter position, such as one being removed, ignores the
+                    // click.
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                        adapter.listener.onItemClick(adapter, view, holder.adapterPosition)
+                    }
+                }
+                10 -> {
+                    val clickListener = first as HotelAreaAdapter
+                    val hotelAreaItem = second as HotelAreaItem
 
+                    // Throws unless the adapter's listener is a SearchHotelAreaCategoryActivity. The
+                    // selection is tracked before it is applied.
+                    val activity = clickListener.clickListener as SearchHotelAreaCategoryActivity
+                    activity.trackLocationSelection(hotelAreaItem)
+                    activity.onAreaSelected(hotelAreaItem)
+                }
+                11 -> {
+                    val fragment = first as ApartmentFragment
+                    val binding = second as ListingDetailBinding
+
+                    val listener = fragment.activity as? View.OnClickListener
+                    // Behaves as a click on the share text, handled by the host activity. Nothing
+                    // happens when the host is not a click listener.
+                    listener?.onClick(binding.shareText)
+                }
 
                 12 -> {
                     val dialog = first as RatePreviousStayDialogNew
@@ -213,6 +339,14 @@ class DispatchingClickListener2(
                     }
                 }
 
+                13 -> {
+                    val widget = first as PropertyFilterViewHolder
+                    val entity = second as PropertyCategoryFilterEntity?
+
+                    val filterVm = widget.propertyFilterVm
+                    // A null entity is passed on unchanged.
+                    FilterSelectAction(filterVm, entity).invoke()
+                }
 
                 else -> {
                     // Every kind outside 0 to 13 lands here: the chat's file-message tap.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belmelio.app.model.DataModelResponse
+import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import com.belmelio.app.model.PaymentStatusModel
 import com.belmelio.app.model.WellarenPaymentStatusModel
 import kotlinx.coroutines.flow.Flow
@@ -55,4 +56,36 @@ class ExchangeDataRepository(val exchangeSource: PaymentApi) : BaseRepository() 
     fun getPaymentOptions(params: HashMap<String, Any>): Flow<Resource<DataModelResponse>> = flow {
         ExchangeRepositoryPaymentOptionsCoroutine(this@ExchangeDataRepository, params)(this)
     }
+
+    // Stand-in for the payment gateways whose endpoints no code names (ExchangeVm's gateway keys):
+    // no request is made; each flow emits Loading, then an Error saying the gateway is not available.
+    private fun gatewayUnavailable(gateway: String): Flow<Resource<DataModelResponse>> = flow {
+        emit(Resource.Loading)
+        emit(Resource.Error(ErrorModel("$gateway payment is not available here", 0, false)))
+    }
+
+    fun generateAlipaySession(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("Alipay")
+    fun generateNicePaySession(headerToken: String?, query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("NicePay")
+    fun getPlatypusClientToken(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Platypus")
+    fun doPlatypusPayment(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("Platypus")
+    fun doPlatypusReferenceRequest(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Platypus")
+    fun generate3dsToken(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("3DS")
+    fun generate3DSSession(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("3DS")
+    fun doStrip3dPayment(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("Strip3D")
+    fun generateBilplzSession(query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("Billplz")
+    fun checkPayNowPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("PayNow status")
+    fun checkAlipayPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Alipay")
+    fun doPlatypusBillingInquiry(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Platypus")
+    fun doBillplzInquiry(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Billplz")
+    fun doStrip3dAuthInquiry(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Strip3D")
+    fun mobileCashReceipt(params: HashMap<String, Any>?) = gatewayUnavailable("Mobile cash receipt")
+    fun generateGoPay(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("GoPay")
+    fun checkJeniusPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Jenius")
+    fun checkNicePayPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("NicePay")
+    fun generateMidTransSnapToken(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("Midtrans")
+    fun generateMuSession(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
+    fun doMUStayPayment(headerToken: String?, query: JSONObject, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
+    fun doMUStayReferenceRequest(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
+    fun checkMuStayPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
+    fun doMuStayBillingInquiry(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
 }

@@ -92,6 +92,16 @@ class ExtendClickListener(
   val receiver = receiver as HotelListItemViewHolder
   val payload = payload as RecyclerView.ViewHolder
   receiver.itemCallback.safeBindViewHolder(payload, receiver.absoluteAdapterPosition)
+} 7 -> {
+  val receiver = receiver as ItemClickHandler
+  val payload = payload as ClickItem
+  // Posting runs the handler after the current click dispatch has finished.
+  v.post(DeferredClickRunnable(5, receiver, payload, v))
+} 8 -> {
+  // With no listener the click is ignored.
+  val receiver = receiver as RefundAdapter2.RefundItemListener?
+  val payload = payload as RefundAdapter2.RefundViewHolder
+  receiver?.onRefundItemClicked(payload.refundItem)
 } 9 -> {
   val receiver = receiver as BindingViewHolder6
   val payload = payload as BrandTypes
@@ -108,6 +118,19 @@ class ExtendClickListener(
     "Whats_new_clicked", properties)
 
   receiver.listener?.onPositionSelected(receiver.absoluteAdapterPosition)
+} 10 -> {
+  val receiver = receiver as CityViewHolder
+  val payload = payload as ProvinceListEntity
+  receiver.searchVm.locationSelectedType = "default"
+  receiver.searchVm.searchViewType = "search_view_city_search"
+  // Rank is one-based: adapter position 0 is sent as "1".
+  receiver.searchVm.rank = (receiver.absoluteAdapterPosition + 1).toString()
+  try {
+    receiver.searchVm.doOnUI(ProvinceSelectAction(receiver.searchVm, payload))
+  } catch (e: Exception) {
+    // Errors are logged only when crash logging is enabled; otherwise they are dropped.
+    if (receiver.searchVm.appPreferences.isCrashlyticsEnabled()) Logger3.logError(AppUtil.classTag(receiver.searchVm), e.message, e)
+  }
 } else -> {
   // Every other actionId ends here, and the receiver must also implement MessageClickListener.
   val receiver = receiver as ChatCallbacks.ClickCallback

@@ -22,7 +22,7 @@ import com.belmelio.app.model.help.Question
  * sViewsWithIds, and slot 10 is wrapped as a toolbar binding only when present.
  */
 class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-        FaqItemBinding(bindingComponent, root, bindings[4] as ImageView?,
+        FaqAnswerBinding(bindingComponent, root, bindings[4] as ImageView?,
                 if (bindings[10] != null) ToolbarBinding.bind((bindings[10]) as View) else null,
                 bindings[11] as AppCompatEditText?, bindings[1] as CardView?, bindings[9] as TextView?,
                 bindings[3] as TextView?, bindings[5] as TextView?, bindings[6] as TextView?,
@@ -48,7 +48,7 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
         txtNo.setTag(null)
         txtQuestion.setTag(null)
         txtYes.setTag(null)
-        root.setTag(DataBindingTag.dataBinding, this)
+        setRootTag(root)
         // Sets 0x4 so the first executeBindings fills both the label views and the question views.
         invalidateAll()
     }
@@ -62,7 +62,7 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 
@@ -74,7 +74,7 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        p2mPKI2vXb()
+        notifyChange()
         requestRebind()
     }
 
@@ -116,7 +116,7 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
         }
         if (currentFlags and 0x6L != 0L) {
             val view: ImageView = imgDate
-            val imageUtils = ImageUtils
+            val imageUtils = GlideImageLoader
             // Image failures are only logged, and the answer and question texts below are still
             // set.
             if (view.context != null) {
@@ -124,18 +124,18 @@ class FaqItemBinding3 private constructor(bindingComponent: DataBindingComponent
                     val requestBuilder = Glide.with(view.context)
                             .load(GlideImageLoader.getUpdatedUrl(view.context, questionImage))
                             .transform(CenterCrop())
-                    val cachedBuilder = applyImageOptions(requestBuilder, view.context, 2)
-                            .xGfMAYD3kk(true)
+                    val cachedBuilder = DrawableUtils.applyRoundedCorners(requestBuilder, view.context, 2)
+                            .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .dontAnimate()
-                    applyDefaultOptions(cachedBuilder)
-                            .jlFRFHM5KJ(R.drawable.rd_sq)
-                            .vLskkcEOI2(R.drawable.rd_sq)
-                            .NMyv9ke6EP(0.1F)
+                    DrawableUtils.applyCrossFade(cachedBuilder)
+                            .placeholder(R.drawable.rd_sq)
+                            .error(R.drawable.rd_sq)
+                            .thumbnail(0.1F)
                             .into(view)
                 } catch (e: Exception) {
                     if (AppPreferences.getInstance(view.context).isCrashlyticsEnabled()) {
-                        ErrorLogger2.logError(tagOf(imageUtils), "exception", e)
+                        ErrorLogger2.logError(AppUtil.classTag(imageUtils), "exception", e)
                     }
                 }
             }

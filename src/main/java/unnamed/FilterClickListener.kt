@@ -11,8 +11,8 @@ import java.io.Serializable
 
 /**
  * kind picks the branch. With 0, host must be LongStayListActivity, extra a FilterType and data an
- * ArrayList of Button (the other kinds, PopularAreaViewHolder's chips, are in
- * FilterClickListenerUnreached). Other types throw ClassCastException.
+ * ArrayList of Button. With any other value, they must be PopularAreaViewHolder, ToggleButton and
+ * PopularCityAreaListModel. Other types throw ClassCastException.
  */
 class FilterClickListener(
     private val host: Any,
@@ -59,6 +59,34 @@ class FilterClickListener(
             // The count and listing refresh run on both the select and deselect paths.
             localAddOnBtnList.mSortFilterModel.updateFilterCount()
             localAddOnBtnList.onFilterApplied(true, false, localAddOnBtnList.mSortFilterModel)
+        } else {
+            val popularAreaViewHolder: PopularAreaViewHolder = host as PopularAreaViewHolder
+            val chip = extra as ToggleButton
+            val popularAreaModel = data as PopularCityAreaListModel
+
+            // The click only acts when the first area entry is non-null. Otherwise it does
+            // nothing.
+            if (popularAreaViewHolder.mAreaList[0] != null) {
+                ChipStyler.setChipChecked(chip, true)
+                // Once an area is picked, no chip takes further clicks.
+                for (toggleButton in popularAreaViewHolder.toggleButtons) {
+                    toggleButton.isClickable = false
+                }
+                // An empty country name clears both country and city, even if a city name exists.
+                if (popularAreaViewHolder.mAreaList[0].countryName.isNullOrEmpty()) {
+                    popularAreaModel.popularCountryName = ""
+                    popularAreaModel.popularCityName = ""
+                } else {
+                    popularAreaModel.popularCountryName =
+                        popularAreaViewHolder.mAreaList[0].countryName
+                    popularAreaModel.popularCityName = popularAreaViewHolder.mAreaList[0].cityName
+                }
+                val activity =
+                    (popularAreaViewHolder.searchScreenInterface as HotelAreaAdapter).clickListener as SearchHotelAreaCategoryActivity
+                activity.onAreaSelected(popularAreaModel)
+                activity.trackLocationSelection(popularAreaModel)
+            }
+
         }
     }
 }

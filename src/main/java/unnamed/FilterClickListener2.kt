@@ -8,7 +8,14 @@ class FilterClickListener2(val position: Int, val type: Int, val target: Any) : 
     override fun onClick(view: View) {
         // type selects which kind of owner this shared listener forwards the click to
         when (type) {
-            // Types 0 and 1 (an option list's and a room type's rows) are in FilterClickListener2Unreached.
+            0 -> {
+                val vm = target as OptionListAdapter
+                OptionListAdapter.onOptionClicked(position, vm)
+            }
+            1 -> {
+                val adapter = target as RoomTypeAdapter
+                adapter.listener.onRoomDetailsClicked(position)
+            }
             else -> {
                 // Any type other than 0 or 1 expects a LongStayFilterFragment target and a
                 // RadioButton view, otherwise the casts throw ClassCastException.

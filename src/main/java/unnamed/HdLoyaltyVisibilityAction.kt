@@ -13,14 +13,14 @@ class HdLoyaltyVisibilityAction(val activity: HdActivity) : Function0<Unit> {
      * one remaining loyalty booking and no promo code is set. Otherwise the logo is left as it is.
      */
     override fun invoke() {
-        if (this.activity.bookingViewModel.hotelAvailability()
-            && this.activity.bookingViewModel.cleverTapApi() != null
-            && this.activity.bookingViewModel.cleverTapApi().user != null
-            && this.activity.bookingViewModel.cleverTapApi().user.mLoyaltyRemainingBookingCount > 0
-            && !this.activity.bookingViewModel.promoCode()
+        if (this.activity.hdSharedViewModel.hotelAvailability != null
+            && this.activity.hdSharedViewModel.pref?.loginUser != null
+            && this.activity.hdSharedViewModel.pref?.loginUser?.user != null
+            && this.activity.hdSharedViewModel.pref!!.loginUser!!.user.mLoyaltyRemainingBookingCount > 0
+            && this.activity.hdSharedViewModel.promoCode.isNullOrEmpty()
         ) {
             this.activity.loyaltyInfoBinding.logoView.visibility = View.VISIBLE
-            this.activity.loyaltyInfoBinding.logoView.play()
+            (this.activity.loyaltyInfoBinding.logoView.drawable as? android.graphics.drawable.Animatable)?.start()
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class HdSetValueAction
-  extends ArityLambda
+  extends BaseLambda
   implements Function0
 {
   public final HdSharedViewModel model;
@@ -25,7 +25,7 @@ public final class HdSetValueAction
   @Override
   public final Object invoke()
   {
-    model.priceAmount.update(value);
+    model.setPriceValue(value);
     return Unit.INSTANCE;
   }
 }

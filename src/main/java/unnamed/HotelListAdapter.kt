@@ -1053,6 +1053,12 @@ class HotelListAdapter(val builder: Builder) :
         var bannerListCallbacks: BannerListAdapter.BannerListCallbacks? = null
         var fragmentManager: FragmentManager? = null
         var secondaryPropList: ArrayList<HotelModel>? = null
+        /** A row tap without position (ClickDispatcher5 case 15). */
+        var listener: RowClickListener? = null
+    }
+
+    fun interface RowClickListener {
+        fun onItemClick()
     }
 
     companion object {

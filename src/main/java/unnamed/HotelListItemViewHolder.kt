@@ -23,6 +23,9 @@ class HotelListItemViewHolder(
     val itemCallback: ViewPagerInterface get() = hotelListViewPagerInterface
     /** The screen's labels handed to the row (HotelListAdapter4 reads them as labelMap). */
     val labelMap: HashMap<String, String> get() = labelHashMap
+    /** The row's wishlist callback and preferences (BadFeedbackClickListener kind 15 reads them). */
+    val wishlistCallback: HotelItemCallback get() = wishlistedCallBack
+    val preferences: AppPreferences get() = pref
     var hotelModel : HotelModel? = null
     val viewPagerAdapter: HotelImageAdapter = HotelImageAdapter(hotelListViewPagerInterface)
     lateinit var dbHelper: DbHelper

@@ -18,4 +18,10 @@ object LifecycleScopes {
     /** The search slug carries a location-type prefix (are-, cit-, dis-, pro-, sub-). */
     @JvmStatic
     fun isPrefixedTemplateLink(uri: Uri): Boolean = CoroutineLauncher.hasSlugPrefix(searchSlug(uri))
+
+    /** Sets a filter chip's checked state (RatingCellClickListener kind 1); a null chip is left alone. */
+    @JvmStatic
+    fun applyChipState(chip: android.widget.CompoundButton?, checked: Boolean) {
+        chip?.isChecked = checked
+    }
 }

@@ -43,7 +43,7 @@ import org.json.JSONException
  */
 class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int) :
     GoogleMap.OnMapClickListener, GoogleMap.SnapshotReadyCallback, PopupMenu.OnMenuItemClickListener,
-    ActivityResultCallback<Any?> {
+    ActivityResultCallback<Any?>, FragmentResultListener {
 
     fun onNavigationClick() {
         // dispatchId 8 and 11 go back through onBackPressed. Any other id finishes
@@ -199,6 +199,59 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                 }
             }
         }
+    }
+
+    /**
+     * Resets filters, paging and the hotel list, then reruns the search that matches the session's
+     * search type.
+     */
+    override fun onFragmentResult(requestKey: String, data: Bundle) = with(target as NewHotelListActivity) {
+        val localStorageModel = BookingSessionHolder.getInstance()
+            .bookingSessionModel
+        hotelListViewModel.sortFilterModel.reset()
+        hotels.clear()
+        hotelListBinding.filterBar.clearFilterButton.setOnClickListener(ClickDispatcher(this, 19))
+        // The current list adapter's rows are cleared before the paging state is.
+        currentTask?.clearItems()
+        hotelListViewModel.sortFilterModel.resetPrice()
+        hotelListViewModel.sortFilterModel.resetSort()
+        hideNoDataView()
+        hotelListViewModel.resetPagination()
+        hotelListViewModel.resetSearchParams()
+        hotelListViewModel.listingBrandType = ""
+        hotelListViewModel.personalizedPropType = null
+        hotelListViewModel.hasActiveFilter = false
+        hotelListBinding.filterBar.sortFilterLayout.visibility = View.VISIBLE
+        if (hotelListBinding.mapDetailView?.visibility == View.VISIBLE) {
+            ViewAnimationHelper.fadeOutAndGone(hotelListBinding.mapDetailView)
+        }
+        // localStorageModel was read before this flag is cleared.
+        BookingSessionHolder.getInstance().bookingSessionModel.mIsSearchChanged = false
+        when (localStorageModel.mSearchType) {
+            0 -> {
+                loadSearchAreaDetails()
+                // A nearby search (type 0) always sorts by distance.
+                hotelListViewModel.sortFilterModel.mSortBy = "distanceonly"
+                handleNearbyView()
+            }
+            2 -> {
+                loadSearchAreaDetails()
+                openPropertyDetail()
+            }
+            else -> {
+                loadSearchAreaDetails()
+                // For any other search type a leftover "distanceonly" sort from a nearby search
+                // becomes "popular". Other sort choices are kept.
+                if ("distanceonly" == hotelListViewModel.sortFilterModel.mSortBy) {
+                    hotelListViewModel.sortFilterModel.mSortBy = "popular"
+                }
+                hotelListViewModel.loadSearchData()
+                showShimmer(true)
+                apiSource = "hotel_list_api"
+                hotelListViewModel.fetchDataFromApi(apiSource)
+            }
+        }
+        Unit
     }
 
     fun onPasswordPrompt() {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LostItemHelpBinding extends DataBindingBase {
 
@@ -26,19 +27,18 @@ public final class LostItemHelpBinding extends DataBindingBase {
     public long mDirtyFlags = -1L;
 
     public LostItemHelpBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
-        Object toolbarView = bindings[5];
-        ToolbarBinding mbinding = null;
-        if (null != toolbarView)
-            mbinding = ToolbarBinding.bind((View) toolbarView);
-        super(bindingComponent, root, mbinding, (AppCompatEditText) bindings[7], (CardView) bindings[1],
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LostItemHelpBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, bindings[5] != null ? ToolbarBinding.bind((View) bindings[5]) : null, (AppCompatEditText) bindings[7], (CardView) bindings[1],
                 (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.assistBookingHC.setTag(null);
         this.bait_box_layout.setTag(null);
         this.clfilters.setTag(null);
         this.seenList.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public final class LostItemHelpBinding extends DataBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        p2mPKI2vXb();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -69,9 +69,9 @@ public final class LostItemHelpBinding extends DataBindingBase {
             insta_loginLabel = dbHelper.getLabel("help_lost_item_heading");
         }
         if ((0x3L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextValue(this.bait_box_layout, proceedLabel);
-            BindingAdapters.setTextValue(this.clfilters, hintEntersomething);
-            BindingAdapters.setTextValue(this.seenList, insta_loginLabel);
+            TextViewBindingAdapter.setText(this.bait_box_layout, proceedLabel);
+            TextViewBindingAdapter.setText(this.clfilters, hintEntersomething);
+            TextViewBindingAdapter.setText(this.seenList, insta_loginLabel);
         }
     }
 

@@ -26,11 +26,11 @@ class LoyaltyBannerImageLoader(private val fragment: LoyaltyGuestBannerFragment)
                     imageView?.also { imageView ->
                         try {
                             val res = R.drawable.ic_hp_loyalty_guest_banner_placeholder
-                            Glide.with(activity).load(buildUrl(activity, url)).apply(
+                            DrawableUtils.applySignature(DrawableUtils.applyCenterCrop(DrawableUtils.applyCrossFade(Glide.with(activity).load(GlideImageLoader.getUpdatedUrl(activity, url)).apply(
                                 RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .centerCrop().placeholder(res).error(res)
-                            ).applyTransform().withPlaceholder().loadInto(activity, url ?: "")
-                                .setTarget(imageView)
+                            ))), activity, url ?: "")
+                                .into(imageView)
                         } catch (ex: Exception) {
                             if (AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
                                 ErrorLogger2.logError(AppUtil.classTag(activity), ex.message, ex)

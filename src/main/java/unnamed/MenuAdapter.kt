@@ -52,6 +52,7 @@ class MenuAdapter(
         binding.tvDateTitle.text = menu.displayDate.orEmpty()
         val price = AppUtils.urlDecode(addOn.currency) + AppUtils.formatCurrencyForUser(context, menu.price)
         binding.tvAmount.text = price
+        binding.tvVendorName.text = menu.vendor.orEmpty()
         binding.tvCounter.text = menu.dummy_purchase_qty.toString()
         GlideImageLoader.loadCroppedImage(context, menu.image, binding.imProfile, false)
         binding.imProfile.setOnClickListener {

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,7 +34,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(24);
-    sIncludes.yUlEn2vg80(0, new int[] {7}, new int[] {R.layout.activity_need_help_lyt}, new String[] {"activity_need_help_lyt"});
+    sIncludes.setIncludes(0, new String[] {"activity_need_help_lyt"}, new int[] {7}, new int[] {R.layout.activity_need_help_lyt});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.nav_bar_lyt, 6);
     sViewsWithIds.put(R.id.top_bg, 8);
@@ -59,27 +61,27 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
 
   private NeedHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[4], (Button) bindings[5],
-        (ActivityNeedHelpLytBinding) bindings[7], (ImageView) bindings[13],
+        (ButtonRowBinding) bindings[7], (ImageView) bindings[13],
         (ScrollingPagerIndicator) bindings[19], (LinearLayout) bindings[16], bindNavBar(bindings[6]),
         (NestedScrollView) bindings[9], (RecyclerView) bindings[21], (View) bindings[8],
         (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[17],
         (TextView) bindings[1], (TextView) bindings[14], (ViewPager2) bindings[18], (View) bindings[11]);
-    primaryButton.setTag(null);
-    secondaryButton.setTag(null);
-    ViewDataBinding binding = priceSummary;
+    bookBtn.setTag(null);
+    cancelBtn.setTag(null);
+    ViewDataBinding binding = cancellationLayout;
     if (binding != null) {
-        binding.mContainingBinding = this;
+        setContainedBinding(binding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    subtitleText.setTag(null);
-    titleText.setTag(null);
-    checkInText.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    expiredDate.setTag(null);
+    hotelName.setTag(null);
+    roomCancellation.setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
 
   // Binds the included navigation bar; fails when one of its required child views is missing.
-  private static NavBarBinding bindNavBar(Object navBar) {
+  private static DualLayoutBinding bindNavBar(Object navBar) {
     if (navBar == null) {
         return null;
     }
@@ -93,7 +95,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
             if ((Button) ViewBindings.findChildViewById(navBarView, R.id.toolbarBtnSkip) != null) {
                 missingId = R.id.txt_title;
                 if ((TextView) ViewBindings.findChildViewById(navBarView, R.id.txt_title) != null) {
-                    return new NavBarBinding(navBarLayout, navBarLayout);
+                    return new DualLayoutBinding(navBarLayout, navBarLayout);
                 }
             }
         }
@@ -109,7 +111,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
             return true;
         }
     }
-    if (priceSummary.hasPendingBindings()) {
+    if (cancellationLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -118,7 +120,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    priceSummary.setLifecycleOwner(lifecycleOwner);
+    cancellationLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -126,7 +128,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
     synchronized(this) {
         mDirtyFlags = 8;
     }
-    priceSummary.invalidateAll();
+    cancellationLayout.invalidateAll();
     requestRebind();
   }
 
@@ -137,7 +139,7 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    DbHelper bookingSummary = this.bookingSummary;
+    DbHelper bookingSummary = this.mBookingSummary;
     String callChatLabel = null;
     String paymentLabel = null;
     String chatLabel = null;
@@ -154,29 +156,38 @@ public final class NeedHelpBinding extends UpcomingBookingBinding {
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        BindingAdapters.bindText(this.primaryButton, adCallLabel);
-        BindingAdapters.bindText(this.secondaryButton, chatLabel);
-        this.priceSummary.setViewModel(bookingSummary);
-        BindingAdapters.bindText(this.subtitleText, helpLabel);
-        BindingAdapters.bindText(this.titleText, callChatLabel);
-        BindingAdapters.bindText(this.checkInText, paymentLabel);
+        TextViewBindingAdapter.setText(this.bookBtn, adCallLabel);
+        TextViewBindingAdapter.setText(this.cancelBtn, chatLabel);
+        this.cancellationLayout.setViewModel(bookingSummary);
+        TextViewBindingAdapter.setText(this.expiredDate, helpLabel);
+        TextViewBindingAdapter.setText(this.hotelName, callChatLabel);
+        TextViewBindingAdapter.setText(this.roomCancellation, paymentLabel);
     }
-    priceSummary.GRk9uXrdY1();
+    executeBindingsOn(cancellationLayout);
   }
 
   @Override
   public final void setBookingSummary(DbHelper bookingSummary) {
-    this.bookingSummary = bookingSummary;
+    this.mBookingSummary = bookingSummary;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    p2mPKI2vXb();
+    notifyChange();
     requestRebind();
   }
 
   @Override
   public final void setBooking(UpcomingBooking booking) {
-    this.booking = booking;
+    this.mBooking = booking;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

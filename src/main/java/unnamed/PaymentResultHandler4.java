@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import vn.wellaren.paymentsdk.data.model.response.ResponseData;
 import vn.wellaren.paymentsdk.data.model.response.ResponseObject;
 import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
 
-public final class PaymentResultHandler4 implements Consumer2 {
+public final class PaymentResultHandler4 implements Consumer<Object> {
     public final PaymentConfirmFragment handler;
 
     public PaymentResultHandler4(PaymentConfirmFragment handler) {

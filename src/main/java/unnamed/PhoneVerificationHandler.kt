@@ -15,15 +15,15 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
     override fun invoke(response: Resource<Any>) {
         when (response) {
             is Resource.Error -> {
-                activity.pnSharedViewModel.setError(response.error)
+                activity.pnSharedViewModel.handlePriceError(response.error)
                 activity.loadingDialog?.dismiss()
             }
 
             // Loading shows the dialog with the shared view model's message, and both Error and
-            // Success2 dismiss it.
-            Resource.Loading -> PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.message)
+            // Success dismiss it.
+            Resource.Loading -> PrePaymentBaseActivity.showLoadingDialog(activity, activity.pnSharedViewModel.loadingMessage)
 
-            is Resource.Success2 -> {
+            is Resource.Success -> {
                 activity.loadingDialog?.dismiss()
                 val dataModelResponse = response.data as DataModelResponse
                 // An empty payload gives no model, so a success with no data changes nothing.
@@ -34,12 +34,12 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
                     // only when debug is enabled.
                     try {
                         Gson().fromJson(
-                            decryptAndDecode(dataModelResponse.data, activity.mPref.getTmpData()),
+                            AppUtil.decryptAndDecode(dataModelResponse.data, activity.mPref.getTmpData()),
                             CheckPhoneVerificationModel::class.java
                         )
                     } catch (e: Exception) {
                         if (activity.mPref?.isCrashlyticsEnabled() == true) {
-                            ErrorLogger2.logException(e, currentTimeSeconds(activity))
+                            ErrorLogger2.logException(e, AppUtil.classTag(activity))
                         }
                         null
                     }
@@ -47,27 +47,27 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
 
                 if (checkPhoneVeficationModel != null) {
                     if (checkPhoneVeficationModel.mIsPhoneVerified) {
-                        // For bookings the stored phone drops the leading plus, e.g. "+6281234" is
-                        // stored as "6281234".
-                        if (activity.prefs.isBooking) {
-                            var phone: String? = BookingSessionManager.getInstance().getBookingSession().mCompletePhoneNumber
+                        // For a logged-in user the stored phone drops the leading plus, e.g.
+                        // "+6281234" is stored as "6281234".
+                        if (activity.mPref.isLoggedIn) {
+                            var phone: String? = BookingSessionHolder.getInstance().getBookingSessionModel().mCompletePhoneNumber
                             if (!TextUtils.isEmpty(phone)) {
                                 if (phone!!.startsWith("+")) {
                                     phone = phone.replace("+", "")
                                 }
                             }
-                            activity.prefs.phone = phone
+                            activity.mPref.updateUserPhone(phone)
                         }
                         activity.onRefresh()
                     } else {
                         // Unverified: the OTP start is tracked, then the OTP dialog opens with the
                         // request id and resend time from the response.
-                        trackOtpInitiated("", "", false)
+                        AnalyticsUtils3.trackOtpInitiated("", "", false)
                         if (!checkPhoneVeficationModel.mIsPhoneVerified) {
-                            // The booking flow passes "2" as the source, any other flow passes
-                            // "1".
-                            val from: String = if (activity.prefs.isBooking) "2" else "1"
-                            val bookingSession = BookingSessionManager.getInstance().getBookingSession()
+                            // A logged-in user passes "2" as the channel, a guest passes "1"
+                            // (as AccountChangeNumberDialogFragment.sendVerificationCode).
+                            val from: String = if (activity.mPref.isLoggedIn) "2" else "1"
+                            val bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel()
 
                             val otpVerificationDialogFragment = OtpVerificationDialogFragment.newInstance(
                                 bookingSession.mCompletePhoneNumber, checkPhoneVeficationModel.mRequestId,
@@ -78,7 +78,7 @@ class PhoneVerificationHandler(private val activity: PrePaymentBaseActivity) : (
                             fragmentTransaction.add(otpVerificationDialogFragment, "OtpVerificationDialogFragment")
                             fragmentTransaction.commit()
                         } else {
-                            UiUtils.showInfoDialog(activity, activity.bdViewModel.getLabel("pm_number_already_verified"))
+                            UiUtils.showInfoDialog(activity, activity.dbHelper.getLabel("pm_number_already_verified"))
                         }
                     }
                 }

@@ -10,6 +10,8 @@ class RateBookingPageChangeListener(
 
     override fun onPageSelected(position: Int) {
         activity.handlePageChange(position)
+        val model = activity.rateBookingViewModel()
+        model.doOnUI(RatePageSelectedAction(position, model))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -51,6 +51,40 @@ class RatingCellClickListener(
                 vh.howWasStayText = newTv
                 (newContainer.tag as? Int)?.let { vh.openRateBooking(it, bh) }
             }
+            1 -> {
+                val frag = target as HeaderFilterFragment
+                val binding = binding as RdLayoutFilterItemBinding
+                val parentModel = payload as SubFilterItemModel
+
+                val index = parentModel.isSelected
+
+                // A null isSelected counts as selected; only an explicit false takes the logging
+                // path.
+                if (index != false) {
+                    LifecycleScopes.applyChipState(null, true)
+                } else {
+                    try {
+                        throw NullPointerException()
+                    } catch (e: Exception) {
+                        val bi = frag.binding as FilterChipHolder?
+                        val ctx = bi?.chipView?.context
+                        // Logging happens only when the fragment binding has a chip view context
+                        // and logging is enabled.
+                        if (ctx != null) {
+                            if (AppPreferences.getInstance(ctx).isCrashlyticsEnabled()) {
+                                ErrorLogger2()
+                                TextHelpers.appendMessageAndLog(
+                                    e,
+                                    StringBuilder("exception - "),
+                                    AppUtil.classTag(frag),
+                                    e
+                                )
+                            }
+                        }
+
+                    }
+                }
+            }
             else -> {
                 val main = target as PmListModel
                 val pmValue = binding as String

@@ -15,8 +15,8 @@ import com.belmelio.app.model.SearchHistoryWidgetData
 internal class RecentSearchClickListener : View.OnClickListener {
 
     /**
-     * Holds a SearchHistoryWidgetAdapter (the RecentSearchAdapter branch waits in
-     * RecentSearchClickListenerUnreached); binding must match the constructor used.
+     * Holds either a RecentSearchAdapter or a SearchHistoryWidgetAdapter; onClick picks its branch
+     * by this runtime type, and binding must match the constructor used.
      */
     private val adapter: RecyclerView.Adapter<*>?
     private val position: Int
@@ -30,9 +30,27 @@ internal class RecentSearchClickListener : View.OnClickListener {
         this.position = position
     }
 
+    constructor(adapter: RecentSearchAdapter, position: Int, binding: RecentSearchAdapter.ViewHolder) {
+        this.adapter = adapter
+        this.position = position
+        this.binding = binding
+    }
 
     override fun onClick(view: View) {
-        if (adapter is SearchHistoryWidgetAdapter) {
+        if (adapter is RecentSearchAdapter){
+            val recentSearchAdapter = adapter
+            val mBinding = binding as RecentSearchAdapter.ViewHolder?
+            recentSearchAdapter!!.selectedPosition = position
+            // The label joins the two visible date texts with one space, so "A" and "B" become "A
+            // B".
+            val selectedDate = mBinding!!.binding.checkInView!!.text.toString(
+                
+            ) + " " + mBinding.binding.checkOutView!!.text.toString()
+            recentSearchAdapter.listener.onRecentSearchSelected(selectedDate)
+            // selectedPosition is set first so that the full redraw highlights the clicked row.
+            recentSearchAdapter.notifyDataSetChanged()
+
+        }else if(adapter is SearchHistoryWidgetAdapter){
             val searchHistoryWidgetAdapter = adapter
             val searchHistoryWidgetData = binding as SearchHistoryWidgetData?
             val isLongStay: Boolean = searchHistoryWidgetAdapter!!.isLongStay

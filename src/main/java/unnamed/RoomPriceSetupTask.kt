@@ -15,24 +15,24 @@ class RoomPriceSetupTask(private val viewModel: HdSharedViewModel) : () -> Unit 
                     0
                 ) == null || viewModel.roomPriceModel?.mRoomList?.get(0)?.mRatePlans == null || viewModel.roomPriceModel?.mRoomList?.get(
                     0
-                )?.mRatePlans?.size!! <= 0 || viewModel.roomListAdapter!!.isFilterActive
+                )?.mRatePlans?.size!! <= 0 || viewModel.roomListAdapter!!.filterActive
             ) {
                 return
             }
             viewModel.selectedRoomType = viewModel.roomPriceModel!!.mRoomTypeNewUser
             viewModel.selectedRatePlan = viewModel.roomPriceModel!!.mRoomTypeNewUser.mRatePlans[0]
-            viewModel.doOnIO(TrackBookNowAction(viewModel,"pm_book_now"))
+            viewModel.doOnIO(HdActionTask(viewModel,"pm_book_now"))
 
             // State and tracking updates run on IO, and the view updates after them run on UI.
             viewModel.doOnIO(SetSharedFlagAction2(viewModel))
             viewModel.doOnIO(RoomPriceTracker(viewModel))
-            viewModel.doOnIO(SetSharedFlagAction(viewModel,false))
+            viewModel.doOnIO(HdSetSharedFlagAction(viewModel,false))
             viewModel.doOnIO(SetSharedFlagAction3(viewModel,false))
             viewModel.doOnIO(HdSharedBooleanSetter(viewModel,false))
 
             viewModel.doOnUI(HdPriceTextUpdater(viewModel))
-            viewModel.doOnUI(HdRoomCountUpdater(viewModel))
-            viewModel.doOnUI(HdPriceRefresher(viewModel))
+            viewModel.doOnUI(BookingSummaryText(viewModel))
+            viewModel.doOnUI { viewModel.showChosenPrice() }
             viewModel.doOnUI(AppendGuestNameAction(viewModel))
         } catch (e: Exception) {
             // Failures are swallowed and only logged when logging is enabled.

@@ -26,9 +26,9 @@ class SocialLoginTargetScreenCoroutine(
             return
         }
 
-        activity.preferences?.clearRecentSearches()
-        activity.preferences?.clearLastSearch()
-        activity.dbHelper.setLastSearch(null)
+        activity.preferences?.clearBelmeLioSearchHistory()
+        activity.preferences?.resetSearchPrefs()
+        activity.preferences?.setSearchSelection(null)
         val database: SQLiteDatabase = activity.dbHelper.database
 
         try {

@@ -2,6 +2,8 @@ package unnamed
 
 import com.belmelio.app.ui.filter.NewSortFilterFragment
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 /**
  * When the filter map is absent or empty, this renders only if filter items already exist.
@@ -11,18 +13,18 @@ suspend fun NewSortFilterFragment.setupSortFilter() {
     val filterMap = sortFilterModel?.filterMap
     if (filterMap == null || filterMap.isEmpty()) {
         if (!filterItems.isNullOrEmpty()) {
-            AppUtil.createScope(MainDispatcherHolder.dispatcher).launch(block = SortFilterRenderTask(this, null))
+            AppUtil.createScope(Dispatchers.Main).launch(block = SortFilterRenderTask(this))
         }
         return
     }
 
-    filterItems = CoroutineLauncher.asyncTask(AppUtil.createScope(CoroutineDispatchers.io)) {
+    filterItems = AppUtil.createScope(Dispatchers.IO).async {
         // Loading always fails with a NullPointerException.
         throw NullPointerException()
-    }.awaitResult()
+    }.await()
 
     // A null or empty item list skips rendering.
     if (!filterItems.isNullOrEmpty()) {
-        AppUtil.createScope(MainDispatcherHolder.dispatcher).launch(block = SortFilterRenderTask(this, null))
+        AppUtil.createScope(Dispatchers.Main).launch(block = SortFilterRenderTask(this))
     }
 }

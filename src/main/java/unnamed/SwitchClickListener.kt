@@ -42,6 +42,7 @@ class SwitchClickListener(
      */
     override fun onClick(view: View?) {
         when (caseId) {
+            0 -> HotelListNavigator.openList(target as HotelListNavigator, payload as String)
             1 -> {
                 val activity = target as LongStayDetailPageActivity
                 val questionAnswers = payload as ArrayList<*>
@@ -237,6 +238,16 @@ class SwitchClickListener(
                 // is shown.
                 clickListener.onGcHistoryClick(giftCardHistoryModelItem)
             }
+            10 -> {
+                val activity = target as VerifyOtpActivity
+                val binding = payload as VerifyOtpBinding
+                val verifyOtpViewModel = activity.verifyOtpViewModel
+                // The flag is set before the continue action and navigation, so both run with it
+                // already true.
+                verifyOtpViewModel.trackingFlag = true
+                binding.continueButton.container.onAction()
+                activity.navigateTo("verifyEmail")
+            }
             11 -> {
                 val holder = target as ProfileViewHolder2
                 val field = payload as FieldItem
@@ -246,6 +257,17 @@ class SwitchClickListener(
                 val backendKey = field.backendKey
                 val viewModel = holder.profileSharedVm
                 viewModel.doOnIO(ProfileViewModelAction(viewModel, backendKey))
+            }
+            12 -> {
+                val holder = target as SearchItemViewHolder
+                val googleRedPlaceModel = payload as GoogleRedPlaceModel
+                holder.searchVm.locationSelectedType = "google_place"
+                val viewModel = holder.searchVm
+                viewModel.searchViewType = "search_view_user_search"
+                // The rank is 1-based, so absolute position 0 is sent as "1". Both fields set
+                // above are assigned before the click handler runs, so it sees them.
+                viewModel.rank = (holder.getAbsoluteAdapterPosition() + 1).toString()
+                viewModel.selectAreaItem(googleRedPlaceModel)
             }
             else -> {
                 // Every caseId outside 0 to 12, including negative ones, lands here. The holder

@@ -66,6 +66,10 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
      */
     override fun onClick(v: View) {
         when (id) {
+            1 -> { // qty decrement
+                val listener = target as ClickListener
+                listener.quantity -= 1
+            }
             4 -> { // close the zoomed image dialog
                 val dialog = target as Dialog
                 dialog.dismiss()

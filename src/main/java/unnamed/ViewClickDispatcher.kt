@@ -313,6 +313,14 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 }
                 fragment.trackDialogEvent("buy_now")
             }
+            13 -> {
+                val fragment = target as HdRedClubPriceFragment
+                fragment.hdSharedViewModel.showMoreInfoDialog(
+                    fragment.hdSharedViewModel.secondRoomType,
+                    fragment.hdSharedViewModel.hotelId,
+                    "continueWithoutRedClub"
+                )
+            }
             16 -> {
                 val activity = target as EWalletOptionDetailActivity
                 // The dialog is shown only while the activity is attached and neither finishing

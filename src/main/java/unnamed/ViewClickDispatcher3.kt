@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.belmelio.app.model.gc.purchase.GiftCardPurchaseModel
 import com.belmelio.app.ui.fragment.dialog.ModifyBookingPriceDialog
 import com.belmelio.app.ui.fragment.dialog.PhoneVerifiedConfirmationDialog
@@ -95,6 +96,11 @@ class ViewClickDispatcher3(
                 // handler.
                 dialog.binding.txtSave.performClick()
             }
+            6 -> {
+                val fragment = target as HdBottomFragment
+                val sharedViewModel = fragment.hdSharedViewModel
+                sharedViewModel.doOnIO(HdSharedViewModelAction(sharedViewModel))
+            }
             7 -> {
                 val dialog = target as LoyaltyOnBoardingBottomSheetDialog
                 dialog.trackExploreClick("close")
@@ -118,6 +124,25 @@ class ViewClickDispatcher3(
                         // If the fragment has no context at this point, nothing is started.
                         fragment.context?.startActivity(intent)
                     }
+                }
+            }
+            9 -> {
+                val activity = target as VerifyPhoneNumberActivity
+                // When the input is invalid, nothing runs, including the OTP request.
+                if (activity.isPhoneValid()) {
+                    // The reader is started before the OTP request is sent; a failed start goes to
+                    // FailureListenerDispatcher with kind 15.
+                    val client = SmsRetriever.getClient(activity)
+                    val task = client.startSmsRetriever()
+                    val callback = OtpReaderStartedCallback(activity)
+                    task.addOnSuccessListener(SuccessListenerAdapter(callback))
+                        .addOnFailureListener(FailureListenerDispatcher(activity, 15))
+                    // A null view throws here, after the reader has already been started.
+                    val clickedView = view!!
+                    val verifyOtpViewModel = activity.verifyOtpViewModel
+                    verifyOtpViewModel.autoReadEnabled = false
+                    activity.hideKeyboard(clickedView)
+                    activity.requestOtp(false)
                 }
             }
             10 -> {

@@ -13,11 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belmelio.app.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * The view binding of layout_whats_new_brand_sheet.xml (WhatsNewBrandBottomSheet: the home What's
  * New brand card). secondView holds the description and the close button, shown once the sheet is
- * expanded (DialogShowListener).
+ * expanded (DialogShowListener). contentLayout is the root; headerLayout holds the icon and title;
+ * shimmerLayout (gone) is the loading shimmer that BrandSheetShimmerAction shows or hides.
  */
 public final class WhatsNewBrandSheetBinding implements ViewBinding {
   @NonNull
@@ -38,15 +40,28 @@ public final class WhatsNewBrandSheetBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   private WhatsNewBrandSheetBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBrandIcon,
       @NonNull TextView titleView, @NonNull LinearLayout secondView,
-      @NonNull TextView descriptionView, @NonNull Button closeButton) {
+      @NonNull TextView descriptionView, @NonNull Button closeButton,
+      @NonNull LinearLayout headerLayout, @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
     this.imgBrandIcon = imgBrandIcon;
     this.titleView = titleView;
     this.secondView = secondView;
     this.descriptionView = descriptionView;
     this.closeButton = closeButton;
+    this.contentLayout = rootView;
+    this.headerLayout = headerLayout;
+    this.shimmerLayout = shimmerLayout;
   }
 
   @Override
@@ -72,6 +87,8 @@ public final class WhatsNewBrandSheetBinding implements ViewBinding {
         (TextView) view.findViewById(R.id.tv_brand_title),
         (LinearLayout) view.findViewById(R.id.secondView),
         (TextView) view.findViewById(R.id.tv_brand_desc),
-        (Button) view.findViewById(R.id.btn_got_it));
+        (Button) view.findViewById(R.id.btn_got_it),
+        (LinearLayout) view.findViewById(R.id.headerLayout),
+        (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout));
   }
 }

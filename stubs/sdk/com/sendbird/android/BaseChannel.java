@@ -24,6 +24,10 @@ public abstract class BaseChannel {
         void onSent(FileMessage fileMessage, SendBirdException e);
     }
 
+    public interface GetMessagesHandler {
+        void onResult(List<BaseMessage> messages, SendBirdException e);
+    }
+
     final String url;
     final List<BaseMessage> messages = new ArrayList<>();
     final List<MessageCollection> collections = new ArrayList<>();

@@ -43,6 +43,11 @@ public abstract class BaseMessage {
         return createdAt;
     }
 
+    /** The message's text; a message without text (a file message) has "". */
+    public String getMessage() {
+        return "";
+    }
+
     public SendingStatus getSendingStatus() {
         return sendingStatus;
     }

@@ -20,6 +20,7 @@ public class MessageCollection {
     private final long startingPoint;
     private MessageCollectionHandler handler;
     private boolean disposed;
+    private boolean initializeStarted;
 
     public MessageCollection(GroupChannel channel, MessageListParams params, long startingPoint) {
         this.channel = channel;
@@ -54,6 +55,21 @@ public class MessageCollection {
         }
         if (params.isReverse()) Collections.reverse(list);
         if (initHandler != null) initHandler.onResult(list, null);
+    }
+
+    /** The stand-in has one source, the channel's memory: every policy answers as initialize(initHandler). */
+    public void initialize(MessageCollectionInitPolicy policy, InitHandler initHandler) {
+        initialize(initHandler);
+    }
+
+    /** Whether an initialize has been started (markInitializeStarted) on this collection. */
+    public boolean isInitializeStarted() {
+        return initializeStarted;
+    }
+
+    /** Marks the collection's initialize as started, so a second one is refused. */
+    public void markInitializeStarted() {
+        initializeStarted = true;
     }
 
     /** Nothing is ever left to load after the newest message: the collection always holds it. */

@@ -23,6 +23,17 @@ public class MessageListParams {
     public BaseChannel.MessageTypeFilter getMessageTypeFilter() { return messageTypeFilter; }
     public void setMessageTypeFilter(BaseChannel.MessageTypeFilter filter) { messageTypeFilter = filter; }
 
+    /** A copy with the same sizes, order, parent-info flag and kind filter. */
+    public MessageListParams clone() {
+        MessageListParams copy = new MessageListParams();
+        copy.previousResultSize = previousResultSize;
+        copy.nextResultSize = nextResultSize;
+        copy.reverse = reverse;
+        copy.includeParentMessageInfo = includeParentMessageInfo;
+        copy.messageTypeFilter = messageTypeFilter;
+        return copy;
+    }
+
     boolean accepts(BaseMessage message) {
         switch (messageTypeFilter) {
             case USER: return message instanceof UserMessage;

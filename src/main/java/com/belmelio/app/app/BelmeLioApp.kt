@@ -265,6 +265,13 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         openHotelList(activity, false)
     }
 
+    /** The pre-payment screen last registered with the app (PrePaymentAppLambda); held weakly. */
+    var registeredActivity: java.lang.ref.WeakReference<Activity>? = null
+
+    fun registerActivity(activity: Activity?) {
+        registeredActivity = activity?.let { java.lang.ref.WeakReference(it) }
+    }
+
     fun openMainActivity(activity: Activity?) {
         if (activity == null) return
         // The intent uses the application context with NEW_TASK and CLEAR_TASK, so MainActivity

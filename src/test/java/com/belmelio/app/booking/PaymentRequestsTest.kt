@@ -68,12 +68,12 @@ class PaymentRequestsTest {
     }
 
     @Test
-    fun aGatewayWithoutAnEndpointSendsNothing() {
+    fun aGatewayWithoutAnEndpointSendsNothingAndAnswersAnError() {
         vm.setStateEvent(ExchangeKeys.GENERATE_ALIPAY, JSONObject())
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, server.otherRequests + server.statusRequests.size)
-        assertNull(vm.dataStateOne.value)
+        assertTrue(vm.dataStateOne.value is Resource.Error)
     }
 
     @Test

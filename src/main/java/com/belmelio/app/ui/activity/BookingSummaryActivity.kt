@@ -660,6 +660,13 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         isAddOnsLoaded = true
     }
 
+    /** The early check-in / late checkout tiles: AddOnClickListener refreshes them after a toggle. */
+    @JvmField val eclcController = EclcController()
+
+    inner class EclcController {
+        fun refresh() = refreshAddonFragments()
+    }
+
     fun refreshAddonFragments() {
         (addOnsContainer2 as LinearLayout?)?.removeAllViews()
         for (addOn in addOns2) {

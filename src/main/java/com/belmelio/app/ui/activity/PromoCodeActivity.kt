@@ -34,6 +34,10 @@ class PromoCodeActivity : BaseActivity() {
     var dialogShown = false
     val dataManager get() = dbHelper
     val isKoolKost get() = isFromLongStayFlow
+    /** The "Source" extra this screen was opened with (CopyClickListener 3 passes it on). */
+    val sourceName get() = source
+    /** Opened from the home search widget: the extra that the widget's search screens carry. */
+    val isHomeWidget get() = intent.getBooleanExtra("extra_from_home_search_widget", false)
 
 
     override fun onBackPressed() {

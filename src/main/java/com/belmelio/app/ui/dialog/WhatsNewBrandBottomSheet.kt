@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belmelio.app.R
 import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 
+import unnamed.CitySearchViewModel
 import unnamed.ClickDispatcher12
 import unnamed.DbHelper
 import unnamed.DialogShowListener
@@ -31,6 +32,8 @@ class WhatsNewBrandBottomSheet : BaseBottomSheetDialog() {
     var description: String? = ""
     var iconUrl: String? = ""
     var isClosed = false
+    /** The city list pager BadFeedbackClickListener kind 24 pages; the brand card sets none. */
+    var viewModel: CitySearchViewModel? = null
 
     companion object {
         const val DEFAULT_STYLE = 0

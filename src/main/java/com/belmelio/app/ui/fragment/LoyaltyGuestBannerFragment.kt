@@ -21,6 +21,9 @@ class LoyaltyGuestBannerFragment : BaseViewBindingFragmentHilt<FragmentLoyaltyGu
 
     lateinit var loyaltyViewModel: LoyaltyViewModel
 
+    /** The banner's placeholder and image for LoyaltyBannerImageLoader; null while none is set. */
+    var bannerViews: unnamed.LoyaltyBannerViews? = null
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyGuestBannerBinding {
         return FragmentLoyaltyGuestBannerBinding::inflate
     }

@@ -783,6 +783,24 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         }
     }
 
+    /** A toolbar view's tap (ClickDispatcher4 kind 9), routed as that view's own listener routes it. */
+    fun onItemViewClicked(view: View) {
+        val root = this.view ?: return
+        when (view.id) {
+            R.id.hotelTab -> selectHotelTab(root)
+            R.id.koolkostTab -> selectKoolkostTab(root)
+            R.id.ib_options -> updateHomeTabs()
+            R.id.ib_call -> callCustomerCare()
+            R.id.ib_loyalty, R.id.redClubPointsCl -> updateLoyaltyButtonVisibility()
+            R.id.ib_notification -> notificationBadge.visibility = View.INVISIBLE
+        }
+    }
+
+    /** Lays the given root view out again after a tap changed what it shows. */
+    fun refreshLayout(rootView: View) {
+        rootView.requestLayout()
+    }
+
     fun callCustomerCare() {
         //These attribute is used for the Event Details
         val params = HashMap<String, Any>()

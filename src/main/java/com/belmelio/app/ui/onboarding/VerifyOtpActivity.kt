@@ -264,6 +264,21 @@ class VerifyOtpActivity : SocialLoginActivity() {
         }
     }
 
+    // Opens the verification step a name stands for (SwitchClickListener kind 10, ClickDispatcher2
+    // kind 8): "verifyEmail" the email screen, "verifyPhoneNumber" the phone screen; the view
+    // model's source and WhatsApp choice go along as extras (the phone screen reads them).
+    fun navigateTo(screen: String) {
+        val target = when (screen) {
+            "verifyEmail" -> NewOnBoardActivity::class.java
+            "verifyPhoneNumber" -> VerifyPhoneNumberActivity::class.java
+            else -> return
+        }
+        val intent = Intent(this, target)
+        intent.putExtra("source", verifyOtpViewModel.sourceScreen)
+        intent.putExtra("is_for_whatsapp", verifyOtpViewModel.isForWhatsapp)
+        startActivity(intent)
+    }
+
     // Formats the remaining milliseconds as "(mm:ss)".
     fun formatCountdownTime(millis: Long): String {
         // Whole hours are dropped. For example, 125000 ms gives 2 min and 125 - 120 = 5 s, so

@@ -1289,5 +1289,9 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
     companion object {
         // The search screens' request/result code default (ActivityCallbackObserver's search cases).
         const val defaultCode = 0
+
+        /** A location-permission button's tap (ClickDispatcher8 kind 18): the permission check, then location updates. */
+        @JvmStatic
+        fun handleUpdate(activity: SearchBaseActivity) = activity.checkLocationPermission()
     }
 }

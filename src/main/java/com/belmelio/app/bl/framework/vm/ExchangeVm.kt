@@ -146,8 +146,19 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeDat
             // observers that read each state.
             when (exchangeIntent) {
                 // The gateway keys (Alipay, NicePay, Platypus, 3DS, Strip3D, Billplz, GoPay, Jenius,
-                // Midtrans, MU stay, cash receipt) have no endpoint in the tree: not sent (their
-                // branches wait in ExchangeVmUnreached.kt).
+                // Midtrans, MU stay, cash receipt) answer with the repository's stand-in error.
+                ExchangeKeys.GENERATE_ALIPAY -> exchangeRepository.generateAlipaySession(query!!, paramMap).collectLatest {
+                    dataStateOne.value = it
+                }
+
+                ExchangeKeys.GENERATE_NICEPAY -> exchangeRepository.generateNicePaySession(headerToken, query!!, paramMap).collectLatest {
+                    dataStateNineteen.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_CLIENT_TOKEN -> exchangeRepository.getPlatypusClientToken(headerToken, paramMap).collectLatest {
+                    dataStateFive.value = it
+                }
+
                 ExchangeKeys.BANK_OFFER -> exchangeRepository.getBankOffers(
                     headerToken,
                     paramMap,
@@ -155,10 +166,123 @@ class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeDat
                     bankOffersState.value = it
                 }
 
+                ExchangeKeys.PLATYPUS_PAYMENT -> exchangeRepository.doPlatypusPayment(query!!, paramMap).collectLatest {
+                    dataStateSix.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_REFERENCE_REQUEST -> exchangeRepository.doPlatypusReferenceRequest(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateSeven.value = it
+                }
+
+                ExchangeKeys.GENERATE_3DS_TOKEN -> exchangeRepository.generate3dsToken(query!!, paramMap).collectLatest {
+                    dataStateNine.value = it
+                }
+
+                ExchangeKeys.GENERATE_3DS_SESSION -> exchangeRepository.generate3DSSession(query!!, paramMap).collectLatest {
+                }
+
+                ExchangeKeys.STRIP3D -> exchangeRepository.doStrip3dPayment(query!!, paramMap).collectLatest {
+                    dataStateEight.value = it
+                }
+
+                ExchangeKeys.BILLPLZ -> exchangeRepository.generateBilplzSession(query!!, paramMap).collectLatest {
+                    dataStateFour.value = it
+                }
+
                 ExchangeKeys.PAYNOW -> exchangeRepository.doPayNow(query!!, paramMap).collectLatest {
                     dataStateTen.value = it
                 }
 
+                ExchangeKeys.CHECK_PAYNOW_STATUS -> exchangeRepository.checkPayNowPaymentStatus(headerToken, paramMap).collectLatest {
+                    dataStateEleven.value = it
+                }
+
+                ExchangeKeys.CHECK_ALIPAY_STATUS -> exchangeRepository.checkAlipayPaymentStatus(headerToken, paramMap).collectLatest {
+                    dataStateTwelve.value = it
+                }
+
+                ExchangeKeys.PLATYPUS_BILLING_INQUIRY -> exchangeRepository.doPlatypusBillingInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateThirteen.value = it
+                }
+
+                ExchangeKeys.BILLPLZ_INQUIRY -> exchangeRepository.doBillplzInquiry(headerToken, paramMap).collectLatest {
+                    dataStateFourteen.value = it
+                }
+
+                ExchangeKeys.STRIP3D_AUTH_INQUIRY -> exchangeRepository.doStrip3dAuthInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateFifteen.value = it
+                }
+
+                ExchangeKeys.MOBILE_CASH_RECEIPT -> exchangeRepository.mobileCashReceipt(paramMap).collectLatest {
+                    dataStateSixteen.value = it
+                }
+
+                ExchangeKeys.CHECK_GO_PAY_STATUS -> exchangeRepository.generateGoPay(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateSeventeen.value = it
+                }
+
+                ExchangeKeys.CHECK_JENIUS_STATUS -> exchangeRepository.checkJeniusPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateEighteen.value = it
+                }
+
+                ExchangeKeys.CHECK_NICE_PAY_STATUS -> exchangeRepository.checkNicePayPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwenty.value = it
+                }
+
+                ExchangeKeys.MID_TRANS_SNAP_TOKEN -> exchangeRepository.generateMidTransSnapToken(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyOne.value = it
+                }
+
+
+                ExchangeKeys.GENERATE_MU_SESSION -> exchangeRepository.generateMuSession(headerToken, paramMap).collectLatest {
+                    dataStateTwentyTwo.value = it
+                }
+
+                ExchangeKeys.MU_STAY_PAYMENT -> exchangeRepository.doMUStayPayment(headerToken, query!!, paramMap).collectLatest {
+                    dataStateTwentyThree.value = it
+                }
+
+                ExchangeKeys.MY_MU_STAY_REFERENCE_REQUEST -> exchangeRepository.doMUStayReferenceRequest(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyFour.value = it
+                }
+
+                ExchangeKeys.CHECK_MU_STAY_PAYMENT_STATUS -> exchangeRepository.checkMuStayPaymentStatus(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentyFive.value = it
+                }
+
+                ExchangeKeys.CHECK_MU_STAY_BILLING_INQUIRY -> exchangeRepository.doMuStayBillingInquiry(
+                    headerToken,
+                    paramMap
+                ).collectLatest {
+                    dataStateTwentySix.value = it
+                }
                 // Payment status results go to paymentStatusStateThree. No branch here writes the
                 // other payment status states.
                 ExchangeKeys.GET_PAYMENT_STATUS -> exchangeRepository.getPaymentStatus(

@@ -112,6 +112,21 @@ open class HdSharedViewModel(
     var brandCode: String? = null
     var checkInText: String? = null
     var addOns: ArrayList<AddOn> = ArrayList()
+    /** The detail page's add-ons to show (PromoAddOnsLambda: those AddOnListBuilder listed; NoAddOnsLambda: none). */
+    val hdAddOns = MutableLiveData<ArrayList<AddOn>>()
+    /** The detail page's add-on load is running (FinishLoadLambda posts false when it ends). */
+    val isAddOnsLoading = MutableLiveData<Boolean>()
+    /** The Red Club block's other room choice and the hotel's id, sent with its buttons' actions. */
+    @JvmField var secondRoomType: RoomPriceModel.RoomType? = null
+    @JvmField var hotelId: String? = null
+    /** A Red Club block button was tapped: (room type, hotel id, which button), for the screen to act on. */
+    val redClubAction = MutableLiveData<Triple<RoomPriceModel.RoomType?, String?, String>>()
+    /** "Continue without Red Club" (ViewClickDispatcher kind 13): asks the screen for the room's more-info dialog. */
+    fun showMoreInfoDialog(roomType: RoomPriceModel.RoomType?, hotelId: String?, source: String) = redClubAction.postValue(Triple(roomType, hotelId, source))
+    /** "Continue with Red Club" (DispatchingClickListener case 1) and other Red Club block actions. */
+    fun onAction(roomType: RoomPriceModel.RoomType?, hotelId: String?, action: String) = redClubAction.postValue(Triple(roomType, hotelId, action))
+    /** Starts a task of the detail page (CallbackDispatcher2 kind 13: RoomDataLoader) on an IO worker. */
+    fun launchTask(task: () -> Unit) = doOnIO(task)
     /** The add-on request of the detail page (AddOnSubmitAction posts its payload; the add-ons answer goes to HdActivityResultHandler). */
     @JvmField val addOnRequest = MutableLiveData<com.belmelio.app.addons.model.AddOnRequestPayLoad>()
 
@@ -392,6 +407,9 @@ open class HdSharedViewModel(
 
     /** The page's room list (LoadRoomsAction builds it over the price answer's rooms; this view model listens to it). */
     @JvmField var roomListAdapter: RoomTypeAdapter2? = null
+
+    /** A dialog of the page awaits its answer; DispatchClickListener kind 7 clears it when the dialog is closed. */
+    var dialogPending = false
 
     /** The bank offers of the stay on the page (BankOffersDisplayAction: the first three), whether they show, and whether there are more. */
     @JvmField var bankOfferAdapter: unnamed.BankOfferAdapter? = null

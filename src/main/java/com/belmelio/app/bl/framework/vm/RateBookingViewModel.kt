@@ -32,6 +32,12 @@ class RateBookingViewModel @Inject constructor(
 
     var currentStep: Int = 1
 
+    /** The rating pager's selected page (RatePageSelectedAction). */
+    var currentPage: Int = 0
+
+    /** Whether the rating's detail part is open; ClickActionHandler kind 16 closes it. */
+    var isDetailExpanded: Boolean = false
+
     /**
      * -1 means no rating is set yet. Any value outside 0-10 lets populateFromReviewData load the
      * saved review.

@@ -62,7 +62,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
 
     private lateinit var viewModel: LongStayDetailViewModel
 
-    private var isFromLeadPopup = false
+    var isFromLeadPopup = false
     private var extendBookingModel: CheckInModel.Booking? = null
     private var confirmTodayBookingModel: CheckInModel.Booking? = null
     var incompleteDataModel: IncompleteBookingModel? = null

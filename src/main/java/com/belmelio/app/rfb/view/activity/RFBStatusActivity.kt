@@ -14,6 +14,14 @@ import com.belmelio.app.ui.activity.BaseActivity
 
 class RFBStatusActivity : BaseActivity() {
 
+    companion object {
+        /** The status's re-enter link (ClickDispatcher12 case 8): back to the business registration. */
+        @JvmStatic
+        fun onStatusClick(activity: RFBStatusActivity) {
+            activity.startActivity(Intent(activity, RFBProfileRegisterActivity::class.java))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_r_f_b_status)

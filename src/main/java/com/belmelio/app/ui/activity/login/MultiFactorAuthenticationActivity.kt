@@ -10,6 +10,9 @@ import com.belmelio.app.model.MFAUserLoginModel
 import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.activity.AnimatedActivity
 import com.belmelio.app.ui.widget.OtpView
+import com.google.android.recaptcha.Recaptcha
+import com.google.android.recaptcha.RecaptchaTasksClient
+import unnamed.AppUtil
 import unnamed.ApiResponse
 import unnamed.ClickDispatcher9
 import unnamed.UiUtils
@@ -40,6 +43,10 @@ class MultiFactorAuthenticationActivity : AnimatedActivity(), View.OnClickListen
     lateinit var titleText: TextView
     lateinit var messageText: TextView
     lateinit var continueButton: Button
+    /** The reCAPTCHA client a resend asks a token of (BadFeedbackClickListener kind 14). */
+    var recaptchaClient: RecaptchaTasksClient? = null
+    /** A resend's login call is out: its answer carries a new request id, not a token. */
+    var resending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_multi_factor_authentication)
@@ -64,6 +71,10 @@ class MultiFactorAuthenticationActivity : AnimatedActivity(), View.OnClickListen
         messageText = findViewById(R.id.txt_enter_code_desc)
         continueButton = findViewById(R.id.btn_continue)
         continueButton.setOnClickListener(ClickDispatcher9(this, 18))
+        // Built as BaseRCEActivity builds it; without a key no client is made.
+        AppUtil.decryptWithPassword(preferences!!.getRek(), "2.1.1".toByteArray())?.let { rek ->
+            Recaptcha.getTasksClient(application, rek).addOnSuccessListener(this) { recaptchaClient = it }
+        }
     }
 
     override fun refreshLabels(fromApi: Boolean) {
@@ -97,8 +108,36 @@ class MultiFactorAuthenticationActivity : AnimatedActivity(), View.OnClickListen
         }
     }
 
+    /**
+     * Sends the code again with the login call the first step made, with no code, so the server
+     * texts a new code and answers with its request id; the e-mail login carries the stored request
+     * id and [token], as LoginActivity sends them.
+     */
+    fun resendOtp(token: String) {
+        showWaitDialog(true)
+        resending = true
+        val prefs = preferences!!
+        when (fromScreen) {
+            2810 -> controller.login(
+                email, password, prefs.locale, prefs.currencyUpper, prefs.getDomainName(), "Email",
+                "", prefs.prefs.getString("pref_authentication_request_id", ""), "", token
+            )
+            2910 -> controller.loginWithFacebook(
+                prefs.locale, firstName, lastName, email, userId, this.token, source, gender, imageUrl,
+                prefs.getDomainName(), "", prefs.currencyUpper, "", "", ""
+            )
+        }
+    }
+
     override fun onSuccess(response: ApiResponse) {
         dismissProgressDialog()
+        // A resend's answer: the new request id is stored by the controller, the code is typed next.
+        if (resending && (response.requestId == 1 || response.requestId == 6)) {
+            resending = false
+            userModel = preferences!!.mfaUserLogin
+            refreshLabels(false)
+            return
+        }
         when (response.requestId) {
             // The token is stored by the controller; the user details come next.
             1, 6 -> {
@@ -116,6 +155,7 @@ class MultiFactorAuthenticationActivity : AnimatedActivity(), View.OnClickListen
 
     override fun onError(error: ErrorModel?) {
         dismissProgressDialog()
+        resending = false
         if (error != null) {
             UiUtils.showInfoDialog(this, error.errorMsg)
         }

@@ -151,6 +151,8 @@ class LoyaltyRedClubPlanFragment :
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    /** The launcher the buy button's login goes through (DispatchingClickListener case 6). */
+    val loginLauncher get() = resultLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

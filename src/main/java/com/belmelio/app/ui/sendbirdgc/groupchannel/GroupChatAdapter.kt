@@ -25,9 +25,18 @@ class GroupChatAdapter(@JvmField var hostActivity: Activity?) : RecyclerView.Ada
 
     private val messages = ArrayList<BaseMessage>()
 
+    /** Where each message (by id) stands in the list now (ClickRouter: a quoted message's tap marks the original). */
+    val messagePositions: Map<Long, Int>
+        get() = messages.withIndex().associate { it.value.messageId to it.index }
+
     class MessageHolder(view: View) : RecyclerView.ViewHolder(view) {
         val senderText: TextView = view.findViewById(android.R.id.text1)
         val messageText: TextView = view.findViewById(android.R.id.text2)
+
+        companion object {
+            /** The view type of every row (the adapter has one kind of row). */
+            const val VIEW_TYPE = 0
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageHolder =

@@ -90,6 +90,10 @@ class GroupChatFragment : BaseFragment() {
 
     @JvmField
     var messageCollection: MessageCollection? = null
+
+    /** The chat's data: the open channel, its messages and the pending ones (ChannelConnectHandler resets it). */
+    @JvmField
+    val holder = ChatDataHolder()
     @JvmField
     var lastTimestamp: Long = 0
 

@@ -34,6 +34,12 @@ class VerifyOtpViewModel @Inject constructor(
     var isForWhatsapp: Boolean = false
     var code: String? = null
     var trackingFlag: Boolean = false
+    /** The SMS reader was started for the code (OtpReaderStartedCallback); the phone screen's OTP request clears it. */
+    var autoReadEnabled: Boolean = false
+    /** Set by the switch to the WhatsApp phone step (ClickDispatcher2 kind 8) before it opens. */
+    var isLoading: Boolean = false
+    /** A new code was asked for on the OTP screen (ClickDispatcher4 kind 12). */
+    var isResendRequested: Boolean = false
     var timer: String? = ""
     var sourceScreen: String? = ""
     var sourceOrigin: String? = ""

@@ -146,7 +146,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     lateinit var hotelListBinding: NewHotelListBinding
 
-    private var isLoading = false
+    var isLoading = false
 
     private var linearLayoutManager: CustomLinearLayoutManager? = null
 
