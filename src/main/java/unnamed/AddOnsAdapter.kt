@@ -177,11 +177,6 @@ class AddOnsAdapter(
                 if (selected) "tip_add_on_full_description" else "tip_add_on_empty_description")
         }
 
-        @JvmStatic
-        fun removeAddOnFromClick(adapter: AddOnsAdapter, position: Int, messageEvent: MessageEvent) {
-            adapter.removeAddOnFromClick(position, messageEvent)
-        }
-
         /** A breakfast counter back at zero: its price line shows the one-unit price again and the guests-and-nights line goes. */
         @JvmStatic
         fun resetBreakfastItem(addOnsData: ArrayList<AddOn>, holder: AddOnsViewHolder, position: Int) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * AppUtils3's two area-search lookups, run on the background dispatcher by their tasks
+ * AppUtils3's two area-search lookups, run on the IO dispatcher by their tasks
  * (FetchLongStayTask, FetchSearchTask). AreaDetailNameCoroutine and AreaDetailNameResolver reach
  * fetchLongStaySearch through AppUtils.fetchLongStaySearch.
  */
@@ -18,7 +18,7 @@ object AppUtils3Pending {
             slug: String?,
         ): String {
             return withContext(
-                Dispatchers.Default,
+                Dispatchers.IO,
                 FetchLongStayTask(repository, session, slug, areaUniqueSlug, null)
             )
         }
@@ -29,7 +29,7 @@ object AppUtils3Pending {
             cityUniqueSlug: String?,
         ): String {
             return withContext(
-                Dispatchers.Default,
+                Dispatchers.IO,
                 FetchSearchTask(cityUniqueSlug, areaUniqueSlug, null)
             )
         }

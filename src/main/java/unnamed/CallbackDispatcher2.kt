@@ -438,7 +438,7 @@ class CallbackDispatcher2(
                         try {
                             // A JSONException raised while starting the room-data load is logged
                             // for logged-in users and otherwise swallowed.
-                            hdSharedViewModel.launchTask(RoomDataLoader(intent, hdSharedViewModel))
+                            hdSharedViewModel.doOnIO(RoomDataLoader(intent, hdSharedViewModel))
                         } catch (e: JSONException) {
                             val preferences = hdSharedViewModel.pref
                             if (preferences != null && preferences.isLoggedIn) {

@@ -45,7 +45,7 @@ class MultiActionClickListener(
                 val item = tertiary as ProvinceListEntity
                 try {
                     // Every chip is unchecked first, so only the tapped chip ends up checked.
-                    for (c in holder.chips) ChipStyler.setChipChecked(c, false)
+                    for (c in holder.chipViews) ChipStyler.setChipChecked(c, false)
                     holder.searchVm.locationSelectedType = "default"
                     holder.searchVm.searchViewType = "search_view_category_popular_area_chip"
                     ChipStyler.setChipChecked(chip, true)

@@ -14,7 +14,7 @@ class PopularChipAreaUpdate(
         // The lookup key is the province's uniqueSlug, then its cityId, then an empty string when
         // both are null or the province itself is null.
         val fetchBottom =
-            holder.searchSharedVm.fetchPopularOnCityCategoryListByCity(
+            holder.searchVm.fetchPopularOnCityCategoryListByCity(
                 province?.uniqueSlug ?: province?.cityId ?: "",
                 "district"
             ) as ArrayList<ProvinceListEntity?>

@@ -53,10 +53,10 @@ public final class SaveIncompleteBookingData extends SuspendLambda implements Fu
             // A null list and an empty list count the same, so an existing long-stay entry is
             // never overwritten.
             if (savedBookings == null || savedBookings.isEmpty()) {
-                this.this$0.prefs.saveKoolkostIncompleteBooking(PpSharedVm.buildIncompleteBooking(this.this$0, this.$model));
+                this.this$0.prefs.saveKoolkostIncompleteBooking(PpSharedVm.buildIncompleteBooking(this.this$0.prefs, this.$model));
             }
         } else if (this.this$0.prefs.getIncompleteBooking() == null) {
-            this.this$0.prefs.saveIncompleteBooking(PpSharedVm.buildIncompleteBooking(this.this$0, this.$model));
+            this.this$0.prefs.saveIncompleteBooking(PpSharedVm.buildIncompleteBooking(this.this$0.prefs, this.$model));
         }
         return Unit.INSTANCE;
     }

@@ -13,12 +13,10 @@ class SearchCategoryPopularAreaVh(
     val binding: RowSearchCategoryPopularAreaBinding,
     val searchVm: SearchSharedVm
 ) : RecyclerView.ViewHolder(binding.root) {
-    val searchSharedVm: SearchSharedVm get() = searchVm
     val simpleName: String get() = AppUtil.classTag(this)
 
     /** The chips of the row, in order (the chip click unchecks them all before checking the tapped one). */
     val chipViews = ArrayList<ToggleButton>()
-    val chips: ArrayList<ToggleButton> get() = chipViews
 
     fun setSectionVisible(visible: Boolean) {
         binding.rootLayout.setVisible(visible)

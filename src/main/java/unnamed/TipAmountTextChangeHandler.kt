@@ -35,8 +35,7 @@ class TipAmountTextChangeHandler(
                     collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
-                    AddOnsAdapter.removeAddOnFromClick(
-                        addOnAdapter,
+                    addOnAdapter.removeAddOnFromClick(
                         position,
                         messageEvent
                     )
@@ -73,8 +72,7 @@ class TipAmountTextChangeHandler(
                     collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
-                    AddOnsAdapter.removeAddOnFromClick(
-                        addOnAdapter,
+                    addOnAdapter.removeAddOnFromClick(
                         position,
                         messageEvent
                     )

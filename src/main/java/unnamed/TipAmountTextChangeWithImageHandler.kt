@@ -30,8 +30,8 @@ class TipAmountTextChangeWithImageHandler(
                     collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
-                    AddOnsAdapter.removeAddOnFromClick(
-                        addOnAdapter, position,
+                    addOnAdapter.removeAddOnFromClick(
+                        position,
                         messageEvent
                     )
                 }
@@ -67,8 +67,8 @@ class TipAmountTextChangeWithImageHandler(
                     collectionGuard.element = false
                     addOn.isChecked = false
                     addOn.customAmount = ""
-                    AddOnsAdapter.removeAddOnFromClick(
-                        addOnAdapter, position,
+                    addOnAdapter.removeAddOnFromClick(
+                        position,
                         messageEvent
                     )
                 }

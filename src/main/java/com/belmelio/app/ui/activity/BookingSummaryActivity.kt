@@ -395,7 +395,7 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         // company's option beside pay now and pay at hotel (ClickActionHandler 13, tag 10: SelectPaymentMethodPopupDialog).
         continueButton.tag = if (AppUtils.isCompanyEmployee(preferences) && bm.mBillingType in arrayOf("invoice", "credit", "request_to_book")) 10 else null
         prefillGuest()
-        saveIncompleteBooking(model, bm)
+        saveIncompleteBooking(model)
         bookingDetailsLoaded = true
     }
 
@@ -403,21 +403,11 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
      * The booking not paid yet, kept for the home's "complete your booking" card (IncompleteBookingWidgetFragment,
      * comingFrom 0: the card reopens this summary) until the stay begins, as the long-stay review does.
      */
-    private fun saveIncompleteBooking(model: HotelAvailabilityModel, bm: HotelAvailabilityModel.Booking) {
-        val incomplete = com.belmelio.app.model.IncompleteBookingModel()
-        incomplete.bookingId = bm.mId
-        incomplete.salt = bm.mSalt
+    private fun saveIncompleteBooking(model: HotelAvailabilityModel) {
+        val incomplete = com.belmelio.app.bl.framework.vm.PpSharedVm.buildIncompleteBooking(preferences, model)
         incomplete.comingFrom = 0
         incomplete.setNewUser(preferences.isLoggedIn)
-        incomplete.hotelName = bm.mHotelName
-        incomplete.priceToBePaid = bm.display_final_net_amount
-        incomplete.dataModel = model
-        incomplete.userTempCurrency = preferences.currencyUpper
-        incomplete.userTempDomain = preferences.getDomainName()
         incomplete.userClubMembershipId = clubMembershipId
-        incomplete.hotelImg = bm.mSiteLeadImage
-        incomplete.propertySiteId = bm.mSiteId
-        incomplete.endTime = unnamed.DateUtils.toMillis(bm.mCheckInDate)
         preferences.saveIncompleteBooking(incomplete)
     }
 

@@ -125,8 +125,6 @@ open class HdSharedViewModel(
     fun showMoreInfoDialog(roomType: RoomPriceModel.RoomType?, hotelId: String?, source: String) = redClubAction.postValue(Triple(roomType, hotelId, source))
     /** "Continue with Red Club" (DispatchingClickListener case 1) and other Red Club block actions. */
     fun onAction(roomType: RoomPriceModel.RoomType?, hotelId: String?, action: String) = redClubAction.postValue(Triple(roomType, hotelId, action))
-    /** Starts a task of the detail page (CallbackDispatcher2 kind 13: RoomDataLoader) on an IO worker. */
-    fun launchTask(task: () -> Unit) = doOnIO(task)
     /** The add-on request of the detail page (AddOnSubmitAction posts its payload; the add-ons answer goes to HdActivityResultHandler). */
     @JvmField val addOnRequest = MutableLiveData<com.belmelio.app.addons.model.AddOnRequestPayLoad>()
 

@@ -205,9 +205,9 @@ class PpSharedVm(
     }
 
     companion object {
-        /** The incomplete booking kept for the home's card, as BookingSummaryActivity keeps it. */
+        /** The incomplete booking kept for the home's card (SaveIncompleteBookingData, BookingSummaryActivity). */
         @JvmStatic
-        fun buildIncompleteBooking(vm: PpSharedVm, model: HotelAvailabilityModel): IncompleteBookingModel {
+        fun buildIncompleteBooking(prefs: AppPreferences, model: HotelAvailabilityModel): IncompleteBookingModel {
             val bm = model.mBooking
             val incomplete = IncompleteBookingModel()
             incomplete.bookingId = bm.mId
@@ -215,8 +215,8 @@ class PpSharedVm(
             incomplete.hotelName = bm.mHotelName
             incomplete.priceToBePaid = bm.display_final_net_amount
             incomplete.dataModel = model
-            incomplete.userTempCurrency = vm.prefs.currencyUpper
-            incomplete.userTempDomain = vm.prefs.getDomainName()
+            incomplete.userTempCurrency = prefs.currencyUpper
+            incomplete.userTempDomain = prefs.getDomainName()
             incomplete.hotelImg = bm.mSiteLeadImage
             incomplete.propertySiteId = bm.mSiteId
             incomplete.endTime = DateUtils.toMillis(bm.mCheckInDate)
