@@ -57,6 +57,21 @@ class ExchangeDataRepository(val exchangeSource: PaymentApi) : BaseRepository() 
         ExchangeRepositoryPaymentOptionsCoroutine(this@ExchangeDataRepository, params)(this)
     }
 
+    /** OvoErrorMessage: the OVO payment's error text (OvoErrorMessageContinuation). */
+    fun getOvoErrorMessage(params: HashMap<String, Any>): Flow<Resource<PaymentStatusModel>> = flow {
+        ovoErrorMessage(this@ExchangeDataRepository, params, this)
+    }
+
+    /** WalletBalance: the linked wallet's balance (WalletBalanceLambda). */
+    fun getWalletBalance(params: HashMap<String, Any>): Flow<Resource<DataModelResponse?>> = flow {
+        WalletBalanceLambda(this@ExchangeDataRepository, params)(this)
+    }
+
+    /** VerifyDelayedPayments: the delayed payment's number check (VerifyDelayedPaymentsContinuation). */
+    fun verifyDelayedPayments(params: HashMap<String, Any>): Flow<Resource<Any>> = flow {
+        verifyNumberForDelayedPayments(this@ExchangeDataRepository, params)
+    }
+
     // Stand-in for the payment gateways whose endpoints no code names (ExchangeVm's gateway keys):
     // no request is made; each flow emits Loading, then an Error saying the gateway is not available.
     private fun gatewayUnavailable(gateway: String): Flow<Resource<DataModelResponse>> = flow {
@@ -88,4 +103,10 @@ class ExchangeDataRepository(val exchangeSource: PaymentApi) : BaseRepository() 
     fun doMUStayReferenceRequest(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
     fun checkMuStayPaymentStatus(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
     fun doMuStayBillingInquiry(headerToken: String?, params: HashMap<String, Any>?) = gatewayUnavailable("MU stay")
+
+    // setStateEventCoroutine's exchange and scoped-fetch keys: no code names their endpoints either.
+    fun fetchExchange(params: HashMap<String, Any>) = gatewayUnavailable("Exchange")
+    fun loadExchange(params: HashMap<String, Any>) = gatewayUnavailable("Exchange")
+    fun saveExchange(params: HashMap<String, Any>) = gatewayUnavailable("Exchange")
+    fun fetchByParams(params: HashMap<String, Any>, scopeKey: String?) = gatewayUnavailable("Exchange")
 }

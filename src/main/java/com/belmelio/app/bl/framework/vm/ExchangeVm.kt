@@ -37,7 +37,7 @@ import unnamed.AppUtil
  * to the state holder for that call. It also builds the encrypted "data" request maps used by
  * those calls.
  */
-class ExchangeVm @Inject constructor(private val exchangeRepository: ExchangeDataRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
+class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDataRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
     BaseViewModel() {
     val bankOffersState = be4<Resource<BankOffersResponseModel>>()
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import unnamed.ExchangeKeys
+import unnamed.checkPgTokenStatus
 
 /**
  * Runs the repository request that belongs to the given state event and
@@ -298,5 +299,7 @@ internal suspend fun ExchangeVm.setStateEventCoroutine(
                 ).onEach(StateEventStep26(this)).launchIn(viewModelScope)
             }
         }
+
+        else -> {}
     }
 }
