@@ -1778,9 +1778,6 @@ class AppPreferences(context: Context?) {
         }
     }
 
-    /** The long-stay area slug saved by setLongStayPopularAreaSlug ("" when none). */
-    fun getAreaSlug(): String? = prefs.getString("param_saved_longstay_popular_area_slug", "")
-
     fun setHelpCenterEnabled(flag: Boolean) {
         try {
             prefs.edit().putBoolean("pref_help_center_enabled", flag).apply()

@@ -170,19 +170,11 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
                 if (binding.otpView.isOtpComplete()) {
                     activity.hideKeyboard(v)
                     val viewModel = activity.verifyOtpViewModel
-                    val vg = binding
-                    val otp: String?
                     // The e-mail (login) check and the phone check are verifyOtp's two branches,
                     // reached through the screen's own verify path (reCAPTCHA token when logged out).
-                    if (viewModel.verifyEmailOtp) {
-                        otp = vg.otpView.otp
-                        if (otp.isNullOrBlank()) return
-                        viewModel.viewModelScope.launch { viewModel.otp = otp; activity.generateTokenForOtp("verify_otp") }
-                    } else {
-                        otp = vg.otpView.otp
-                        if (otp.isNullOrBlank()) return
-                        viewModel.viewModelScope.launch { viewModel.otp = otp; activity.generateTokenForOtp("verify_otp") }
-                    }
+                    val otp: String? = binding.otpView.otp
+                    if (otp.isNullOrBlank()) return
+                    viewModel.viewModelScope.launch { viewModel.otp = otp; activity.generateTokenForOtp("verify_otp") }
                 }
             }
             11 -> {

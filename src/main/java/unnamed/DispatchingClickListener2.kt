@@ -138,9 +138,9 @@ class DispatchingClickListener2(
                         // area slug. Either one falls back to the stored preference slug when
                         // empty.
                         val location: String? = if (session.mSearchTypeLongStay == 2) {
-                            if (!TextUtils.isEmpty(session.mSearchAreaSlugLongStay)) session.mSearchAreaSlugLongStay else preferences.getAreaSlug()
+                            if (!TextUtils.isEmpty(session.mSearchAreaSlugLongStay)) session.mSearchAreaSlugLongStay else preferences.getLongStayPopularAreaSlug()
                         } else {
-                            if (!TextUtils.isEmpty(session.mAreaSlugLongStay)) session.mAreaSlugLongStay else preferences.getAreaSlug()
+                            if (!TextUtils.isEmpty(session.mAreaSlugLongStay)) session.mAreaSlugLongStay else preferences.getLongStayPopularAreaSlug()
                         }
                         if (review == "" || review.isEmpty()) {
                             review = ""

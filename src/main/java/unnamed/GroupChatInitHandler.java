@@ -9,9 +9,9 @@ import com.sendbird.android.SendBirdException;
 import java.util.List;
 
 /**
- * The answer of the chat's message collection initialize (ChannelConnectHandler): the first
- * messages fill the chat list and set the last timestamp, as LoadChannelHandler does; an error
- * leaves the list as it is.
+ * The answer of the chat's message collection initialize (ChannelConnectHandler, and
+ * LoadChannelHandler before it sets the collection's handler): the first messages fill the chat
+ * list and set the last timestamp; an error leaves the list as it is.
  */
 public final class GroupChatInitHandler implements MessageCollection.InitHandler {
     public final GroupChatFragment fragment;

@@ -28,15 +28,9 @@ class LoadChannelHandler(
         fragment.groupChannel = groupChannel
         val collection = MessageCollection(groupChannel, params, startingPoint)
         fragment.messageCollection = collection
+        val initHandler = GroupChatInitHandler(fragment)
         collection.initialize { messages, error ->
-            if (error == null && messages != null) {
-                fragment.chatAdapter?.let {
-                    it.clearMessages()
-                    it.addMessages(messages)
-                    it.notifyDataSetChanged()
-                }
-                GroupChatFragment.updateLastTimestamp(fragment, messages)
-            }
+            initHandler.onResult(messages, error)
             collection.setMessageCollectionHandler(fragment.messageCallback)
         }
     }

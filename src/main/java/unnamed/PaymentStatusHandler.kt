@@ -16,7 +16,7 @@ class PaymentStatusHandler(private val activity: PrePaymentBaseActivity) : Funct
                 if (data != null) {
                     // A null error message is passed on as an empty string.
                     val message = data.mErrorMessage ?: ""
-                    model.doOnIO { model.paymentStatusLiveData.postValue(message) }
+                    model.doOnIO(PaymentStatusAction(model, message))
                 }
             }
             is Resource.Error -> {

@@ -8,5 +8,5 @@ import android.app.Activity
  */
 object PriceFormatter {
     @JvmStatic
-    fun canShowRedClubOffer(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+    fun canShowRedClubOffer(activity: Activity): Boolean = UiUtils.isActivityAlive(activity)
 }
