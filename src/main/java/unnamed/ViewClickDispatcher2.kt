@@ -503,9 +503,9 @@ class ViewClickDispatcher2(
                     }
                 } else if (dialog.binding?.btnDone?.isEnabled == true) {
                     if (!dialog.isLongStay) {
-                        // Short-stay search mode hands the dates back in a bundle and returns
-                        // early. The search model is not touched and lastHotelSlug is not set.
-                        if (dialog.isFromSearchQuery) {
+                        // Short-stay search mode and modify mode hand the dates back in a bundle
+                        // and return early. The search model is not touched and lastHotelSlug is not set.
+                        if (dialog.isFromSearchQuery || dialog.isFromModifyBooking) {
                             dialog.trackCalendarSelected()
                             val bundle = Bundle().apply {
                                 putLong("extra_checkin_date", dialog.checkInTime)

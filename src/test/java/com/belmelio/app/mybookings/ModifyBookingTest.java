@@ -17,12 +17,15 @@ import androidx.fragment.app.FragmentManager;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.GregorianCalendar;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog;
 import com.belmelio.app.ui.dialog.UpgradeBookingDialog;
 import com.belmelio.app.ui.dialog.UpgradeBookingSucessDialog;
 import com.belmelio.app.ui.activity.help.ModifyBookingInfoActivity;
@@ -56,12 +59,16 @@ public class ModifyBookingTest extends BackendTest {
         assertEquals(ModifyBookingInfoActivity.class.getName(), intent.getComponent().getClassName());
         ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, intent).setup().get();
 
-        // The date picker hands the screen two nights a week later.
+        // Two nights a week later, picked in the calendar of "edit dates".
         LocalDate in = LocalDate.parse(detail.bookingDetail.mBooking.mCheckInDate).plusDays(7);
-        Bundle picked = new Bundle();
-        picked.putLong("extra_checkin_date", noon(in));
-        picked.putLong("extra_checkout_date", noon(in.plusDays(2)));
-        modify.saveState(picked);
+        modify.findViewById(R.id.editDatesTitleTV).performClick();
+        waitFor(() -> picker(modify) != null && picker(modify).getBinding() != null && picker(modify).getBinding().calendarView.getChildCount() > 0);
+        DatePickerBottomSheetDialog picker = picker(modify);
+        SearchJobsTest.tapDay(picker.getBinding().calendarView, GregorianCalendar.from(in.atStartOfDay(ZoneId.systemDefault())));
+        BackendTest.waitUntil(() -> false, 300);
+        SearchJobsTest.tapDay(picker.getBinding().calendarView, GregorianCalendar.from(in.plusDays(2).atStartOfDay(ZoneId.systemDefault())));
+        waitFor(() -> picker.getBinding().btnDone.isEnabled());
+        picker.getBinding().btnDone.performClick();
         waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
         // Two nights instead of one: the new price is twice the old.
         String shown = StartRun.texts(priceDialog(modify).getView()).toString();
@@ -121,6 +128,10 @@ public class ModifyBookingTest extends BackendTest {
 
     private static long noon(LocalDate day) {
         return day.atStartOfDay(ZoneId.systemDefault()).plusHours(12).toInstant().toEpochMilli();
+    }
+
+    static DatePickerBottomSheetDialog picker(ModifyBookingInfoActivity modify) {
+        return (DatePickerBottomSheetDialog) modify.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
     }
 
     static ModifyBookingPriceDialog priceDialog(ModifyBookingInfoActivity modify) {
