@@ -56,7 +56,7 @@ public class ScratchCardTest extends BackendTest {
         assertEquals(View.VISIBLE, card.getView().findViewById(R.id.myRewardBtn).getVisibility());
     }
 
-    private static ScratchRewardDialogFragment card(MainActivity main) {
+    public static ScratchRewardDialogFragment card(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ScratchRewardDialogFragment) {
                 return (ScratchRewardDialogFragment) f;

@@ -18,6 +18,8 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.app.BelmeLioApp;
+import com.belmelio.app.loyalty.ScratchCardTest;
+import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 /**
  * In-app feedback (issue 11): back on the main screen after a booking's voucher, the app asks how
@@ -71,6 +74,20 @@ public class FeedbackDialogTest extends BackendTest {
         improve.getView().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> "A faster check-in, please.".equals(server.appFeedback(bookingId)[1]));
         assertArrayEquals(new String[] {"false", "A faster check-in, please."}, server.appFeedback(bookingId));
+    }
+
+    @Test
+    public void aNewUserWhoSawTheWelcomeCardIsAskedToo() throws Exception {
+        // The home page first, with the new user's welcome scratch card; then the booking.
+        WishListTest.signUp(server, "Nina", "nina.feedback@example.org");
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitFor(() -> "30".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_scratch_reveal_percent")));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ScratchCardTest.card(home) != null && ScratchCardTest.card(home).getView() != null);
+        ScratchCardTest.card(home).dismiss();
+        String bookingId = MyBookingsTest.book(21, true);
+        MainActivity main = backFromTheVoucher(bookingId).get();
+        shown(main, "Feedback Dialog");
     }
 
     /** The main screen, left for the paid booking's voucher and come back to once it is shown. */

@@ -485,7 +485,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                 eventValues["af_receipt_id"] = bookingSalt
                 eventValues["Booking Ref"] = booking2!!.mPaymentRefNumber
 
-                if (BelmeLioApp.isDealFlow)
+                if (mPpSharedVm.isFromMyBookings.value == true)
                     eventValues["Source"] = "My Bookings"
                 else
                     eventValues["Source"] = "Payment"
@@ -1622,9 +1622,10 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
         } else {
             apartmentFragmentContainer.visibility = View.GONE
         }
-        // Everything inside runs only when isDealFlow is explicitly false. A null value skips the
-        // booking-created flag, the feedback booking id and all conversion events.
-        if (!BelmeLioApp.isDealFlow) {
+        // Everything inside runs only when isFromMyBookings is explicitly false (as PaymentTrackingTask
+        // reads it). A null value skips the booking-created flag, the feedback booking id and all
+        // conversion events.
+        if (mPpSharedVm.isFromMyBookings.value == false) {
             val sessionModelForBooking: BookingSessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             sessionModelForBooking.mIsBookingCreated = true
             if (bookingCache != null) {
@@ -1698,7 +1699,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     map["Booking ID"] = AnalyticsUtils3.valueOrNullString(bookingSalt)
                     map["Booking Ref"] = AnalyticsUtils3.valueOrNullString(booking2!!.mPaymentRefNumber)
                     map["Hotel name"] = AnalyticsUtils3.valueOrNullString(booking2!!.mHotelName)
-                    if (BelmeLioApp.isDealFlow) {
+                    if (mPpSharedVm.isFromMyBookings.value == true) {
                         map["Source"] = "my bookings"
                     } else {
                         map["Source"] = "Payment"
@@ -1915,7 +1916,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                         eventValues["Booking ID"] = bookingSalt
                         eventValues["af_receipt_id"] = bookingSalt
                         eventValues["Booking Ref"] = booking2!!.mPaymentRefNumber
-                        if (BelmeLioApp.isDealFlow) {
+                        if (mPpSharedVm.isFromMyBookings.value == true) {
                             eventValues["Source"] = "My Bookings"
                         } else {
                             eventValues["Source"] = "Payment"
