@@ -615,7 +615,8 @@ final class BookingHandler {
         JsonObject item = object("id", b.id, "booking_id", b.refno, "booking_salt", b.salt, "hotel_name", h.get("name").getAsString(),
                 "hotel_code", h.get("code").getAsString(), "city", h.get("city").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
-                "rating", h.get("rating").getAsString(), "rating_text", h.get("rating_text").getAsString(),
+                // The guest's own rating of the stay ("You rated this"), none before it is rated.
+                "rating", b.rating == null ? null : b.rating.toString(), "rating_text", h.get("rating_text").getAsString(),
                 "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
                 "room_code", b.roomCode, "room_type", room.get("name").getAsString(),
                 "rate_plan_code", b.roomCode + (room.get("breakfast").getAsBoolean() ? "-BB" : "-RO"),

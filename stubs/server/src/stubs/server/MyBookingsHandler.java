@@ -89,7 +89,7 @@ final class MyBookingsHandler {
         r.add("POST", "/api/v16/purchase_add_ons", this::purchaseAddOns);
         // RateBookingActivity (request 70), Api.getRatingQuestions(Async): ReviewQuestionsModel.
         r.add("GET", "/api/v10/guest_review_questions", this::reviewQuestions);
-        // RateBookingActivity (request 71: booking_id, rating, comments, question keys = 1), Api.saveRating: MobileGuestReviewsResponseModel.
+        // RateBookingActivity and NewRateBookingActivity (request 71: booking_id, rating, comments, question keys = 1), Api.saveRating: MobileGuestReviewsResponseModel.
         r.add("POST", "/api/v10/mobile_guest_reviews", this::saveReview);
         // BookingRefundDetailActivity (BankListFetcher, data: booking_salt, domain_name): encrypted [{name, code}].
         r.add("GET", "/api/v16/bank_list", this::bankList);
@@ -507,8 +507,9 @@ final class MyBookingsHandler {
         } catch (NumberFormatException e) {
             throw ApiError.refused("Please choose a rating.");
         }
-        if (rating < 1 || rating > 5) {
-            throw ApiError.refused("Please choose a rating from 1 to 5.");
+        // The old screen's stars are 1 to 5; NewRateBookingActivity's scores run 0 to 10.
+        if (rating < 0 || rating > 10) {
+            throw ApiError.refused("Please choose a rating from 0 to 10.");
         }
         if (b.rating != null && !q.flag("is_draft")) {
             throw ApiError.refused("You have already rated this stay.");

@@ -2,13 +2,26 @@ package com.belmelio.app.mybookings;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.NewRateBookingActivity;
 
 import org.junit.Test;
@@ -18,9 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.DeepLinkRouter;
+
 /**
- * The rating screen of the new flows (issue 11): a stay that is over is scored and the review is
- * sent (request 71); the submit is tracked (RateStaySubmitTracker) and the server keeps the rating.
+ * The rating screen of the new flows (issue 11): the rate link of a stay that is over opens it; the
+ * guest scores the stay from 0 to 10, picks a chip of that score, writes a review and sends it
+ * (request 71); the stay's row on the bookings tab then shows the guest's rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -29,13 +45,31 @@ public class NewRateBookingTest extends BackendTest {
     public void aStayScoredOnTheNewScreenIsSent() throws Exception {
         String bookingId = signUpAndBook("sari.newrate@example.org", "81234567831");
         assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRateBookingActivity.class);
-        intent.putExtra("booking-id", bookingId);
-        intent.putExtra("extra_ui_flow", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/rate-booking?booking_id=" + bookingId), null);
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(NewRateBookingActivity.class.getName(), intent.getComponent().getClassName());
         NewRateBookingActivity rate = Robolectric.buildActivity(NewRateBookingActivity.class, intent).setup().get();
-        waitFor(() -> rate.getViewModel().getReviewQuestionsData() != null);
-        rate.getViewModel().setRating(4);
-        rate.submitReview();
-        waitFor(() -> rate.getViewModel().getHasSubmitted());
+        waitFor(() -> rate.getViewModel().getReviewQuestionsData() != null && rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8) != null);
+
+        // Score 8: its chips fill the page; one is picked.
+        rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8).performClick();
+        View root = rate.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView page = (RecyclerView) ((RecyclerView) ((ViewGroup) rate.findViewById(R.id.vp_rate_issues)).getChildAt(0)).getChildAt(0);
+        TextView chip = (TextView) page.getChildAt(0);
+        chip.performClick();
+        assertEquals(1, rate.selectedFeedbacks().size());
+        ((EditText) rate.findViewById(R.id.et_rate_review)).setText("Great breakfast.");
+        rate.findViewById(R.id.btn_rate_submit).performClick();
+        waitFor(() -> rate.getSupportFragmentManager().findFragmentByTag("GuestReviewSubmissionDialogFragment Dialog") != null);
+        // The bookings tab's row of the stay now shows the guest's rating.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        again.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> MyBookingsTest.page(again) != null && !MyBookingsTest.page(again).isFetching && MyBookingsTest.page(again).adapter.bookings.size() > 1);
+        View row = MyBookingsTest.page(again).recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_your_rating_title).getVisibility());
     }
 }
