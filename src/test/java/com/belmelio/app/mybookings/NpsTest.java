@@ -39,6 +39,8 @@ public class NpsTest extends BackendTest {
         String bookingId = signUpAndBook("rudi.nps@example.org", "81234567827");
         BookingVoucherActivity voucher = VoucherTest.voucher(bookingId);
         assertEquals(View.VISIBLE, voucher.feedbackLayout.getVisibility());
+        // A guest who is no Red Club member is not asked about the membership.
+        assertEquals(View.GONE, voucher.feedbackWidget.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         voucher.npsWidget.findViewById(R.id.feedBack9TV).performClick();
         Intent intent = StartRun.nextStarted(5_000);

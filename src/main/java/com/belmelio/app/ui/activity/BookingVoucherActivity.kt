@@ -1469,6 +1469,8 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
         } else {
             val widget: AskNPSWidget? = npsWidget
             if (widget != null && model.mBooking.mShowNPS && !widget.dismissed && !feedbackShown) {
+                // The Red Club question is not due here: only the NPS widget shows.
+                feedbackWidget.visibility = View.GONE
                 feedbackLayout.visibility = View.VISIBLE
                 npsWidget.setClickListenerDeferred(this)
                 scrollView.postDelayed(TaskRunner(this, 11), 600L)
