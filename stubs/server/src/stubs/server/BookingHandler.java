@@ -377,11 +377,16 @@ final class BookingHandler {
         b.refundAmount = refund(b);
         b.status = "cancelled";
         b.cancelReason = reason;
+        return Resp.json(cancellation(b));
+    }
+
+    /** BookingCancellationResponseData of a cancelled booking: its refund, and that a bank account is asked for it. */
+    JsonObject cancellation(Store.Booking b) {
         JsonObject currency = data.currency(b.currency);
-        return Resp.json(object("belmelio_booking_id", b.id, "status", "success", "is_refund_coupon_voucher", false,
+        return object("belmelio_booking_id", b.id, "status", "success", "is_refund_coupon_voucher", false,
                 "is_bank_details_required", b.refundAmount > 0, "refund_amount", b.refundAmount, "refund_to_coupon_amount", 0.0,
                 "refund_to_coupon_percentage", 0.0, "country", hotel(b.hotelId).get("country").getAsString(),
-                "currency_symbol", currency.get("symbol").getAsString(), "image", "", "coupan_code", ""));
+                "currency_symbol", currency.get("symbol").getAsString(), "image", "", "coupan_code", "");
     }
 
     // ---- payment (billing: never paid here)
@@ -592,6 +597,7 @@ final class BookingHandler {
                 "new_cancellation_policies", policyText(b), "policies", policyText(b),
                 "refund_amount", StartHandler.money(b.refundAmount, c), "refund_amount_title", b.refundAmount > 0 ? "Refund" : "",
                 "is_bank_details_required", b.status.equals("cancelled") && b.refundAmount > 0,
+                "track_refund_status_btn", b.status.equals("cancelled") && b.refundAmount > 0,
                 "slug", h.get("slug").getAsString(), "property_actual_name", h.get("name").getAsString(),
                 "street1", h.get("address").getAsString(), "city", h.get("city").getAsString(), "country", h.get("country").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),

@@ -106,6 +106,8 @@ final class MyBookingsHandler {
         r.add("DELETE", "/api/v16/trash_bdetail", this::trashAccount);
         // BookingVoucherActivity (BookingApi2.saveLogBranchResponse: booking_id = salt, response_data, app_type, name): kept on the booking.
         r.add("POST", "/api/v12/save_log_branch_response", this::logBranchResponse);
+        // BookingRefundStatusActivity (RefundStatusRequest, data: booking_salt): encrypted TraceRefundResponse, where the refund stands.
+        r.add("GET", "/api/v16/trace_refund", this::traceRefund);
         // RefundVoucherCall (booking_salt): PromoModel, the refund as a promo code.
         r.add("POST", "/api/v14/refund_voucher", this::refundVoucher);
         // NewHomeFragment.loadCheckInData (m-bookings, Volley): encrypted CheckInModel of the user's coming stays.
@@ -669,6 +671,34 @@ final class MyBookingsHandler {
         branchLogs.computeIfAbsent(b.id, k -> new ArrayList<>()).add(object("name", q.text("name"), "app_type", q.text("app_type"),
                 "response_data", response == null ? new JsonObject() : response.deepCopy()));
         return Resp.json(object("success", true, "message", "Logged."));
+    }
+
+    /**
+     * Where the refund of the caller's cancelled booking stands: waiting for a bank account (or a
+     * voucher) to go to, on its way to the account given, or sent as a voucher; a booking with
+     * nothing to refund says so.
+     */
+    private Resp traceRefund(Req q) {
+        Store.Booking b = bookings.own(q);
+        JsonObject c = data.currency(b.currency);
+        String amount = c.get("symbol").getAsString() + " " + StartHandler.money(b.refundAmount, c);
+        boolean refundable = b.status.equals("cancelled") && b.refundAmount > 0;
+        JsonObject account = refundAccounts.get(b.id);
+        String status = b.refundToVoucher ? "success" : account != null ? "in_progress" : "initiate";
+        String text = !refundable ? "This booking has no refund." : b.refundToVoucher ? "Your refund of " + amount + " was sent as a voucher."
+                : account != null ? "Your refund of " + amount + " is on its way to the account ending in " + account.get("last4").getAsString() + "."
+                : "Tell us where to send your refund of " + amount + ".";
+        JsonArray steps = new JsonArray();
+        steps.add(object("label", "Booking cancelled", "value", "Done"));
+        steps.add(object("label", "Refund account", "value", b.refundToVoucher ? "Voucher " + b.refundVoucher
+                : account == null ? "" : account.get("bank").getAsString() + " ending in " + account.get("last4").getAsString()));
+        steps.add(object("label", "Refund sent", "value", b.refundToVoucher ? "Done" : ""));
+        return bookings.answer(q, object("success", true, "booking", object("booking_id", b.refno, "booking_status", bookings.statusCode(b),
+                "booking_text", text, "refundable", refundable, "refund_status", refundable ? status : "", "refund_amount", b.refundAmount,
+                "currency", b.currency, "currency_symbol", c.get("symbol").getAsString(), "refund_type", b.refundToVoucher ? "voucher" : "bank",
+                "refund_success_text", b.refundToVoucher ? "Your voucher code is " + b.refundVoucher + "." : "",
+                "country", bookings.hotel(b.hotelId).get("country").getAsString()),
+                "refund", steps, "refund_detail_options", refundable && status.equals("initiate") ? bookings.cancellation(b) : null));
     }
 
     private Resp refundVoucher(Req q) {

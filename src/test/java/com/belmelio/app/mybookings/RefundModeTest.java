@@ -14,6 +14,7 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity;
+import com.belmelio.app.ui.activity.BookingRefundStatusActivity;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.RefundModeActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
@@ -132,6 +133,28 @@ public class RefundModeTest extends BackendTest {
         waitFor(() -> count("/api/v16/user_blist") > lists);
         waitUntil(() -> last.getRefundAdapter().getItemCount() > 0, 3_000);
         assertEquals(0, last.getRefundAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCancelledBookingsRefundIsTrackedFromItsDetail() throws Exception {
+        startForLabels();
+        signUpAndBook("dodi.refund@example.org", "81234567829");
+        cancelFirstBooking();
+        // The cancelled booking's detail offers to track its refund.
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertEquals(View.VISIBLE, detail.trackRefundButton.getVisibility());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.trackRefundButton.performClick();
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(BookingRefundStatusActivity.class.getName(), intent.getComponent().getClassName());
+        // The refund waits for an account to go to: the screen says so and offers to add one.
+        BookingRefundStatusActivity status = Robolectric.buildActivity(BookingRefundStatusActivity.class, intent).setup().get();
+        android.widget.TextView said = status.findViewById(R.id.bookingStatusTV);
+        waitFor(() -> said.getText().length() > 0);
+        assertEquals("Tell us where to send your refund of Rp 357500.", said.getText().toString());
+        assertEquals("lbl_add_bank_info", status.findViewById(R.id.btnAddSelectRefund).getTag());
+        assertEquals(View.VISIBLE, status.findViewById(R.id.btnAddSelectRefund).getVisibility());
     }
 
     /** The app's start (the splash), which loads the labels the refund screens fill in. */
