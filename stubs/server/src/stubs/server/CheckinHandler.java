@@ -214,7 +214,7 @@ final class CheckinHandler {
         return b.userId.equals(t.userId) ? b : null;
     }
 
-    private static boolean isImage(Req.Upload u) {
+    static boolean isImage(Req.Upload u) {
         byte[] x = u.bytes;
         boolean jpeg = x.length > 3 && (x[0] & 0xff) == 0xff && (x[1] & 0xff) == 0xd8;
         boolean png = x.length > 8 && (x[0] & 0xff) == 0x89 && x[1] == 'P' && x[2] == 'N' && x[3] == 'G';

@@ -39,6 +39,12 @@ final class MyBookingsHandler {
     /** The attribution SDK's answers logged for each booking id (save_log_branch_response), oldest first. */
     private final Map<String, List<JsonObject>> branchLogs = new HashMap<>();
     private int nextReviewId = 9001;
+    /** Where the guests' review photos are put: REVIEW_PHOTOS + review id + "/" + file name. */
+    private static final String REVIEW_PHOTOS = "https://m-bookings.sample-stays.example/review-photos/";
+    /** Each review's booking by its guest_review_id; its photos (review id + "/" + file name) as put in its folder; those sent with it (review_photos) by booking. */
+    private final Map<Integer, Store.Booking> reviewBookings = new HashMap<>();
+    private final Map<String, byte[]> reviewPhotoFiles = new HashMap<>();
+    private final Map<String, JsonObject> sentReviewPhotos = new HashMap<>();
     /** Each booking's last review or draft as RateBookingActivity restores it (review_data): rating, comments, publish_anonymous, each chip picked as true. */
     private final Map<String, JsonObject> reviews = new HashMap<>();
     /** The add-on purchases (purchase_add_ons) by their booking_add_on_id; confirmed once paid at the hotel (pay_at_hotel_payment). */
@@ -91,6 +97,13 @@ final class MyBookingsHandler {
         r.add("GET", "/api/v10/guest_review_questions", this::reviewQuestions);
         // RateBookingActivity and NewRateBookingActivity (request 71: booking_id, rating, comments, question keys = 1), Api.saveRating: MobileGuestReviewsResponseModel.
         r.add("POST", "/api/v10/mobile_guest_reviews", this::saveReview);
+        // RateStayWithGuestPhotosActivity's PhotoUploadTask: a picked photo put whole in its review's folder (mobile_guest_reviews'
+        // base_url + aws_directory), and served back from there.
+        r.add("PUT", "/review-photos/([0-9]+)/([A-Za-z0-9_.-]+)", this::putReviewPhoto);
+        r.add("GET", "/review-photos/([0-9]+)/([A-Za-z0-9_.-]+)", this::reviewPhoto);
+        // RateStayWithGuestPhotosActivity's submit (request 112: guest_review_id, upload_image_anonymous, remote_photo_url, locale):
+        // MobileGuestReviewsResponseModel.
+        r.add("POST", "/api/v12/review_photos", this::reviewPhotos);
         // BookingRefundDetailActivity (BankListFetcher, data: booking_salt, domain_name): encrypted [{name, code}].
         r.add("GET", "/api/v16/bank_list", this::bankList);
         // BookingRefundDetailActivity (BankAccountValidator, data: bank_account_number, key_id): 202 + holder name, 200 mismatch.
@@ -532,9 +545,62 @@ final class MyBookingsHandler {
         if (!q.flag("is_draft")) {
             b.rating = rating;
         }
-        return Resp.json(object("success", true, "base_url", "", "provider", "", "aws_key_id", "", "aws_secret_key", "",
-                "aws_directory", "", "aws_region", "", "guest_review_id", nextReviewId++, "survey_link", "",
-                "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));
+        int reviewId = nextReviewId++;
+        reviewBookings.put(reviewId, b);
+        // The guest's photos go up to the review's own folder here (base_url + aws_directory); no keys are needed.
+        return Resp.json(object("success", true, "base_url", REVIEW_PHOTOS, "provider", "",
+                "aws_key_id", "", "aws_secret_key", "", "aws_directory", String.valueOf(reviewId), "aws_region", "", "guest_review_id", reviewId,
+                "survey_link", "", "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));
+    }
+
+    // ---- the guest's photos of a reviewed stay
+
+    /** A photo put in a review's folder: a JPEG or PNG of up to 5 MB. */
+    private Resp putReviewPhoto(Req q) {
+        if (!reviewBookings.containsKey(Integer.parseInt(q.group(0)))) {
+            return Resp.json(404, Resp.errorBody("Not found", 404));
+        }
+        if (!CheckinHandler.isImage(new Req.Upload(q.group(1), "", q.raw))) {
+            return Resp.json(400, Resp.errorBody("A photo must be a JPEG or PNG of up to 5 MB.", 400));
+        }
+        reviewPhotoFiles.put(q.group(0) + "/" + q.group(1), q.raw);
+        return Resp.json(object("success", true));
+    }
+
+    private Resp reviewPhoto(Req q) {
+        byte[] photo = reviewPhotoFiles.get(q.group(0) + "/" + q.group(1));
+        if (photo == null) {
+            return Resp.json(404, Resp.errorBody("Not found", 404));
+        }
+        return new Resp(200, (photo[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", photo);
+    }
+
+    /** The photos put in the caller's review folder, sent with the review (up to five), kept with the anonymous choice. */
+    private Resp reviewPhotos(Req q) {
+        String id = q.text("guest_review_id");
+        Store.Booking b = id.matches("\\d+") ? reviewBookings.get(Integer.parseInt(id)) : null;
+        if (b == null) {
+            throw new ApiError(404, 404, "We could not find this review.");
+        }
+        q.params.addProperty("booking_id", b.salt);
+        bookings.own(q);
+        // The app's JSON body carries the list as its text (a Gson array put in an org.json object).
+        JsonElement urls = q.params.get("remote_photo_url");
+        if (urls != null && urls.isJsonPrimitive() && urls.getAsString().startsWith("[")) {
+            urls = com.google.gson.JsonParser.parseString(urls.getAsString());
+        }
+        JsonArray sent = urls != null && urls.isJsonArray() ? urls.getAsJsonArray() : new JsonArray();
+        if (sent.size() == 0 || sent.size() > 5) {
+            throw ApiError.refused("Please add one to five photos.");
+        }
+        for (JsonElement u : sent) {
+            String url = u.getAsString();
+            if (!url.startsWith(REVIEW_PHOTOS + id + "/") || !reviewPhotoFiles.containsKey(url.substring(REVIEW_PHOTOS.length()))) {
+                throw ApiError.refused("A photo did not finish uploading. Please add it again.");
+            }
+        }
+        sentReviewPhotos.put(b.refno, object("photos", sent, "anonymous", q.flag("upload_image_anonymous")));
+        return Resp.json(object("success", true, "guest_review_id", Integer.parseInt(id)));
     }
 
     // ---- refund of a cancelled booking

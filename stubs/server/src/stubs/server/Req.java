@@ -39,6 +39,8 @@ final class Req {
     String[] groups = new String[0];
     /** File parts of a multipart/form-data body (OnlineCheckinFormActivity's "doc"), by field name. */
     final Map<String, Upload> files = new LinkedHashMap<>();
+    /** The body as sent (a file PUT whole, as RateStayWithGuestPhotosActivity uploads a photo). */
+    byte[] raw = new byte[0];
 
     /** One uploaded file: its bytes, file name and content type. */
     static final class Upload {
@@ -69,6 +71,7 @@ final class Req {
             r.params.addProperty(e.getKey(), e.getValue());
         }
         byte[] raw = ex.getRequestBody().readAllBytes();
+        r.raw = raw;
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
         String body = type.contains("multipart/form-data") ? "" : new String(raw, StandardCharsets.UTF_8).trim();
         if (type.contains("multipart/form-data")) {

@@ -7,7 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.LocalDate;
 
@@ -16,6 +23,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.RateBookingActivity;
 import com.belmelio.app.ui.activity.RateStayWithGuestPhotosActivity;
+import com.belmelio.app.ui.fragment.dialog.GuestPhotoUploadSuccessDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Guest photos of a rated stay (issue 11): the rating's "add photos" opens the photos screen with
- * the review the server made; submitting it without a photo gets the screen's message, and leaving
- * it asks first.
+ * the review the server made; a photo picked from the gallery is uploaded and sent with the review;
+ * submitting without a photo gets the screen's message, and leaving it asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -42,6 +50,25 @@ public class GuestPhotosTest extends BackendTest {
         RateStayWithGuestPhotosActivity photos = photosOfRatedStay("rudi.photos@example.org", "81234567841");
         photos.findViewById(R.id.btnSubmitPhotos).performClick();
         assertEquals(DbHelper.getInstance(photos).getLabel("add_photo_validation_alert"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndSentWithTheReview() throws Exception {
+        RateStayWithGuestPhotosActivity photos = photosOfRatedStay("tomi.photos@example.org", "81234567843");
+        // The first slot: the gallery opens; the photo picked there is uploaded and fills the slot.
+        RecyclerView slots = photos.findViewById(R.id.recyclerView);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1000, 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAddPhoto).performClick();
+        Intent gallery = StartRun.nextStarted(5_000);
+        File picked = File.createTempFile("pool", ".jpg");
+        Files.write(picked.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xff, (byte) 0xd9});
+        shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("extra.file_path", picked.getAbsolutePath()));
+        waitFor(() -> !photos.isUploading && !TextUtils.isEmpty(photos.photos.get(0).getRemoteUrl()));
+        // Submitted with the review: the server takes it and the screen thanks the guest.
+        photos.findViewById(R.id.btnSubmitPhotos).performClick();
+        waitFor(() -> photos.getSupportFragmentManager().findFragmentByTag("GuestReviewSubmissionDialogFragment Dialog") instanceof GuestPhotoUploadSuccessDialogFragment);
     }
 
     @Test

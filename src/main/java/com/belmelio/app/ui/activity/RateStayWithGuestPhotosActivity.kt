@@ -30,6 +30,8 @@ import com.belmelio.app.ui.fragment.dialog.GuestPhotoUploadSuccessDialogFragment
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.json.JSONException
@@ -412,6 +414,24 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                 val compressedFile = File(supportCompressDir, fileName)
                 val path = compressedFile.name
                 photoUploadLiveData = 1
+                // The photo goes up under the review's folder (base_url + aws_directory, from the
+                // review's answer) and fills the slot it was picked for; 3 refreshes the grid. A
+                // failed upload leaves the slot empty.
+                try {
+                    photoFile.copyTo(compressedFile, true)
+                    val remoteUrl = guestReviewsResponse!!.base_url + guestReviewsResponse!!.aws_directory + "/" + path
+                    val connection = URL(remoteUrl).openConnection() as HttpURLConnection
+                    connection.requestMethod = "PUT"
+                    connection.doOutput = true
+                    compressedFile.inputStream().use { it.copyTo(connection.outputStream) }
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                        photos!![selectedPosition]?.localPath = compressedFile.absolutePath
+                        photos!![selectedPosition]?.remoteUrl = remoteUrl
+                        photoUploadLiveData = 3
+                    }
+                } catch (e: IOException) {
+                    Logger3.warn("uploadImageToS3", e.toString())
+                }
             }
             return photoUploadLiveData
         }
