@@ -1539,11 +1539,13 @@ class DbHelper(context: Context?) {
     }
 
     /**
-     * Fetches home widgets of the main brand, ordered by weight.
+     * Fetches home widgets of the main brand (or of brandType: "koolkost", the long-stay home's),
+     * ordered by weight.
      *
      * @return list of widgets
      */
-    fun getMainBrandHomeWidgets(): ArrayList<Widget> {
+    @JvmOverloads
+    fun getMainBrandHomeWidgets(brandType: String = "belmelio"): ArrayList<Widget> {
         val db = database
         val widgets: ArrayList<Widget> = ArrayList<Widget>()
         var cursor: Cursor? = null
@@ -1558,9 +1560,9 @@ class DbHelper(context: Context?) {
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val widget = Widget(cursor)
-                    // Case-insensitive match against one fixed brand string. A null brand type
-                    // never matches, and rows of other brands are skipped.
-                    if ("belmelio".equals(widget.brandType, ignoreCase = true)) {
+                    // Case-insensitive match against the brand. A null brand type never matches,
+                    // and rows of other brands are skipped.
+                    if (brandType.equals(widget.brandType, ignoreCase = true)) {
                         widgets.add(widget)
                     }
                 }

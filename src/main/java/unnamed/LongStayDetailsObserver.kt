@@ -342,8 +342,10 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                         activity.binding?.shareButton?.setOnClickListener(KoolkostHelpClickListener(activity, showVideoButton, showCallButton, whatsappNumber))
                         activity.binding?.emptyText?.setOnClickListener(LongStayDetailClickListener3(activity, 0))
                         activity.binding?.ratingText?.setOnClickListener(DispatchingClickListener2(3, activity, whatsappNumber))
-                        activity.binding?.descriptionText?.setOnClickListener(DetailPageClickListener(activity, 0))
-                        activity.binding?.priceText?.setOnClickListener(LongStayDetailClickListener3(activity, 0))
+                        // Get a call back asks for it (LongStayDetailClickListener2's call request); Call
+                        // KoolKost calls the property.
+                        activity.binding?.descriptionText?.setOnClickListener(LongStayDetailClickListener2(activity, 1))
+                        activity.binding?.priceText?.setOnClickListener(DetailPageClickListener(activity, 0))
 
                         // The help icon is hidden only when there is neither a WhatsApp number nor
                         // a video-call option. A contact number alone does not keep it visible.

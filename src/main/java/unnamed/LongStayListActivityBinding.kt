@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.belmelio.app.R
@@ -17,10 +16,11 @@ import com.github.clans.fab.FloatingActionMenu
 
 /**
  * The binding of activity_long_stay_list.xml (LongStayListActivity), written by hand: the root, the
- * views the list screen drives and its header, no-data, footer and main-content blocks.
+ * views the list screen drives and its header, no-data, footer and main-content blocks. The search
+ * bar's titleText and errorText (place, dates) come before the no-result ones in the layout.
  */
 class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
-    val rootLayout: ConstraintLayout = rootView.findViewById(R.id.rootLayout)
+    val rootLayout: FrameLayout = rootView.findViewById(R.id.rootLayout)
     val contentContainer: FrameLayout = rootView.findViewById(R.id.contentContainer)
     val loadingContainer: FrameLayout = rootView.findViewById(R.id.loadingContainer)
     val searchBarCl: FrameLayout = rootView.findViewById(R.id.searchBarCl)
@@ -30,6 +30,7 @@ class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
     val progressBar: ProgressBar = rootView.findViewById(R.id.progressBar)
     val titleText: TextView = rootView.findViewById(R.id.titleText)
+    val errorText: TextView = rootView.findViewById(R.id.errorText)
     val priceText: TextView = rootView.findViewById(R.id.priceText)
     val divider: View = rootView.findViewById(R.id.divider)
     val actionMenu: FloatingActionMenu = rootView.findViewById(R.id.actionMenu)
@@ -38,22 +39,25 @@ class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
     val addFab: FloatingActionButton = rootView.findViewById(R.id.addFab)
     /** The property card over the map (cv_hotel_map_item), hidden by a tap on the map (ListenerAdapter2 10). */
     val mapDetailView: View = rootView.findViewById(R.id.cv_hotel_map_item)
-    val header = Header(rootView.findViewById(R.id.header))
+    val header = Header(rootView.findViewById(R.id.header), rootView)
     val noDataLayout = NoData(rootView.findViewById(R.id.noDataLayout))
     val footerLayout = Footer(rootView.findViewById(R.id.footerLayout))
-    val hdMainContentBinding = MainContent(rootView.findViewById(R.id.hdMainContentBinding))
+    val hdMainContentBinding = MainContent(rootView.findViewById(R.id.ll_sort_filter))
 
     override fun getRoot(): View = rootView
 
-    /** The list's header: title, empty state, error text, back and close, the feedback banner. */
-    class Header(val root: LinearLayout) {
-        val closeButton: Button = root.findViewById(R.id.close_button)
+    /**
+     * The no-result texts (title, empty state, Update search, Clear filters), the search filter's
+     * close and the feedback banner, whose text opens the feedback screen.
+     */
+    class Header(val root: LinearLayout, rootView: View) {
+        val closeButton: Button = rootView.findViewById(R.id.close_button)
         val titleText: TextView = root.findViewById(R.id.titleText)
         val emptyState: TextView = root.findViewById(R.id.emptyState)
         val backButton: Button = root.findViewById(R.id.backButton)
         val errorText: TextView = root.findViewById(R.id.errorText)
-        val feedbackBanner: View = root.findViewById(R.id.feedbackBanner)
-        val feedbackAction: View = root.findViewById(R.id.feedbackAction)
+        val feedbackBanner: View = rootView.findViewById(R.id.footerLayout)
+        val feedbackAction: View = rootView.findViewById(R.id.kkFeedbackBnTxt)
     }
 
     /** Shown when the search has no properties. */
@@ -63,13 +67,14 @@ class LongStayListActivityBinding(private val rootView: View) : ViewBinding {
         val noDataExtra: View = root.findViewById(R.id.noDataExtra)
     }
 
-    /** The feedback banner at the foot of the list. */
-    class Footer(val root: ConstraintLayout) {
-        val target: View = root.findViewById(R.id.target)
-        val contentContainer: TextView = root.findViewById(R.id.contentContainer)
+    /** The feedback banner: its text (kkFeedbackBnTxt) is the one the list's onClick opens the feedback screen for. */
+    class Footer(val root: LinearLayout) {
+        val target: View = root.findViewById(R.id.kkFeedbackBnTxt)
+        val contentContainer: TextView = root.findViewById(R.id.kkFeedbackBnTxt)
     }
 
+    /** The Filters button, which opens the sort and filter sheet. */
     class MainContent(val root: LinearLayout) {
-        val actionButton: Button = root.findViewById(R.id.action_button)
+        val actionButton: View = root
     }
 }

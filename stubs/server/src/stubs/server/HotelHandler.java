@@ -184,14 +184,14 @@ final class HotelHandler {
         return best;
     }
 
-    /** Whether a hotel matches the place of the search: its city, area or sub-area slug, with or without the app's "cit-"/"are-" prefix. */
+    /** Whether a hotel matches the place of the search: its city, area or sub-area slug, with or without the prefix of a unique slug (the stand-in's areas: "cit-", "dis-", "are-"). */
     private static boolean inPlace(JsonObject hotel, Req q) {
         String[] keys = {"search_area_slug", "location", "state"};
         String place = null;
         for (String k : keys) {
             String v = q.str(k);
             if (v != null && !v.trim().isEmpty()) {
-                place = v.trim().toLowerCase(Locale.ROOT).replaceFirst("^(cit|are|sub|hot)-", "");
+                place = v.trim().toLowerCase(Locale.ROOT).replaceFirst("^(cit|dis|are|sub|hot)-", "");
                 break;
             }
         }
@@ -211,6 +211,7 @@ final class HotelHandler {
         JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
         String type = q.str("belmelio_type");
         boolean pah = "true".equals(q.str("pah"));
+        String gender = q.str("gender");
         Double min = decimal(q.str("min_price"));
         Double max = decimal(q.str("max_price"));
         Map<String, Long> wished = wishlistOf(q);
@@ -234,6 +235,10 @@ final class HotelHandler {
                 continue;
             }
             if (pah && !h.get("pay_at_hotel").getAsBoolean()) {
+                continue;
+            }
+            // The long-stay filter's gender (999 = all): the long stays for that gender.
+            if (gender != null && !gender.isEmpty() && !gender.equals("999") && !(h.has("gender") && gender.equalsIgnoreCase(h.get("gender").getAsString()))) {
                 continue;
             }
             JsonObject room = cheapestAvailable(h, s);
@@ -339,6 +344,9 @@ final class HotelHandler {
         tariff.addProperty("after_rc_total_tarrif", total);
         tariff.addProperty("room_name", room.get("name").getAsString());
         tariff.addProperty("room_code", room.get("code").getAsString());
+        if (h.has("gender")) {
+            m.addProperty("gender", h.get("gender").getAsString());
+        }
         m.addProperty("is_sold_out", soldOut);
         m.addProperty("is_wishlisted", wished.containsKey(h.get("id").getAsString()));
         // The key the app's wishlist toggles send back as property_id (PropertyModel.discardKey).
@@ -434,7 +442,10 @@ final class HotelHandler {
                 "is_review_available", reviews.size() > 0,
                 "custom_url", start.hotelModel(h, data.currencyFor(q.str("currency"), q.str("domain_name")), q.str("locale"))
                         .get("custom_url").getAsString(),
-                "is_wishlisted", wished.containsKey(h.get("id").getAsString())));
+                "is_wishlisted", wished.containsKey(h.get("id").getAsString()),
+                // The long-stay page's call options (LongStayDetailsObserver): call, chat and a video call with the property.
+                "residency_call_detail", h.has("phone") ? object("contact_no", h.get("phone").getAsString(),
+                        "whatsapp_number", h.get("phone").getAsString(), "show_call_button", true, "schedule_video_call", true) : null));
     }
 
     private static JsonArray single(JsonElement e) {

@@ -185,7 +185,8 @@ final class LongStayHandler {
                 "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(), "rating", h.get("rating").getAsString(),
                 "payment_method", b.paid ? "pay_now" : "pay_at_hotel", "latitude", h.get("latitude").getAsString(),
                 "longitude", h.get("longitude").getAsString(), "lead_img", h.getAsJsonArray("photos").get(0).getAsString(),
-                "room_type", bookings.room(b).get("name").getAsString(),
+                "room_type", bookings.room(b).get("name").getAsString(), "no_of_rooms", b.rooms, "guest_count", b.guests,
+                "no_of_nights", java.time.temporal.ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
                 "checkin_popup_time", b.checkIn.atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
     }
 }

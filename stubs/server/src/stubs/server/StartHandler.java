@@ -352,7 +352,7 @@ final class StartHandler {
 
     /**
      * The hotel list's filter sheet: the site's property types other than long stays (the app puts
-     * its own "all" first) and the sorts the list serves.
+     * its own "all" first) and the sorts the list serves; the long-stay list's sheet.
      */
     private Resp filters(Req q) {
         JsonArray types = new JsonArray();
@@ -367,7 +367,10 @@ final class StartHandler {
             JsonObject s = e.getAsJsonObject();
             sorts.add(object("backend_key", s.get("backend_key").getAsString(), "display_key", s.get("display_key").getAsString()));
         }
-        return Resp.json(object("filter", types, "sort_by", sorts, "timestamp", stamp));
+        // The long-stay list's sheet (LongStayFilterFragment): its groups of the data set and the same sorts.
+        JsonObject kk = data.prefetch.getAsJsonObject("koolkost_filter").deepCopy();
+        kk.add("koolkost_sort_by", object("header_title_key", "ht_sort_by", "filters", sorts));
+        return Resp.json(object("filter", types, "sort_by", sorts, "kool_kost_filter", kk, "timestamp", stamp));
     }
 
     /** The questions of the request's feedback_type, under that type's name. */

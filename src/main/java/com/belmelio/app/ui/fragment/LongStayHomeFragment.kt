@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,11 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat as ActivityLauncher
 import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
+import com.belmelio.app.longstay.session.LongStaySession
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment
+import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment
 import com.belmelio.app.ui.search.SearchCityActivity
 import unnamed.BadFeedbackClickListener
 import unnamed.DbHelper
 import unnamed.DelayedRunnable
+import unnamed.DispatchingCallback
 import unnamed.FragmentTouchListener
 import unnamed.LongStayHomeBinding
 
@@ -20,7 +25,8 @@ import unnamed.LongStayHomeBinding
  * DispatchingCallback's widget-list case (addWidget, in list order), its labels by DelayedRunnable
  * case 20, the search-history coach mark by FragmentTouchListener type 0, the city search by
  * BadFeedbackClickListener 26 and the notice banner's close by ClickDispatcher12 28. The upcoming
- * long-stay booking or visit (widget 4) is LSUpcomingBookingFragment's card.
+ * long-stay booking or visit (widget 4) is LSUpcomingBookingFragment's card, the popular areas
+ * (widget 8) LongStayPopularAreaFragment's tiles.
  */
 class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
 
@@ -55,6 +61,11 @@ class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
         if (childFragmentManager.findFragmentById(R.id.upcomingVisitBookingWidgetLayout) == null) {
             childFragmentManager.beginTransaction().add(R.id.upcomingVisitBookingWidgetLayout, LSUpcomingBookingFragment()).commit()
         }
+        // So are the popular areas (widget 8); the page shows the stored Koolkost arrangement.
+        if (childFragmentManager.findFragmentById(R.id.popularAreaWidgetLayout) == null) {
+            childFragmentManager.beginTransaction().add(R.id.popularAreaWidgetLayout, LongStayPopularAreaFragment()).commit()
+        }
+        DispatchingCallback(this, 7).onChanged(dbHelper.getMainBrandHomeWidgets("koolkost"))
     }
 
     /** Moves a widget of the page into the widget container, after the ones already added. */
@@ -71,6 +82,26 @@ class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
         searchCityIntent.putExtra("from_search_box", true)
         if (activity != null) {
             ActivityLauncher.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
+        }
+    }
+
+    /**
+     * The city search (openSearchCity) and the popular areas' district picker answer request 110
+     * with the place in LongStaySession: a property (search type 2) opens its page, any other
+     * place its long-stay list, as the search screen itself opens them (SearchBaseActivity's
+     * RedPlaces branch).
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val host = activity ?: return
+        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+            val session = LongStaySession.get()
+            val app = host.application as BelmeLioApp
+            if (session.mSearchTypeLongStay == 2) {
+                app.openLongStayDetail(host, session.mAreaNameLongStay, session.mAreaSlugLongStay)
+            } else {
+                app.openLongStayList(host, "kkhomepage")
+            }
         }
     }
 

@@ -1529,6 +1529,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // With no stored filter response, all filter setup below is skipped and no add-on buttons
         // are created.
         belmeLioTypeFilters = preferences.filters
+        // The filter sheet (ClickDispatcher6 5) and the nearby areas read them as filterResponse.
+        filterResponse = belmeLioTypeFilters
         if (belmeLioTypeFilters != null) {
             belmeLioTypeFilters?.mNearByLocationList = nearByLocations
             if (belmeLioTypeFilters?.kkFilter != null) {
@@ -1983,7 +1985,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Both dates are converted from "dd-MM-yyyy" to "dd MMM". On failure the label keeps its
         // previous text.
         try {
-            viewBinding.header.errorText.text = java.lang.String.format(
+            viewBinding.errorText.text = java.lang.String.format(
                 "(%s - %s)",
                 DateUtils.formatDate(longStaySession.longStayCheckIn, "dd-MM-yyyy", "dd MMM"),
                 DateUtils.formatDate(longStaySession.longStayCheckout, "dd-MM-yyyy", "dd MMM")

@@ -234,6 +234,8 @@ class SearchSharedVm @Inject constructor(
             mDistrictId = area.districtId; mAreaId = area.areaId
         }
         if (area is ProvinceListEntity && isLongStayValue) longStaySession.apply {
+            // The long-stay list searches near the device unless the session names the place (its title).
+            mAreaDetailLongStay = area.detailName
             newSearchCategory = area.getAreaType()
             mProvinceId = area.provinceId; mCityId = area.cityId; mSubCityId = area.subCityId
             mDistrictId = area.districtId; mAreaId = area.areaId
