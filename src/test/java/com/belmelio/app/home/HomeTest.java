@@ -217,7 +217,7 @@ public class HomeTest extends BackendTest {
     }
 
     /** A clean install started through the splash, as the launcher opens it; returns once it has gone on. */
-    static Application freshStart() throws Exception {
+    public static Application freshStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();

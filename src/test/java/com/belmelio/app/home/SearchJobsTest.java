@@ -57,7 +57,7 @@ public class SearchJobsTest extends BackendTest {
         unnamed.AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);

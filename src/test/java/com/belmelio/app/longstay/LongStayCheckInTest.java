@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Upcoming long stays and check-in (issue 13): on the day a paid long stay starts, the Koolkost
  * home's upcoming card (LSUpcomingBookingFragment) opens the in-app popup (KKInAppDialogActivity)
- * that asks the guest to confirm the check-in.
+ * that asks the guest to confirm the check-in, with the stay's rooms, guests and nights.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -49,6 +49,10 @@ public class LongStayCheckInTest extends BackendTest {
             KKInAppDialogActivity popup = Robolectric.buildActivity(KKInAppDialogActivity.class, next).setup().get();
             waitUntil(() -> LongStayJobsTest.texts(popup).contains("KoolKost Blok M"), 10_000);
             assertTrue(String.valueOf(LongStayJobsTest.texts(popup)), LongStayJobsTest.texts(popup).contains("KoolKost Blok M"));
+            // The stay's rooms, guests and nights (a month for one guest in one room).
+            DbHelper labels = DbHelper.getInstance(popup);
+            String counts = "1 " + labels.getLabel("bk_room") + ", 1 " + labels.getLabel("hm_total_guests") + ", 30 " + labels.getLabel("hm_per_nights");
+            assertTrue(String.valueOf(LongStayJobsTest.texts(popup)), LongStayJobsTest.texts(popup).contains(counts));
         } finally {
             // The app-wide popup flags last as long as the process: a new run starts without them.
             BelmeLioApp.isReferralFlow = false;

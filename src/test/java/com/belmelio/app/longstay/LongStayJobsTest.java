@@ -23,6 +23,13 @@ import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.hotel.HotelListMapTest;
+import com.belmelio.app.home.HomeTest;
+import com.belmelio.app.home.SearchJobsTest;
+import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment;
+import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment;
+import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity;
+import com.belmelio.app.ui.fragment.LongStayHomeFragment;
+import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
@@ -53,13 +60,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The long-stay (KoolKost) jobs, each screen opened with the extras its caller sends: the list of
- * a searched city shows the server's long-stay properties there (no other city's), and a marker
+ * The long-stay (KoolKost) jobs, each screen opened with the extras its caller sends: the home
+ * tab's search and popular-area tiles lead to a district's list; the list of
+ * a searched city shows the server's long-stay properties there (no other city's), its filter
+ * sheet's gender filters it, its feedback banner opens the feedback screen, and a marker
  * tapped on its map shows that property's card, which opens it; the property
  * page shows the property, its rooms priced for the stay and, through "see all", its amenities; a
  * visit picked on the calendar (day, time, contact details) and a call-back request reach the
  * server and the app confirms them; the list's action menu goes back to the city search, and the
- * property page's help options open also when no search was made.
+ * property page's help options open also when no search was made, their Get a call back the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -115,6 +124,106 @@ public class LongStayJobsTest extends BackendTest {
         List<String> shown = shown(list.viewBinding.getRecyclerView());
         assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
         assertFalse(String.valueOf(shown), shown.contains("KoolKost Seminyak"));
+    }
+
+    /** The Koolkost tab of the main screen, shown (its page and popular-area tiles created). */
+    static MainActivity koolkostTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
+        main.findViewById(R.id.koolkostTab).performClick();
+        await(() -> SearchJobsTest.find(main.getSupportFragmentManager(), LongStayPopularAreaFragment.class) != null, 10_000);
+        return main;
+    }
+
+    /**
+     * The search of the home's Koolkost tab: a district picked opens its long-stay list, which
+     * shows the district's stays under its name (not the no-result texts).
+     */
+    @Test
+    public void theHomeTabsSearchOpensThePickedDistrictsListWithItsStays() throws Exception {
+        HomeTest.freshStart();
+        signUp("Nadia", "nadia.lssearch@example.org", "81234567851");
+        MainActivity main = koolkostTab();
+        SearchJobsTest.find(main.getSupportFragmentManager(), LongStayHomeFragment.class).binding.getSearchKoolKostButton().performClick();
+        Intent cities = StartRun.nextStarted(5_000);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, cities).setup().get();
+        await(() -> StartRun.texts(search.getViewBinding().areaListRv).contains("Jakarta"), 20_000);
+        tap(search.getViewBinding().areaListRv, null, "Jakarta");
+        Intent districts = StartRun.nextStarted(5_000);
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, districts).setup().get();
+        await(() -> StartRun.texts(categories.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"), 10_000);
+        tap(categories.getViewBinding().areaListRv, null, "South Jakarta, Jakarta");
+        await(categories::isFinishing, 10_000);
+        // The picked district goes back through the city screen to the main screen's Koolkost page.
+        shadowOf(search).receiveResult(districts, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        shadowOf(main).receiveResult(cities, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent opened = StartRun.nextStarted(5_000);
+        assertEquals(LongStayListActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class, opened).setup().get();
+        await(() -> list.viewBinding.getRecyclerView().getAdapter().getItemCount() > 0, 20_000);
+        shown(list.getWindow().getDecorView());
+        List<String> texts = texts(list);
+        assertTrue(String.valueOf(texts), texts.contains("South Jakarta, Jakarta") && texts.contains("KoolKost Blok M"));
+        assertFalse(String.valueOf(texts), texts.contains(DbHelper.getInstance(list).getLabel("no_result_found")));
+        assertTrue(list.viewBinding.getRecyclerView().getHeight() > 0);
+    }
+
+    /** A popular-area tile of the Koolkost tab (Jakarta, which has districts) opens its districts for the long stay. */
+    @Test
+    public void aPopularAreaTileOfTheHomeTabOpensItsDistricts() throws Exception {
+        HomeTest.freshStart();
+        MainActivity main = koolkostTab();
+        LongStayPopularAreaFragment tiles = SearchJobsTest.find(main.getSupportFragmentManager(), LongStayPopularAreaFragment.class);
+        await(() -> tiles.getView() != null && StartRun.texts(tiles.getView()).contains("Jakarta"), 20_000);
+        tap(tiles.getView(), null, "Jakarta");
+        Intent districts = StartRun.nextStarted(5_000);
+        assertEquals(SearchCategoryActivity.class.getName(), districts == null ? null : districts.getComponent().getClassName());
+        assertEquals("cit-jakarta", districts.getStringExtra("city_unique_slug"));
+        assertTrue(districts.getBooleanExtra("from_long_stay", false));
+    }
+
+    /**
+     * The list's Filters open the sheet with the gender rows: a gender no stay there takes shows the
+     * no-result texts, and their Clear filters brings the stays back.
+     */
+    @Test
+    public void aGenderPickedInTheFilterSheetFiltersTheListAndClearFiltersUndoesIt() throws Exception {
+        HomeTest.freshStart();
+        // The filters the splash fetches (get_filters), stored before the list opens.
+        await(() -> AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getFilters().kkFilter != null, 20_000);
+        LongStayListActivity list = openJakartaList("dewi.lsfilter@example.org", "81234567852");
+        DbHelper labels = DbHelper.getInstance(list);
+        list.findViewById(R.id.ll_sort_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LongStayFilterFragment sheet = (LongStayFilterFragment) list.getSupportFragmentManager().findFragmentByTag("SortFilterFragment");
+        // The gender rows (their radio buttons take the row's index as id); the one for men, then Apply.
+        ViewGroup genders = sheet.getView().findViewById(R.id.ll_gender_filter);
+        int male = -1;
+        for (int i = 0; i < genders.getChildCount(); i++) {
+            male = StartRun.texts(genders.getChildAt(i)).contains(labels.getLabel("kk_gender_male")) ? i : male;
+        }
+        assertTrue(StartRun.texts(genders).toString(), male >= 0);
+        genders.getChildAt(male).findViewById(male).performClick();
+        sheet.getApplyButton().performClick();
+        await(() -> texts(list).contains(labels.getLabel("no_result_found")), 20_000);
+        assertTrue(String.valueOf(texts(list)), texts(list).contains(labels.getLabel("no_result_found")) && !texts(list).contains("KoolKost Blok M"));
+        tap(list.getWindow().getDecorView(), null, labels.getLabel("ls_clear_filters"));
+        await(() -> shown(list.viewBinding.getRecyclerView()).contains("KoolKost Blok M"), 20_000);
+        assertFalse(texts(list).contains(labels.getLabel("no_result_found")));
+    }
+
+    /** The list's feedback banner (shown by the label show_feedback_banner) opens the feedback screen. */
+    @Test
+    public void theListsFeedbackBannerOpensTheFeedbackScreen() throws Exception {
+        HomeTest.freshStart();
+        LongStayListActivity list = openJakartaList("dewi.lsbanner@example.org", "81234567853");
+        String banner = DbHelper.getInstance(list).getLabel("kk_feedback_banner_txt");
+        assertTrue(String.valueOf(texts(list)), texts(list).contains(banner));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(list.getWindow().getDecorView(), null, banner);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KKFeedbackActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("listingpage", next.getStringExtra("source"));
     }
 
     @Test
@@ -201,6 +310,28 @@ public class LongStayJobsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.callOptionsList).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.getCallBack).getVisibility());
+    }
+
+    /** The property's help options, as the server's call detail allows them: Get a call back opens the call-back request. */
+    @Test
+    public void getACallBackOfThePropertysHelpOpensTheCallBackRequest() throws Exception {
+        HomeTest.freshStart();
+        searchCity("jakarta", "Jakarta");
+        LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
+        await(() -> texts(detail).contains("Double Room, private bathroom"), 20_000);
+        detail.findViewById(R.id.fabCallOptions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView getCallBack = detail.findViewById(R.id.getCallBack);
+        await(() -> "Get a call back".equals(getCallBack.getText().toString()), 5_000);
+        assertEquals("Get a call back", getCallBack.getText().toString());
+        assertEquals("Call KoolKost", ((TextView) detail.findViewById(R.id.callUs)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.callUs).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.scheduleVideoCall).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.getCallBack).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LSRequestCallBackActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("KoolKost Blok M", next.getStringExtra("Hotel name"));
     }
 
     @Test

@@ -825,11 +825,16 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         openHotelDetail(item)
     }
 
-    /** Empties the shown properties, so the page 1 of a new search does not mix with the old ones. */
+    /**
+     * Empties the shown properties (the adapter's list, which the pages after the first one it was
+     * built from are added to), so the page 1 of a new search does not mix with the old ones.
+     */
     fun resetPropertiesList() {
         if (::mHotelList.isInitialized) {
             mHotelList.clear()
         }
+        longStayPropertiesListAdapter.builder.hotels.clear()
+        longStayPropertiesListAdapter.notifyDataSetChanged()
     }
 
     /** Opens a property's detail page (a card, a marker's price window). */
