@@ -825,11 +825,16 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         openHotelDetail(item)
     }
 
-    /** Empties the shown properties, so the page 1 of a new search does not mix with the old ones. */
+    /**
+     * Empties the shown properties (the adapter's list, which the pages after the first one it was
+     * built from are added to), so the page 1 of a new search does not mix with the old ones.
+     */
     fun resetPropertiesList() {
         if (::mHotelList.isInitialized) {
             mHotelList.clear()
         }
+        longStayPropertiesListAdapter.builder.hotels.clear()
+        longStayPropertiesListAdapter.notifyDataSetChanged()
     }
 
     /** Opens a property's detail page (a card, a marker's price window). */
@@ -1529,6 +1534,8 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // With no stored filter response, all filter setup below is skipped and no add-on buttons
         // are created.
         belmeLioTypeFilters = preferences.filters
+        // The filter sheet (ClickDispatcher6 5) and the nearby areas read them as filterResponse.
+        filterResponse = belmeLioTypeFilters
         if (belmeLioTypeFilters != null) {
             belmeLioTypeFilters?.mNearByLocationList = nearByLocations
             if (belmeLioTypeFilters?.kkFilter != null) {
@@ -1983,7 +1990,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Both dates are converted from "dd-MM-yyyy" to "dd MMM". On failure the label keeps its
         // previous text.
         try {
-            viewBinding.header.errorText.text = java.lang.String.format(
+            viewBinding.errorText.text = java.lang.String.format(
                 "(%s - %s)",
                 DateUtils.formatDate(longStaySession.longStayCheckIn, "dd-MM-yyyy", "dd MMM"),
                 DateUtils.formatDate(longStaySession.longStayCheckout, "dd-MM-yyyy", "dd MMM")
