@@ -12,6 +12,9 @@ import com.belmelio.app.ui.activity.onboard.LanguageChooserActivity;
 import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
 import com.belmelio.app.ui.fragment.MainFragment;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
+import com.belmelio.app.account.SettingsTest;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
+import unnamed.DbHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +48,31 @@ public class StartTest extends BackendTest {
         assertTrue(next.getComponent().getClassName(), Arrays.asList(LanguageChooserActivity.class.getName(),
                 NewOnBoardActivity.class.getName(), OnBoardActivity.class.getName())
                 .contains(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void aLanguageChosenOnFirstLaunchIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences preferences = AppPreferences.getInstance(app);
+        preferences.getPrefs().edit().clear().commit();
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = StartRun.nextStarted(30_000);
+        assertEquals(LanguageChooserActivity.class.getName(), next.getComponent().getClassName());
+        LanguageChooserActivity chooser = Robolectric.buildActivity(LanguageChooserActivity.class, next).setup().get();
+        RecyclerView list = chooser.findViewById(R.id.rv_country_list);
+        // The row of the SIM's or device's country is checked first; the user picks another.
+        waitUntil(() -> chooser.localeAdapter.selectedIndex >= 0, 20_000);
+        SettingsTest.row(list, "Indonesia - Bahasa Indonesia").performClick();
+        // The chosen language's labels come at once; the next screens show them.
+        waitUntil(() -> "Lewati".equals(DbHelper.getInstance(app).getLabel("hm_skip")), 20_000);
+        assertEquals("Lewati", DbHelper.getInstance(app).getLabel("hm_skip"));
+        chooser.findViewById(R.id.btn_continue).performClick();
+        assertNotNull("the next screen opens", StartRun.nextStarted(10_000));
+        assertEquals("id", preferences.getLocale());
+        assertEquals("indonesia", preferences.getDomainName());
+        assertEquals("IDR", preferences.getCurrencyUpper());
+        assertEquals("+62 21 5000 1234", preferences.getPrefs().getString("pref_contact_number", ""));
     }
 
     @Test

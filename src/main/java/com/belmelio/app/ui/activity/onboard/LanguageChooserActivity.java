@@ -40,6 +40,7 @@ import unnamed.ErrorLogger2;
 import unnamed.InjectableActivity;
 import unnamed.LocaleAdapter;
 import unnamed.PersonalizationFetcher;
+import unnamed.TranslationsRequest;
 import androidx.lifecycle.ViewModelProvider;
 
 public class LanguageChooserActivity extends InjectableActivity implements View.OnClickListener, LocaleAdapter.OnLocaleSelectedListener {
@@ -56,6 +57,11 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_continue) {
+            // The checked row (the one preselected from the SIM or device country when none was tapped)
+            // is the site the app runs on from now.
+            if (localeAdapter.selectedIndex >= 0 && localeAdapter.selectedIndex < localeAdapter.items.size()) {
+                saveLocale(localeAdapter.selectedIndex, localeAdapter.items.get(localeAdapter.selectedIndex));
+            }
             String shouldShowNationality = dbHelper.getLabel("show_nationality");
             if (shouldShowNationality.equalsIgnoreCase("true")) {
                 boolean isUserLoggedIn = BelmeLioApp.isProfileComplete;
@@ -151,6 +157,29 @@ public class LanguageChooserActivity extends InjectableActivity implements View.
 
         dbHelper.fetchLocales(handler);
 
+    }
+
+    /** A tapped row is kept at once, and its labels are fetched; their answer (request 8) shows them here. */
+    @Override
+    public final void onLocaleSelected(int position, LocaleData locale) {
+        saveLocale(position, locale);
+        showWaitDialog(false);
+        new TranslationsRequest(this).getTranslations(locale.mLocaleName.toLowerCase());
+    }
+
+    /** The site's language, domain, currency and contacts, kept as the More tab's language change keeps them. */
+    public final void saveLocale(int position, LocaleData locale) {
+        preferences.getPrefs().edit()
+                .putString("pref_whatsapp_contact_number", locale.mWhatsappNumber.trim())
+                .putString("pref_contact_number", locale.mContactNumber.trim())
+                .putString("pref_locale_for_contact", locale.mBasePathName.toLowerCase())
+                .putString("pref_contact_email", locale.mContactEmail.trim())
+                .putBoolean("koolkost_enable", locale.mKoolkostEnable)
+                .putInt("pref_locale_index", position)
+                .apply();
+        preferences.setLocale(locale.mLocaleName);
+        preferences.setDomainName(locale.mDomainName);
+        preferences.setCurrency(locale.mCurrency);
     }
 
     @Override
