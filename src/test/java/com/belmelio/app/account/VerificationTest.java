@@ -36,6 +36,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppPreferences;
+import unnamed.CommonController;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Phone and e-mail verification by a texted or mailed code (issue 5, job 4), against the backend
  * stand-in's codes: the onboarding phone and e-mail screens (reCAPTCHA client stand-in), the code
  * screen with its SMS Retriever receiver, and the profile's number dialog (a pending code reused;
- * with the captcha switch on, nothing is sent before the captcha is solved, job 8).
+ * with the captcha switch on, nothing is sent before the captcha box is ticked, job 8).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -176,12 +177,15 @@ public class VerificationTest extends BackendTest {
     }
 
     @Test
-    public void aNewNumberFromTheProfileWaitsForTheCaptcha() throws Exception {
+    public void aNewNumberFromTheProfileIsVerifiedOnceTheCaptchaIsTicked() throws Exception {
         WishListTest.signUp(server, "Lina", "lina.captcha@example.org");
-        // The global settings' captcha switch (captcha_android_new_bypass_enabled) puts the
-        // "I'm not a robot" box on the number dialog.
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setAbOnBoardCaptcha(true);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // The start's global settings turn the captcha on (captcha_android_new_bypass_enabled).
+        new CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        waitUntil(prefs::isAbOnBoardCaptcha, 10_000);
+        MoreFragment more = SettingsTest.openMore();
+        tap(more.findViewById(R.id.user_info_card));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, StartRun.nextStarted(10_000)).setup().get();
         AccountChangeNumberDialogFragment dialog = openNumberDialog(profile);
         assertTrue("the captcha is shown", dialog.captchaView.isShown());
 
@@ -189,9 +193,18 @@ public class VerificationTest extends BackendTest {
         tap(dialog.sendCodeButton);
         waitUntil(() -> AccountTest.dialogText().contains("Verify that you are not a robot"), 5_000);
         assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("Verify that you are not a robot"));
-        waitUntil(() -> false, 1_000);
-        assertNull("no code is sent", server.lastCodeFor("6281234567814"));
-        assertNull(profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
+        assertNull("no code is sent before the captcha", server.lastCodeFor("6281234567814"));
+
+        tap(dialog.captchaView.verifyCheckBox);
+        waitUntil(dialog.captchaView.verifyCheckBox::isChecked, 5_000);
+        tap(dialog.sendCodeButton);
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 10_000);
+        OtpVerificationDialogFragment otp = (OtpVerificationDialogFragment)
+                profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment");
+        otp.otpView.setOtp(server.lastCodeFor("6281234567814"));
+        tap(otp.verifyButton);
+        waitUntil(() -> prefs.getLoginUser().hasNumberVerified(), 20_000);
+        assertEquals("6281234567814", prefs.getLoginUser().getPhone().replace("+", ""));
     }
 
     @Test
