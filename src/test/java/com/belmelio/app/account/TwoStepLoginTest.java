@@ -12,6 +12,14 @@ import com.belmelio.app.ui.activity.login.MultiFactorAuthenticationActivity;
 import com.belmelio.app.ui.profile.ProfileActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
+import com.belmelio.app.ui.dialog.MultiFactorAuthenticationDialog;
+import com.belmelio.app.model.FieldItem;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +62,7 @@ public class TwoStepLoginTest extends BackendTest {
         otp.mBinding.otpView.setOtp(server.lastCodeFor("6281234567813"));
         tap(otp.mBinding.btnVerify);
         assertNotNull(StartRun.nextStarted(20_000));
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
-        profile.saveField("mfa_enabled", "true");
-        profile.saveProfile();
+        turnOnTwoStep(Robolectric.buildActivity(ProfileActivity.class).setup().get());
         waitUntil(() -> prefs.getLoginUser().isMultiFactorEnabled(), 20_000);
         assertTrue("two-step login on", prefs.getLoginUser().isMultiFactorEnabled());
         prefs.clearUserSession();
@@ -90,13 +95,29 @@ public class TwoStepLoginTest extends BackendTest {
     public void twoStepLoginNeedsAVerifiedPhone() throws Exception {
         WishListTest.signUp(server, "Rani", "rani.mfa@example.org");
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
-        profile.saveField("mfa_enabled", "true");
-        profile.saveProfile();
+        turnOnTwoStep(Robolectric.buildActivity(ProfileActivity.class).setup().get());
         String refused = "Verify your phone number before you turn on two-step verification.";
         waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20_000);
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getLoginUser().isMultiFactorEnabled());
+    }
+
+    /** The profile's two-step switch, tapped on and confirmed in the dialog it opens. */
+    static void turnOnTwoStep(ProfileActivity profile) throws Exception {
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
+        int row = 0;
+        while (!"mfa_enabled".equals(fields.get(row).getBackendKey())) {
+            row++;
+        }
+        RecyclerView list = profile.viewBinding.profileItemRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.switchBtn));
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog") != null, 5_000);
+        MultiFactorAuthenticationDialog dialog = (MultiFactorAuthenticationDialog)
+                profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog");
+        tap(dialog.getView().findViewById(R.id.toggleButton));
     }
 }
