@@ -41,6 +41,9 @@ final class AccountHandler {
         r.add("GET", "/api/v18/users", this::user);
         // UserAuthController.register (RegisterActivity, SetUpProfileActivity): UserAccessTokenModel.
         r.add("POST", "/api/v18/signup", this::signup);
+        // UserAuthController.loginWithFacebook (SocialLoginActivity, after Facebook's or Google's
+        // sign-in, encrypted data): UserAccessTokenModel or MFAUserLoginModel, as the e-mail login.
+        r.add("POST", "/api/v18/fb_login", this::socialLogin);
         // UserAuthController.sendAppsFlyerIdToServer.
         r.add("PUT", "/api/v16/update_user_apssflyer", this::appsflyer);
         // ForgotActivity: ForgotResponsePhone (texted code) or ForgotResponseEmail (e-mailed link).
@@ -77,6 +80,39 @@ final class AccountHandler {
         if (u == null || u.passwordHash == null || !Passwords.matches(r.str("password"), u.passwordHash)) {
             throw ApiError.refused("Incorrect email or password.");
         }
+        return logIn(r, u);
+    }
+
+    /**
+     * The account of the e-mail that Facebook or Google signed in (the provider's token comes with
+     * it), made on the first sign-in with the names the provider gave and no password to change.
+     */
+    private Resp socialLogin(Req r) {
+        String email = r.text("email").toLowerCase(Locale.ROOT);
+        if (r.text("access_token").isEmpty()) {
+            throw ApiError.refused("The sign-in with " + r.text("provider") + " did not finish. Please try again.");
+        }
+        if (!EMAIL.matcher(email).matches()) {
+            throw ApiError.refused("Your " + r.text("provider") + " account has no email address. Please sign up with your email.");
+        }
+        Store.User u = store.userByEmail(email);
+        boolean made = u == null;
+        if (made) {
+            u = store.addUser(email);
+            u.firstName = r.text("first_name");
+            u.lastName = r.text("last_name");
+            u.gender = r.text("gender").toLowerCase(Locale.ROOT);
+            u.source = r.text("provider");
+            u.firstTimeLogin = false;
+        }
+        Resp answer = logIn(r, u);
+        // An account made by this sign-in stays new for the user answer that follows, as after a sign-up.
+        u.newUser = made;
+        return answer;
+    }
+
+    /** The second step of a two-step login, else a token for u. */
+    private Resp logIn(Req r, Store.User u) {
         if (u.mfaEnabled && !u.phone.isEmpty()) {
             String requestId = r.text("request_id");
             Store.Otp pending = requestId.isEmpty() ? null : store.otps.get(requestId);

@@ -18,6 +18,7 @@
  *                 /api/v10/get_feedback_questions_list, /images/** (photos on the cdn host)
  *            POST /{tenant or locale}/oauth/token, /api/v14/users/app_details
  *   account  POST /api/v18/users (log in), GET /api/v18/users (the user), POST /api/v18/signup,
+ *                 POST /api/v18/fb_login (log in after Facebook's or Google's sign-in),
  *                 PUT /api/v16/update_user_apssflyer, POST /api/v15/forgot_password_app,
  *                 POST /api/v14/verify_verification_code, PUT /api/v16/reset_password,
  *                 PUT /api/v16/change_password, DELETE /api/v14/logout,

@@ -4,7 +4,10 @@ import android.content.Intent;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.R;
+import com.belmelio.app.SignInStandIns;
 import com.belmelio.app.ui.activity.PrivacyActivity;
+import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import org.junit.Test;
@@ -22,9 +25,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Social login (issue 5, job 7) up to the app's call into the served SDK: the onboarding screen's
- * Facebook button hands the login to Facebook's own screen. (Google's button starts nothing in
- * this build: its client needs the hidden OAuth client id, which comes out empty.)
+ * Social login (issue 5, job 7; issue 33): the onboarding screen's Facebook and Google buttons hand
+ * the sign-in to the provider's screen, whose answer comes from the host's stand-ins
+ * (SignInStandIns); the app then logs the person in with the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -35,13 +38,35 @@ public class SocialLoginTest extends BackendTest {
     }
 
     @Test
-    public void theFacebookButtonHandsTheLoginToFacebook() throws Exception {
-        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
-        tap(onboard.mBinding.getIvFacebook());
+    public void aFacebookSignInLogsTheUserIn() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        prefs.setTmpData(server.payloadKey());
+        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        tap(onboard.findViewById(R.id.btnFbLogin));
         Intent started = StartRun.nextStarted(5_000);
-        assertNotNull("Facebook's login screen opens", started);
-        assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
-        assertNotNull("with the app's login request", started.getBundleExtra("com.facebook.LoginFragment:Request"));
+        assertEquals("Facebook's login screen opens", "com.facebook.FacebookActivity", started.getComponent().getClassName());
+        SignInStandIns.signInWithFacebook(onboard, started, "Bayu", "Pratama", "bayu.fb@example.org");
+        waitUntil(prefs::isLoggedIn, 20_000);
+        assertTrue("logged in", prefs.isLoggedIn());
+        assertEquals("bayu.fb@example.org", prefs.getLoginUser().getEmail());
+        // A new account goes on to verify its phone number.
+        waitUntil(() -> onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 10_000);
+        assertNotNull(onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment"));
+    }
+
+    @Test
+    public void aGoogleSignInLogsTheUserIn() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setTmpData(server.payloadKey());
+        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        tap(onboard.findViewById(R.id.btnGoogleLogin));
+        Intent started = StartRun.nextStarted(5_000);
+        assertTrue("Google's sign-in opens", started.getComponent().getClassName().endsWith("SignInHubActivity"));
+        SignInStandIns.signInWithGoogle(onboard, started, "Sekar", "Ayu", "sekar.google@example.org");
+        waitUntil(prefs::isLoggedIn, 20_000);
+        assertTrue("logged in", prefs.isLoggedIn());
+        assertEquals("sekar.google@example.org", prefs.getLoginUser().getEmail());
     }
 
     @Test
