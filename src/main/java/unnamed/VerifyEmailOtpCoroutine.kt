@@ -25,17 +25,18 @@ internal suspend fun verifyEmailOtpCoroutine(viewModel: VerifyOtpViewModel, otp:
 						viewModel.trackingFlag
                     )
                 } ?: run {
-                    // Success with null data reports a generic error through tokenLiveData.
+                    // Success with null data reports a generic error through errorMessage, which
+                    // the screen shows.
                     val message =
                         withContext(Dispatchers.IO) { viewModel.mDbHelper.getLabel("oops_something_went_wrong") }
-                    viewModel.tokenLiveData.value = message
+                    viewModel.errorMessage.value = message
                 }
             }
 
             is Resource.Error -> {
                 viewModel.loadingState.value =
                     false
-                viewModel.tokenLiveData.value = it.error.error
+                viewModel.errorMessage.value = it.error.error
             }
 
             else -> {

@@ -188,8 +188,9 @@ final class AccountHandler {
         u.source = r.text("source");
         if (password != null && !password.isEmpty()) {
             u.passwordHash = Passwords.hash(password);
-            u.firstTimeLogin = false;
         }
+        // Signed up with a password or by the e-mail's code: no password to set on the first login.
+        u.firstTimeLogin = false;
         if (data.country(r.text("country_id")) != null) {
             u.countryId = r.text("country_id");
         }

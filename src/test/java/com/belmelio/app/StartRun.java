@@ -2,6 +2,8 @@ package com.belmelio.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.belmelio.app.account.SettingsTest;
+import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
+import com.belmelio.app.ui.onboarding.SetUpProfileActivity;
+import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
+import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
+import com.clevertap.android.sdk.CleverTapAPI;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 
@@ -58,6 +70,8 @@ public class StartRun extends BackendTest {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String flags = System.getProperty("start.clevertap.flags", "");
+        cleverTapFlags(flags);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = follow(launch, 8, 30_000);
         // The user goes on from each screen with a continue button (language, nationality) to onboarding.
@@ -72,13 +86,31 @@ public class StartRun extends BackendTest {
             screens.addAll(more);
             last = more.get(more.size() - 1);
         }
-        // On onboarding the user picks sign-up, fills in the register screen that the app opens and
-        // sends it; then the user opens the app again.
-        last.findViewById(R.id.tvSignUp2).performClick();
-        List<Activity> register = follow(nextStarted(10_000), 1, 0);
-        screens.addAll(register);
-        signUp(register.get(0), "Ayu", "Lestari", "ayu.start@example.org", "81234567809", "Secret#123");
-        screens.addAll(follow(launch, 8, 30_000));
+        if (!flags.isEmpty()) {
+            // The app reads CleverTap's onboarding flag at the splash screen under the name a label
+            // gives, which a first launch doesn't have yet: the user skips onboarding and opens the
+            // app again, which then shows the onboarding the flag picks.
+            // CleverTap's servers answer each launch with the flags (the SDK keeps them per profile).
+            last.findViewById(R.id.toolbarBtnSkip).performClick();
+            screens.addAll(follow(nextStarted(10_000), 1, 0));
+            cleverTapFlags(flags);
+            screens.addAll(follow(new Intent(launch), 2, 30_000));
+            last = screens.get(screens.size() - 1);
+        }
+        if (last instanceof NewOnBoardActivity) {
+            // The new onboarding: the user signs up by e-mail code, profile and phone.
+            screens.addAll(signUpByCode((NewOnBoardActivity) last, "Ayu", "Lestari", "ayu.start@example.org", "81234567809"));
+        } else {
+            // On onboarding the user picks sign-up, fills in the register screen that the app opens
+            // and sends it.
+            last.findViewById(R.id.tvSignUp2).performClick();
+            List<Activity> register = follow(nextStarted(10_000), 1, 0);
+            screens.addAll(register);
+            signUp(register.get(0), "Ayu", "Lestari", "ayu.start@example.org", "81234567809", "Secret#123");
+        }
+        // Then the user opens the app again (a new launch intent: the splash screen routes by
+        // changing its own).
+        screens.addAll(follow(new Intent(launch), 8, 30_000));
         for (Activity screen : screens) {
             System.out.println("screen: " + screen.getClass().getName());
             for (String text : texts(screen.getWindow().getDecorView())) {
@@ -101,6 +133,69 @@ public class StartRun extends BackendTest {
         register.findViewById(R.id.mBtnRegister).performClick();
         waitUntil(AppPreferences.getInstance(register)::isLoggedIn, 30_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * The new onboarding's sign-up: the e-mail's code (a wrong one first, which gets its message),
+     * the profile set-up with name and phone, and the phone's code; the codes are read from the
+     * backend stand-in's outbox, as the user reads their mail and texts. Returns the screens after
+     * onboarding, the main screen last.
+     */
+    public static List<Activity> signUpByCode(NewOnBoardActivity onboard, String first, String last, String email, String phone)
+            throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        onboard.mBinding.getEtEnterEmail().setText(email);
+        SettingsTest.tap(onboard.mBinding.getIvEmail());
+        VerifyOtpActivity mailCode = (VerifyOtpActivity) follow(nextStarted(20_000), 1, 0).get(0);
+        screens.add(mailCode);
+        String code = server.lastCodeFor(email);
+        mailCode.mBinding.otpView.setOtp(code.equals("1111") ? "2222" : "1111");
+        Dialog before = ShadowDialog.getLatestDialog();
+        SettingsTest.tap(mailCode.mBinding.btnVerify);
+        // The wait dialog comes and goes; then the code's message.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 10_000);
+        System.out.println("message: " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().dismiss();
+        mailCode.mBinding.otpView.setOtp(code);
+        SettingsTest.tap(mailCode.mBinding.btnVerify);
+        SetUpProfileActivity profile = (SetUpProfileActivity) follow(nextStarted(20_000), 1, 0).get(0);
+        screens.add(profile);
+        profile.mBinding.etFirstName.setText(first);
+        profile.mBinding.etLastName.setText(last);
+        profile.mBinding.etPhoneNumber.setText(phone);
+        SettingsTest.tap(profile.mBinding.btnContinue);
+        VerifyPhoneNumberActivity phoneScreen = (VerifyPhoneNumberActivity) follow(nextStarted(20_000), 1, 0).get(0);
+        screens.add(phoneScreen);
+        waitUntil(() -> phoneScreen.mBinding.tvCountryCode.getText().length() > 0, 10_000);
+        phoneScreen.mBinding.etPhoneNumber.setText(phone);
+        SettingsTest.tap(phoneScreen.mBinding.viewSms);
+        VerifyOtpActivity textCode = (VerifyOtpActivity) follow(nextStarted(20_000), 1, 0).get(0);
+        screens.add(textCode);
+        textCode.mBinding.otpView.setOtp(server.lastCodeFor(phoneScreen.mBinding.tvCountryCode.getText().toString()
+                .replace("+", "") + phone));
+        SettingsTest.tap(textCode.mBinding.btnVerify);
+        screens.addAll(follow(nextStarted(20_000), 1, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return screens;
+    }
+
+    /**
+     * CleverTap's feature flags names (comma-separated) turned on, as CleverTap's servers turn them
+     * on for a user: their answer's feature-flag list, handed to the SDK's feature-flag controller as
+     * the SDK hands it on (-Dstart.clevertap.flags; README).
+     */
+    public static void cleverTapFlags(String names) throws Exception {
+        JSONArray flags = new JSONArray();
+        for (String name : names.split(",")) {
+            if (!name.trim().isEmpty()) {
+                flags.put(new JSONObject().put("n", name.trim()).put("v", true));
+            }
+        }
+        if (flags.length() > 0) {
+            CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication()).featureFlag()
+                    .updateFeatureFlags(new JSONObject().put("kv", flags));
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.belmelio.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,15 +19,18 @@ import com.belmelio.app.account.SettingsTest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
+import unnamed.TranslationsRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +78,34 @@ public class StartTest extends BackendTest {
         assertEquals("indonesia", preferences.getDomainName());
         assertEquals("IDR", preferences.getCurrencyUpper());
         assertEquals("+62 21 5000 1234", preferences.getPrefs().getString("pref_contact_number", ""));
+    }
+
+    @Test
+    public void theNewOnboardingBehindCleverTapsFlagSignsUpByCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences preferences = AppPreferences.getInstance(app);
+        // A later launch, logged out: the first one's labels are there, and CleverTap's servers have
+        // turned on the flag that the label ab_on_boarding_key names (StartRun's option).
+        preferences.clearUserSession();
+        preferences.getPrefs().edit().clear().putBoolean("pref_fresh_app_install", false).commit();
+        new TranslationsRequest(app).getTranslations("en");
+        waitUntil(() -> !"ab_on_boarding_key".equals(DbHelper.getInstance(app).getLabel("ab_on_boarding_key")), 10_000);
+        StartRun.cleverTapFlags(DbHelper.getInstance(app).getLabel("ab_on_boarding_key"));
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = StartRun.nextStarted(30_000);
+        assertEquals(NewOnBoardActivity.class.getName(), next.getComponent().getClassName());
+        List<Activity> screens = StartRun.signUpByCode(Robolectric.buildActivity(NewOnBoardActivity.class, next).setup().get(),
+                "Sari", "Wulandari", "sari.new@example.org", "81234567821");
+        // The wrong e-mail code got its message; the account is made, its phone verified.
+        boolean told = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            told |= StartRun.texts(dialog.getWindow().getDecorView()).contains("The code you entered is incorrect.");
+        }
+        assertTrue("the wrong code's message", told);
+        assertEquals(MainActivity.class, screens.get(screens.size() - 1).getClass());
+        assertEquals("sari.new@example.org", preferences.getLoginUser().getEmail());
+        assertTrue(preferences.getLoginUser().hasNumberVerified());
     }
 
     @Test

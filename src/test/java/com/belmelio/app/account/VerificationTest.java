@@ -88,29 +88,6 @@ public class VerificationTest extends BackendTest {
     }
 
     @Test
-    public void anEmailIsVerifiedByTheMailedCodeBeforeTheProfileIsSetUp() throws Exception {
-        // The payload key the start's global settings hand over (CommonController.setTmpData).
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
-        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
-        onboard.mBinding.getEtEnterEmail().setText("sari.email@example.org");
-        tap(onboard.mBinding.getIvEmail());
-        Intent otpIntent = StartRun.nextStarted(20_000);
-        assertNotNull("the code screen opens", otpIntent);
-        assertEquals(VerifyOtpActivity.class.getName(), otpIntent.getComponent().getClassName());
-        assertTrue(otpIntent.getBooleanExtra("verify_email_otp", false));
-
-        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
-        String code = server.lastCodeFor("sari.email@example.org");
-        assertNotNull(code);
-        otp.mBinding.otpView.setOtp(code);
-        tap(otp.mBinding.btnVerify);
-        Intent setUp = StartRun.nextStarted(20_000);
-        assertNotNull("a new address goes on to the profile set-up", setUp);
-        assertEquals(SetUpProfileActivity.class.getName(), setUp.getComponent().getClassName());
-        assertEquals("sari.email@example.org", setUp.getStringExtra("key_email"));
-    }
-
-    @Test
     public void theResendLinesCountTheCodesSentAgainstTheLimit() throws Exception {
         WishListTest.signUp(server, "Dewi", "dewi.limit@example.org");
         // The labels, as the splash screen loads them at start.
