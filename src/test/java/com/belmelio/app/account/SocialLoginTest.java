@@ -39,17 +39,9 @@ public class SocialLoginTest extends BackendTest {
 
     @Test
     public void aFacebookSignInLogsTheUserIn() throws Exception {
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        // The payload key the start's global settings hand over (CommonController.setTmpData).
-        prefs.setTmpData(server.payloadKey());
-        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
-        tap(onboard.findViewById(R.id.btnFbLogin));
-        Intent started = StartRun.nextStarted(5_000);
-        assertEquals("Facebook's login screen opens", "com.facebook.FacebookActivity", started.getComponent().getClassName());
+        Intent started = tapSignIn(R.id.btnFbLogin, "com.facebook.FacebookActivity");
         SignInStandIns.signInWithFacebook(onboard, started, "Bayu", "Pratama", "bayu.fb@example.org");
-        waitUntil(prefs::isLoggedIn, 20_000);
-        assertTrue("logged in", prefs.isLoggedIn());
-        assertEquals("bayu.fb@example.org", prefs.getLoginUser().getEmail());
+        assertLoggedIn("bayu.fb@example.org");
         // A new account goes on to verify its phone number.
         waitUntil(() -> onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 10_000);
         assertNotNull(onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment"));
@@ -57,16 +49,9 @@ public class SocialLoginTest extends BackendTest {
 
     @Test
     public void aGoogleSignInLogsTheUserIn() throws Exception {
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setTmpData(server.payloadKey());
-        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
-        tap(onboard.findViewById(R.id.btnGoogleLogin));
-        Intent started = StartRun.nextStarted(5_000);
-        assertTrue("Google's sign-in opens", started.getComponent().getClassName().endsWith("SignInHubActivity"));
+        Intent started = tapSignIn(R.id.btnGoogleLogin, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
         SignInStandIns.signInWithGoogle(onboard, started, "Sekar", "Ayu", "sekar.google@example.org");
-        waitUntil(prefs::isLoggedIn, 20_000);
-        assertTrue("logged in", prefs.isLoggedIn());
-        assertEquals("sekar.google@example.org", prefs.getLoginUser().getEmail());
+        assertLoggedIn("sekar.google@example.org");
     }
 
     @Test
@@ -76,5 +61,25 @@ public class SocialLoginTest extends BackendTest {
         Intent started = StartRun.nextStarted(5_000);
         assertEquals(PrivacyActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("tnc", false));
+    }
+
+    OnBoardActivity onboard;
+
+    /** The onboarding screen's sign-in button opens the provider's screen; its intent. */
+    Intent tapSignIn(int button, String screen) throws Exception {
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        tap(onboard.findViewById(button));
+        Intent started = StartRun.nextStarted(5_000);
+        assertEquals(screen, started.getComponent().getClassName());
+        return started;
+    }
+
+    static void assertLoggedIn(String email) throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(prefs::isLoggedIn, 20_000);
+        assertTrue("logged in", prefs.isLoggedIn());
+        assertEquals(email, prefs.getLoginUser().getEmail());
     }
 }

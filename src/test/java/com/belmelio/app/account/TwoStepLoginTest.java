@@ -13,13 +13,6 @@ import com.belmelio.app.ui.profile.ProfileActivity;
 import com.belmelio.app.ui.widget.RTextInputLayout;
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
 import com.belmelio.app.ui.dialog.MultiFactorAuthenticationDialog;
-import com.belmelio.app.model.FieldItem;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,17 +97,7 @@ public class TwoStepLoginTest extends BackendTest {
 
     /** The profile's two-step switch, tapped on and confirmed in the dialog it opens. */
     static void turnOnTwoStep(ProfileActivity profile) throws Exception {
-        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
-        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
-        int row = 0;
-        while (!"mfa_enabled".equals(fields.get(row).getBackendKey())) {
-            row++;
-        }
-        RecyclerView list = profile.viewBinding.profileItemRv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.switchBtn));
+        tap(VerificationTest.profileRow(profile, "mfa_enabled").findViewById(R.id.switchBtn));
         waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog") != null, 5_000);
         MultiFactorAuthenticationDialog dialog = (MultiFactorAuthenticationDialog)
                 profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog");

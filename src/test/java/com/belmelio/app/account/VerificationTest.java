@@ -221,22 +221,27 @@ public class VerificationTest extends BackendTest {
 
     /** The profile's phone row opens the number dialog. */
     static AccountChangeNumberDialogFragment openNumberDialog(ProfileActivity profile) throws Exception {
-        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
-        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
-        int phoneRow = 0;
-        while (!"phone".equals(fields.get(phoneRow).getBackendKey())) {
-            phoneRow++;
-        }
-        RecyclerView list = profile.viewBinding.profileItemRv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        tap(list.findViewHolderForAdapterPosition(phoneRow).itemView);
+        tap(profileRow(profile, "phone"));
         waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 5_000);
         AccountChangeNumberDialogFragment dialog = (AccountChangeNumberDialogFragment)
                 profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment");
         assertNotNull("the number dialog opens", dialog);
         return dialog;
+    }
+
+    /** The profile's row of the field with backendKey, the list laid out as on a phone screen. */
+    static View profileRow(ProfileActivity profile, String backendKey) throws Exception {
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
+        int row = 0;
+        while (!backendKey.equals(fields.get(row).getBackendKey())) {
+            row++;
+        }
+        RecyclerView list = profile.viewBinding.profileItemRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** The phone screen the app opens after a login with an unverified phone (SocialLoginActivity). */
