@@ -50,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity, follows each screen the app itself starts, prints every screen reached with
  * the texts it shows, and writes a PNG of the last one (-Dstart.png, default
  * target/start-run/last-screen.png). Run with -Dtest=StartRun; it is not one of the tests.
+ * -Dstart.clevertap.flags turns CleverTap feature flags on (README), and the run then signs up
+ * through the onboarding that the app picks by them.
  */
 @RunWith(RobolectricTestRunner.class)
 // The backend stand-in serves TLS from the JDK, which Conscrypt as first provider breaks.
