@@ -4,7 +4,10 @@ import android.content.Intent;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.R;
+import com.belmelio.app.SignInStandIns;
 import com.belmelio.app.ui.activity.PrivacyActivity;
+import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import org.junit.Test;
@@ -22,9 +25,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Social login (issue 5, job 7) up to the app's call into the served SDK: the onboarding screen's
- * Facebook button hands the login to Facebook's own screen. (Google's button starts nothing in
- * this build: its client needs the hidden OAuth client id, which comes out empty.)
+ * Social login (issue 5, job 7; issue 33): the onboarding screen's Facebook and Google buttons hand
+ * the sign-in to the provider's screen, whose answer comes from the host's stand-ins
+ * (SignInStandIns); the app then logs the person in with the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -35,13 +38,20 @@ public class SocialLoginTest extends BackendTest {
     }
 
     @Test
-    public void theFacebookButtonHandsTheLoginToFacebook() throws Exception {
-        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
-        tap(onboard.mBinding.getIvFacebook());
-        Intent started = StartRun.nextStarted(5_000);
-        assertNotNull("Facebook's login screen opens", started);
-        assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
-        assertNotNull("with the app's login request", started.getBundleExtra("com.facebook.LoginFragment:Request"));
+    public void aFacebookSignInLogsTheUserIn() throws Exception {
+        Intent started = tapSignIn(R.id.btnFbLogin, "com.facebook.FacebookActivity");
+        SignInStandIns.signInWithFacebook(onboard, started, "Bayu", "Pratama", "bayu.fb@example.org");
+        assertLoggedIn("bayu.fb@example.org");
+        // A new account goes on to verify its phone number.
+        waitUntil(() -> onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 10_000);
+        assertNotNull(onboard.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment"));
+    }
+
+    @Test
+    public void aGoogleSignInLogsTheUserIn() throws Exception {
+        Intent started = tapSignIn(R.id.btnGoogleLogin, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
+        SignInStandIns.signInWithGoogle(onboard, started, "Sekar", "Ayu", "sekar.google@example.org");
+        assertLoggedIn("sekar.google@example.org");
     }
 
     @Test
@@ -51,5 +61,25 @@ public class SocialLoginTest extends BackendTest {
         Intent started = StartRun.nextStarted(5_000);
         assertEquals(PrivacyActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("tnc", false));
+    }
+
+    OnBoardActivity onboard;
+
+    /** The onboarding screen's sign-in button opens the provider's screen; its intent. */
+    Intent tapSignIn(int button, String screen) throws Exception {
+        // The payload key the start's global settings hand over (CommonController.setTmpData).
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
+        tap(onboard.findViewById(button));
+        Intent started = StartRun.nextStarted(5_000);
+        assertEquals(screen, started.getComponent().getClassName());
+        return started;
+    }
+
+    static void assertLoggedIn(String email) throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(prefs::isLoggedIn, 20_000);
+        assertTrue("logged in", prefs.isLoggedIn());
+        assertEquals(email, prefs.getLoginUser().getEmail());
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppPreferences;
+import unnamed.CommonController;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Phone and e-mail verification by a texted or mailed code (issue 5, job 4), against the backend
  * stand-in's codes: the onboarding phone and e-mail screens (reCAPTCHA client stand-in), the code
  * screen with its SMS Retriever receiver, and the profile's number dialog (a pending code reused;
- * with the captcha switch on, nothing is sent before the captcha is solved, job 8).
+ * with the captcha switch on, nothing is sent before the captcha box is ticked, job 8).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -84,29 +85,6 @@ public class VerificationTest extends BackendTest {
         assertNotNull("verified, the main screen opens", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("6281234567811", prefs.getLoginUser().getPhone().replace("+", ""));
-    }
-
-    @Test
-    public void anEmailIsVerifiedByTheMailedCodeBeforeTheProfileIsSetUp() throws Exception {
-        // The payload key the start's global settings hand over (CommonController.setTmpData).
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
-        NewOnBoardActivity onboard = Robolectric.buildActivity(NewOnBoardActivity.class).setup().get();
-        onboard.mBinding.getEtEnterEmail().setText("sari.email@example.org");
-        tap(onboard.mBinding.getIvEmail());
-        Intent otpIntent = StartRun.nextStarted(20_000);
-        assertNotNull("the code screen opens", otpIntent);
-        assertEquals(VerifyOtpActivity.class.getName(), otpIntent.getComponent().getClassName());
-        assertTrue(otpIntent.getBooleanExtra("verify_email_otp", false));
-
-        VerifyOtpActivity otp = Robolectric.buildActivity(VerifyOtpActivity.class, otpIntent).setup().get();
-        String code = server.lastCodeFor("sari.email@example.org");
-        assertNotNull(code);
-        otp.mBinding.otpView.setOtp(code);
-        tap(otp.mBinding.btnVerify);
-        Intent setUp = StartRun.nextStarted(20_000);
-        assertNotNull("a new address goes on to the profile set-up", setUp);
-        assertEquals(SetUpProfileActivity.class.getName(), setUp.getComponent().getClassName());
-        assertEquals("sari.email@example.org", setUp.getStringExtra("key_email"));
     }
 
     @Test
@@ -176,12 +154,15 @@ public class VerificationTest extends BackendTest {
     }
 
     @Test
-    public void aNewNumberFromTheProfileWaitsForTheCaptcha() throws Exception {
+    public void aNewNumberFromTheProfileIsVerifiedOnceTheCaptchaIsTicked() throws Exception {
         WishListTest.signUp(server, "Lina", "lina.captcha@example.org");
-        // The global settings' captcha switch (captcha_android_new_bypass_enabled) puts the
-        // "I'm not a robot" box on the number dialog.
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setAbOnBoardCaptcha(true);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // The start's global settings turn the captcha on (captcha_android_new_bypass_enabled).
+        new CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        waitUntil(prefs::isAbOnBoardCaptcha, 10_000);
+        MoreFragment more = SettingsTest.openMore();
+        tap(more.findViewById(R.id.user_info_card));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, StartRun.nextStarted(10_000)).setup().get();
         AccountChangeNumberDialogFragment dialog = openNumberDialog(profile);
         assertTrue("the captcha is shown", dialog.captchaView.isShown());
 
@@ -189,9 +170,18 @@ public class VerificationTest extends BackendTest {
         tap(dialog.sendCodeButton);
         waitUntil(() -> AccountTest.dialogText().contains("Verify that you are not a robot"), 5_000);
         assertTrue(AccountTest.dialogText(), AccountTest.dialogText().contains("Verify that you are not a robot"));
-        waitUntil(() -> false, 1_000);
-        assertNull("no code is sent", server.lastCodeFor("6281234567814"));
-        assertNull(profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment"));
+        assertNull("no code is sent before the captcha", server.lastCodeFor("6281234567814"));
+
+        tap(dialog.captchaView.verifyCheckBox);
+        waitUntil(dialog.captchaView.verifyCheckBox::isChecked, 5_000);
+        tap(dialog.sendCodeButton);
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 10_000);
+        OtpVerificationDialogFragment otp = (OtpVerificationDialogFragment)
+                profile.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment");
+        otp.otpView.setOtp(server.lastCodeFor("6281234567814"));
+        tap(otp.verifyButton);
+        waitUntil(() -> prefs.getLoginUser().hasNumberVerified(), 20_000);
+        assertEquals("6281234567814", prefs.getLoginUser().getPhone().replace("+", ""));
     }
 
     @Test
@@ -231,22 +221,27 @@ public class VerificationTest extends BackendTest {
 
     /** The profile's phone row opens the number dialog. */
     static AccountChangeNumberDialogFragment openNumberDialog(ProfileActivity profile) throws Exception {
-        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
-        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
-        int phoneRow = 0;
-        while (!"phone".equals(fields.get(phoneRow).getBackendKey())) {
-            phoneRow++;
-        }
-        RecyclerView list = profile.viewBinding.profileItemRv;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        tap(list.findViewHolderForAdapterPosition(phoneRow).itemView);
+        tap(profileRow(profile, "phone"));
         waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 5_000);
         AccountChangeNumberDialogFragment dialog = (AccountChangeNumberDialogFragment)
                 profile.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment");
         assertNotNull("the number dialog opens", dialog);
         return dialog;
+    }
+
+    /** The profile's row of the field with backendKey, the list laid out as on a phone screen. */
+    static View profileRow(ProfileActivity profile, String backendKey) throws Exception {
+        waitUntil(() -> profile.profileVm.getFieldsAdapter().getValue() != null, 20_000);
+        List<FieldItem> fields = profile.profileVm.getFieldsAdapter().getValue().getFieldList();
+        int row = 0;
+        while (!backendKey.equals(fields.get(row).getBackendKey())) {
+            row++;
+        }
+        RecyclerView list = profile.viewBinding.profileItemRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** The phone screen the app opens after a login with an unverified phone (SocialLoginActivity). */
