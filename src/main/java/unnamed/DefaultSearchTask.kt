@@ -1,13 +1,7 @@
 package unnamed
 
-import com.belmelio.app.ui.search.SearchBaseActivity
-
 /**
- * The search screen's search without an A/B group (SearchAbTestAction): the chosen search is
- * submitted and opened (saving it as a recent search), as the screen's own search does.
+ * The search screen's search without an A/B group (SearchAbTestAction, AbGroupResponseHandler): the
+ * hotel list of the chosen search, opened from the search screen (SearchResultsLauncher).
  */
-class DefaultSearchTask(private val activity: SearchBaseActivity) : () -> Unit {
-    override fun invoke() {
-        activity.submitSearch(true)
-    }
-}
+typealias DefaultSearchTask = SearchResultsLauncher

@@ -1,6 +1,10 @@
 package com.belmelio.app;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -10,6 +14,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import stubs.server.BackendServer;
 
@@ -19,10 +26,27 @@ import static org.robolectric.Shadows.shadowOf;
  * A test of the app's screens against the backend stand-in: the stand-in listens for the class's
  * tests, and each test starts with the manifest's content providers created, as Android creates
  * them before the first screen; Retrofit's answers come on the main thread, as on Android. Subclasses
- * keep {@code @ConscryptMode(OFF)} (the stand-in's JDK TLS).
+ * keep {@code @ConscryptMode(OFF)} (the stand-in's JDK TLS). The host has Google Play services, as
+ * a device has them (PlayServicesHost).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BackendTest.PlayServicesHost.class)
 public abstract class BackendTest {
+    /**
+     * The host's Google Play services, as a device has them: an app's availability check
+     * (GoogleApiAvailability) answers SUCCESS. Robolectric has no Play services
+     * (org.robolectric:shadows-playservices is not served at its version), nor their remote parts:
+     * the maps client, which asks for its renderer directly (GooglePlayServicesUtil), still finds
+     * none and shows its placeholder, so a map never calls onMapReady here.
+     */
+    @Implements(GoogleApiAvailabilityLight.class)
+    public static class PlayServicesHost {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
     protected static BackendServer server;
 
     @BeforeClass

@@ -43,7 +43,7 @@ public class SearchTest extends BackendTest {
     }
 
     /** Clicks the row of list whose texts hold text. */
-    static void clickRow(RecyclerView list, String text) {
+    public static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (StartRun.texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();

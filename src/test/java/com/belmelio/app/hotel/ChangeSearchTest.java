@@ -1,20 +1,30 @@
 package com.belmelio.app.hotel;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.home.SearchTest;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
+import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.ui.search.SearchCityActivity;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The list's "Change" link (ChangeSearchAction; the long-stay list's search bar, ListingChangeSearchAction):
- * a list not opened from the search screen opens a new city search, flagged as from the search box, and closes.
+ * a list not opened from the search screen opens a new city search, flagged as from the search box, and closes;
+ * with no caller to take its result, that search opens the list of the new search itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -37,6 +48,29 @@ public class ChangeSearchTest extends BackendTest {
         assertTrue(search.getBooleanExtra("from_search_box", false));
         assertTrue(search.getBooleanExtra("extra_from_home_search_widget", false));
         assertTrue(list.isFinishing());
+
+        // Jakarta, then its South Jakarta on the category screen (which the city screen starts for its result).
+        SearchCityActivity cities = Robolectric.buildActivity(SearchCityActivity.class, search).setup().get();
+        RecyclerView rows = cities.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(rows).contains("Jakarta"), 20_000);
+        SearchTest.clickRow(rows, "Jakarta");
+        Intent category = StartRun.nextStarted(5_000);
+        ActivityController<SearchCategoryActivity> controller = Robolectric.buildActivity(SearchCategoryActivity.class, category);
+        shadowOf(controller.get()).setCallingActivity(cities.getComponentName());
+        SearchCategoryActivity areas = controller.setup().get();
+        RecyclerView areaRows = areas.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(areaRows).contains("South Jakarta, Jakarta"), 10_000);
+        SearchTest.clickRow(areaRows, "South Jakarta, Jakarta");
+        // The search asks for the location first: the user says no.
+        waitUntil(() -> shadowOf(areas).getLastRequestedPermission() != null, 5_000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(areas).getLastRequestedPermission();
+        areas.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        waitUntil(areas::isFinishing, 10_000);
+        shadowOf(cities).receiveResult(category, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
+        HotelListActivity newList = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
+        assertEquals(List.of("belmelio-kemang-residence-jakarta"), HotelListJobsTest.awaitList(newList, null));
     }
 
     @Test

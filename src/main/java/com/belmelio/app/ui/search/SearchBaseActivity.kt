@@ -43,6 +43,7 @@ import unnamed.CommonIntent as ApiType
 import unnamed.AppPreferences
 import unnamed.DateUtils
 import unnamed.TranslationCallback
+import unnamed.HomeSearchAction
 import unnamed.LabelLoader
 import unnamed.SearchResultCallback
 import unnamed.LocationUpdatesHelper as LocationTracker
@@ -576,6 +577,12 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 pref.setSearchId(pref.prefs.getLong("pref_search_id_expiry_time", 0L), searchSharedVm.searchId ?: "")
                 longStaySession.isTemplateDeepLink = true
                 mBooking.isTemplateDeepLink = true
+                // Started on its own (the list's "Change", the points page): no caller takes the
+                // result, so the search opens what the home would open for it (HomeSearchAction).
+                if (searchSharedVm.fromSearchBox.value == true && callingActivity == null) {
+                    doOnIO(HomeSearchAction(this))
+                    return
+                }
                 val returnIntent = Intent()
                 returnIntent.putExtra("extra_open_hotel_detail_4_search", false)
                 returnIntent.putExtra("hotel_area_item", searchSharedVm.selectedArea)

@@ -9,6 +9,7 @@ import unnamed.ActivitySearchCityBinding
 import unnamed.AppUtil
 import unnamed.CitySelectedHandler
 import unnamed.ErrorLogger2
+import unnamed.HomeSearchAction
 import unnamed.LocationUpdatesHelper
 import unnamed.onAreaApiSuccess
 import unnamed.SearchCityStateHandler
@@ -38,6 +39,12 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 116 && resultCode == RESULT_OK) {
+            // The city's area was chosen on the category screen; with no caller to take it, the
+            // search opens it here (as submitSearch does).
+            if (searchSharedVm.fromSearchBox.value == true && callingActivity == null) {
+                doOnIO(HomeSearchAction(this))
+                return
+            }
             // check if there are suggestion that is being loaded in the specified search
             val isSuggestionLoadingCompleted = searchSharedVm.isSuggestionLoading.value?.not()
                     ?: true
