@@ -206,6 +206,75 @@ final class HotelHandler {
         return false;
     }
 
+    /**
+     * A search by coordinates (latitude/longitude, no location): a place picked on the search screen
+     * (search_type google_place or red_place) lists the hotels of the place its template_slug names, when that is a
+     * city, area, sub-area or hotel of the data set; other points (a landmark, near me) keep to the
+     * site's country (domain_name). The list sorts them by distance.
+     */
+    private boolean nearPlace(JsonObject hotel, Req q) {
+        if (q.str("latitude") == null || q.str("location") != null) {
+            return true;
+        }
+        String slug = q.text("template_slug").toLowerCase(Locale.ROOT);
+        if (List.of("google_place", "red_place").contains(q.text("search_type")) && isPlace(slug)) {
+            return List.of(hotel.get("city").getAsString(), hotel.get("area").getAsString(),
+                    hotel.get("sub_area").getAsString(), hotel.get("slug").getAsString()).contains(slug);
+        }
+        String domain = q.text("domain_name");
+        return domain.isEmpty() || data.city(hotel.get("city").getAsString()).get("domain").getAsString().equalsIgnoreCase(domain);
+    }
+
+    /**
+     * The filter sheet's amenities (a comma list: the hotel has every one) and property categories
+     * (a comma list: the hotel is of one of them), as get_filters names them.
+     */
+    private boolean filtered(JsonObject hotel, Req q) {
+        for (String a : q.text("amenities").split(",")) {
+            if (!a.isEmpty() && !hotel.getAsJsonArray("facilities").contains(new com.google.gson.JsonPrimitive(a))) {
+                return false;
+            }
+        }
+        if (q.text("property_category").isEmpty()) {
+            return true;
+        }
+        List<String> asked = List.of(q.text("property_category").split(","));
+        for (JsonElement e : data.prefetch.getAsJsonArray("property_categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (asked.contains(c.get("value").getAsString())
+                    && c.getAsJsonArray("hotels").contains(new com.google.gson.JsonPrimitive(hotel.get("id").getAsString()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether slug is a city, area or sub-area of cities.json or a hotel of hotels.json. */
+    private boolean isPlace(String slug) {
+        for (JsonElement e : data.hotels) {
+            if (e.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                return true;
+            }
+        }
+        for (JsonElement e : data.cities.getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("slug").getAsString().equals(slug)) {
+                return true;
+            }
+            for (JsonElement a : c.getAsJsonArray("areas")) {
+                if (a.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                    return true;
+                }
+                for (JsonElement sub : a.getAsJsonObject().getAsJsonArray("sub_areas")) {
+                    if (sub.getAsJsonArray().get(1).getAsString().equals(slug)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     private Resp list(Req q, boolean soldOut) {
         Stay s = stay(q);
         JsonObject currency = data.currencyFor(q.str("currency"), q.str("domain_name"));
@@ -219,7 +288,7 @@ final class HotelHandler {
         Map<JsonObject, Double> prices = new LinkedHashMap<>();
         for (JsonElement e : data.hotels) {
             JsonObject h = e.getAsJsonObject();
-            if (!inPlace(h, q)) {
+            if (!inPlace(h, q) || !nearPlace(h, q)) {
                 continue;
             }
             // LongStayListActivity and the long-stay widgets send is_longstay=true: the KoolKost properties, and only there.
@@ -234,6 +303,9 @@ final class HotelHandler {
                 continue;
             }
             if (pah && !h.get("pay_at_hotel").getAsBoolean()) {
+                continue;
+            }
+            if (!filtered(h, q)) {
                 continue;
             }
             JsonObject room = cheapestAvailable(h, s);
@@ -400,6 +472,8 @@ final class HotelHandler {
         return Resp.json(object(
                 "status", true,
                 "id", h.get("id").getAsString(),
+                // The property's id as the detail's wishlist keeps it (HotelDetailClickHandler, as the list's discard_key).
+                "repeated_ids", Integer.parseInt(h.get("id").getAsString()),
                 "name", h.get("name").getAsString(),
                 "property_actual_name", h.get("name").getAsString(),
                 "property_code", h.get("code").getAsString(),

@@ -109,18 +109,20 @@ final class SearchHandler {
                 continue;
             }
             String city = c.get("slug").getAsString();
-            String[] centre = centre(city);
+            String[] centre = centre("city", city, new String[] {"0", "0"});
             out.add(new Place(c.get("name").getAsString(), city, "city", city, "", "", centre[0], centre[1],
                     c.get("display_name").getAsString()));
             for (JsonElement ae : c.getAsJsonArray("areas")) {
                 JsonObject a = ae.getAsJsonObject();
                 String area = a.get("slug").getAsString();
-                out.add(new Place(a.get("name").getAsString(), area, "area", city, area, "", centre[0], centre[1],
+                String[] areaCentre = centre("area", area, centre);
+                out.add(new Place(a.get("name").getAsString(), area, "area", city, area, "", areaCentre[0], areaCentre[1],
                         a.get("name").getAsString() + ", " + c.get("name").getAsString()));
                 for (JsonElement se : a.getAsJsonArray("sub_areas")) {
                     JsonArray s = se.getAsJsonArray();
+                    String[] subCentre = centre("sub_area", s.get(1).getAsString(), areaCentre);
                     out.add(new Place(s.get(0).getAsString(), s.get(1).getAsString(), "sub_area", city, area, s.get(1).getAsString(),
-                            centre[0], centre[1], s.get(0).getAsString() + ", " + a.get("name").getAsString() + ", " + c.get("name").getAsString()));
+                            subCentre[0], subCentre[1], s.get(0).getAsString() + ", " + a.get("name").getAsString() + ", " + c.get("name").getAsString()));
                 }
             }
         }
@@ -137,20 +139,20 @@ final class SearchHandler {
         return out;
     }
 
-    /** A city's centre: the mean position of its hotels (0,0 when it has none). */
-    private String[] centre(String city) {
+    /** A city's, area's or sub-area's centre (field: city, area, sub_area): the mean position of its hotels (otherwise when it has none). */
+    private String[] centre(String field, String slug, String[] otherwise) {
         double lat = 0;
         double lon = 0;
         int n = 0;
         for (JsonElement e : data.hotels) {
             JsonObject h = e.getAsJsonObject();
-            if (h.get("city").getAsString().equals(city)) {
+            if (h.get(field).getAsString().equals(slug)) {
                 lat += h.get("latitude").getAsDouble();
                 lon += h.get("longitude").getAsDouble();
                 n++;
             }
         }
-        return n == 0 ? new String[] {"0", "0"} : new String[] {String.valueOf(lat / n), String.valueOf(lon / n)};
+        return n == 0 ? otherwise : new String[] {String.valueOf(lat / n), String.valueOf(lon / n)};
     }
 
     /**

@@ -352,7 +352,7 @@ final class StartHandler {
 
     /**
      * The hotel list's filter sheet: the site's property types other than long stays (the app puts
-     * its own "all" first) and the sorts the list serves.
+     * its own "all" first), the sorts the list serves, amenities and property categories.
      */
     private Resp filters(Req q) {
         JsonArray types = new JsonArray();
@@ -367,7 +367,23 @@ final class StartHandler {
             JsonObject s = e.getAsJsonObject();
             sorts.add(object("backend_key", s.get("backend_key").getAsString(), "display_key", s.get("display_key").getAsString()));
         }
-        return Resp.json(object("filter", types, "sort_by", sorts, "timestamp", stamp));
+        // The amenities (facilities.json; the list keeps the hotels that have every one asked) and
+        // property categories (the list keeps those of any one asked); no deals are served.
+        JsonArray amenities = new JsonArray();
+        for (JsonElement e : data.facilities) {
+            String key = e.getAsJsonObject().get("key").getAsString();
+            amenities.add(object("backend_key", "amenities", "value", key, "display_key", "filter_amenity_" + key));
+        }
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : data.prefetch.getAsJsonArray("property_categories")) {
+            JsonObject c = e.getAsJsonObject();
+            categories.add(object("backend_key", "property_category", "value", c.get("value").getAsString(),
+                    "display_key", c.get("display_key").getAsString()));
+        }
+        return Resp.json(object("filter", types, "sort_by", sorts, "timestamp", stamp,
+                "deal_discount", object("header_title_key", "bk_extra_deal_discount", "filters", new JsonArray()),
+                "hotel_facility", object("header_title_key", "amenities", "filters", amenities),
+                "property_category_filter", object("header_title_key", "addOnspropertytype", "filters", categories)));
     }
 
     /** The questions of the request's feedback_type, under that type's name. */

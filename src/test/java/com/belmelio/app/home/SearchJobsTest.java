@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -119,13 +120,20 @@ public class SearchJobsTest extends BackendTest {
         return main;
     }
 
+    /** A screen started for its result by caller, as the home starts the search and the search its areas. */
+    public static <T extends Activity> T startedBy(Activity caller, Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+        return controller.setup().get();
+    }
+
     /** Picks Jakarta, then South Jakarta among its areas; the search screen gets the area back. */
     static void pickSouthJakarta(SearchCityActivity search) throws Exception {
         RecyclerView list = search.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
         Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, category);
         RecyclerView areas = categories.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         clickRow(areas, "South Jakarta, Jakarta");
@@ -182,7 +190,7 @@ public class SearchJobsTest extends BackendTest {
     public void aPlaceOfThePlaceApiOpensTheHotelListAroundIt() throws Exception {
         Intent[] started = new Intent[1];
         MainActivity main = openSearchFromHome(started);
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, started[0]).setup().get();
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, started[0]);
         RecyclerView found = searchKemang(search);
         // The last row offers more: the app's own place API answers with its places ("name, city").
         View loadMore = found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn);
@@ -227,7 +235,7 @@ public class SearchJobsTest extends BackendTest {
         Intent[] started = new Intent[1];
         MainActivity main = openSearchFromHome(started);
         Intent searchIntent = started[0];
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent).setup().get();
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, searchIntent);
 
         // Dates: two nights from three days on, picked on the calendar and applied.
         search.viewSearchDateBinding.checkInDateGv.performClick();
@@ -296,7 +304,7 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(View.GONE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
         home.requireView().findViewById(R.id.ll_search_area).performClick();
         Intent searchIntent = StartRun.nextStarted(5_000);
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, searchIntent).setup().get();
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, searchIntent);
         pickSouthJakarta(search);
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Intent listIntent = StartRun.nextStarted(10_000);

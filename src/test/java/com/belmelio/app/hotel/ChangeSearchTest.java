@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.home.SearchTest;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -55,9 +55,7 @@ public class ChangeSearchTest extends BackendTest {
         waitUntil(() -> StartRun.texts(rows).contains("Jakarta"), 20_000);
         SearchTest.clickRow(rows, "Jakarta");
         Intent category = StartRun.nextStarted(5_000);
-        ActivityController<SearchCategoryActivity> controller = Robolectric.buildActivity(SearchCategoryActivity.class, category);
-        shadowOf(controller.get()).setCallingActivity(cities.getComponentName());
-        SearchCategoryActivity areas = controller.setup().get();
+        SearchCategoryActivity areas = SearchJobsTest.startedBy(cities, SearchCategoryActivity.class, category);
         RecyclerView areaRows = areas.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(areaRows).contains("South Jakarta, Jakarta"), 10_000);
         SearchTest.clickRow(areaRows, "South Jakarta, Jakarta");

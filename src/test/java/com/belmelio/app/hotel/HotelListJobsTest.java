@@ -2,7 +2,9 @@ package com.belmelio.app.hotel;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.model.HotelListModel;
 import com.belmelio.app.model.HotelModel;
@@ -17,6 +20,7 @@ import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.fragment.SortFilterFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+import com.belmelio.app.ui.search.SearchCityActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
@@ -41,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel list's other jobs: sort and price band, a place search's nearest hotels first, sold-out
- * suggestions, opening a hotel's detail. The map view is in HotelListMapTest. Not here: sharing
+ * The hotel list's other jobs: sort and price band, amenities and property categories, a place
+ * search's nearest hotels first, a picked place's own hotels, sold-out suggestions, opening a hotel's detail. The map view is in HotelListMapTest. Not here: sharing
  * the list (the list's code starts no share intent).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,14 +111,42 @@ public class HotelListJobsTest extends BackendTest {
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
 
-        // A price band up to 500,000 a night (the seek bar's final values): only Kuta (410,000) is left.
+        // The price band's upper thumb dragged from 690,000 to the middle (550,000 a night): only Kuta (410,000) is left.
         before = activity.getViewModel().getHotelListLiveData().getValue();
+        SortFilterFragment prices = openFilters(activity);
+        View bar = prices.requireView().findViewById(R.id.range_seek_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(bar.getHeight() > 0);
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        prices.requireView().findViewById(R.id.btn_apply).performClick();
+        assertEquals(List.of("belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
+    }
+
+    /** The list's sort & filter sheet, opened from its toolbar. */
+    private static SortFilterFragment openFilters(HotelListActivity activity) {
         activity.findViewById(R.id.ll_sort_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SortFilterFragment prices = (SortFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("SortFilterFragment");
-        assertEquals(View.VISIBLE, prices.requireView().findViewById(R.id.range_seek_bar).getVisibility());
-        prices.finalValue(410_000, 500_000);
-        prices.requireView().findViewById(R.id.btn_apply).performClick();
+        return (SortFilterFragment) activity.getSupportFragmentManager().findFragmentByTag("SortFilterFragment");
+    }
+
+    @Test
+    public void amenitiesAndPropertyCategoriesNarrowTheList() throws Exception {
+        HotelListActivity activity = openList("bali", Calendar.MONDAY);
+        // Parking: the Ubud hotel has it, the Kuta one not.
+        Object before = activity.getViewModel().getHotelListLiveData().getValue();
+        SortFilterFragment sheet = openFilters(activity);
+        sheet.amenitiesGroup.findViewWithTag("parking").performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        assertEquals(List.of("belmelio-ubud-rice-fields-bali"), awaitList(activity, before));
+        // Parking off, resorts only: Kuta.
+        before = activity.getViewModel().getHotelListLiveData().getValue();
+        sheet = openFilters(activity);
+        sheet.amenitiesGroup.findViewWithTag("parking").performClick();
+        sheet.propertyCatGroup.findViewWithTag("resort").performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
         assertEquals(List.of("belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
     }
 
@@ -131,6 +164,27 @@ public class HotelListJobsTest extends BackendTest {
         List<String> nearest = awaitList(activity, null).subList(0, 3);
         assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali",
                 "belmelio-kemang-residence-jakarta"), nearest);
+    }
+
+    @Test
+    public void aPickedPlaceListsItsHotels() throws Exception {
+        // The search as the list's "Change" opens it: "Ubud", the place search's "Ubud, Gianyar, Bali".
+        HotelListActivity list = openList("bali", Calendar.MONDAY);
+        list.getHotelListBinding().getIncludeToolbarFilter().txtChange.performClick();
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitUntil(() -> StartRun.texts(search.getViewBinding().areaListRv).contains("Jakarta"), 20_000);
+        search.viewSearchDateBinding.searchEt.setText("Ubud");
+        RecyclerView found = search.getViewBinding().userSearchRv;
+        waitUntil(() -> found.getChildCount() > 1 && found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn).isShown(), 20_000);
+        found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn).performClick();
+        waitUntil(() -> StartRun.texts(found.getChildAt(0)).equals(List.of("Ubud, Gianyar, Bali")), 10_000);
+        found.getChildAt(0).performClick();
+        // The search asks for the location first: the user says no.
+        waitUntil(() -> shadowOf(search).getLastRequestedPermission() != null, 5_000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        HotelListActivity ubud = Robolectric.buildActivity(HotelListActivity.class, StartRun.nextStarted(10_000)).setup().get();
+        assertEquals(List.of("belmelio-ubud-rice-fields-bali"), awaitList(ubud, null));
     }
 
     @Test

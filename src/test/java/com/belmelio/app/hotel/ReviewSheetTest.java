@@ -38,8 +38,7 @@ public class ReviewSheetTest extends BackendTest {
     public void ratingOpensTheReviewsSheet() throws Exception {
         ReviewBottomSheetDialog sheet = openSheet();
         RecyclerView list = sheet.reviewBinding.getRvReviews();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        waitFor(() -> texts(list).contains("Rina"));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Rina"));
     }
