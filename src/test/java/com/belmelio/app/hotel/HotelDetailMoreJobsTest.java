@@ -13,8 +13,10 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.home.SearchJobsTest;
+import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.model.RoomPriceModel;
 import com.belmelio.app.ui.activity.BankOffersActivity;
+import com.belmelio.app.ui.activity.WishListActivity;
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
@@ -39,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel detail's price and availability check for other rooms and other dates (the sold-out
- * block's "modify search" opens the calendar), its bank offers and its facilities.
+ * block's "modify search" opens the calendar), its bank offers and its facilities, its wishlist heart.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -48,7 +50,11 @@ public class HotelDetailMoreJobsTest extends BackendTest {
     public void twoRoomsChosenOnTheDetailAskThePricesForTwoRooms() throws Exception {
         HdActivity detail = HotelDetailJobsTest.kemang();
         RoomPriceModel oneRoom = detail.getHdSharedViewModel().roomPriceModel;
-        detail.getHdMainContentBinding().dateText.performClick();
+        // The line that opens the room picker shows the search's rooms and guests.
+        TextView line = detail.getHdMainContentBinding().dateText;
+        waitUntil(() -> line.getText().toString().matches("1 .*, 2 .*"), 5_000);
+        assertTrue(line.getText().toString(), line.getText().toString().matches("1 .*, 2 .*"));
+        line.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment");
         assertNotNull(picker);
@@ -61,6 +67,8 @@ public class HotelDetailMoreJobsTest extends BackendTest {
         waitUntil(() -> detail.getHdSharedViewModel().roomPriceModel != oneRoom, 20_000);
         // The cheapest room, 325,000 a night, two nights, two rooms.
         assertEquals(1_300_000f, detail.getHdSharedViewModel().roomPriceModel.mRoomList.get(0).mTotalTarrif, 0.5f);
+        waitUntil(() -> line.getText().toString().startsWith("2 "), 5_000);
+        assertTrue(line.getText().toString(), line.getText().toString().startsWith("2 "));
     }
 
     @Test
@@ -122,5 +130,18 @@ public class HotelDetailMoreJobsTest extends BackendTest {
         waitUntil(() -> grid.getChildCount() > 0, 10_000);
         // Each of the hotel's facilities (up to six) in a grid.
         assertEquals(List.of("WiFi", "AC", "TV", "Parking", "Hot water"), StartRun.texts(grid));
+    }
+
+    @Test
+    public void theHeartPutsTheHotelOnTheWishlist() throws Exception {
+        WishListTest.signUp(server, "Dewi", "dewi.heart@example.org");
+        HdActivity detail = HotelDetailJobsTest.kemang();
+        detail.getViewBinding().favoriteImage.performClick();
+        assertTrue(detail.getViewBinding().footerSection.shareImage.isSelected());
+        // The wishlist page sends the change kept on the device (as for the list's hearts), then lists the hotel.
+        WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
+        waitUntil(() -> StartRun.texts(wished).contains("BelmeLio Kemang Residence"), 20_000);
+        assertTrue(StartRun.texts(wished).toString(), StartRun.texts(wished).contains("BelmeLio Kemang Residence"));
     }
 }

@@ -15,6 +15,7 @@ import com.belmelio.app.bl.framework.vm.ExchangeVm
 import com.belmelio.app.bl.framework.vm.HdViewModel
 import com.belmelio.app.bl.framework.vm.HdViewModel.Companion.launchHdIntent
 import com.belmelio.app.bl.framework.vm.HlViewModel
+import com.belmelio.app.bl.framework.vm.RoomAndGuestCountUpdater
 import com.belmelio.app.model.BankOffer
 import com.belmelio.app.model.HotelDetailModel
 import com.belmelio.app.model.RoomPriceModel
@@ -184,6 +185,9 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             }
         }
         hdMainContentBinding.dateText.setOnClickListener(HotelDetailClickHandler(this, 0))
+        // The line that opens the room picker shows the search's rooms and guests (RoomAndGuestCountUpdater).
+        hdSharedViewModel.roomsText.observe(this) { showRoomsAndGuests() }
+        hdSharedViewModel.guestsText.observe(this) { showRoomsAndGuests() }
         // The description opens the about-property page (its description and directions).
         hdMainContentBinding.htmlDescription.setOnClickListener(HdActivityClickListener2(this, 2))
         hdMainContentBinding.primaryButton.setOnClickListener { doOnUI(HdSelectionSyncAction(this)) }
@@ -242,6 +246,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         }
         hdViewModel.roomPrice.observe(this) {
             HotelDetailStateHandler(this).invoke(it)
+            if (it is Resource.Success) hdSharedViewModel.doOnIO(RoomAndGuestCountUpdater(hdSharedViewModel))
             // A price answer without rooms for the dates: the visit is tracked as one with no room.
             if (it is Resource.Success && it.data.mRoomList.isNullOrEmpty()) hdSharedViewModel.doOnIO(HotelDetailsNoRoomTracker(hdSharedViewModel))
         }
@@ -303,6 +308,10 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
     override fun onRoomNumbersChosen() {
         hdSharedViewModel.isRoomSelectionCleared = true
         loadPrices()
+    }
+
+    private fun showRoomsAndGuests() {
+        hdMainContentBinding.dateText.text = listOfNotNull(hdSharedViewModel.roomsText.value, hdSharedViewModel.guestsText.value).joinToString(", ")
     }
 
     fun showRating(rating: String) {
