@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -231,7 +232,7 @@ final class HotelHandler {
      */
     private boolean filtered(JsonObject hotel, Req q) {
         for (String a : q.text("amenities").split(",")) {
-            if (!a.isEmpty() && !hotel.getAsJsonArray("facilities").contains(new com.google.gson.JsonPrimitive(a))) {
+            if (!a.isEmpty() && !hotel.getAsJsonArray("facilities").contains(new JsonPrimitive(a))) {
                 return false;
             }
         }
@@ -242,7 +243,7 @@ final class HotelHandler {
         for (JsonElement e : data.prefetch.getAsJsonArray("property_categories")) {
             JsonObject c = e.getAsJsonObject();
             if (asked.contains(c.get("value").getAsString())
-                    && c.getAsJsonArray("hotels").contains(new com.google.gson.JsonPrimitive(hotel.get("id").getAsString()))) {
+                    && c.getAsJsonArray("hotels").contains(new JsonPrimitive(hotel.get("id").getAsString()))) {
                 return true;
             }
         }
