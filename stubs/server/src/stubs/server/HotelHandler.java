@@ -428,6 +428,8 @@ final class HotelHandler {
                 "lead_picture", h.getAsJsonArray("photos").get(0).getAsString(),
                 "gallery_pictures", gallery,
                 "gallery_pictures_android", images,
+                // The long-stay page's gallery opens with the property's video (LongStayDetailsObserver).
+                "residency_video", h.has("video") ? object("video_link", h.get("video").getAsString()) : null,
                 "facilities", facilities,
                 "description", description,
                 "policies", policies,

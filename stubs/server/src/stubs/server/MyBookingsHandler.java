@@ -547,10 +547,13 @@ final class MyBookingsHandler {
         }
         int reviewId = nextReviewId++;
         reviewBookings.put(reviewId, b);
+        // A sent review scored 2 or less (on either screen's scale) gets the stay survey, which asks what went wrong.
+        String survey = rating <= 2 && !q.flag("is_draft") ? "https://m.travelapp.example/"
+                + (q.text("locale").isEmpty() ? "en-id" : q.text("locale")) + "/stay-survey?review=" + reviewId : "";
         // The guest's photos go up to the review's own folder here (base_url + aws_directory); no keys are needed.
         return Resp.json(object("success", true, "base_url", REVIEW_PHOTOS, "provider", "",
                 "aws_key_id", "", "aws_secret_key", "", "aws_directory", String.valueOf(reviewId), "aws_region", "", "guest_review_id", reviewId,
-                "survey_link", "", "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));
+                "survey_link", survey, "is_today_check_out_date", b.checkOut.equals(LocalDate.now())));
     }
 
     // ---- the guest's photos of a reviewed stay

@@ -4,7 +4,8 @@
  * The web pages PrivacyActivity opens in its WebView: the URLs held by the labels
  * lbl_belmelio_privacypolicy, lbl_belmelio_tnc, lbl_profile_aboutus_url and
  * lbl_profile_pressrelease, and the refer-and-earn terms it builds, all /{locale}/{page} on an
- * m.* host. Each is a small HTML page from data/pages.json in the locale's language.
+ * m.* host, and the stay survey that SurveySparrowWebViewActivity loads (a low review's
+ * survey_link). Each is a small HTML page from data/pages.json in the locale's language.
  * The travel stories' blog pages (TravelStoriesBlogWebViewActivity loads a story's blog_url,
  * /blog/{slug} on a www. host): the story of data/home.json with that link, its title and category.
  */

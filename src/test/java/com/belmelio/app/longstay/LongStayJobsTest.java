@@ -460,7 +460,7 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     /** The detail page as the list opens it for a tapped property (LongStayListActivity.trackPropertyClick). */
-    static LongStayDetailPageActivity openDetail(String slug, String name) {
+    public static LongStayDetailPageActivity openDetail(String slug, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongStayDetailPageActivity.class)
                 .putExtra("slug", slug).putExtra("type", 0).putExtra("hotel_name", name)
                 .putExtra("hotel_city", "Jakarta").putExtra("rating", "4.3").putExtra("rating_text", "Very good")
@@ -469,7 +469,7 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     /** The texts of a list as laid out on a phone-sized screen showing all its rows. */
-    static List<String> shown(View list) {
+    public static List<String> shown(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20_000);

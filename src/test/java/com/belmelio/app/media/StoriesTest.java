@@ -1,7 +1,8 @@
 package com.belmelio.app.media;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,18 +11,24 @@ import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.fragment.StorylyFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.fentavio.storyly.StorylyView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppPreferences;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,21 +36,29 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stories on home (issue 15, job 1): the home's stories strip (StorylyFragment, on the stories SDK's
- * stand-in) shows the story groups the stories service (backend stand-in) answers; a tapped group
- * opens its story, and the story's button link is routed by the app's own listener
- * (StorylyEventListener, DeepLinkRouter) to its screen.
+ * Stories on home (issue 15, job 1; issue 41): the home's stories widget (46 of the server's
+ * arrangement, shown where Google Play services are, as on a device) holds the stories strip
+ * (StorylyFragment, on the stories SDK's stand-in), which shows the story groups the stories service
+ * (backend stand-in) answers; a tapped group opens its story, and the story's button link is routed
+ * by the app's own listener (StorylyEventListener, DeepLinkRouter) to its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StoriesTest extends BackendTest {
     @Test
-    public void storiesShowAndAStorysLinkOpensItsScreen() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        StorylyFragment stories = new StorylyFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, stories).commitNow();
+    public void theHomesStoriesShowAndAStorysLinkOpensItsScreen() throws Exception {
+        // A logged-in user launches the app: the splash stores the server's settings and home widgets.
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().putBoolean("pref_fresh_app_install", false).commit();
+        ServerAccounts.signUpAndLogIn(server, "ayu.stories@example.org",
+                "{\"email\":\"ayu.stories@example.org\",\"first_name\":\"Ayu\",\"password\":\"Secret#123\"}");
+        List<Activity> screens = StartRun.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 2, 30_000);
+        MainActivity main = (MainActivity) screens.get(screens.size() - 1);
+        waitFor(() -> SearchJobsTest.find(main.getSupportFragmentManager(), StorylyFragment.class) != null
+                && SearchJobsTest.find(main.getSupportFragmentManager(), StorylyFragment.class).getView() != null);
+        StorylyFragment stories = SearchJobsTest.find(main.getSupportFragmentManager(), StorylyFragment.class);
         StorylyView strip = stories.requireView().findViewById(R.id.secondaryView);
-        waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        waitFor(() -> strip.getVisibility() == View.VISIBLE && !strip.getStoryGroups().isEmpty());
         LinearLayout groups = (LinearLayout) strip.getChildAt(0);
         assertEquals("Gift cards", ((TextView) groups.getChildAt(0)).getText().toString());
         assertEquals("Travel stories", ((TextView) groups.getChildAt(1)).getText().toString());

@@ -6,8 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.longstay.LongStayJobsTest;
+import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.ui.activity.VideoPlayerActivity;
 import com.belmelio.app.ui.sendbirdgc.utils.MediaPlayerActivity;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -17,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
+
+import unnamed.HotelImagePagerAdapter;
+import unnamed.ViewIds2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,24 +37,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Playing a video (issue 15, job 2): the player screen as the long-stay gallery's play button opens
- * it (TaggedClickListener 10, "extra_video_url"). Robolectric decodes no media: the served ExoPlayer
- * is checked to be set up with the caller's URL and playing, and the screen's pause, play and
- * full-screen controls to act on it.
+ * Playing a video (issue 15, job 2; issue 41): the long-stay page of a property with a video
+ * (the server's residency_video) opens its gallery on the video, whose play button opens the player
+ * screen (TaggedClickListener 10, "extra_video_url"). Robolectric decodes no media: the served
+ * ExoPlayer is checked to be set up with the property's video and playing, and the screen's pause,
+ * play and full-screen controls to act on it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayerTest {
-    private static final String VIDEO = "https://cdn.travelapp.example/videos/koolkost-blok-m.mp4";
-
-    @org.junit.Before
-    public void providers() {
-        StartRun.startProviders();
-    }
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class VideoPlayerTest extends BackendTest {
+    private static final String VIDEO = "https://cdn.travelapp.example/videos/koolkost-seminyak.mp4";
 
     @Test
-    public void playerPlaysTheCallersVideoAndItsControlsWork() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("extra_video_url", VIDEO);
+    public void theLongStayVideoPlaysFromItsPageAndItsControlsWork() throws Exception {
+        LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-seminyak-bali", "KoolKost Seminyak");
+        ViewPager photos = detail.findViewById(ViewIds2.vp_ls_image);
+        waitUntil(() -> photos.getAdapter() != null && ((HotelImagePagerAdapter) photos.getAdapter()).getHasVideo(), 20_000);
+        LongStayJobsTest.shown(photos);
+        View play = null;
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            if (photos.getChildAt(i).findViewById(R.id.play).getVisibility() == View.VISIBLE) {
+                play = photos.getChildAt(i).findViewById(R.id.play);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        play.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VIDEO, intent.getStringExtra("extra_video_url"));
         ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         VideoPlayerActivity screen = controller.get();
         StyledPlayerView view = screen.findViewById(R.id.playerView);

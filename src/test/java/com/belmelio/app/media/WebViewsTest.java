@@ -20,6 +20,7 @@ import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.model.HotelAvailabilityModel;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.NewRateBookingActivity;
 import com.belmelio.app.ui.activity.PrivacyActivity;
 import com.belmelio.app.ui.activity.SurveySparrowWebViewActivity;
 import com.belmelio.app.ui.activity.help.HelpWebview;
@@ -29,6 +30,7 @@ import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,9 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The web views (issue 15, job 3), each opened by its caller: the home travel story's read-more
- * opens its blog page, onboarding's privacy and terms links open those pages, the stay survey
- * loads its link and its back button leaves it. Robolectric's WebView loads nothing: the URL it was
- * given is checked, and that the backend stand-in serves the page the user would read there.
+ * opens its blog page, onboarding's privacy and terms links open those pages, a stay scored low
+ * opens its review's survey, whose back button leaves it. Robolectric's WebView loads nothing: the
+ * URL it was given is checked, and that the backend stand-in serves the page the user would read
+ * there.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -113,13 +116,23 @@ public class WebViewsTest extends BackendTest {
     }
 
     @Test
-    public void surveyLoadsItsLinkAndBackLeavesIt() {
-        // As RateBookingActivity opens it with the review's survey link.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveySparrowWebViewActivity.class);
-        intent.putExtra("survey_sparrow_link", "https://m.travelapp.example/en-id/stay-survey");
-        SurveySparrowWebViewActivity survey = Robolectric.buildActivity(SurveySparrowWebViewActivity.class, intent).setup().get();
-        assertEquals("https://m.travelapp.example/en-id/stay-survey",
-                shadowOf((WebView) survey.findViewById(R.id.webView)).getLastLoadedUrl());
+    public void aLowScoredStayOpensItsSurveyAndBackLeavesIt() throws Exception {
+        String bookingId = MyBookingsTest.signUpAndBook("wulan.survey@example.org", "81234567834");
+        assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/rate-booking?booking_id=" + bookingId), null);
+        NewRateBookingActivity rate = Robolectric.buildActivity(NewRateBookingActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitFor(() -> rate.findViewById(R.id.ll_rate_scale).findViewWithTag(2) != null);
+        // A score of 2: the review's answer carries its survey link, which the survey screen loads.
+        rate.findViewById(R.id.ll_rate_scale).findViewWithTag(2).performClick();
+        rate.findViewById(R.id.btn_rate_submit).performClick();
+        Intent opened = StartRun.nextStarted(20_000);
+        assertEquals(SurveySparrowWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        SurveySparrowWebViewActivity survey = Robolectric.buildActivity(SurveySparrowWebViewActivity.class, opened).setup().get();
+        String url = shadowOf((WebView) survey.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(opened.getStringExtra("survey_sparrow_link"), url);
+        assertTrue(served(url), served(url).contains("<h1>How was your stay?</h1>"));
         survey.findViewById(R.id.btn_tool_bar_back).performClick();
         assertTrue(survey.isFinishing());
     }
