@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,14 +17,17 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.home.HomeTest;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.appinboxct.AppInbox;
 import com.belmelio.app.ui.fragment.MoreFragment;
+import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -34,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
@@ -43,51 +46,69 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app inbox on the served CleverTap SDK: the More screen's inbox entry opens the inbox, which
- * lists the messages CleverTap holds for the user; a tapped message opens its link. An empty or
- * offline inbox says so.
+ * The app inbox on the served CleverTap SDK: the More screen's inbox entry (on by the server's
+ * settings) opens the inbox, which lists the messages CleverTap holds for the user; a tapped message
+ * opens its link. An empty or offline inbox says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppInboxTest extends BackendTest {
     @Test
-    public void theInboxListsCleverTapsMessagesAndATapOpensItsLink() throws Exception {
-        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        preferences.getPrefs().edit().clear().commit();
+    public void theInboxListsCleverTapsMessagesAndATapOpensEachOnesLink() throws Exception {
+        // The splash stores the server's settings, whose ct_app_inbox_android_enabled turns the inbox on.
+        HomeTest.freshStart();
         ServerAccounts.signUpAndLogIn(server, "kirana.inbox@example.org",
                 "{\"email\":\"kirana.inbox@example.org\",\"first_name\":\"Kirana\",\"password\":\"Secret#123\"}");
-        // As global_settings' ct_app_inbox_android_enabled turns the inbox on (CommonController).
-        preferences.setAppInboxUpdateCheckEnabled(true);
-        // A message as CleverTap's answer (inbox_notifs) hands it to the SDK's inbox.
+        // Two messages as CleverTap's answer (inbox_notifs) hands them to the SDK's inbox.
         CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
         cleverTap.initializeInbox();
         waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
         long now = System.currentTimeMillis() / 1000;
-        cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("[{\"_id\":\"m1_" + now
-                + "\",\"date\":" + now + ",\"wzrk_ttl\":" + (now + 86_400) + ",\"msg\":{\"type\":\"simple\",\"content\":[{\"key\":1,"
-                + "\"title\":{\"text\":\"Check in online\"},\"message\":{\"text\":\"Skip the front desk queue\"},\"media\":{},\"icon\":{},"
-                + "\"action\":{\"hasUrl\":true,\"hasLinks\":false,\"links\":[],\"url\":{\"android\":{\"text\":"
-                + "\"staybookingapp://open/en-id/online-checkin?booking_salt=d9e2\"},\"ios\":{\"text\":\"\"}}}}]}}]"));
-        assertEquals(1, cleverTap.getInboxMessageCount());
+        cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("["
+                + message("m1_" + now, now, "Check in online", "staybookingapp://open/en-id/online-checkin?booking_salt=d9e2") + ","
+                + message("m2_" + now, now - 60, "Give a stay as a gift", "staybookingapp://open/en-id/gift-card-info") + "]"));
+        assertEquals(2, cleverTap.getInboxMessageCount());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         main.bottomNavigation.setSelectedItemId(R.id.action_help);
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(MoreFragment.class.getName(), next.getComponent().getClassName());
         MoreFragment more = Robolectric.buildActivity(MoreFragment.class, next).setup().get();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.myAppInboxLL).getVisibility());
         more.findViewById(R.id.myAppInboxLL).performClick();
         next = StartRun.nextStarted(5_000);
         assertEquals(AppInbox.class.getName(), next.getComponent().getClassName());
         AppInbox inbox = Robolectric.buildActivity(AppInbox.class, next).setup().get();
         RecyclerView list = inbox.findViewById(R.id.rvList);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(StartRun.texts(list).toString(), StartRun.texts(list).contains("Check in online"));
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(StartRun.texts(list).toString(), StartRun.texts(list).containsAll(Arrays.asList("Check in online", "Give a stay as a gift")));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notificationCL).performClick();
+        row(list, "Check in online").performClick();
         Intent opened = StartRun.nextStarted(5_000);
         assertEquals(OnlineCheckinDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("d9e2", opened.getStringExtra("booking_salt"));
+        row(list, "Give a stay as a gift").performClick();
+        opened = StartRun.nextStarted(5_000);
+        assertEquals(GiftCardLandingPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, cleverTap.getInboxMessageUnreadCount());
+    }
+
+    /** A simple inbox message of CleverTap's answer with its title and its link. */
+    private static String message(String id, long date, String title, String link) {
+        return "{\"_id\":\"" + id + "\",\"date\":" + date + ",\"wzrk_ttl\":" + (date + 86_400) + ",\"msg\":{\"type\":\"simple\","
+                + "\"content\":[{\"key\":1,\"title\":{\"text\":\"" + title + "\"},\"message\":{\"text\":\"\"},\"media\":{},\"icon\":{},"
+                + "\"action\":{\"hasUrl\":true,\"hasLinks\":false,\"links\":[],\"url\":{\"android\":{\"text\":\"" + link + "\"},"
+                + "\"ios\":{\"text\":\"\"}}}}]}}";
+    }
+
+    /** The tappable row of the listed message with that title. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartRun.texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i).findViewById(R.id.notificationCL);
+            }
+        }
+        throw new AssertionError(title + " not listed");
     }
 
     /** An empty inbox, and an inbox opened offline, each say so in a dialog whose Ok closes the screen. */

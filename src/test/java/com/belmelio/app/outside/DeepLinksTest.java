@@ -19,6 +19,7 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.NPSActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.RateBookingActivity;
+import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.login.LoginActivity;
@@ -114,6 +115,16 @@ public class DeepLinksTest extends BackendTest {
                 assertEquals((String) r[0], r[3], opened.getStringExtra((String) r[2]));
             }
         }
+    }
+
+    /** The refer-and-earn link, with the server's refer-and-earn switch on, opens the referral screen. */
+    @Test
+    public void theReferAndEarnLinkOpensTheReferralScreen() throws Exception {
+        logIn("sekar.links@example.org");
+        route("staybookingapp://open/en-id/refer-and-earn");
+        Intent opened = StartRun.nextStarted(5_000);
+        assertNotNull("the link opened nothing", opened);
+        assertEquals(ReferAndEarnActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** A link that needs an account, opened logged out, asks for the login with the link's own message. */

@@ -7,6 +7,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import ai.haptik.android.wrapper.sdk.ConversationActivity;
+
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
@@ -76,6 +78,26 @@ public class PushTest extends BackendTest {
         Intent tap = tap(shown);
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("20% off in Bali", tap.getStringExtra("HAS_NOTIFICATION"));
+    }
+
+    /** The app's own customer-chat push (notification_type 2): its tap opens the app at the guest chat. */
+    @Test
+    public void aCustomerChatPushOpensTheGuestChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A user who has opened the app before, logged out.
+        AppPreferences.getInstance(app).getPrefs().edit().clear().putBoolean("pref_fresh_app_install", false).commit();
+        Notification shown = deliver("from_firebase", "true", "title", "Belmelio support", "message", "We have answered your question",
+                "notification_type", "2");
+        assertEquals("We have answered your question", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent tap = tap(shown);
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent main = StartRun.nextStarted(30_000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent chat = StartRun.nextStarted(5_000);
+        assertNotNull("the push opened no chat", chat);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     /** A chat push from the property: its tap opens the chat of its channel. */

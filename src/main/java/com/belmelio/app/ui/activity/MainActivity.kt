@@ -1,5 +1,6 @@
 package com.belmelio.app.ui.activity
 
+import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.content.Intent
 import android.os.Bundle
 import com.belmelio.app.R
@@ -63,6 +64,11 @@ class MainActivity : Hilt_MainActivity() {
         // of its channel, with the ChannelUrl it carries under "data".
         if (intent?.getBooleanExtra("is-sendbird-chat", false) == true) {
             startActivity(Intent(this, GroupChannelActivity::class.java).putExtra("data", intent.getSerializableExtra("data")))
+        }
+        // A customer-chat push (BelmelioMessagingService type 2, handed on by SplashActivity) opens
+        // the guest chat, as the help screens' chat buttons do.
+        if (intent?.getBooleanExtra("extra_customer_chat", false) == true) {
+            HaptikSDK.loadGuestConversation {}
         }
     }
 
