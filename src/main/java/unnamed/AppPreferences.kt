@@ -2396,13 +2396,13 @@ class AppPreferences(context: Context?) {
         get() = prefs.getBoolean("pref_global_loyalty_key", false)
 
     // The Red Club member id of the logged-in user's membership purchase (PnSharedViewModel), read
-    // by PpStepsNavigator.
+    // by PpStepsNavigator and, as redClubMembershipId, by the membership's voucher (ShowRedClubMembershipAction).
     fun setMemberId(memberId: String?) {
-        putStringPref(prefs, "pref_member_id", memberId)
+        setRedClubMembershipId(memberId)
     }
 
     fun getMemberId(): String? {
-        return prefs.getString("pref_member_id", "")
+        return redClubMembershipId
     }
 
     // The home container's tab (0 hotels, 1 KoolKost), stored by MainFragment at each tab change.

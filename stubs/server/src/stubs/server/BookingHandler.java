@@ -43,6 +43,8 @@ final class BookingHandler {
     java.util.function.Predicate<Store.Booking> rcFeedbackWidget = b -> true;
     /** pay_at_hotel_payment of an add-on purchase ({booking_add_on_id}): MyBookingsHandler, which keeps the purchases. */
     java.util.function.Function<Req, Resp> addOnPayAtHotel = q -> { throw new ApiError(404, 404, "We could not find this add-on purchase."); };
+    /** pay_now of a Red Club membership bought on its own ({user_club_membership_id}, no booking): LoyaltyHandler, which keeps the purchases. */
+    java.util.function.Function<Req, Resp> membershipPayNow = q -> { throw encrypted(q, 404, "We could not find this membership."); };
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
         this.store = store;
@@ -387,6 +389,9 @@ final class BookingHandler {
     // ---- payment (billing: never paid here)
 
     private Resp payNow(Req q) {
+        if (q.str("user_club_membership_id") != null && first(q.str("booking_id"), q.str("salt"), q.str("booking_salt")) == null) {
+            return membershipPayNow.apply(q);
+        }
         Store.Booking b = own(q);
         if (b.status.equals("cancelled") || expired(b)) {
             throw encrypted(q, 422, "This booking has expired. Please book again.");

@@ -222,7 +222,8 @@ final class GiftCardHandler {
         JsonObject c = data.currency(o.currency);
         return bookings.answer(q, object("gift_cards_order_id", String.valueOf(o.id), "amount", Math.round(o.amountEach * o.count),
                 "currency_symbol", c.get("symbol").getAsString(), "account_number", "", "bank_icon", "",
-                "payment_time_remaining", o.paid ? 0 : (int) Math.max(0, (o.expiresAt - Store.now()) / 1000),
+                // In minutes, as GiftCardVoucherModel names it (GcDetailsActivity, PpStepsActivity's timer).
+                "payment_time_remaining", o.paid ? 0 : (int) Math.max(0, (o.expiresAt - Store.now()) / 60_000),
                 "payment_options", new JsonArray()));
     }
 

@@ -64,6 +64,7 @@ final class LoyaltyHandler {
             String status = bookings.statusCode(b);
             return u != null && (membership(u) != null || purchased(u) != null) && (status.equals("Confirmed") || status.equals("Completed"));
         });
+        bookings.membershipPayNow = this::payPurchase;
     }
 
     void register(BackendServer.Routes r) {
@@ -455,6 +456,21 @@ final class LoyaltyHandler {
                 "start_date", start.toString(), "end_date", purchaseExpiry(m).toString(), "currency", m.currency,
                 "currency_symbol", c.get("symbol").getAsString(), "amount", m.price, "status", m.paid ? "Paid" : "Waiting for payment",
                 "payment_channel", m.paid ? "Card" : "", "transaction_id", m.paid ? m.transactionId : "", "payment_status", m.paid ? 1 : 0));
+    }
+
+    /**
+     * The pay-now page's payment of a membership bought on its own (PaymentDataModel): billing, so it
+     * stays as the test hook left it; no gateway page (target_url null), the app goes on to the
+     * membership's voucher, which shows whether it is paid.
+     */
+    private Resp payPurchase(Req q) {
+        Store.User u = bookings.user(q);
+        Purchase m = purchases.get(q.text("user_club_membership_id"));
+        if (m == null || !m.userId.equals(u.id)) {
+            throw bookings.encrypted(q, 404, "We could not find this membership.");
+        }
+        return bookings.answer(q, object("status", m.paid ? "paid" : "unpaid", "redirect", false, "target_url", null,
+                "user_club_membership_id", m.id, "message", m.paid ? "" : "The payment was not completed."));
     }
 
     private Resp markPurchasePaid(Req q) {

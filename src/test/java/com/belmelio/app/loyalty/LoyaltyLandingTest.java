@@ -1,6 +1,9 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +101,55 @@ public class LoyaltyLandingTest extends BackendTest {
         // Its button leads to the Red Club page, now showing the member's profile with this membership.
         LoyaltyLandingActivity member = memberPage(voucher, membership);
         assertEquals(android.view.View.GONE, member.findViewById(R.id.btnBookNextStay).getVisibility());
+    }
+
+    /**
+     * A membership paid on the pay-now page (a bank transfer; billing: the test marks it paid) ends
+     * on its voucher, whose button asks the server for the member's profile and keeps it: the Red
+     * Club page as the More tab opens it then shows the member, without the buy button.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aMembershipPaidOnThePayPageMakesTheRedClubPageFromMoreAMembersPage() throws Exception {
+        WishListTest.signUp(server, "Ratih", "ratih.club@example.org");
+        Intent pay = buyNow();
+        String membership = pay.getStringExtra("extra_user_redclub_membership_id");
+        paid(membership);
+        BookingPayNowActivity page = Robolectric.buildActivity(BookingPayNowActivity.class, pay).setup().get();
+        page.getBankTransferFragment().getBinding().paymentActionView.performClick();
+        ViewGroup channels = page.getBankTransferFragment().getBinding().recyclerView;
+        waitUntil(() -> channels.getChildCount() > 0, 20_000);
+        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
+        waitUntil(() -> page.getBankTransferFragment().getBinding().payNowButton.isShown(), 5_000);
+        page.getBankTransferFragment().getBinding().payNowButton.performClick();
+
+        Intent next = StartRun.nextStarted(20_000);
+        assertEquals(LoyaltyRedClubVoucherActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(membership, next.getStringExtra("extra_member_id"));
+        LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, next).setup().get();
+        waitUntil(() -> texts(voucher).contains("Paid"), 20_000);
+        memberPage(voucher, membership);
+
+        LoyaltyLandingActivity fromMore = openFromProfile();
+        waitUntil(() -> profile(fromMore) != null, 20_000);
+        assertEquals(membership, profile(fromMore) == null ? null : profile(fromMore).getMemberId());
+        assertEquals(View.GONE, fromMore.findViewById(R.id.btnBookNextStay).getVisibility());
+    }
+
+    /** The bottom bar's Red Club tab shows a member's profile: name, points, room nights and savings. */
+    @Test
+    public void theRedClubTabShowsTheMembersProfile() throws Exception {
+        WishListTest.signUp(server, "Sinta", "sinta.club@example.org");
+        String membership = buyAndPay();
+        memberPage(voucher(membership), membership);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_red_club);
+        waitUntil(() -> tab(main) != null && membership.equals(tab(main).getMemberId()), 20_000);
+        waitUntil(() -> StartRun.texts(tab(main).requireView()).contains("Sinta"), 5_000);
+        List<String> shown = StartRun.texts(tab(main).requireView());
+        for (String text : new String[] {"Sinta", "0", "Rp0"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
     }
 
     /**
@@ -258,6 +311,11 @@ public class LoyaltyLandingTest extends BackendTest {
             }
         }
         return null;
+    }
+
+    private static RedClubLoyaltyProfileFragment tab(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return f instanceof RedClubLoyaltyProfileFragment ? (RedClubLoyaltyProfileFragment) f : null;
     }
 
     private static LoyaltyBuyRedClubBottomSheetDialog sheet(LoyaltyLandingActivity landing) {

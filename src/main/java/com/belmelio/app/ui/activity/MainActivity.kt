@@ -2,7 +2,9 @@ package com.belmelio.app.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.R
+import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.fragment.MainFragment
@@ -12,6 +14,8 @@ import com.belmelio.app.ui.fragment.booking.NewBookingsFragment
 import com.belmelio.app.ui.fragment.dialog.FeedbackDialogFragment
 import com.belmelio.app.ui.home.NewHomeFragment
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
+import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
+import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.action_search -> showHome()
                 R.id.action_offers -> showFragment(offerListFragment ?: OfferListFragment().also { offerListFragment = it })
                 R.id.action_bookings -> showFragment(NewBookingsFragment())
-                R.id.action_red_club -> showFragment(RedClubLoyaltyProfileFragment())
+                R.id.action_red_club -> showRedClub()
                 // The More screen is an activity of its own.
                 R.id.action_help -> startActivity(Intent(this, MoreFragment::class.java))
             }
@@ -88,6 +92,24 @@ class MainActivity : Hilt_MainActivity() {
             mainFragment ?: MainFragment().also { mainFragment = it }
         }
         showFragment(home)
+    }
+
+    /**
+     * The Red Club tab: its profile (RedClubLoyaltyProfileFragment) observes the shared view model,
+     * which gets the member's stored Red Club data and the tiers as the landing page hands them on
+     * (LoyaltyDataCallback, BenefitsListObserver).
+     */
+    fun showRedClub() {
+        val loyaltyViewModel = ViewModelProvider(this)[LoyaltyViewModel::class.java]
+        val loyaltySharedViewModel = ViewModelProvider(this)[LoyaltySharedViewModel::class.java]
+        val loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]
+        if (!loyaltyDataStoreVM.redClubTierList.hasObservers()) {
+            loyaltyViewModel.redClubLoyaltyData.observe(this) { data -> data?.let { loyaltySharedViewModel.redClubLoyaltyData.value = it } }
+            loyaltyDataStoreVM.redClubTierList.observe(this) { loyaltySharedViewModel.rewardsList.value = it }
+        }
+        showFragment(RedClubLoyaltyProfileFragment())
+        loyaltyViewModel.getRedClubProfileData()
+        loyaltyDataStoreVM.loadRedClubTierList()
     }
 
     /** The tabs' fragments redraw their own labels. */

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
-import unnamed.ViewClickDispatcher
+import unnamed.BadFeedbackClickListener
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import unnamed.GlideImageLoader
@@ -20,7 +20,7 @@ class GiftCardBannerFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.layout_gift_card_banner, container, false)
             ?: throw NullPointerException("rootView")
         val imageView = view as ImageView
-        imageView.setOnClickListener(ViewClickDispatcher(this, 25))
+        imageView.setOnClickListener(BadFeedbackClickListener(this, 25))
         return imageView
     }
 
