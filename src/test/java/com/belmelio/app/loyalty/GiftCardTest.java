@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.account.SettingsTest;
+import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.fragment.GiftCardBannerFragment;
+import com.belmelio.app.ui.fragment.MoreFragment;
 import com.belmelio.app.ui.gc.purchase.CreateGiftCardActivity;
 import com.belmelio.app.ui.gc.purchase.GcDetailsActivity;
 import com.belmelio.app.ui.gc.purchase.GcPurchaseHistoryActivity;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AppPreferences;
+import unnamed.CommonController;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
@@ -129,6 +134,9 @@ public class GiftCardTest extends BackendTest {
         GcDetailsActivity details = Robolectric.buildActivity(GcDetailsActivity.class, next).setup().get();
         waitUntil(() -> texts(details).contains(orderId), 20_000);
         assertTrue(texts(details).toString(), texts(details).contains(orderId) && texts(details).contains("Rp 250000"));
+        // Its payment window, about an hour, in minutes.
+        String within = ((android.widget.TextView) details.findViewById(R.id.txtPayWithin)).getText().toString();
+        assertTrue(within, within.matches("(59|60) min"));
     }
 
     @Test
@@ -180,6 +188,67 @@ public class GiftCardTest extends BackendTest {
         for (String text : new String[] {"Recipient details", "Payment details", "Dear Intan,", "From Hana"}) {
             assertTrue(text + " in " + review, review.contains(text));
         }
+    }
+
+    /**
+     * The More tab's gift card row shows on the stand-in's site and currency, which the labels
+     * purchase_gift_card_for_domain and purchase_gift_card_for_currency name, and opens the landing.
+     */
+    @Test
+    public void theMoreTabsGiftCardRowOpensTheLanding() throws Exception {
+        WishListTest.signUp(server, "Maya", "maya.more@example.org");
+        loadLabels();
+        MoreFragment more = SettingsTest.openMore();
+        // The row is hidden once the labels are read, if they don't name the user's site and currency.
+        waitUntil(() -> more.giftCardLayout.getVisibility() != View.VISIBLE, 5_000);
+        assertEquals(View.VISIBLE, more.giftCardLayout.getVisibility());
+        more.giftCardLayout.performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(GiftCardLandingPageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /**
+     * The home's gift card widget (44) holds GiftCardBannerFragment: once the home has stored the
+     * banners, the next home shows the gift card banner, whose tap opens the landing.
+     */
+    @Test
+    public void theHomesGiftCardBannerOpensTheLanding() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // As the splash does: the global settings (gift card purchase on), the labels, the home's widgets.
+        new CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        waitUntil(() -> prefs.getPrefs().getBoolean("pref_gift_card_purchase_enabled", false), 20_000);
+        WishListTest.signUp(server, "Dina", "dina.banner@example.org");
+        loadLabels();
+        new CommonController(RuntimeEnvironment.getApplication()).fetchHomeWidgets();
+        waitUntil(() -> !DbHelper.getInstance(RuntimeEnvironment.getApplication()).getMainBrandHomeWidgets().isEmpty(), 20_000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> prefs.getBanners() != null, 20_000);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> banner(main.getSupportFragmentManager()) != null && banner(main.getSupportFragmentManager()).requireView().isShown(), 20_000);
+        View banner = banner(main.getSupportFragmentManager()).requireView();
+        assertTrue("the gift card banner shows", banner.isShown());
+        banner.performClick();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(GiftCardLandingPageActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /** The labels, as the splash screen loads them at start. */
+    private static void loadLabels() throws Exception {
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"lbl_gift_card".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_gift_card")), 10_000);
+    }
+
+    /** The gift card banner among the screen's fragments and theirs. */
+    private static GiftCardBannerFragment banner(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            GiftCardBannerFragment found = f instanceof GiftCardBannerFragment && f.getView() != null
+                    ? (GiftCardBannerFragment) f : banner(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Opens the purchase, checks the server's designs are listed, picks "Thank you" and fills in its details. */

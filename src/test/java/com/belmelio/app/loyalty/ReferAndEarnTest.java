@@ -1,11 +1,13 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.login.RegisterActivity;
 
@@ -19,7 +21,9 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.AppPreferences;
 
 import static com.belmelio.app.account.AccountTest.dialogText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Refer and earn (issue 12, job 4) against the backend stand-in: a signed-up user's screen shows
@@ -45,6 +49,37 @@ public class ReferAndEarnTest extends BackendTest {
         TextView link = screen.findViewById(R.id.tvReferralLink);
         waitUntil(() -> link.getText().toString().contains("refer-and-earn?code=AYU"), 20_000);
         assertTrue(link.getText().toString(), link.getText().toString().contains("refer-and-earn?code=AYU"));
+    }
+
+    /**
+     * Refer and earn is on at the stand-in (af_refer_earn_android_enabled): the refer-and-earn link
+     * opens the referral screen, whose share button hands the user's link on to share.
+     */
+    @Test
+    public void theReferAndEarnLinkOpensTheScreenWhoseShareButtonSharesTheLink() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearUserSession();
+        // As the app's start does (SplashActivity): the global settings, the labels.
+        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        waitUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
+        new unnamed.TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        waitUntil(() -> !"rf_and_earn".equals(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("rf_and_earn")), 10_000);
+        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
+                "Rudi", "Hartono", "rudi.refer@example.org", "81234567812", "Secret#123");
+
+        // The link opens the app's main screen, which routes it.
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.hotelapp.example/refer-and-earn"))).setup();
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(ReferAndEarnActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class, next).setup().get();
+        TextView link = screen.findViewById(R.id.tvReferralLink);
+        waitUntil(() -> link.getText().toString().contains("refer-and-earn?code=RUDI"), 20_000);
+        screen.findViewById(R.id.btnReferShare).performClick();
+        // The share goes to the app the server names (no screen of this app).
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share == null ? null : share.getAction());
+        assertEquals(link.getText().toString(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -68,7 +68,8 @@ public class ReferralRewardsFilterTest extends BackendTest {
 
     /**
      * The user rewards list (AllLoyaltyRewardFragment, ClickDispatcher10 18) sends the chosen row's
-     * value as the reward type: the "Promo codes" row brings the new member's welcome code alone.
+     * value as the reward type: the "Promo codes" row brings the new member's welcome code alone, the
+     * "Vouchers" row nothing.
      */
     @Test
     public void aUserRewardsRowBringsTheRewardsItsTitleNames() throws Exception {
@@ -88,6 +89,11 @@ public class ReferralRewardsFilterTest extends BackendTest {
         ReferralRewardData reward = list.getReferralList().get(0);
         assertEquals("promo", reward.getRewardCategory());
         assertEquals("Use code WELCOME10 on your first booking.", reward.getSubTitle());
+
+        // "Vouchers" brings none: the welcome code is a promo code, and the new member has no voucher.
+        tapRow(openSheet(screen, list), "Vouchers");
+        waitUntil(() -> !list.getFirstLoad(), 10_000);
+        assertEquals(0, list.getReferralList().size());
     }
 
     /**
