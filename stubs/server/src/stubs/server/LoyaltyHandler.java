@@ -248,7 +248,7 @@ final class LoyaltyHandler {
                 "tier_color", member ? t.get("color").getAsString() : null, "point_balance", String.valueOf(points), "ct_point_balance", points,
                 "room_night", nights, "club_saving", StartHandler.money(saving, c), "currency_symbol", c.get("symbol").getAsString(),
                 "show_animation", !t.get("tier").getAsString().equals(animationSeen.getOrDefault(u.id, "1")),
-                "loyalty_purchased", m != null || bought != null, "user_club_membership_status", m == null && bought == null ? "inactive" : "active",
+                "loyalty_purchased", m != null || bought != null, "user_club_membership_status", m == null && bought == null ? "inactive" : "success",
                 "user_club_membership_id", m != null ? m.planId : bought != null ? bought.id : "",
                 "red_club_expiry_date", m != null ? expiry(m).toString() : bought != null ? purchaseExpiry(bought).toString() : "",
                 "benefits", member ? benefits : new JsonArray(), "loyalty_slider", new JsonArray(),

@@ -106,7 +106,8 @@ public class LoyaltyLandingTest extends BackendTest {
     /**
      * A membership paid on the pay-now page (a bank transfer; billing: the test marks it paid) ends
      * on its voucher, whose button asks the server for the member's profile and keeps it: the Red
-     * Club page as the More tab opens it then shows the member, without the buy button.
+     * Club page as the More tab opens it then shows the member, without the buy button, and its
+     * profile opens the membership's voucher.
      */
     @Test
     @Config(qualifiers = "h1600dp")
@@ -134,6 +135,14 @@ public class LoyaltyLandingTest extends BackendTest {
         waitUntil(() -> profile(fromMore) != null, 20_000);
         assertEquals(membership, profile(fromMore) == null ? null : profile(fromMore).getMemberId());
         assertEquals(View.GONE, fromMore.findViewById(R.id.btnBookNextStay).getVisibility());
+        // The member's paid membership (status success) opens its voucher from the profile.
+        View status = profile(fromMore).requireView().findViewById(R.id.ll_red_club_loyalty_status);
+        assertTrue("the paid membership's footer shows", status.isShown());
+        assertEquals(java.util.Arrays.asList("Red Club voucher"), StartRun.texts(status));
+        status.performClick();
+        next = StartRun.nextStarted(10_000);
+        assertEquals(LoyaltyRedClubVoucherActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(membership, next.getStringExtra("extra_member_id"));
     }
 
     /** The bottom bar's Red Club tab shows a member's profile: name, points, room nights and savings. */
