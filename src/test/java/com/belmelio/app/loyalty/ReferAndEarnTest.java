@@ -57,15 +57,12 @@ public class ReferAndEarnTest extends BackendTest {
      */
     @Test
     public void theReferAndEarnLinkOpensTheScreenWhoseShareButtonSharesTheLink() throws Exception {
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clearUserSession();
-        // As the app's start does (SplashActivity): the global settings, the labels.
+        // As the app's start does (SplashActivity): the global settings (refer and earn on), the labels.
         new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
-        waitUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
+        waitUntil(AppPreferences.getInstance(RuntimeEnvironment.getApplication())::isReferAndEarnEnabled, 20_000);
         new unnamed.TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
         waitUntil(() -> !"rf_and_earn".equals(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("rf_and_earn")), 10_000);
-        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
-                "Rudi", "Hartono", "rudi.refer@example.org", "81234567812", "Secret#123");
+        WishListTest.signUp(server, "Rudi", "rudi.refer@example.org");
 
         // The link opens the app's main screen, which routes it.
         Robolectric.buildActivity(MainActivity.class,
