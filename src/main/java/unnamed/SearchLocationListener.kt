@@ -38,7 +38,7 @@ internal class SearchLocationListener(
         try {
             // The location is stored before submitSearch so a pending search can use it.
             searchBaseActivity.currentLocation = location
-            if (!PermissionUtils.hasLocationPermission(searchBaseActivity)) {
+            if (PermissionUtils.hasLocationPermission(searchBaseActivity)) {
                 searchBaseActivity.viewLocPermissionBinding.permissionLayout.visibility = View.GONE
                 if (searchBaseActivity.searchSharedVm.nativePermissionRequested) {
                     searchBaseActivity.submitSearch(true)

@@ -1,7 +1,13 @@
 package com.belmelio.app.home;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +28,12 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.ui.search.SearchCityActivity;
 import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView;
+import com.google.android.gms.location.LocationResult;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -33,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppPreferences;
 import unnamed.Resource;
 
 import static com.belmelio.app.home.SearchTest.clickRow;
@@ -306,5 +317,45 @@ public class SearchJobsTest extends BackendTest {
         controller.pause().resume();
         waitUntil(() -> home.getSearchHistoryBinding().getHistoryContainer().getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
+    }
+
+    /**
+     * A first search after the launch asks for the location (the system's dialog): once the user
+     * allows it, the search goes on with the device's first position and returns the area.
+     */
+    @Test
+    public void aSearchGoesOnOnceTheUserAllowsLocation() throws Exception {
+        Application app = HomeTest.freshStart();
+        // The launch's global settings turn the location prompt on.
+        waitUntil(() -> AppPreferences.getInstance(app).isLocationPermissionEnabled(), 20_000);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent[] started = new Intent[1];
+        openSearchFromHome(started);
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, started[0]).setup().get();
+        RecyclerView list = search.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        clickRow(list, "Jakarta");
+        Intent category = StartRun.nextStarted(5_000);
+        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        clickRow(areas, "South Jakarta, Jakarta");
+        // Asked for the location (the system's dialog), the search waits for the answer.
+        waitUntil(() -> shadowOf(categories).getLastRequestedPermission() != null, 5_000);
+        assertFalse(categories.isFinishing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(categories).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        categories.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        // The device's first position carries the search on: the area goes back to the search screen.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2610);
+        here.setLongitude(106.8140);
+        categories.getLocationTracker().onLocationResult(LocationResult.create(Collections.singletonList(here)));
+        waitUntil(categories::isFinishing, 5_000);
+        assertTrue(categories.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
     }
 }
