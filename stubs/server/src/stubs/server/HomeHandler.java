@@ -74,10 +74,21 @@ final class HomeHandler {
         return Resp.json(object("data", home.getAsJsonArray("blogs"), "success", true));
     }
 
-    /** The home banners; a brand slug adds that brand's landing template (banner, card, description). */
+    /**
+     * The home banners; a brand slug adds that brand's landing template (banner, card, description).
+     * A sale with a remaining time (seconds) ends that long after the answer (promotion_expiry_time,
+     * epoch seconds).
+     */
     private Resp banners(Req q) {
         JsonObject out = new JsonObject();
-        out.add("banners", home.getAsJsonObject("banners"));
+        JsonObject banners = home.getAsJsonObject("banners").deepCopy();
+        for (String name : banners.keySet()) {
+            JsonObject banner = banners.getAsJsonObject(name);
+            if (banner.has("promotion_remaining_time")) {
+                banner.addProperty("promotion_expiry_time", String.valueOf(Store.now() / 1000 + banner.get("promotion_remaining_time").getAsLong()));
+            }
+        }
+        out.add("banners", banners);
         String slug = q.text("brand_slug");
         if (!slug.isEmpty()) {
             JsonObject brand = brand(slug);

@@ -741,7 +741,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         @JvmField
         var lastSearchSource = ""
         @JvmField
-        var lastBookingSalt = ""
+        var lastBookingSalt: String? = ""
         @JvmField
         var isDealFlow = false
         @JvmField
@@ -880,7 +880,7 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
         @JvmField
         var pendingDeepLinkFlag = false
         @JvmField
-        var lastOrderId = ""
+        var lastOrderId: String? = ""
         @JvmField
         var hasCities = false
         @JvmField

@@ -184,6 +184,37 @@ public class HomeTest extends BackendTest {
         assertEquals(unnamed.AppUtils.dpToPx(-60, main), home.getHomeBinding().getSpinAndWinLyt().getTranslationX(), 0.5f);
     }
 
+    /**
+     * The home's flash sale (widget 13): a tap on its banner opens the search for the sale's
+     * hotels, with the sale held for the search (a banner without an end time or room type as well).
+     */
+    @Test
+    public void aFlashSaleBannerTapOpensTheSearchForTheSale() throws Exception {
+        freshStart();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), com.belmelio.app.ui.fragment.SaleBannerFragment.class) != null, 20_000);
+        com.belmelio.app.ui.fragment.SaleBannerFragment sale = SearchJobsTest.find(main.getSupportFragmentManager(), com.belmelio.app.ui.fragment.SaleBannerFragment.class);
+        waitUntil(() -> sale.getView() != null && sale.bannerPager.getAdapter() != null && sale.bannerPager.getAdapter().getItemCount() > 0, 20_000);
+        RecyclerView pages = (RecyclerView) sale.bannerPager.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 600);
+        // The sale shows its countdown till its end.
+        View banner = pages.getChildAt(0);
+        assertEquals(View.VISIBLE, banner.findViewById(com.belmelio.app.R.id.group).getVisibility());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        banner.findViewById(com.belmelio.app.R.id.parent_constraint_lyt).performClick();
+        Intent opened = StartRun.nextStarted(5_000);
+        assertNotNull("the banner opened nothing", opened);
+        assertEquals(com.belmelio.app.ui.search.SearchCityActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("weekend-deal", com.belmelio.app.app.BelmeLioApp.lastAreaSlug);
+
+        // A banner the server sends without an end time or room type opens the search too.
+        sale.getVisibleBanners().get(0).promotionExpiryTime = null;
+        sale.getVisibleBanners().get(0).promotion_room_type = null;
+        sale.onItemClick(null, null, 0);
+        assertEquals(com.belmelio.app.ui.search.SearchCityActivity.class.getName(), StartRun.nextStarted(5_000).getComponent().getClassName());
+    }
+
     /** The latest toast's text and the texts of the latest dialog. */
     static String shownMessage() {
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
