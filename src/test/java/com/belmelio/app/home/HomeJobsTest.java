@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Pages reached from the home: a brand's landing page (the home's what's-new tiles open it with the
  * brand's slug and name), the services page (the home's services widget), and spin and win (the
- * home's playground, for a logged-in user).
+ * home's playground tab, for a logged-in user).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -67,11 +67,19 @@ public class HomeJobsTest extends BackendTest {
 
     @Test
     public void spinAndWinShowsTheGameOfTheLoggedInUser() throws Exception {
+        HomeTest.freshStart();
         com.belmelio.app.ServerAccounts.signUpAndLogIn(server, "rani.spin@example.org",
                 "{\"email\":\"rani.spin@example.org\",\"first_name\":\"Rani\",\"password\":\"Secret#123\"}");
         // The payload key the start's global settings hand over (CommonController.setTmpData).
         unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
-        SpinAndWinActivity game = Robolectric.buildActivity(SpinAndWinActivity.class).setup().get();
+        // The home's playground tab slides out on the first resume (label android_goama_enabled_new); its tap opens the game.
+        com.belmelio.app.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
+        waitUntil(() -> home(main) != null && home(main).isPlaygroundEnabled, 20_000);
+        home(main).getHomeBinding().getSpinAndWinLyt().performClick();
+        Intent opened = com.belmelio.app.StartRun.nextStarted(5_000);
+        assertEquals(SpinAndWinActivity.class.getName(), opened.getComponent().getClassName());
+        SpinAndWinActivity game = Robolectric.buildActivity(SpinAndWinActivity.class, opened).setup().get();
         waitUntil(() -> shadowOf(game.binding.webView).getLastLoadedUrl() != null, 20_000);
         String url = shadowOf(game.binding.webView).getLastLoadedUrl();
         assertTrue(url + shownMessage(), url != null && url.startsWith("https://m.travelapp.example/games/spin-and-win?user="));

@@ -182,6 +182,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var quarterScreenHeight = 0
     var testimonialView: View? = null
     var homeBinding: FragmentHomeBinding? = null
+    /** The playground tab is slid out (HomeAnimatorListener); only then does its tap open the game. */
     @JvmField var isPlaygroundEnabled = false
     /** Set once ActionRunnable3 (13) has clicked the Goama button for this fragment. */
     @JvmField var goamaClickPerformed = false
@@ -211,7 +212,6 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var addOnReview: AddOnReview? = null
     var ratePreviousStayDialog: RatePreviousStayDialog? = null
     var returnedWithResult: Boolean = false
-    var spinAndWinEnabled: Boolean = false
     var isScratchCardShown = false
     var searchHistoryAdded = false
     var searchResultIntent: Intent? = null
@@ -1515,7 +1515,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     LabelLoader.fetchLabel(hostActivity, "ad_no_network", HomeNoNetworkCallback(this))
                     return
                 }
-                if (spinAndWinEnabled) {
+                if (isPlaygroundEnabled) {
                     if (appPreferences.isLoggedIn) {
                         val intent = Intent(hostActivity, SpinAndWinActivity::class.java)
                         hostActivity?.startActivity(intent)
