@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.brand.landing.BrandLandingActivity;
 import com.belmelio.app.ui.activity.SpinAndWinActivity;
+import com.belmelio.app.ui.fragment.WhatsNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,22 @@ public class HomeJobsTest extends BackendTest {
         return Robolectric.buildActivity(BrandLandingActivity.class, intent).setup().get();
     }
 
+    /** A brand tile of the home (what's new, widget 9) opens the brand's landing page. */
     @Test
     public void brandLandingShowsTheBrandOrTheServersMessage() throws Exception {
-        BrandLandingActivity page = brandPage("belmelio-premier", "BelmeLio Premier");
+        HomeTest.freshStart();
+        com.belmelio.app.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), WhatsNewFragment.class) != null, 20_000);
+        androidx.recyclerview.widget.RecyclerView tiles = SearchJobsTest.find(main.getSupportFragmentManager(), WhatsNewFragment.class).binding.recyclerWhatsNew;
+        waitUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 2 && tiles.isShown(), 20_000);
+        tiles.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        tiles.layout(0, 0, 1080, tiles.getMeasuredHeight());
+        tiles.getChildAt(1).findViewById(com.belmelio.app.R.id.brand_item_layout).performClick();
+        Intent opened = com.belmelio.app.StartRun.nextStarted(5_000);
+        assertEquals(BrandLandingActivity.class.getName(), opened.getComponent().getClassName());
+        BrandLandingActivity page = Robolectric.buildActivity(BrandLandingActivity.class, opened).setup().get();
         waitUntil(() -> page.binding.getTitleView().getText().length() > 0, 20_000);
         assertTrue(page.binding.getTitleView().getText().toString(),
                 page.binding.getTitleView().getText().toString().contains("Larger rooms and breakfast"));
