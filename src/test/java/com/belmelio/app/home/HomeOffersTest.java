@@ -108,4 +108,24 @@ public class HomeOffersTest extends BackendTest {
                 ((unnamed.PartnerOfferAdapter) vouchers.partnerOffersList.getAdapter()).offers.get(0).getOffer_picture());
         assertTrue(vouchers.partnerOffersList.isShown());
     }
+
+    /**
+     * A partner offer tapped by a logged-in user who is not a Red Club member: the members-only
+     * message instead of the offer.
+     */
+    @Test
+    public void aPartnerOfferTellsANonMemberItIsForMembers() throws Exception {
+        HomeTest.freshStart();
+        com.belmelio.app.ServerAccounts.signUpAndLogIn(server, "sari.offer@example.org",
+                "{\"email\":\"sari.offer@example.org\",\"first_name\":\"Sari\",\"password\":\"Secret#123\"}");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeVoucherFragment.class) != null, 20_000);
+        HomeVoucherFragment vouchers = SearchJobsTest.find(main.getSupportFragmentManager(), HomeVoucherFragment.class);
+        waitUntil(() -> vouchers.partnerOffersList.getAdapter() != null && vouchers.partnerOffersList.getChildCount() > 0, 20_000);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        vouchers.partnerOffersList.getChildAt(0).findViewById(com.belmelio.app.R.id.iv_offer).performClick();
+        waitUntil(() -> HomeTest.shownMessage().contains("Available only for Red Club members"), 5_000);
+        assertTrue(HomeTest.shownMessage(), HomeTest.shownMessage().contains("Available only for Red Club members"));
+        assertEquals(null, com.belmelio.app.StartRun.nextStarted(1_000));
+    }
 }
