@@ -49,6 +49,8 @@ final class HotelHandler {
     private final double profileDiscountPercent;
     /** Wishlist of each user id: property id -> when it was added. */
     private final Map<String, Map<String, Long>> wishlists;
+    /** The deal of the day (data/hotel_details.json): its id, title and hotels. */
+    private final JsonObject dealOfDay;
 
     HotelHandler(Store store, DataSet data, Path dataDir) throws IOException {
         this.store = store;
@@ -59,6 +61,7 @@ final class HotelHandler {
                 .getAsJsonObject();
         this.details = d.getAsJsonObject("hotels");
         this.bankOffers = d.getAsJsonArray("bank_offers");
+        this.dealOfDay = d.getAsJsonObject("deal_of_day");
         this.profileDiscountPercent = d.get("complete_profile_discount_percent").getAsDouble();
         double best = 0;
         JsonObject loyalty = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -265,13 +268,26 @@ final class HotelHandler {
             hotels.add(listEntry(h, s, currency, q.str("locale"), soldOut, wished));
         }
         boolean more = to < found.size();
-        return Resp.json(object("hotels", hotels, "residency_list", new JsonArray(),
+        JsonObject out = object("hotels", hotels, "residency_list", new JsonArray(),
                 "currency", currency.get("code").getAsString(), "currency_symbol", currency.get("symbol").getAsString(),
                 "properties_count", found.size(), "actual_property_count", found.size(),
                 "next_page", more ? page + 1 : 0, "last_page", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE), "load_more", more,
                 "min_price", found.isEmpty() ? 0 : Math.floor(low), "max_price", found.isEmpty() ? 0 : Math.ceil(high),
                 "total_days", s.nights(), "wishlist_count", wished.size(),
-                "search_id", "srch-" + Integer.toHexString((q.path + q.query).hashCode())));
+                "search_id", "srch-" + Integer.toHexString((q.path + q.query).hashCode()));
+        // The home's widgets (SearchParams.buildQueryMap): the deal of the day's hotels of the search, under its title.
+        if (q.flag("personalized_widget")) {
+            JsonArray deals = new JsonArray();
+            for (JsonObject h : found) {
+                if (dealOfDay.getAsJsonArray("hotels").contains(h.get("slug"))) {
+                    deals.add(listEntry(h, s, currency, q.str("locale"), soldOut, wished));
+                }
+            }
+            out.add("personalized_widget", object("promotion_property", deals));
+            out.add("promotion_id", dealOfDay.get("promotion_id"));
+            out.add("promotion_title", dealOfDay.get("promotion_title"));
+        }
+        return Resp.json(out);
     }
 
     private static Double decimal(String text) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.brand.landing.BrandLandingActivity;
 import com.belmelio.app.ui.activity.SpinAndWinActivity;
+import com.belmelio.app.ui.fragment.SalePropertyFragment;
 import com.belmelio.app.ui.fragment.WhatsNewFragment;
 
 import org.junit.Test;
@@ -63,6 +64,7 @@ public class HomeJobsTest extends BackendTest {
 
     @Test
     public void servicesPageOpensFromTheHome() throws Exception {
+        HomeTest.freshStart();
         com.belmelio.app.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
         waitUntil(() -> home(main) != null && home(main).getView() != null
@@ -71,8 +73,29 @@ public class HomeJobsTest extends BackendTest {
         Intent services = com.belmelio.app.StartRun.nextStarted(5_000);
         assertEquals(com.belmelio.app.ui.activity.BelmeLioServicesActivity.class.getName(), services.getComponent().getClassName());
         android.app.Activity page = Robolectric.buildActivity(com.belmelio.app.ui.activity.BelmeLioServicesActivity.class, services).setup().get();
-        // Its texts are labels (hm_free_wifi, ad_wifi_detail, ...) that the stand-in's label set doesn't hold yet.
-        assertTrue(page.findViewById(com.belmelio.app.R.id.txt_free_wifi).isShown());
+        // Its texts are the labels hm_free_wifi, ad_wifi_detail, ...
+        android.widget.TextView wifi = page.findViewById(com.belmelio.app.R.id.txt_free_wifi_desc);
+        waitUntil(() -> wifi.getText().length() > 0, 10_000);
+        assertEquals("Free Wi-Fi in every room", wifi.getText().toString());
+        assertTrue(wifi.isShown());
+    }
+
+    /** The home's deals of the day (widget 5) for a logged-in user: the promoted hotels of the user's city, under the deal's title. */
+    @Test
+    public void theHomeShowsTheDealsOfTheDay() throws Exception {
+        HomeTest.freshStart();
+        com.belmelio.app.ServerAccounts.signUpAndLogIn(server, "dian.deal@example.org",
+                "{\"email\":\"dian.deal@example.org\",\"first_name\":\"Dian\",\"password\":\"Secret#123\"}");
+        com.belmelio.app.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), SalePropertyFragment.class) != null, 20_000);
+        SalePropertyFragment deals = SearchJobsTest.find(main.getSupportFragmentManager(), SalePropertyFragment.class);
+        android.widget.TextView title = deals.requireView().findViewById(com.belmelio.app.R.id.txt_title);
+        waitUntil(() -> title.getText().length() > 0, 20_000);
+        assertEquals("Deal of the day", title.getText().toString());
+        assertTrue(title.isShown());
+        assertEquals(2, deals.mHotelList.size());
+        assertEquals("belmelio-kemang-residence-jakarta", deals.mHotelList.get(0).mSlug);
     }
 
     static com.belmelio.app.ui.fragment.HomeFragment home(androidx.fragment.app.FragmentActivity main) {
