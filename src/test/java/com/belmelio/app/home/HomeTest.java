@@ -124,6 +124,23 @@ public class HomeTest extends BackendTest {
     }
 
     /**
+     * A deal of one city (saigon-deal, no city list) for a visitor with no city of their own: the page
+     * lists the deal's default city's hotels under its code.
+     */
+    @Test
+    public void aOneCityDealPageListsItsCitysHotels() throws Exception {
+        freshStart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
+        intent.putExtra("deal_id", "saigon-deal");
+        int asked = server.requests().size();
+        DealPageActivity page = Robolectric.buildActivity(DealPageActivity.class, intent).setup().get();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentById(com.belmelio.app.R.id.fragment_deal_container) != null, 20_000);
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream().anyMatch(r -> r.contains("hotels/list")
+                && r.contains("location=ho-chi-minh-city") && r.contains("promo_code=SAIGON20")));
+        assertTrue(page.findViewById(com.belmelio.app.R.id.fragment_deal_container).isShown());
+    }
+
+    /**
      * The home's deal banner link opens the deal page, which shows the deal's cities as tabs (asked of
      * the server and stored under the page's timestamp); a city opens its hotels with the deal's code.
      */
