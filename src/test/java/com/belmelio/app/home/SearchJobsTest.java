@@ -317,6 +317,15 @@ public class SearchJobsTest extends BackendTest {
         controller.pause().resume();
         waitUntil(() -> home.getSearchHistoryBinding().getHistoryContainer().getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
+
+        // The app opened again: the search screen lists the area among its recent searches.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> find(again.getSupportFragmentManager(), HomeFragment.class) != null
+                && find(again.getSupportFragmentManager(), HomeFragment.class).getView() != null, 20_000);
+        find(again.getSupportFragmentManager(), HomeFragment.class).requireView().findViewById(R.id.ll_search_area).performClick();
+        SearchCityActivity next = Robolectric.buildActivity(SearchCityActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitUntil(() -> StartRun.texts(next.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"), 20_000);
+        assertTrue(StartRun.texts(next.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"));
     }
 
     /**
