@@ -45,8 +45,10 @@ public class IncompleteBookingCardTest extends BackendTest {
         String salt = left.getBooking().mSalt;
 
         IncompleteBookingWidgetFragment card = cardOnHome();
-        assertTrue(card.getBinding().nameText.isShown());
-        assertEquals("BelmeLio Kemang Residence", card.getBinding().nameText.getText().toString());
+        // The hotel's name in the card's name line (hotel_name_txt).
+        android.widget.TextView name = card.requireView().findViewById(R.id.hotel_name_txt);
+        assertTrue(name.isShown());
+        assertEquals("BelmeLio Kemang Residence", name.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         card.getBinding().actionButton.performClick();

@@ -139,11 +139,13 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
                                                                 missingId = R.id.rel_lyt
                                                                 val relLayout = ViewBindings.findChildViewById<View>(view, R.id.rel_lyt) as RelativeLayout?
                                                                 if (relLayout != null) {
+                                                                    // The hotel's name goes to nameText, the ticking
+                                                                    // countdown to originalPriceText (headlight time).
                                                                     binding = ReservationCardBinding(
                                                                         root, actionButton, closeButton, discountText,
-                                                                        discountLayout, heading, hotelNameText, pricePerNightText,
+                                                                        discountLayout, heading, headlightTimeLabel, pricePerNightText,
                                                                         hotelPriceText, hotelImage, root, cardLayout,
-                                                                        headlightLabel, headlightTimeLabel, mrpPerNightText,
+                                                                        headlightLabel, hotelNameText, mrpPerNightText,
                                                                         mrpPriceText, relLayout
                                                                     )
                                                                     return root
