@@ -32,10 +32,10 @@ import static org.junit.Assert.assertTrue;
 public class GooglePlacesSearchTest extends BackendTest {
     /** The search screen as the home's search box opens it, the text typed, its local results' "more" tapped. */
     static SearchCityActivity moreResultsOf(String text) throws Exception {
+        // The launch's global settings (redplaces_enabled 1): the app's own place API first, then Google.
+        HomeTest.freshStart();
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.getPrefs().edit().clear().commit();
-        // The global settings' redplaces_enabled 1: the app's own place API first, then Google.
-        prefs.setUserRedPlaceEnabled(1);
+        waitFor(() -> prefs.getSearchType() == 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCityActivity.class);
         intent.putExtra("from_search_box", true);
         intent.putExtra("extra_from_home_search_widget", true);
