@@ -45,6 +45,8 @@ public class ScratchCardTest extends BackendTest {
         waitUntil(() -> card(main) != null && card(main).getView() != null, 20_000);
         ScratchRewardDialogFragment card = card(main);
         assertTrue("no scratch card on the home page", card != null && card.getView() != null);
+        // A welcome reward, not one of a booking.
+        assertTrue(StartRun.texts(card.getView()).toString(), StartRun.texts(card.getView()).contains("You have got an exclusive reward."));
 
         // The card's layout reports the first scratch, then the card scratched off.
         card.onScratchStarted();
