@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.ui.fragment.SalePropertyDataListFragment;
+import com.belmelio.app.ui.fragment.SalePropertyFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import org.junit.Test;
@@ -55,5 +56,28 @@ public class DealOfDayRowTest extends BackendTest {
         assertEquals("Deal Hotel", opened.getStringExtra("extra_hotel_name"));
         assertEquals("deal of the day", opened.getStringExtra("extra_hotel_source_type"));
         assertEquals("7", opened.getStringExtra("promotion_id"));
+    }
+
+    /** Deals that come once the pager is drawn: its pages are made with the deal's title and id. */
+    @Test
+    public void dealsBoundToADrawnPagerCarryTheirPromotion() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SalePropertyFragment deals = new SalePropertyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, deals).commitNow();
+        android.view.View view = deals.requireView();
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        HotelModel hotel = new HotelModel();
+        hotel.mSlug = "deal-hotel";
+        hotel.mName = "Deal Hotel";
+        java.util.ArrayList<HotelModel> hotels = new java.util.ArrayList<>();
+        hotels.add(hotel);
+
+        deals.bindPromotion("Deal of the day", "7", hotels);
+
+        assertEquals(1, deals.adapter.getCount());
+        assertEquals("Deal of the day", deals.adapter.getPromotionTitle());
+        assertEquals("7", deals.adapter.getPromotionId());
     }
 }

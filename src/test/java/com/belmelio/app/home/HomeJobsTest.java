@@ -94,8 +94,8 @@ public class HomeJobsTest extends BackendTest {
         waitUntil(() -> title.getText().length() > 0, 20_000);
         assertEquals("Deal of the day", title.getText().toString());
         assertTrue(title.isShown());
-        assertEquals(2, deals.mHotelList.size());
-        assertEquals("belmelio-kemang-residence-jakarta", deals.mHotelList.get(0).mSlug);
+        assertEquals(2, deals.adapter.getCount());
+        assertEquals("belmelio-kemang-residence-jakarta", deals.adapter.getHotelList().get(0).mSlug);
     }
 
     static com.belmelio.app.ui.fragment.HomeFragment home(androidx.fragment.app.FragmentActivity main) {

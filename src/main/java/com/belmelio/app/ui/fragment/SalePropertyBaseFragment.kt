@@ -53,6 +53,12 @@ open class SalePropertyBaseFragment : BaseFragment() {
         // A separate copy, so the clear of the adapter's old list further down cannot empty what
         // the adapter receives.
         var list = ArrayList<HotelModel>(mHotelList);
+        // A pager already drawn makes its pages as soon as it gets the adapter, which needs the
+        // promotion by then.
+        val titleValue = promotionTitle ?: ("null")
+        val idValue = AnalyticsUtils3.valueOrNullString(promotionId)
+        adapter.promotionTitle = titleValue
+        adapter.promotionId = idValue
         (this.findCachedView(R.id.dod_pager) as WrappedViewPager?)?.offscreenPageLimit = 0
         (this.findCachedView(R.id.dod_pager) as WrappedViewPager?)?.adapter = adapter
         (this.findCachedView(R.id.dod_pager) as WrappedViewPager?)?.currentItem = DEFAULT_INDEX
@@ -68,13 +74,9 @@ open class SalePropertyBaseFragment : BaseFragment() {
             (this.findCachedView(R.id.dod_top_lyt)?.parent?.parent as View).visibility = View.VISIBLE;
         }
         val pagerAdapter = adapter
-        val titleValue = promotionTitle ?: ("null")
-        val idValue = AnalyticsUtils3.valueOrNullString(promotionId)
         // the adapter's previous list is emptied before the copy replaces it
         pagerAdapter.hotelList.clear()
         pagerAdapter.hotelList = list
-        pagerAdapter.promotionTitle = titleValue
-        pagerAdapter.promotionId = idValue
         adapter.notifyDataSetChanged()
 
         try {
