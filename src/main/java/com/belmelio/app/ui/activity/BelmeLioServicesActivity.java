@@ -38,7 +38,6 @@ public class BelmeLioServicesActivity extends BaseActivity {
         cleanWashroomsDescText = findViewById(R.id.txt_clean_washrooms_desc);
         toiletriesText = findViewById(R.id.txt_toiletries);
         toiletriesDescText = findViewById(R.id.txt_toiletries_desc);
-        refreshLabels(false);
     }
 
     @Override
