@@ -76,7 +76,8 @@ public class ClaimRewardTest extends BackendTest {
         LinearLayout staleRewards = stale.requireView().findViewById(R.id.llUnclaimedRewards);
         ReferAndEarnFragment screen = open();
         LinearLayout rewards = screen.requireView().findViewById(R.id.llUnclaimedRewards);
-        waitUntil(() -> rewards.getChildCount() > 0 && staleRewards.getChildCount() > 0, 20_000);
+        waitUntil(() -> StartRun.texts(rewards).contains("Budi signed up with your referral code.")
+                && staleRewards.getChildCount() > 0, 20_000);
         List<String> shown = StartRun.texts(rewards);
         assertTrue(shown.toString(), shown.contains("Budi signed up with your referral code."));
         rewards.getChildAt(0).findViewById(R.id.claimRewardBtn).performClick();
