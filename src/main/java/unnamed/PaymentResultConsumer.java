@@ -17,8 +17,8 @@ public final class PaymentResultConsumer implements Consumer<PaymentResponse> {
     @Override
     public final void accept(PaymentResponse paymentResponse) throws Exception {
         // The first data field comes from the nested object only when it is present, otherwise
-        // null. The six fields after it are always null. The code and message are copied over
-        // unchanged.
+        // null. The order id is the pre-order's (the merchant reports the paid order by it); the
+        // other fields after the first are null. The code and message are copied over unchanged.
         ResponseObject responseObject = new ResponseObject(
                 paymentResponse.getCode(),
                 ResponseData.create(paymentResponse.getTokenizationInfo() != null
@@ -26,7 +26,7 @@ public final class PaymentResultConsumer implements Consumer<PaymentResponse> {
                                 : null,
                         null,
                         null,
-                        null,
+                        view.getPreOrderResponse().getOrderId(),
                         null,
                         null,
                         paymentResponse.getPaymentFee(),

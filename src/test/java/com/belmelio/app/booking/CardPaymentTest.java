@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
-import com.belmelio.app.ui.pp.PpStepsActivity;
+import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import org.junit.AfterClass;
@@ -44,6 +44,7 @@ import static com.belmelio.app.booking.PayMethodTest.payPageController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,7 +72,7 @@ public class CardPaymentTest extends BackendTest {
     }
 
     @Test
-    public void aCardPaidThroughTheSdkGoesOnToTheBookingsPaymentPage() throws Exception {
+    public void aCardPaidThroughTheSdkIsReportedAndOpensTheVoucher() throws Exception {
         ActivityController<BookingPayNowActivity> page = payPageController("ayu.card@example.org");
         BookingPayNowActivity pay = page.get();
         String salt = pay.sharedViewModel().getBookingSalt().getValue();
@@ -88,14 +89,12 @@ public class CardPaymentTest extends BackendTest {
         assertEquals(result.getString(StringIds.text_payment_success),
                 ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
         result.requireView().findViewById(ResourceIds.btn_continue).performClick();
-        // Back on the pay-now page, the card payment's status is asked.
+        // Back on the pay-now page: the paid order is reported to the backend, and the booking's voucher opens.
         page.start().resume();
 
-        Intent steps = started(PpStepsActivity.class);
-        assertEquals(salt, steps.getStringExtra("booking_salt"));
-        PpStepsActivity stepsPage = Robolectric.buildActivity(PpStepsActivity.class, steps).setup().get();
-        await(() -> orderNo.equals(stepsPage.viewBinding.accNumberTv.getText().toString()), 10_000);
-        assertEquals(orderNo, stepsPage.viewBinding.accNumberTv.getText().toString());
+        Intent voucher = started(BookingVoucherActivity.class);
+        assertEquals(salt, voucher.getStringExtra("booking_salt"));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/api/v10/check_wellaren_payment")));
     }
 
     /** Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page the app opens nothing. */

@@ -965,9 +965,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     }
 
     /**
-     * Only the codes "14" and "dpay_1" go straight to a success screen. Every other code goes to a
-     * pending screen. For both groups the member and gift card checks below decide which screen
-     * opens.
+     * Only the codes "14" and "dpay_1" and the card channels "301" and "315" go straight to a
+     * success screen. Every other code goes to a pending screen. For both groups the member and
+     * gift card checks below decide which screen opens.
      */
     fun proceedToPayment(shouldProceed: Boolean, ovoPayment: Boolean) {
         try {
@@ -982,6 +982,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
             if (!TextUtils.isEmpty(mBooking.mPaymentCode) && "14" == mBooking.mPaymentCode
                 || !TextUtils.isEmpty(mBooking.mPaymentCode) && "dpay_1" == mBooking.mPaymentCode
+                // The payment SDK's card channels (ATM card, international card) are paid at once too.
+                || "301" == mBooking.mPaymentCode || "315" == mBooking.mPaymentCode
             ) {
                 // Both flags must be exactly false. If memberLoggedInLiveData holds null and the
                 // gift card flag is not true, neither test passes and the membership screen opens.
