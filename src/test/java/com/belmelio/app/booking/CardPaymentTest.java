@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
@@ -22,16 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubs.paygate.PayGate;
+import unnamed.DbHelper;
+import unnamed.PaymentErrorDialog;
 import unnamed.PaymentMethodViewHolder;
 import unnamed.ResourceIds;
 import unnamed.StringIds;
+import unnamed.TranslationsRequest;
 import vn.wellaren.paymentsdk.ui.InternationalCardFragment;
 import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
 import vn.wellaren.paymentsdk.ui.PaymentResultFragment;
@@ -97,9 +103,15 @@ public class CardPaymentTest extends BackendTest {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/api/v10/check_wellaren_payment")));
     }
 
-    /** Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page the app opens nothing. */
+    /**
+     * Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page
+     * the booking's payment status answers pending: the page says the payment has not arrived and stays.
+     */
     @Test
     public void anUnpaidCardPaymentLeavesTheGuestOnThePayNowPage() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        await(() -> !"lbl_sms".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_sms")), 10_000);
         ActivityController<BookingPayNowActivity> page = payPageController("ayu.unpaid@example.org");
         BookingPayNowActivity pay = page.get();
         pay.getCreditCardFragment().getBinding().layout.performClick();
@@ -112,9 +124,12 @@ public class CardPaymentTest extends BackendTest {
                 ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
         result.requireView().findViewById(ResourceIds.btn_continue).performClick();
         page.start().resume();
-        // The status asked answers pending: no next screen, the page stays.
+        // The status asked answers pending: no next screen, the page stays and says so.
         assertNull(StartRun.nextStarted(3_000));
         assertFalse(pay.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentErrorDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("We have not received your payment",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogSummary)).getText().toString());
     }
 
     /** "Most used" lists the card: picked there, its own confirm button takes the card to the SDK's card screen. */

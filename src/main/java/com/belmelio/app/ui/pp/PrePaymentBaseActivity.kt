@@ -38,6 +38,7 @@ import unnamed.PaymentErrorDialog
 import unnamed.PaymentFailObserver
 import unnamed.PaymentMethodSelectedAction
 import unnamed.PaymentNotOkObserver
+import unnamed.PaymentPendingObserver
 import unnamed.PaymentStringHandler
 import unnamed.PaymentSuccessObserver
 import unnamed.PaymentTokenObserver
@@ -567,6 +568,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         pnSharedViewModel.stepStateLiveData.observe(this, PrePaymentStepHandler(this))
         pnSharedViewModel.timerLiveData.observe(this, PrePaymentTimerCallback(this))
         pnSharedViewModel.ovoErrorLiveData.observe(this, OvoErrorHandler(this))
+        pnSharedViewModel.ovoPaymentLiveData.observe(this, PaymentPendingObserver(this))
         pnSharedViewModel.tokenLiveData.observe(this, PrePaymentTokenHandler(this))
         pnSharedViewModel.dismissLiveData.observe(this,
             PrePaymentDismissHandler(this))
