@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The request a chosen payment channel makes (PaymentViewStateCollector -> ExchangeVm.dispatchExchangeRequest):
- * ShopbackKey = the OTP of an unverified phone; the others = the pay-now request of the wallet/bank channel
+ * ShopbackKey = the OTP of an unverified phone (the delayed payment's phone check); the others = the pay-now request of the wallet/bank channel
  * (shopee_pay, 101, gopay, 301, 303, 315, 302, 304) on the method's endpoint.
  */
 enum class ApiEndpoint {

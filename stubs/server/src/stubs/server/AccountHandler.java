@@ -64,6 +64,9 @@ final class AccountHandler {
         // Api.checkPhoneVerified: CheckPhoneVerificationModel, encrypted, the answer that
         // OtpConfirmationActivity and AccountChangeNumberDialogFragment read as request code 51.
         r.add("POST", "/api/v16/user/check_phone_verified", this::checkPhone);
+        // Api.sendOtpForDelayedPayments (pay later with a phone not yet verified; data: phone, email, salt, names):
+        // the same answer, and the code is checked by store_primary_phone (OtpVerificationDialogFragment).
+        r.add("POST", "/api/v16/delayed_payments_otp", this::checkPhone);
     }
 
     // ---- log in, the user, sign up

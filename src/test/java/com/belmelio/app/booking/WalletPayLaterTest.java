@@ -1,16 +1,20 @@
 package com.belmelio.app.booking;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
 import com.belmelio.app.account.VerificationTest;
 import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.onboarding.VerifyOtpActivity;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
+import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.ui.widget.OtpView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.ExpandableOptionBinding;
@@ -71,6 +76,37 @@ public class WalletPayLaterTest extends BackendTest {
         String salt = pay.sharedViewModel().getBookingSalt().getValue();
 
         confirmFirst(pay.getBookNowPayLaterFragment().getBinding(), "PayLater in 3 instalments");
+
+        Intent voucher = started(BookingVoucherActivity.class);
+        assertEquals(salt, voucher.getStringExtra("booking_salt"));
+    }
+
+    /**
+     * A user whose phone is not verified: pay later sends the phone to be checked and the app's code
+     * dialog opens; a wrong code gets the server's message, and once the right one verifies the
+     * phone the payment goes on.
+     */
+    @Test
+    public void payLaterWithAnUnverifiedPhoneAsksForTheCodeFirst() throws Exception {
+        WishListTest.signUp(server, "Ayu", "ayu.unverified@example.org");
+        BookingPayNowActivity pay = payPage("ayu.unverified@example.org");
+        String salt = pay.sharedViewModel().getBookingSalt().getValue();
+
+        confirmFirst(pay.getBookNowPayLaterFragment().getBinding(), "PayLater in 3 instalments");
+        await(() -> pay.getSupportFragmentManager().findFragmentByTag("OtpVerificationDialogFragment") != null, 20_000);
+        OtpVerificationDialogFragment code = (OtpVerificationDialogFragment) pay.getSupportFragmentManager()
+                .findFragmentByTag("OtpVerificationDialogFragment");
+        OtpView otp = code.requireView().findViewById(R.id.view_otp);
+        otp.setOtp("000000");
+        code.requireView().findViewById(R.id.btn_verify).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_message) != null, 20_000);
+        assertEquals("The code you entered is incorrect.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        otp.setOtp(server.lastCodeFor("6281234567"));
+        code.requireView().findViewById(R.id.btn_verify).performClick();
 
         Intent voucher = started(BookingVoucherActivity.class);
         assertEquals(salt, voucher.getStringExtra("booking_salt"));

@@ -42,6 +42,7 @@ import unnamed.PaymentPendingObserver
 import unnamed.PaymentStringHandler
 import unnamed.PaymentSuccessObserver
 import unnamed.PaymentTokenObserver
+import unnamed.PhoneVerificationHandler
 import unnamed.WellarenPaymentStatusObserver
 import unnamed.PnAmountAction
 import unnamed.PnAmountToPayAction
@@ -538,6 +539,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         mExchangeViewModel.momoOrderLiveData.observe(this, MomoOrderObserver(this))
         mExchangeViewModel.dataStateTwentySix.observe(this, PaymentTokenObserver(this))
         mExchangeViewModel.wellarenPaymentStatusState.observe(this, WellarenPaymentStatusObserver(this))
+        mExchangeViewModel.phoneVerificationState.observe(this, PhoneVerificationHandler(this)::invoke)
         mExchangeViewModel.paymentStatusStateOne.observe(this, PooOrderStatusObserver(this))
         mExchangeViewModel.dataStateTwentyOne.observe(this, SubmitOrderObserver(this))
         mExchangeViewModel.paymentStatusStateThree.observe(this, PaymentSuccessObserver(this))

@@ -96,6 +96,8 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
     val bookingResult = be4<Resource<*>?>()
     val paymentOptionsState = be4<Resource<DataModelResponse>>()
     val walletLinkState = be4<Resource<DataModelResponse>>()
+    /** The phone check of a payment that needs a verified phone (ShopbackKey; PhoneVerificationHandler observes it). */
+    val phoneVerificationState = be4<Resource<Any>>()
 
     /**
      * The payment page's posted requests: the payment recorders (the gateway's answer with the
@@ -324,7 +326,7 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
      * request goes to the method's endpoint as PAYMENT_INITIATOR does (its answer in resultSet);
      * the card channels' (301 ATM card, 315 international card) answer is the gateway order that
      * PooResponseObserver hands to the payment SDK (dataStateOne); the OTP of an unverified phone
-     * (ShopbackKey) has no endpoint in the tree and is not sent.
+     * (ShopbackKey) is the delayed payment's phone check (VerifyDelayedPayments, phoneVerificationState).
      */
     fun dispatchExchangeRequest(key: ApiEndpoint, params: HashMap<String, *>, endPoint: String = "") {
         if (key == ApiEndpoint.Pay301Key || key == ApiEndpoint.Pay315Key) {
@@ -333,7 +335,13 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
                     dataStateOne.value = it
                 }
             }
-        } else if (key != ApiEndpoint.ShopbackKey) {
+        } else if (key == ApiEndpoint.ShopbackKey) {
+            viewModelScope.launch {
+                exchangeRepository.verifyDelayedPayments(HashMap(params.filterValues { it != null } as Map<String, Any>)).collectLatest {
+                    phoneVerificationState.value = it
+                }
+            }
+        } else {
             postRequest(ExchangeKeys.PAYMENT_INITIATOR, params, endPoint)
         }
     }

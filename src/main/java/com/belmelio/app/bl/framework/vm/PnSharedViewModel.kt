@@ -414,16 +414,12 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     /** Runs a Pn*Action at once, so the values read from the intent are in place before the page draws. */
     fun updateSetStringValue(action: () -> Any?) = action()
 
-    /** The loading state of the page for the chosen method (null: none chosen yet). */
-    fun setLoadingVisible(method: PmListModel?, text: String) {
-        runOnUi {
-            selectedPaymentMethodLiveData.value = method
-            loadingContainer.value = method != null
-            if (text.isNotEmpty()) {
-                waitMessage.value = text
-            }
-        }
-    }
+    /**
+     * The chosen method confirmed again (PrePaymentBaseActivity.onRefresh: once the phone is
+     * verified, the payment that waited for it goes on). Null (showLoadingDialog) confirms nothing
+     * and clears the confirmed item, so the same method confirmed later is sent again.
+     */
+    fun setLoadingVisible(method: PmListModel?, text: String) = confirmPnItemSelected(method, text)
 
 
     private fun loadPaymentMethods(sViewModel: PnSharedViewModel) {

@@ -12,7 +12,7 @@ internal open class StateEventForwarder<T>(private val state: MutableLiveData<T>
     }
 }
 
-// A key that setStateEvent or postRequest also runs forwards to the state that the same repository call writes there:
+// A key that setStateEvent, postRequest or dispatchExchangeRequest also runs forwards to the state that the same repository call writes there:
 // WellarenPaymentStatus (postRequest's WELLAREN_ORDER_STATUS)
 internal class SetStateEventStep7(vm: ExchangeVm) : StateEventForwarder<Resource<WellarenPaymentStatusModel>>(vm.wellarenPaymentStatusState)
 // PaymentOptions
@@ -23,11 +23,12 @@ internal class SetStateEventStep28(vm: ExchangeVm) : StateEventForwarder<Resourc
 internal class SetStateEventStep29(vm: ExchangeVm) : StateEventForwarder<Resource<DataModelResponse>>(vm.walletLinkState)
 // UnlinkPaymentWallet
 internal class StateEventStep30(vm: ExchangeVm) : StateEventForwarder<Resource<DataModelResponse>>(vm.dataStateTwentyThree)
+// VerifyDelayedPayments (dispatchExchangeRequest's ShopbackKey)
+internal class ExchangeVmStateForwarder2(vm: ExchangeVm) : StateEventForwarder<Resource<Any>>(vm.phoneVerificationState)
 
 // The other keys: no code names the state their results go to, so each result goes to apiResponse, the state
 // of any other request on the pay-now page (loader while it runs, the error's message):
 internal class ExchangeVmStateForwarder1(vm: ExchangeVm) : StateEventForwarder<Resource<*>?>(vm.apiResponse)
-internal class ExchangeVmStateForwarder2(vm: ExchangeVm) : StateEventForwarder<Resource<*>?>(vm.apiResponse)
 internal class ExchangeVmStateForwarder3(vm: ExchangeVm) : StateEventForwarder<Resource<*>?>(vm.apiResponse)
 internal class ExchangeVmStateForwarder4(vm: ExchangeVm) : StateEventForwarder<Resource<*>?>(vm.apiResponse)
 internal class ExchangeVmStateForwarder5(vm: ExchangeVm) : StateEventForwarder<Resource<*>?>(vm.apiResponse)
