@@ -43,6 +43,7 @@ final class BookingHandler {
     java.util.function.Predicate<Store.Booking> rcFeedbackWidget = b -> true;
     /** pay_at_hotel_payment of an add-on purchase ({booking_add_on_id}): MyBookingsHandler, which keeps the purchases. */
     java.util.function.Function<Req, Resp> addOnPayAtHotel = q -> { throw new ApiError(404, 404, "We could not find this add-on purchase."); };
+    java.util.function.Function<Req, Resp> giftCardPayNow = q -> { throw new ApiError(404, 404, "We could not find this gift card order."); };
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
         this.store = store;
@@ -387,6 +388,10 @@ final class BookingHandler {
     // ---- payment (billing: never paid here)
 
     private Resp payNow(Req q) {
+        // A gift card order's payment (GiftCardHandler): no booking salt, the order's id.
+        if (q.str("gift_cards_order_id") != null && first(q.str("booking_salt"), q.str("salt")) == null) {
+            return giftCardPayNow.apply(q);
+        }
         Store.Booking b = own(q);
         if (b.status.equals("cancelled") || expired(b)) {
             throw encrypted(q, 422, "This booking has expired. Please book again.");
@@ -395,6 +400,7 @@ final class BookingHandler {
         b.paymentMethod = method == null ? "" : method;
         // The guest's contact comes with the payment (as with pay_at_hotel_payment).
         JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
+        b.guestName = guestName(guest, b.guestName);
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
         if ("301".equals(q.str("payment_channel")) || "315".equals(q.str("payment_channel"))) {
@@ -457,8 +463,7 @@ final class BookingHandler {
         b.paymentMethod = "pay_at_hotel";
         // The guest details of the summary and the arrival time come with the confirmation.
         JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
-        String guestName = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
-        b.guestName = guestName.isEmpty() ? b.guestName : guestName;
+        b.guestName = guestName(guest, b.guestName);
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
         b.arrivalTime = q.text("arrival_time_slot");
@@ -485,10 +490,15 @@ final class BookingHandler {
         b.status = "confirmed";
         b.paymentMethod = "corporate";
         JsonObject guest = q.params.has("guest_detail") && q.params.get("guest_detail").isJsonObject() ? q.params.getAsJsonObject("guest_detail") : new JsonObject();
-        String guestName = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
-        b.guestName = guestName.isEmpty() ? b.guestName : guestName;
+        b.guestName = guestName(guest, b.guestName);
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         return Resp.json(object("success", "true", "status", 1, "redirect", false, "salt", b.salt, "id", b.id));
+    }
+
+    /** The guest's name typed on the summary (guest_detail's first and last name), else the booking's. */
+    private static String guestName(JsonObject guest, String current) {
+        String typed = ((guest.has("first_name") ? guest.get("first_name").getAsString() : "") + " " + (guest.has("last_name") ? guest.get("last_name").getAsString() : "")).trim();
+        return typed.isEmpty() ? current : typed;
     }
 
     private Resp markPaid(Req q) {
@@ -512,6 +522,8 @@ final class BookingHandler {
         long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
         double net = net(b);
         double taxes = taxes(b);
+        // The applied promo's message: the summary reads it as promo_discount_message, the long-stay review as promo_code_message.
+        String promoMessage = b.promoCode.isEmpty() ? "" : "Promo code " + b.promoCode + " applied: you save " + sym + " " + StartHandler.money(b.promoDiscount, c) + ".";
         JsonObject m = object(
                 "id", b.id, "refno", b.refno, "salt", b.salt, "master_confirmation_code", b.status.equals("pending") ? "" : b.refno,
                 "site_id", b.hotelId, "hotel_slug", h.get("slug").getAsString(), "hotel_name", h.get("name").getAsString(),
@@ -537,7 +549,7 @@ final class BookingHandler {
                 "all_add_on_price", b.addOnAmount, "display_net_amt_with_addon", net + taxes,
                 "currency_symbol", sym, "currency_name", b.currency, "display_currency_symbol", sym, "display_currency_name", b.currency,
                 "promo_code", b.promoCode, "promo_code_status", !b.promoCode.isEmpty(),
-                "promo_code_message", b.promoCode.isEmpty() ? "" : "Promo code " + b.promoCode + " applied: you save " + sym + " " + StartHandler.money(b.promoDiscount, c) + ".",
+                "promo_code_message", promoMessage, "promo_discount_message", promoMessage,
                 "gift_card_apply", !b.giftCard.isEmpty(), "gift_card_number", b.giftCard, "gift_card_discount", StartHandler.money(b.giftCardDiscount, c),
                 "full_refundable", b.refundable, "non_refundable", !b.refundable, "pah", b.payAtHotel,
                 "payment_status", b.paid ? 1 : 0, "booking_status", statusNumber(b), "new_booking_status", statusCode(b),

@@ -4,8 +4,8 @@
  * Gift cards (data/giftcards.json): the landing page, the designs, one design's amounts in the
  * buyer's currency, the purchase (an order that stays unpaid: billing; only a test's
  * POST /__stub/mark_gift_card_paid?gift_cards_order_id= pays it, which issues its cards and
- * e-mails their codes to the recipient), the order's payment voucher, the user's orders, and using
- * a paid card's code on a booking (apply/remove_gift_card).
+ * e-mails their codes to the recipient), the order's payment (pay_now, answered unpaid), its payment
+ * voucher, the user's orders, and using a paid card's code on a booking (apply/remove_gift_card).
  */
 package stubs.server;
 
@@ -76,6 +76,8 @@ final class GiftCardHandler {
         r.add("PUT", "/api/v16/remove_gift_card", q -> bookings.answer(q, bookings.availability(remove(q))));
         // Tests only: pay an order.
         r.add("POST", "/__stub/mark_gift_card_paid", this::markPaid);
+        // pay_now (BookingHandler) for an order (data: gift_cards_order_id, payment_channel): PaymentDataModel, encrypted.
+        bookings.giftCardPayNow = this::payNow;
     }
 
     private JsonObject currencyOf(Req q) {
@@ -224,6 +226,16 @@ final class GiftCardHandler {
                 "currency_symbol", c.get("symbol").getAsString(), "account_number", "", "bank_icon", "",
                 "payment_time_remaining", o.paid ? 0 : (int) Math.max(0, (o.expiresAt - Store.now()) / 1000),
                 "payment_options", new JsonArray()));
+    }
+
+    /** The order's payment: billing, so the order stays unpaid; no gateway page, the app goes on to the order's voucher. */
+    private Resp payNow(Req q) {
+        Order o = own(q);
+        if (o.paid || o.expiresAt < Store.now()) {
+            throw bookings.encrypted(q, 422, "This gift card order can no longer be paid.");
+        }
+        return bookings.answer(q, object("status", "unpaid", "gift_cards_order_id", o.id, "redirect", false, "target_url", null,
+                "message", "The payment was not completed."));
     }
 
     private Resp history(Req q) {

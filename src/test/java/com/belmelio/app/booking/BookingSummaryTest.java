@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Booking (issue 9): book now on the hotel page (a rate plan of the room list) opens the booking
  * summary, which books the room for the stay and shows the room, the dates and the price; a promo
- * code applied there changes the price, a code the stay doesn't qualify for shows the server's
- * reason, and a removed code gives the price back.
+ * code applied there changes the price and shows the server's message, a code the stay doesn't
+ * qualify for shows the server's reason, and a removed code gives the price back.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -133,6 +133,7 @@ public class BookingSummaryTest extends BackendTest {
         await(() -> !screen.totalText.getText().toString().equals("Rp715000"), 10_000);
         assertEquals("- Rp32500", screen.discountText.getText().toString());
         assertEquals("Rp679250", screen.totalText.getText().toString());
+        assertEquals("Promo code WEEKEND5 applied: you save Rp 32500.", screen.appliedLabel.getText().toString());
         assertEquals(false, screen.promoCodeInput.isEnabled());
 
         screen.applyPromoButton.performClick();

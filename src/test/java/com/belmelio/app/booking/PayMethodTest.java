@@ -81,5 +81,7 @@ public class PayMethodTest extends BackendTest {
         BookingVoucherActivity shown = Robolectric.buildActivity(BookingVoucherActivity.class, voucher).setup().get();
         await(() -> shown.getBooking2() != null, 20_000);
         assertNull(prefs.getIncompleteBooking());
+        // The guest typed on the summary went with the payment.
+        assertEquals("Ayu Lestari", shown.guestNameView.getText().toString());
     }
 }

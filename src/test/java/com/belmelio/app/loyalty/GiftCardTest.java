@@ -2,6 +2,7 @@ package com.belmelio.app.loyalty;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.belmelio.app.ui.gc.purchase.GiftCardReviewFragment;
 import com.belmelio.app.ui.activity.login.LoginActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.ui.pp.PpStepsActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import java.util.Arrays;
@@ -99,17 +101,7 @@ public class GiftCardTest extends BackendTest {
 
     @Test
     public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
-        CreateGiftCardActivity create = detailsFilledIn("lina.history@example.org");
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
-        type(create, R.id.edt_message, "For your trip");
-        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
-        // The review's buy button places the order and goes on to pay for it.
-        create.findViewById(R.id.btnContinue).performClick();
-        Intent pay = StartRun.nextStarted(20_000);
-        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        Intent pay = orderPlaced("lina.history@example.org");
         String orderId = String.valueOf(pay.getExtras().get("extra_gift_card_order_id"));
 
         // The landing page's purchase history lists the unpaid order; tapping it opens its voucher.
@@ -129,6 +121,27 @@ public class GiftCardTest extends BackendTest {
         GcDetailsActivity details = Robolectric.buildActivity(GcDetailsActivity.class, next).setup().get();
         waitUntil(() -> texts(details).contains(orderId), 20_000);
         assertTrue(texts(details).toString(), texts(details).contains(orderId) && texts(details).contains("Rp 250000"));
+    }
+
+    /** The order paid by bank transfer on the pay-now page: the payment goes out for the order, which waits for it on its payment steps. */
+    @Test
+    public void anOrderPaidByBankTransferGoesOnToItsPaymentSteps() throws Exception {
+        Intent payNow = orderPlaced("lina.pay@example.org");
+        String orderId = String.valueOf(payNow.getExtras().get("extra_gift_card_order_id"));
+        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class, payNow).setup().get();
+        waitUntil(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
+                && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
+
+        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
+        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
+        waitUntil(() -> channels.getChildCount() > 0, 3_000);
+        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
+        waitUntil(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
+        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+
+        Intent steps = StartRun.nextStarted(20_000);
+        assertEquals(PpStepsActivity.class.getName(), steps == null ? null : steps.getComponent().getClassName());
+        assertEquals(orderId, steps.getStringExtra("extra_gift_card_order_id"));
     }
 
     @Test
@@ -180,6 +193,21 @@ public class GiftCardTest extends BackendTest {
         for (String text : new String[] {"Recipient details", "Payment details", "Dear Intan,", "From Hana"}) {
             assertTrue(text + " in " + review, review.contains(text));
         }
+    }
+
+    /** A card bought through the purchase's steps: the review's buy button places the order and goes on to pay for it (the pay-now page's intent). */
+    private static Intent orderPlaced(String email) throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn(email);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        type(create, R.id.edt_message, "For your trip");
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        Intent pay = StartRun.nextStarted(20_000);
+        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        return pay;
     }
 
     /** Opens the purchase, checks the server's designs are listed, picks "Thank you" and fills in its details. */
