@@ -3,6 +3,7 @@ package com.belmelio.app.booking;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -102,7 +103,13 @@ public class PaymentSettingsTest extends BackendTest {
         CorporatePaymentTest.startApp();
         WishListTest.signUp(server, "Ayu", email);
         ActivityController<BookingPayNowActivity> pay = PayMethodTest.payPageController(email);
-        pay.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("belmelio://payment?action=link&payment_channel=go_pay")));
+        // The wallet app's link back: Android hands it to the page on top (singleTop), as its manifest entry says.
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("staybookingapp://payment?action=link&payment_channel=go_pay"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0).activityInfo;
+        assertEquals(BookingPayNowActivity.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, target.launchMode);
+        pay.newIntent(back);
         await(() -> pay.get().sharedViewModel().getWalletLinkResponse().getValue() instanceof Resource.Success, 20_000);
         RecyclerView list = openSettings().binding.rcvPaymentOptions;
         await(() -> list.getChildCount() > 0, 20_000);
