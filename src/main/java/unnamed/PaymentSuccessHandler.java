@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,10 +65,12 @@ public final class PaymentSuccessHandler implements Consumer<CreatePreOrderRespo
     }
 
     /**
-     * The method's form, on the screen the strategy names.
+     * The method's form, on the screen the strategy names; a bank the merchant preset (its config's
+     * bank code) stays the form's bank while the card number is typed (has_bank_code).
      */
     @Override
     public void onPending(@NonNull Bundle extras) {
+        extras.putBoolean("has_bank_code", !TextUtils.isEmpty(WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig().getBankCode()));
         activity.onFragmentAction(strategy.getFlags(), extras);
     }
 

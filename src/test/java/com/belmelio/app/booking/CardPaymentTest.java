@@ -3,6 +3,7 @@ package com.belmelio.app.booking;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,10 @@ import unnamed.PaymentMethodViewHolder;
 import unnamed.ResourceIds;
 import unnamed.StringIds;
 import unnamed.TranslationsRequest;
+import vn.wellaren.paymentsdk.ui.CustomerInfoFragment;
+import vn.wellaren.paymentsdk.ui.DomesticCardFragment;
 import vn.wellaren.paymentsdk.ui.InternationalCardFragment;
+import vn.wellaren.paymentsdk.ui.OtpDialogFragment;
 import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
 import vn.wellaren.paymentsdk.ui.PaymentResultFragment;
 import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
@@ -130,6 +134,48 @@ public class CardPaymentTest extends BackendTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentErrorDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("We have not received your payment",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogSummary)).getText().toString());
+    }
+
+    /**
+     * The ATM card among the bank-transfer channels: the SDK opens its card form with the channel's
+     * bank; card, customer details and confirm, then the bank's one-time code: a wrong one gets the
+     * gateway's refusal in the SDK's message dialog.
+     */
+    @Test
+    public void theAtmCardAsksTheBanksCodeAndAWrongOneGetsTheSdksMessage() throws Exception {
+        BookingPayNowActivity pay = payPageController("ayu.atm@example.org").get();
+        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
+        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
+        await(() -> channels.getChildCount() > 2, 3_000);
+        assertEquals("Lotus Bank ATM card", StartRun.texts(channels.getChildAt(2)).get(0));
+        channels.getChildAt(2).findViewById(R.id.paymentOptionCb).performClick();
+        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
+        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+
+        WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
+                started(WellarenPaymentSdkActivity.class)).setup().get();
+        DomesticCardFragment card = top(sdk, DomesticCardFragment.class);
+        assertEquals("Lotus Bank", card.getSelectedBank().getBankName());
+        type(card.requireView(), ResourceIds.edit_card_number, "9704031234567894");
+        type(card.requireView(), ResourceIds.edit_card_holder_name, "AYU LESTARI");
+        type(card.requireView(), ResourceIds.edit_issuance_date, "01/20");
+        await(() -> card.requireView().findViewById(ResourceIds.btn_next).isEnabled(), 5_000);
+        card.requireView().findViewById(ResourceIds.btn_next).performClick();
+        CustomerInfoFragment customer = top(sdk, CustomerInfoFragment.class);
+        await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled(), 5_000);
+        customer.requireView().findViewById(ResourceIds.button_continue).performClick();
+        PaymentConfirmFragment confirm = top(sdk, PaymentConfirmFragment.class);
+        confirm.requireView().findViewById(ResourceIds.btn_next).performClick();
+
+        String tag = OtpDialogFragment.class.getSimpleName();
+        await(() -> confirm.getChildFragmentManager().findFragmentByTag(tag) != null, 15_000);
+        OtpDialogFragment code = (OtpDialogFragment) confirm.getChildFragmentManager().findFragmentByTag(tag);
+        type(code.requireView(), ResourceIds.edit_input, "000000");
+        code.requireView().findViewById(ResourceIds.btn_next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null, 15_000);
+        assertEquals("The one-time code is wrong",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** "Most used" lists the card: picked there, its own confirm button takes the card to the SDK's card screen. */
