@@ -193,7 +193,7 @@ public class PaymentSdkTest {
         InstallmentCardInfoFragment card = run.awaitFragment(InstallmentCardInfoFragment.class);
         // Robolectric's Spinner reports setSelection(-1) (no period chosen yet) as a selection of
         // item -1, which Android does not, so the form starts with the first period chosen.
-        setField(card, "selectedPeriod", 3);
+        SdkRun.setField(card, "selectedPeriod", 3);
         View form = card.requireView();
         SdkRun.type(form, ResourceIds.edit_card_number, "411111");
         Spinner periods = form.findViewById(ResourceIds.spnPeriods);
@@ -236,15 +236,31 @@ public class PaymentSdkTest {
         cvv.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
         assertEquals("411111******1111", customer.paymentStrategy.getCardInfo().maskedCardNumber);
+        // The fee is asked of the saved card's bank, and the confirm screen shows it.
+        SdkRun.await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled());
+        SdkRun.click(customer.requireView(), ResourceIds.button_continue);
+        PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
+        assertEquals(CurrencyUtils.format(6_600), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
     }
 
-    private static void setField(Object owner, String name, int value) {
-        try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.setInt(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    /** A card method picked from the method list: its banks load into its row, the next tap opens them, and the bank picked opens the card form. */
+    @Test
+    public void aCardMethodFromTheListOffersItsBanks() {
+        // The method's banks as a new start has them (another test's card payment may have loaded them).
+        PaymentMethod.DOMESTIC_CARD.setBanks(new java.util.ArrayList<>());
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1007", 400_000), SdkRun.config());
+        PaymentMethodFragment list = run.awaitFragment(PaymentMethodFragment.class);
+        SdkRun.await(() -> list.recyclerView.getAdapter().getItemCount() == 5);
+        SdkRun.clickRow(list.recyclerView, PaymentMethod.DOMESTIC_CARD.ordinal());
+        SdkRun.await(() -> PaymentMethod.DOMESTIC_CARD.getBanks().size() == 2);
+        androidx.recyclerview.widget.RecyclerView banks = SdkRun.row(list.recyclerView, PaymentMethod.DOMESTIC_CARD.ordinal())
+                .findViewById(ResourceIds.list);
+        SdkRun.await(() -> banks.getAdapter().getItemCount() > 0);
+        SdkRun.clickRow(list.recyclerView, PaymentMethod.DOMESTIC_CARD.ordinal());
+        SdkRun.clickRow(banks, 0);
+        DomesticCardFragment card = run.awaitFragment(DomesticCardFragment.class);
+        assertTrue(String.valueOf(card.getSelectedBank()), PaymentMethod.DOMESTIC_CARD.getBanks().stream()
+                .anyMatch(bank -> bank.getBankCode().equals(card.getSelectedBank().getBankCode())));
     }
 }

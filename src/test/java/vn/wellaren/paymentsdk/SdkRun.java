@@ -166,6 +166,16 @@ final class SdkRun {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    static void setField(Object owner, String name, int value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.setInt(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void click(View root, int id) {
         View view = root.findViewById(id);
         if (!view.isEnabled()) {

@@ -50,11 +50,25 @@ class PaymentMethodFragment : BaseFragment2() {
         const val DEFAULT_VALUE: Int = 0
 
         /**
-         * A method paid at once: internal methods, and methods whose banks are not known here.
+         * A method's row tapped while its banks are not known: a method paid with a bank's card
+         * loads its banks (BankMapper keeps them on the method) into its row, whose next tap opens
+         * them; any other method, or one whose bank list comes back empty, is paid at once.
          */
         @JvmStatic
         fun selectPaymentMethodAt(fragment: PaymentMethodFragment, method: PaymentMethod, position: Int) {
-            requestPayment(fragment, method, null)
+            if (!method.hasSupportedBanks()) {
+                requestPayment(fragment, method, null)
+                return
+            }
+            fragment.order?.apply {
+                fragment.disposables.add(WellarenPaymentSDK.getInstance().dataManager
+                        .fetchSupportedBanks(method, this)
+                        .compose(fragment.progressService.applySingleLoading())
+                        .compose(RxUtils.applySingleIoTransformer())
+                        .subscribe(Consumer { banks ->
+                            if (banks.isEmpty()) requestPayment(fragment, method, null) else fragment.methodAdapter?.notifyItemChanged(position)
+                        }, Consumer { error -> fragment.showError(error) }))
+            }
         }
 
         @JvmStatic

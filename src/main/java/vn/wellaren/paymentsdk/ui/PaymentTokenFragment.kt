@@ -5,6 +5,8 @@ import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import unnamed.ViewStateHelper
 import vn.wellaren.paymentsdk.PaymentConfig
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
+import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CardInfo
 import vn.wellaren.paymentsdk.data.model.Order
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
@@ -146,7 +149,9 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
      */
     fun showCustomerInfo(preOrderResponse: CreatePreOrderResponse, token: PaymentToken, cvv: String?) {
         val method = PaymentMethod.fromType(token.paymentType) ?: PaymentMethod.INTERNATIONAL_CARD
-        val strategy = PaymentViewFactory.createPaymentView(method, preOrderResponse, null, false) ?: return
+        // The saved card's bank, by its code: the fee and the confirm screen read it from the strategy.
+        val bank = Gson().fromJson(JsonObject().apply { addProperty("BankCode", token.bankCode) }, Bank::class.java)
+        val strategy = PaymentViewFactory.createPaymentView(method, preOrderResponse, bank, false) ?: return
         val cardBuilder = CardInfo.CardInfoBuilder()
         cardBuilder.bankCode = token.bankCode ?: ""
         cardBuilder.cardHolderName = token.cardHolderName
