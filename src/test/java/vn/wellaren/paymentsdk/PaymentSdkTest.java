@@ -133,11 +133,7 @@ public class PaymentSdkTest {
         View form = card.requireView();
         SdkRun.type(form, ResourceIds.edit_card_number, "411111");
         SdkRun.await(() -> card.getSelectedBank() != null);
-        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
-        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
-        SdkRun.type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
-        SdkRun.type(form, ResourceIds.edit_card_cvv, cvv);
-        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        SdkRun.typeVisaCard(form, cvv);
         return card;
     }
 
@@ -200,11 +196,7 @@ public class PaymentSdkTest {
         SdkRun.await(() -> periods.getAdapter() != null);
         assertEquals(3, periods.getAdapter().getCount());
         periods.setSelection(1);
-        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
-        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
-        SdkRun.type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
-        SdkRun.type(form, ResourceIds.edit_card_cvv, "123");
-        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        SdkRun.typeVisaCard(form, "123");
         SdkRun.click(form, ResourceIds.btn_next);
 
         PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);

@@ -86,11 +86,7 @@ public class SdkExampleRun {
         Spinner periods = form.findViewById(ResourceIds.spnPeriods);
         SdkRun.await(() -> periods.getAdapter() != null && periods.getAdapter().getCount() > 1);
         periods.setSelection(1);
-        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
-        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
-        SdkRun.type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
-        SdkRun.type(form, ResourceIds.edit_card_cvv, "123");
-        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        SdkRun.typeVisaCard(form, "123");
         show(card);
         SdkRun.click(form, ResourceIds.btn_next);
         secureStep(run, run.awaitFragment(PaymentConfirmFragment.class));

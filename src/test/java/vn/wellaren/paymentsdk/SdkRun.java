@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.paygate.PayGate;
 import unnamed.PaymentData;
+import unnamed.ResourceIds;
 import vn.wellaren.paymentsdk.data.model.Order;
 import vn.wellaren.paymentsdk.data.model.type.PaymentMethod;
 import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
@@ -164,6 +165,15 @@ final class SdkRun {
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** A card form's Visa card (number, holder, expiry, this CVV), once its next button takes it. */
+    static void typeVisaCard(View form, String cvv) {
+        type(form, ResourceIds.edit_card_number, "4111111111111111");
+        type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        type(form, ResourceIds.edit_card_credit_expiration_date, "12/35");
+        type(form, ResourceIds.edit_card_cvv, cvv);
+        await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
     }
 
     static void setField(Object owner, String name, int value) {

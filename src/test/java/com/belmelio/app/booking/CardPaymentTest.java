@@ -3,7 +3,6 @@ package com.belmelio.app.booking;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -144,13 +143,7 @@ public class CardPaymentTest extends BackendTest {
     @Test
     public void theAtmCardAsksTheBanksCodeAndAWrongOneGetsTheSdksMessage() throws Exception {
         BookingPayNowActivity pay = payPageController("ayu.atm@example.org").get();
-        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
-        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
-        await(() -> channels.getChildCount() > 2, 3_000);
-        assertEquals("Lotus Bank ATM card", StartRun.texts(channels.getChildAt(2)).get(0));
-        channels.getChildAt(2).findViewById(R.id.paymentOptionCb).performClick();
-        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
-        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+        assertEquals("Lotus Bank ATM card", PayMethodTest.payWithBankChannel(pay, 2));
 
         WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
                 started(WellarenPaymentSdkActivity.class)).setup().get();

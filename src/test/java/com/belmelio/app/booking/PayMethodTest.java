@@ -58,6 +58,21 @@ public class PayMethodTest extends BackendTest {
         return page;
     }
 
+    /**
+     * The bank-transfer section opens on a tap and lists its channels: the channel at this row is
+     * checked and paid with the section's pay button. Returns the channel's name.
+     */
+    public static String payWithBankChannel(BookingPayNowActivity pay, int row) throws Exception {
+        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
+        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
+        await(() -> channels.getChildCount() > row, 3_000);
+        String name = StartRun.texts(channels.getChildAt(row)).get(0);
+        channels.getChildAt(row).findViewById(R.id.paymentOptionCb).performClick();
+        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
+        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+        return name;
+    }
+
     @Test
     public void aBankTransferChannelConfirmedSendsThePaymentAndOpensTheVoucher() throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
@@ -66,14 +81,7 @@ public class PayMethodTest extends BackendTest {
         // The summary kept the hotel booking for the home's "complete your booking" card.
         assertEquals(salt, prefs.getIncompleteBooking().getSalt());
 
-        // The bank-transfer section opens on a tap and lists its channels.
-        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
-        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
-        await(() -> channels.getChildCount() > 0, 3_000);
-        assertEquals("BCA Virtual Account", StartRun.texts(channels.getChildAt(0)).get(0));
-        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
-        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
-        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+        assertEquals("BCA Virtual Account", payWithBankChannel(pay, 0));
 
         Intent voucher = started(BookingVoucherActivity.class);
         assertEquals(salt, voucher.getStringExtra("booking_salt"));

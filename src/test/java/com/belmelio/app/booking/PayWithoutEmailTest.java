@@ -1,9 +1,7 @@
 package com.belmelio.app.booking;
 
-import android.view.ViewGroup;
 
 import com.belmelio.app.BackendTest;
-import com.belmelio.app.R;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import org.junit.Before;
@@ -47,12 +45,7 @@ public class PayWithoutEmailTest extends BackendTest {
         BookingPayNowActivity pay = payPage("ayu.noemail@example.org");
         BookingSessionHolder.getInstance().getBookingSessionModel().mGuestEmail = "";
 
-        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
-        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
-        await(() -> channels.getChildCount() > 0, 3_000);
-        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
-        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
-        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+        PayMethodTest.payWithBankChannel(pay, 0);
 
         await(pay::isFinishing, 3_000);
         assertTrue(pay.isFinishing());

@@ -2,7 +2,6 @@ package com.belmelio.app.loyalty;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +18,7 @@ import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.belmelio.app.ui.gc.purchase.GiftCardReviewFragment;
 import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.booking.PayMethodTest;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 import com.belmelio.app.ui.pp.PpStepsActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
@@ -132,12 +132,7 @@ public class GiftCardTest extends BackendTest {
         waitUntil(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
                 && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
 
-        pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
-        ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
-        waitUntil(() -> channels.getChildCount() > 0, 3_000);
-        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
-        waitUntil(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
-        pay.getBankTransferFragment().getBinding().payNowButton.performClick();
+        PayMethodTest.payWithBankChannel(pay, 0);
 
         Intent steps = StartRun.nextStarted(20_000);
         assertEquals(PpStepsActivity.class.getName(), steps == null ? null : steps.getComponent().getClassName());
