@@ -12,8 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
+import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
-import com.belmelio.app.ui.pp.PpStepsActivity;
+import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import org.junit.AfterClass;
@@ -22,17 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubs.paygate.PayGate;
+import unnamed.DbHelper;
+import unnamed.PaymentErrorDialog;
 import unnamed.PaymentMethodViewHolder;
 import unnamed.ResourceIds;
 import unnamed.StringIds;
+import unnamed.TranslationsRequest;
+import vn.wellaren.paymentsdk.ui.CustomerInfoFragment;
+import vn.wellaren.paymentsdk.ui.DomesticCardFragment;
 import vn.wellaren.paymentsdk.ui.InternationalCardFragment;
+import vn.wellaren.paymentsdk.ui.OtpDialogFragment;
 import vn.wellaren.paymentsdk.ui.PaymentConfirmFragment;
 import vn.wellaren.paymentsdk.ui.PaymentResultFragment;
 import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
@@ -44,6 +53,7 @@ import static com.belmelio.app.booking.PayMethodTest.payPageController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,7 +81,7 @@ public class CardPaymentTest extends BackendTest {
     }
 
     @Test
-    public void aCardPaidThroughTheSdkGoesOnToTheBookingsPaymentPage() throws Exception {
+    public void aCardPaidThroughTheSdkIsReportedAndOpensTheVoucher() throws Exception {
         ActivityController<BookingPayNowActivity> page = payPageController("ayu.card@example.org");
         BookingPayNowActivity pay = page.get();
         String salt = pay.sharedViewModel().getBookingSalt().getValue();
@@ -88,19 +98,23 @@ public class CardPaymentTest extends BackendTest {
         assertEquals(result.getString(StringIds.text_payment_success),
                 ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
         result.requireView().findViewById(ResourceIds.btn_continue).performClick();
-        // Back on the pay-now page, the card payment's status is asked.
+        // Back on the pay-now page: the paid order is reported to the backend, and the booking's voucher opens.
         page.start().resume();
 
-        Intent steps = started(PpStepsActivity.class);
-        assertEquals(salt, steps.getStringExtra("booking_salt"));
-        PpStepsActivity stepsPage = Robolectric.buildActivity(PpStepsActivity.class, steps).setup().get();
-        await(() -> orderNo.equals(stepsPage.viewBinding.accNumberTv.getText().toString()), 10_000);
-        assertEquals(orderNo, stepsPage.viewBinding.accNumberTv.getText().toString());
+        Intent voucher = started(BookingVoucherActivity.class);
+        assertEquals(salt, voucher.getStringExtra("booking_salt"));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/api/v10/check_wellaren_payment")));
     }
 
-    /** Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page the app opens nothing. */
+    /**
+     * Nothing marked paid: the gateway answers unpaid, the SDK says so, and back on the pay-now page
+     * the booking's payment status answers pending: the page says the payment has not arrived and stays.
+     */
     @Test
     public void anUnpaidCardPaymentLeavesTheGuestOnThePayNowPage() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        await(() -> !"lbl_sms".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("lbl_sms")), 10_000);
         ActivityController<BookingPayNowActivity> page = payPageController("ayu.unpaid@example.org");
         BookingPayNowActivity pay = page.get();
         pay.getCreditCardFragment().getBinding().layout.performClick();
@@ -113,9 +127,48 @@ public class CardPaymentTest extends BackendTest {
                 ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
         result.requireView().findViewById(ResourceIds.btn_continue).performClick();
         page.start().resume();
-        // The status asked answers pending: no next screen, the page stays.
+        // The status asked answers pending: no next screen, the page stays and says so.
         assertNull(StartRun.nextStarted(3_000));
         assertFalse(pay.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentErrorDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("We have not received your payment",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogSummary)).getText().toString());
+    }
+
+    /**
+     * The ATM card among the bank-transfer channels: the SDK opens its card form with the channel's
+     * bank; card, customer details and confirm, then the bank's one-time code: a wrong one gets the
+     * gateway's refusal in the SDK's message dialog.
+     */
+    @Test
+    public void theAtmCardAsksTheBanksCodeAndAWrongOneGetsTheSdksMessage() throws Exception {
+        BookingPayNowActivity pay = payPageController("ayu.atm@example.org").get();
+        assertEquals("Lotus Bank ATM card", PayMethodTest.payWithBankChannel(pay, 2));
+
+        WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
+                started(WellarenPaymentSdkActivity.class)).setup().get();
+        DomesticCardFragment card = top(sdk, DomesticCardFragment.class);
+        assertEquals("Lotus Bank", card.getSelectedBank().getBankName());
+        type(card.requireView(), ResourceIds.edit_card_number, "9704031234567894");
+        type(card.requireView(), ResourceIds.edit_card_holder_name, "AYU LESTARI");
+        type(card.requireView(), ResourceIds.edit_issuance_date, "01/20");
+        await(() -> card.requireView().findViewById(ResourceIds.btn_next).isEnabled(), 5_000);
+        card.requireView().findViewById(ResourceIds.btn_next).performClick();
+        CustomerInfoFragment customer = top(sdk, CustomerInfoFragment.class);
+        await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled(), 5_000);
+        customer.requireView().findViewById(ResourceIds.button_continue).performClick();
+        PaymentConfirmFragment confirm = top(sdk, PaymentConfirmFragment.class);
+        confirm.requireView().findViewById(ResourceIds.btn_next).performClick();
+
+        String tag = OtpDialogFragment.class.getSimpleName();
+        await(() -> confirm.getChildFragmentManager().findFragmentByTag(tag) != null, 15_000);
+        OtpDialogFragment code = (OtpDialogFragment) confirm.getChildFragmentManager().findFragmentByTag(tag);
+        type(code.requireView(), ResourceIds.edit_input, "000000");
+        code.requireView().findViewById(ResourceIds.btn_next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null, 15_000);
+        assertEquals("The one-time code is wrong",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** "Most used" lists the card: picked there, its own confirm button takes the card to the SDK's card screen. */

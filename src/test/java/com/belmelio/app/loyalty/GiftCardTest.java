@@ -22,7 +22,9 @@ import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.belmelio.app.ui.gc.purchase.GiftCardReviewFragment;
 import com.belmelio.app.ui.activity.login.LoginActivity;
+import com.belmelio.app.booking.PayMethodTest;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
+import com.belmelio.app.ui.pp.PpStepsActivity;
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity;
 
 import java.util.Arrays;
@@ -104,17 +106,7 @@ public class GiftCardTest extends BackendTest {
 
     @Test
     public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
-        CreateGiftCardActivity create = detailsFilledIn("lina.history@example.org");
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
-        type(create, R.id.edt_message, "For your trip");
-        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
-        // The review's buy button places the order and goes on to pay for it.
-        create.findViewById(R.id.btnContinue).performClick();
-        Intent pay = StartRun.nextStarted(20_000);
-        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        Intent pay = orderPlaced("lina.history@example.org");
         String orderId = String.valueOf(pay.getExtras().get("extra_gift_card_order_id"));
 
         // The landing page's purchase history lists the unpaid order; tapping it opens its voucher.
@@ -137,6 +129,22 @@ public class GiftCardTest extends BackendTest {
         // Its payment window, about an hour, in minutes.
         String within = ((android.widget.TextView) details.findViewById(R.id.txtPayWithin)).getText().toString();
         assertTrue(within, within.matches("(59|60) min"));
+    }
+
+    /** The order paid by bank transfer on the pay-now page: the payment goes out for the order, which waits for it on its payment steps. */
+    @Test
+    public void anOrderPaidByBankTransferGoesOnToItsPaymentSteps() throws Exception {
+        Intent payNow = orderPlaced("lina.pay@example.org");
+        String orderId = String.valueOf(payNow.getExtras().get("extra_gift_card_order_id"));
+        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class, payNow).setup().get();
+        waitUntil(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
+                && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
+
+        PayMethodTest.payWithBankChannel(pay, 0);
+
+        Intent steps = StartRun.nextStarted(20_000);
+        assertEquals(PpStepsActivity.class.getName(), steps == null ? null : steps.getComponent().getClassName());
+        assertEquals(orderId, steps.getStringExtra("extra_gift_card_order_id"));
     }
 
     @Test
@@ -249,6 +257,21 @@ public class GiftCardTest extends BackendTest {
             }
         }
         return null;
+    }
+
+    /** A card bought through the purchase's steps: the review's buy button places the order and goes on to pay for it (the pay-now page's intent). */
+    private static Intent orderPlaced(String email) throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn(email);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        type(create, R.id.edt_message, "For your trip");
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        Intent pay = StartRun.nextStarted(20_000);
+        assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
+        return pay;
     }
 
     /** Opens the purchase, checks the server's designs are listed, picks "Thank you" and fills in its details. */

@@ -38,9 +38,11 @@ import unnamed.PaymentErrorDialog
 import unnamed.PaymentFailObserver
 import unnamed.PaymentMethodSelectedAction
 import unnamed.PaymentNotOkObserver
+import unnamed.PaymentPendingObserver
 import unnamed.PaymentStringHandler
 import unnamed.PaymentSuccessObserver
 import unnamed.PaymentTokenObserver
+import unnamed.PhoneVerificationHandler
 import unnamed.WellarenPaymentStatusObserver
 import unnamed.PnAmountAction
 import unnamed.PnAmountToPayAction
@@ -537,6 +539,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         mExchangeViewModel.momoOrderLiveData.observe(this, MomoOrderObserver(this))
         mExchangeViewModel.dataStateTwentySix.observe(this, PaymentTokenObserver(this))
         mExchangeViewModel.wellarenPaymentStatusState.observe(this, WellarenPaymentStatusObserver(this))
+        mExchangeViewModel.phoneVerificationState.observe(this, PhoneVerificationHandler(this)::invoke)
         mExchangeViewModel.paymentStatusStateOne.observe(this, PooOrderStatusObserver(this))
         mExchangeViewModel.dataStateTwentyOne.observe(this, SubmitOrderObserver(this))
         mExchangeViewModel.paymentStatusStateThree.observe(this, PaymentSuccessObserver(this))
@@ -567,6 +570,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
         pnSharedViewModel.stepStateLiveData.observe(this, PrePaymentStepHandler(this))
         pnSharedViewModel.timerLiveData.observe(this, PrePaymentTimerCallback(this))
         pnSharedViewModel.ovoErrorLiveData.observe(this, OvoErrorHandler(this))
+        pnSharedViewModel.ovoPaymentLiveData.observe(this, PaymentPendingObserver(this))
         pnSharedViewModel.tokenLiveData.observe(this, PrePaymentTokenHandler(this))
         pnSharedViewModel.dismissLiveData.observe(this,
             PrePaymentDismissHandler(this))

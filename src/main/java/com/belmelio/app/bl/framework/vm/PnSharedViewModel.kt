@@ -414,16 +414,12 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     /** Runs a Pn*Action at once, so the values read from the intent are in place before the page draws. */
     fun updateSetStringValue(action: () -> Any?) = action()
 
-    /** The loading state of the page for the chosen method (null: none chosen yet). */
-    fun setLoadingVisible(method: PmListModel?, text: String) {
-        runOnUi {
-            selectedPaymentMethodLiveData.value = method
-            loadingContainer.value = method != null
-            if (text.isNotEmpty()) {
-                waitMessage.value = text
-            }
-        }
-    }
+    /**
+     * The chosen method confirmed again (PrePaymentBaseActivity.onRefresh: once the phone is
+     * verified, the payment that waited for it goes on). Null (showLoadingDialog) confirms nothing
+     * and clears the confirmed item, so the same method confirmed later is sent again.
+     */
+    fun setLoadingVisible(method: PmListModel?, text: String) = confirmPnItemSelected(method, text)
 
 
     private fun loadPaymentMethods(sViewModel: PnSharedViewModel) {
@@ -965,9 +961,9 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     }
 
     /**
-     * Only the codes "14" and "dpay_1" go straight to a success screen. Every other code goes to a
-     * pending screen. For both groups the member and gift card checks below decide which screen
-     * opens.
+     * Only the codes "14" and "dpay_1" and the card channels "301" and "315" go straight to a
+     * success screen. Every other code goes to a pending screen. For both groups the member and
+     * gift card checks below decide which screen opens.
      */
     fun proceedToPayment(shouldProceed: Boolean, ovoPayment: Boolean) {
         try {
@@ -982,6 +978,8 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
 
             if (!TextUtils.isEmpty(mBooking.mPaymentCode) && "14" == mBooking.mPaymentCode
                 || !TextUtils.isEmpty(mBooking.mPaymentCode) && "dpay_1" == mBooking.mPaymentCode
+                // The payment SDK's card channels (ATM card, international card) are paid at once too.
+                || "301" == mBooking.mPaymentCode || "315" == mBooking.mPaymentCode
             ) {
                 // Both flags must be exactly false. If memberLoggedInLiveData holds null and the
                 // gift card flag is not true, neither test passes and the membership screen opens.
