@@ -101,6 +101,7 @@ import unnamed.ViewAnimationHelper
 import unnamed.VoucherFeedbackListener
 import unnamed.VoucherRewardWonTask
 import unnamed.DispatchingCallback
+import unnamed.DispatchRunnable
 import unnamed.DispatchRunnable7
 import unnamed.TaggedClickListener
 import android.widget.Toast
@@ -1465,6 +1466,8 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             npsWidget.post { npsWidget.visibility = View.GONE }
             feedbackLayout.visibility = View.VISIBLE
             feedbackWidget.bindListener(VoucherFeedbackListener(this, model))
+            // The widget is hidden until this branch fades it in (DispatchRunnable's widget case).
+            feedbackWidget.post(DispatchRunnable(feedbackWidget, 0))
             feedbackShown = true
         } else {
             val widget: AskNPSWidget? = npsWidget
