@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.belmelio.app.model.TravelStoriesBlogModel;
 
 /**
  * Data binding of res/layout/fragment_travel_stories_pager.xml (one travel-story page): its views
- * and the story shown. The layout has no binding expressions, so the model is only kept.
+ * and the story shown, whose title, date and category the page's texts show.
  */
 public class TravelStoriesPagerBinding extends ViewDataBinding {
     @NonNull
@@ -26,6 +27,8 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
     public final ImageView blogImage;
     @NonNull
     public final TextView categoryText;
+    @NonNull
+    public final TextView titleText;
 
     @Nullable
     private TravelStoriesBlogModel model;
@@ -36,6 +39,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
         postedOnText = root.findViewById(R.id.postedOnText);
         blogImage = root.findViewById(R.id.blogImage);
         categoryText = root.findViewById(R.id.categoryText);
+        titleText = root.findViewById(R.id.titleText);
         setRootTag(root);
     }
 
@@ -47,6 +51,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     public void setModel(@Nullable TravelStoriesBlogModel model) {
         this.model = model;
+        requestRebind();
     }
 
     @Nullable
@@ -56,6 +61,11 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        if (model != null) {
+            titleText.setText(model.getTitle());
+            postedOnText.setText(model.getDate() == null ? null : DateUtils.formatDate(model.getDate(), "yyyy-MM-dd", "dd MMM, yyyy"));
+            categoryText.setText(model.getCategory() == null ? null : Html.fromHtml(model.getCategory()).toString());
+        }
     }
 
     @Override
