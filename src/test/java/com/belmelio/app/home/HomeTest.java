@@ -216,6 +216,61 @@ public class HomeTest extends BackendTest {
         assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
     }
 
+    /** The start's main screen lays its texts out apart: no two visible text views on the home overlap. */
+    @Test
+    public void theMainScreensTextsDoNotOverlap() throws Exception {
+        freshStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class) != null, 20_000);
+        HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
+        waitUntil(() -> home.getHomeBinding() != null && home.getHomeBinding().getHomeWidgetReshulffle().getChildCount() > 2, 20_000);
+        List<TextView> texts = new ArrayList<>();
+        // The screen's own content; a first launch's tab intro covers it from the window above, as meant.
+        collectTexts(main.findViewById(android.R.id.content), texts);
+        assertTrue(texts.size() > 3);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                android.graphics.Rect a = new android.graphics.Rect();
+                android.graphics.Rect b = new android.graphics.Rect();
+                texts.get(i).getGlobalVisibleRect(a);
+                texts.get(j).getGlobalVisibleRect(b);
+                assertTrue(texts.get(i).getText() + " over " + texts.get(j).getText(), !android.graphics.Rect.intersects(a, b));
+            }
+        }
+    }
+
+    /** The More tab's rows show their English texts on a first open, before any language change. */
+    @Test
+    public void theMoreTabsRowsShowTheirTextsOnAFirstOpen() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+        com.belmelio.app.ui.fragment.MoreFragment more = com.belmelio.app.account.SettingsTest.openMore();
+        int[] rows = {com.belmelio.app.R.id.aboutBelmelioTv, com.belmelio.app.R.id.privacyPoliciesTv,
+                com.belmelio.app.R.id.termsAndConditionsTv, com.belmelio.app.R.id.pressReleaseTv,
+                com.belmelio.app.R.id.profileFaqTv, com.belmelio.app.R.id.txt_contact_us,
+                com.belmelio.app.R.id.redClubTitleTv, com.belmelio.app.R.id.rewardTitleTv, com.belmelio.app.R.id.referAndEarnTv};
+        for (int row : rows) {
+            TextView text = more.findViewById(row);
+            assertTrue(more.getResources().getResourceEntryName(row), text.isShown() && text.getText().length() > 0);
+        }
+        assertEquals("About BelmeLio", ((TextView) more.findViewById(com.belmelio.app.R.id.aboutBelmelioTv)).getText().toString());
+    }
+
+    /** The shown text views with text under view whose place is on the screen. */
+    private static void collectTexts(View view, List<TextView> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            out.add((TextView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** A clean install started through the splash, as the launcher opens it; returns once it has gone on. */
     static Application freshStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
