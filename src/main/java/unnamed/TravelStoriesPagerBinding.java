@@ -32,6 +32,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     @Nullable
     private TravelStoriesBlogModel model;
+    private boolean modelChanged;
 
     public TravelStoriesPagerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
@@ -51,6 +52,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     public void setModel(@Nullable TravelStoriesBlogModel model) {
         this.model = model;
+        modelChanged = true;
         requestRebind();
     }
 
@@ -61,6 +63,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        modelChanged = false;
         if (model != null) {
             titleText.setText(model.getTitle());
             postedOnText.setText(model.getDate() == null ? null : DateUtils.formatDate(model.getDate(), "yyyy-MM-dd", "dd MMM, yyyy"));
@@ -70,7 +73,7 @@ public class TravelStoriesPagerBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return modelChanged;
     }
 
     @Override
