@@ -86,7 +86,7 @@ public class CorporatePaymentTest extends BackendTest {
     }
 
     /** The app's start (the splash), which loads the labels; the screen it goes on to is left unopened. */
-    static void startApp() throws Exception {
+    public static void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         waitFor(() -> !"rfb_register_business".equals(DbHelper.getInstance(app).getLabel("rfb_register_business")));

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.booking.CorporatePaymentTest;
 import com.belmelio.app.carlo.view.activity.CarloViewActivity;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +160,22 @@ public class HelpJobsTest extends BackendTest {
         check.performClick();
         assertTrue(!check.isEnabled());
         waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v12/trace_payment")));
+    }
+
+    @Test
+    public void oneTapOnTheDetailsHelpOpensTheBookingsSelfService() throws Exception {
+        MyBookingsTest.signUpAndBook("gita.onetap@example.org", "81234567826");
+        // The app's start after booking: its self-service topics hold the booking's (before check-in).
+        CorporatePaymentTest.startApp();
+        waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys() != null);
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_help).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals(CarloViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pre_checkin", next.getStringExtra("carlos_key"));
+        assertNull(StartRun.nextStarted(1_000));
     }
 
     @Test

@@ -2764,8 +2764,6 @@ open class BookingsDetailActivity :
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
                                     DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) == 0 && preferences.getCarloKeys()!!.carloAarr.checkin ){
                                     carloState = "checkin"
-                                }else if(!preferences.getCarloKeys()!!.carloAarr.checkin){
-                                    openHelpActivity()
                                 }
                                 if(getString(R.string.confirmed).equals(bookingDetail!!.mBooking.mBookingStatus, true) &&
                                     DateUtils.compareDates(DateUtils.currentDateTime(),bookingDetail!!.mBooking.mCheckInDate) < 0 && preferences.getCarloKeys()!!.carloAarr.preCheckin ){
@@ -2789,10 +2787,14 @@ open class BookingsDetailActivity :
                                 if(carloState == null){
                                     openHelpActivity()
                                 }
+                            }else{
+                                openHelpActivity()
                             }
                         }else{
                             openHelpActivity()
                         }
+                        // Self-service opens only for a state found above; otherwise help opened.
+                        if (carloState != null) {
                         val intent = Intent(this, CarloViewActivity::class.java)
                         intent.putExtra("carlos_key", carloState)
                         intent.putExtra("carlos_booking_id", bookingId2)
@@ -2809,6 +2811,7 @@ open class BookingsDetailActivity :
 
                          intent.putExtra("carlos_coming_from", "bookings_details")
                         startActivity(intent)
+                        }
                         "KOOLKOST"
                     }else{
                         val intent = Intent(this, HelpActivity::class.java)
