@@ -129,7 +129,8 @@ public abstract class HelpCheckInOutBinding extends ViewDataBinding {
     public ImageView getLcItemImage() { return imLc; }
     public TextView getCheckInTimeText() { return txtStandardTime; }
     public TextView getCheckOutTimeText() { return txtStandardTimeSecondary; }
-    public TextView getGuestNameText() { return txtHeader; }
+    // The greeting the observer fills with the user's name is the static text the layout binds.
+    public TextView getGuestNameText() { return txtLcStaticText; }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -540,6 +540,11 @@ final class AccountHandler {
         return Math.round(filled * 100.0 / 6);
     }
 
+    /** The user's confirmed bookings (paid, or to pay at the hotel): my_bookings_count. */
+    private long confirmedBookings(Store.User u) {
+        return store.bookings.values().stream().filter(b -> u.id.equals(b.userId) && b.status.equals("confirmed")).count();
+    }
+
     /** The LoginUserModel answer: {"user": {...}} with the token the client holds. */
     JsonObject userJson(Store.User u, String token) {
         JsonObject country = data.country(u.countryId);
@@ -551,7 +556,7 @@ final class AccountHandler {
                 "country_id", u.countryId, "country_name", country == null ? "" : country.get("name").getAsString(),
                 "locale", u.locale, "currency", currency.get("code").getAsString(),
                 "currency_symbol", currency.get("symbol").getAsString(), "user_currency_symbol", currency.get("symbol").getAsString(),
-                "occupation", u.occupation, "redcash_balance", 0, "my_bookings_count", 0, "my_koolkost_bookings_count", 0,
+                "occupation", u.occupation, "redcash_balance", 0, "my_bookings_count", confirmedBookings(u), "my_koolkost_bookings_count", 0,
                 "number_verification", !u.phoneVerified, "primary_phone_verified", u.phoneVerified,
                 "is_unsubscribed", u.unsubscribed, "mfa_enabled", u.mfaEnabled,
                 "first_time_login", String.valueOf(u.firstTimeLogin), "is_new_user", u.newUser, "status", "active",

@@ -246,8 +246,9 @@ final class HelpHandler {
 
     private Resp tracePayment(Req q) {
         Store.Booking b = bookings.own(q);
-        return Resp.json(object("success", b.paid, "payment", object("paymentId", b.paid ? b.refno : "",
-                "status", b.paid ? "paid" : "not paid")));
+        // success: the trace ran (DispatchingCallback case 5); payment.status "success" once paid.
+        return Resp.json(object("success", true, "payment", object("paymentId", b.paid ? b.refno : "",
+                "status", b.paid ? "success" : "pending")));
     }
 
     private Resp checkInCheckOut(Req q) {
@@ -259,15 +260,29 @@ final class HelpHandler {
         bookings.own(q);
         JsonObject h = bookings.hotel(b.hotelId);
         JsonObject c = data.currency(b.currency);
-        double hour = Double.parseDouble(StartHandler.money(b.roomAmount / ChronoUnit.DAYS.between(b.checkIn, b.checkOut) / b.rooms / 8, c));
+        // The rows are the booking rules' add-ons that purchase_add_ons sells, by their ids, at the add-on list's unit price.
+        JsonObject ec = addOn("early_check_in");
+        JsonObject lc = addOn("late_check_out");
         JsonArray info = new JsonArray();
         info.add(object("name", "Early check-in", "sub_category", 5, "description", "Check in from 10:00 instead of " + h.get("checkin").getAsString(),
-                "price", hour * 2, "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
+                "site_add_on_id", ec.get("id").getAsInt(), "price", Double.parseDouble(StartHandler.money(data.convert(ec.get("price_idr").getAsDouble(), "IDR", c), c)),
+                "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
         info.add(object("name", "Late check-out", "sub_category", 6, "description", "Check out at 16:00 instead of " + h.get("checkout").getAsString(),
-                "price", hour * 2, "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
+                "site_add_on_id", lc.get("id").getAsInt(), "price", Double.parseDouble(StartHandler.money(data.convert(lc.get("price_idr").getAsDouble(), "IDR", c), c)),
+                "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
         return Resp.json(object("check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "ec_ls_info", bookings.statusCode(b).equals("Confirmed") ? info : new JsonArray(),
                 "purchased_data", object("ec_purchased", b.addOns.containsKey("early_check_in"), "lc_purchased", b.addOns.containsKey("late_check_out"))));
+    }
+
+    /** The add-on of a category in the booking rules (data/booking.json add_ons). */
+    private JsonObject addOn(String category) {
+        for (JsonElement e : bookings.rules.getAsJsonArray("add_ons")) {
+            if (e.getAsJsonObject().get("category").getAsString().equals(category)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- chat with the property

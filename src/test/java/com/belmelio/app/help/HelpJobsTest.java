@@ -20,12 +20,16 @@ import com.belmelio.app.carlo.view.activity.CarloViewActivity;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.FAQActivity;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.help.CarloAnswerActivity;
 import com.belmelio.app.ui.activity.help.HelpActivity;
 import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment;
 import com.belmelio.app.ui.activity.help.HelpQuestionFragment;
 import com.belmelio.app.ui.dialog.HelpBookingStatusDialog;
 import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog;
+import com.belmelio.app.ui.dialog.HelpcheckincheckoutDialog;
+import com.belmelio.app.ui.fragment.MoreFragment;
+import com.belmelio.app.ui.fragment.dialog.GenericHelpQuestionsDialog;
 import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 
@@ -149,17 +153,80 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void aPendingBookingsPaymentCheckAsksTheServer() throws Exception {
+        CorporatePaymentTest.startApp();
         RecyclerView list = openHelpQuestions("eka.pending@example.org", "81234567824", false);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("When will my booking be confirmed?", ((TextView) row.findViewById(R.id.txtQuestion)).getText().toString());
         row.findViewById(R.id.root_lyt).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         HelpPaymentStatusDialog dialog = (HelpPaymentStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
-        // The dialog's check-again button asks the server for the booking's payment.
+        // The footer names the dialog's check-again button.
+        unnamed.DbHelper labels = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(labels.getLabel("help_click_refresh_btn").replace("###", labels.getLabel("refresh_booking_status")),
+                dialog.binding.footerText.getText().toString());
+        // The dialog's check-again button asks the server for the booking's payment: not received yet.
         View check = dialog.requireView().findViewById(R.id.btn_confirm_booking);
         check.performClick();
         assertTrue(!check.isEnabled());
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v12/trace_payment")));
+        waitFor(() -> labels.getLabel("help_payment_not_received").equals(dialog.binding.titleText.getText().toString()));
+        assertTrue(!dialog.isPaymentSuccessful());
+    }
+
+    @Test
+    public void aLateCheckOutIsAddedFromTheCheckInAndCheckOutAnswer() throws Exception {
+        CorporatePaymentTest.startApp();
+        RecyclerView list = openHelpQuestions("hana.late@example.org", "81234567827", true);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("What are the check-in and check-out times?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
+                v.findViewById(R.id.root_lyt).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpcheckincheckoutDialog dialog = (HelpcheckincheckoutDialog) questions.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> dialog.binding.getLcGroup().getVisibility() == View.VISIBLE);
+        // The greeting is filled with the user's name, and shown once.
+        String greeting = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("help_checkin_checkout_static_text");
+        java.util.List<String> texts = StartRun.texts(dialog.requireView());
+        assertTrue(String.valueOf(texts), texts.contains(greeting.replace("###", "Rina")) && !texts.contains(greeting));
+        dialog.binding.getLcCheckBox().performClick();
+        dialog.binding.getConfirmButton().performClick();
+        String sent = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("help_lc_request_sent");
+        waitFor(() -> sent.equals(dialog.binding.getEcLcStatusText().getText().toString()));
+        assertEquals(View.VISIBLE, dialog.binding.getSuccessGroup().getVisibility());
+    }
+
+    @Test
+    public void aHelpCategoryShowsItsQuestions() throws Exception {
+        RecyclerView list = openHelpQuestions("indah.topic@example.org", "81234567828", true);
+        RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);
+        waitFor(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(3) != null);
+        View tile = categories.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(java.util.Collections.singletonList("Cancellation and refund"), StartRun.texts(tile));
+        tile.findViewById(R.id.ll_root).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GenericHelpQuestionsDialog topic = (GenericHelpQuestionsDialog) questions.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GenericHelpQuestionsDialog).findFirst().get();
+        assertTrue(StartRun.texts(topic.requireView()).contains("When will I get my refund?"));
+    }
+
+    @Test
+    public void contactUsOffersABookersTopicsOnceTheUserBooked() throws Exception {
+        // The start's self-service topics are a new user's; the user then books.
+        CorporatePaymentTest.startApp();
+        MyBookingsTest.signUpAndBook("joko.contact@example.org", "81234567829");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new android.os.Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_help);
+        MoreFragment more = Robolectric.buildActivity(MoreFragment.class, StartRun.nextStarted(10_000)).setup().get();
+        // The More tab reads the user again: one booking.
+        waitFor(() -> unnamed.AppPreferences.getInstance(more).getLoginUser().getConfirmedBookings() == 1);
+        more.findViewById(R.id.txt_contact_us).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals("booker_general_query", next.getStringExtra("carlos_key"));
+        CarloViewActivity carlo = Robolectric.buildActivity(CarloViewActivity.class, next).setup().get();
+        RecyclerView topics = carlo.findViewById(R.id.rv_ques_ans);
+        waitFor(() -> topics.getAdapter() != null && topics.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("How do I change my booking?", ((TextView) topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.question)).getText().toString());
     }
 
     @Test

@@ -175,6 +175,8 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
         // Needed so LiveData-backed bindings update while the dialog is alive.
         binding.lifecycleOwner = this
         binding.bindData(DbHelper.getInstance(context))
+        // The bound labels are on the views before the fills below read them (the refresh button's).
+        binding.executePendingBindings()
         var factory = ViewModelFactory2(this)
         viewModel = factory.get(HelpCheckInCheckOutViewModel::class.java)
         mPref = AppPreferences.getInstance(context)
