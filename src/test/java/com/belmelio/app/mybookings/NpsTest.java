@@ -3,6 +3,7 @@ package com.belmelio.app.mybookings;
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,7 @@ public class NpsTest extends BackendTest {
         // Every question holds an answer (the server refuses a review without them).
         waitFor(() -> first.submitButton.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, first.thankYouLayout.getVisibility());
+        assertTrue(StartRun.texts(first.thankYouLayout).contains("Thank you"));
         // The same link again: the server's refusal is shown.
         CsNpsActivity second = sendCs(csNpsLink("T-5001"));
         waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).contains("You have already shared your feedback on this request."));
