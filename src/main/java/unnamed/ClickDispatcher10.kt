@@ -352,7 +352,7 @@ class ClickDispatcher10(
                 (target as GroupChatFragment).apply {
                     // Every clickId above 21 or below 0 lands here, so target must then be a
                     // GroupChatFragment (its reply cross, 22). This drops the reply's parent message
-                    // and hides it (MessageLongClickListener shows them) and returns to the input.
+                    // and hides it (GroupChatClickListener shows them) and returns to the input.
                     threadParentMessage = null
                     threadParentText?.text = ""
                     threadParentText?.visibility = View.GONE

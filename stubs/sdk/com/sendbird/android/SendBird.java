@@ -2,8 +2,9 @@
  * Stand-in for the Sendbird chat SDK's entry point (com.sendbird.android.SendBird, v3), which is not
  * served: the connection of the signed-in guest to the chat service.
  * No chat server can be had, so connect() opens a local connection for the user at once and
- * disconnect() closes it. Channel handlers are kept by id; with no other member sending, no message
- * is ever received through them.
+ * disconnect() closes it; each user's nickname is kept across connections, as the service keeps it.
+ * Channel handlers are kept by id; with no other member sending, no message is ever received
+ * through them.
  */
 package com.sendbird.android;
 
@@ -56,6 +57,7 @@ public final class SendBird {
 
     private static volatile ConnectionState state = ConnectionState.CLOSED;
     private static volatile User currentUser;
+    private static final java.util.Map<String, String> NICKNAMES = new java.util.concurrent.ConcurrentHashMap<>();
 
     private SendBird() {
     }
@@ -69,7 +71,7 @@ public final class SendBird {
     }
 
     public static void connect(String userId, ConnectHandler handler) {
-        currentUser = new User(userId, "");
+        currentUser = new User(userId, userId == null ? "" : NICKNAMES.getOrDefault(userId, ""));
         state = ConnectionState.OPEN;
         if (handler != null) handler.onConnected(currentUser, null);
     }
@@ -81,7 +83,10 @@ public final class SendBird {
     }
 
     public static void updateCurrentUserInfo(String nickname, String profileUrl, UserInfoUpdateHandler handler) {
-        if (currentUser != null) currentUser.nickname = nickname;
+        if (currentUser != null) {
+            currentUser.nickname = nickname;
+            if (currentUser.userId != null && nickname != null) NICKNAMES.put(currentUser.userId, nickname);
+        }
         if (handler != null) handler.onUpdated(currentUser == null ? new SendBirdException("not connected", 800101) : null);
     }
 

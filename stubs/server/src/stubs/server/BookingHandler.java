@@ -596,7 +596,8 @@ final class BookingHandler {
                 "street1", h.get("address").getAsString(), "city", h.get("city").getAsString(), "country", h.get("country").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
                 "check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
-                "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString());
+                "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString(),
+                "in_app_chat", statusCode(b).equals("Confirmed"), "channel_url", b.channelUrl);
         myBookingFields.accept(b, m);
         // BookingDetailModel.Site: the address line, the owner line, the hotel page and the refund form's country.
         JsonObject site = object("street1", h.get("address").getAsString(), "street2", "", "city", data.city(h.get("city").getAsString()).get("name").getAsString(),

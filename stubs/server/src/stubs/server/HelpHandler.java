@@ -293,7 +293,8 @@ final class HelpHandler {
             throw bookings.encrypted(q, 422, "Chat with the property opens once your booking is confirmed.");
         }
         JsonObject h = bookings.hotel(b.hotelId);
-        return bookings.answer(q, object("success", true, "channel_url", "booking_" + b.id + "_" + h.get("code").getAsString().toLowerCase(java.util.Locale.ROOT),
+        b.channelUrl = "booking_" + b.id + "_" + h.get("code").getAsString().toLowerCase(java.util.Locale.ROOT);
+        return bookings.answer(q, object("success", true, "channel_url", b.channelUrl,
                 "channel_name", h.get("name").getAsString(), "booking_id", b.refno, "hotel_code", h.get("code").getAsString(), "property_name", h.get("name").getAsString(),
                 "salt", b.salt, "show_feedback", false));
     }

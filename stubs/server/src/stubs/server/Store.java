@@ -139,6 +139,8 @@ final class Store {
         /** Planned arrival and check-out times the guest gave (update_arrival_data). */
         String arrivalTime = "";
         String checkoutTime = "";
+        /** The chat channel with the property that create_channel opened (HelpHandler), or null. */
+        String channelUrl;
         long createdAt;
         long paymentExpiresAt;
     }

@@ -52,7 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * and a tapped one shows its answer; self-service walks from the server's questions of a topic to
  * the answer screen; the booking detail's chat with the property (instructions, a channel from the
  * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry opens the
- * chatbot's conversation.
+ * chatbot's conversation. Issue 40: the detail's help opens one screen, the chat lists senders and
+ * offers a reply, the payment check is answered, a late check-out is added, the help categories and
+ * Contact us's booker topic show.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -96,6 +98,8 @@ public class HelpJobsTest extends BackendTest {
         MyBookingsTest.signUpAndBook("cahya.chat@example.org", "81234567821");
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
+        // A confirmed booking offers the chat (in_app_chat).
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_request_issue).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.ll_request_issue).performClick();
         Intent next = StartRun.nextStarted(5_000);
@@ -113,6 +117,27 @@ public class HelpJobsTest extends BackendTest {
         chat.findViewById(R.id.button_group_chat_send).performClick();
         RecyclerView list = chat.findViewById(R.id.recycler_group_chat);
         waitFor(() -> StartRun.texts(list).contains("Can I check in at 10?"));
+        // The sender's name (the user's first name) stands over the message.
+        assertEquals(java.util.Arrays.asList("Rina", "Can I check in at 10?"), StartRun.texts(list));
+        // A long press offers a reply; the message then stands over the input.
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        assertEquals("Can I check in at 10?", ((TextView) chat.findViewById(R.id.threadParentChatMessage)).getText().toString());
+        chat.onBackPressed();
+        // The detail now holds the booking's channel: the chat opens at once, and the user writes under the same name.
+        BookingsDetailActivity again = MyBookingsTest.openDetail();
+        waitFor(() -> again.bookingDetail != null);
+        again.findViewById(R.id.ll_request_issue).performClick();
+        next = StartRun.nextStarted(5_000);
+        assertEquals(GroupChannelActivity.class.getName(), next.getComponent().getClassName());
+        GroupChannelActivity reopened = Robolectric.buildActivity(GroupChannelActivity.class, next).setup().get();
+        RecyclerView messages = reopened.findViewById(R.id.recycler_group_chat);
+        waitFor(() -> StartRun.texts(messages).contains("Can I check in at 10?"));
+        ((EditText) reopened.findViewById(R.id.edittext_group_chat_message)).setText("Is breakfast included?");
+        reopened.findViewById(R.id.button_group_chat_send).performClick();
+        waitFor(() -> StartRun.texts(messages).contains("Is breakfast included?"));
+        assertEquals(java.util.Arrays.asList("Rina", "Is breakfast included?", "Rina", "Can I check in at 10?"), StartRun.texts(messages));
     }
 
     @Test

@@ -16,6 +16,7 @@ import unnamed.ActivityObserver
 import unnamed.DispatchingObserver
 import unnamed.BaseDataBinding
 import unnamed.ChannelUrlFetcher
+import unnamed.ClickDispatcher13
 import unnamed.FetchVocInstructionsCall
 
 import unnamed.Logger3
@@ -84,9 +85,8 @@ class VocInstructionsActivity : BaseActivity() {
         binding?.hdMainContentBinding?.backButton?.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding?.callFeedbackFlag?.setOnClickListener {
-            requestChatSession()
-        }
+        // The chat joins as the user's first name (ClickDispatcher13's last case), then asks for the session.
+        binding?.callFeedbackFlag?.setOnClickListener(ClickDispatcher13(this, 14))
         binding?.helpLabel?.setOnClickListener(OnClickHandler(this, 7))
     }
 

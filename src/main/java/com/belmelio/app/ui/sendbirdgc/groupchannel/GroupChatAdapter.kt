@@ -13,15 +13,15 @@ import com.sendbird.android.UserMessage
 /**
  * The messages of GroupChatFragment's chat, newest first (the list is reversed): a row shows the
  * sender and the text (or the file's name). The collection's events add (pending), update (sent),
- * remove (failed / canceled) or replace them. A tap opens a message's link or file, a long press
- * replies to it.
+ * remove (failed / canceled) or replace them. A tap opens a message's link or file, a long press on a
+ * text message offers its options (MessageOptionsListener: reply to it).
  */
 class GroupChatAdapter(@JvmField var hostActivity: Activity?) : RecyclerView.Adapter<GroupChatAdapter.MessageHolder>() {
 
     @JvmField
     var itemClickListener: MessageClickListener? = null
     @JvmField
-    var itemLongClickListener: MessageLongClickListener? = null
+    var itemLongClickListener: MessageOptionsListener? = null
 
     private val messages = ArrayList<BaseMessage>()
 
@@ -57,7 +57,7 @@ class GroupChatAdapter(@JvmField var hostActivity: Activity?) : RecyclerView.Ada
             }
         }
         holder.itemView.setOnLongClickListener {
-            itemLongClickListener?.onMessageLongClick(message)
+            if (message is UserMessage) itemLongClickListener?.showOptionsDialog(message, holder.adapterPosition)
             true
         }
     }

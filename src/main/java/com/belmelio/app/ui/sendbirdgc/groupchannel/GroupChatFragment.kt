@@ -479,7 +479,7 @@ class GroupChatFragment : BaseFragment() {
         try {
             chatAdapter = GroupChatAdapter(activity)
             chatAdapter!!.itemClickListener = MessageClickListener(this)
-            chatAdapter!!.itemLongClickListener = MessageLongClickListener(this)
+            chatAdapter!!.itemLongClickListener = MessageOptionsListener(this)
         } catch (e: Exception) {
             val settings = preferences
             if (settings != null && settings.isCrashlyticsEnabled()) {
