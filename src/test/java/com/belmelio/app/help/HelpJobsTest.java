@@ -15,16 +15,21 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.booking.CorporatePaymentTest;
 import com.belmelio.app.carlo.view.activity.CarloViewActivity;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.FAQActivity;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.help.CarloAnswerActivity;
 import com.belmelio.app.ui.activity.help.HelpActivity;
 import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment;
 import com.belmelio.app.ui.activity.help.HelpQuestionFragment;
 import com.belmelio.app.ui.dialog.HelpBookingStatusDialog;
 import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog;
+import com.belmelio.app.ui.dialog.HelpcheckincheckoutDialog;
+import com.belmelio.app.ui.fragment.MoreFragment;
+import com.belmelio.app.ui.fragment.dialog.GenericHelpQuestionsDialog;
 import com.belmelio.app.ui.sendbirdgc.VocInstructionsActivity;
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity;
 
@@ -38,6 +43,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * and a tapped one shows its answer; self-service walks from the server's questions of a topic to
  * the answer screen; the booking detail's chat with the property (instructions, a channel from the
  * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry opens the
- * chatbot's conversation.
+ * chatbot's conversation. Issue 40: the detail's help opens one screen, the chat lists senders and
+ * offers a reply, the payment check is answered, a late check-out is added, the help categories and
+ * Contact us's booker topic show.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -90,6 +98,8 @@ public class HelpJobsTest extends BackendTest {
         MyBookingsTest.signUpAndBook("cahya.chat@example.org", "81234567821");
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
+        // A confirmed booking offers the chat (in_app_chat).
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_request_issue).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.ll_request_issue).performClick();
         Intent next = StartRun.nextStarted(5_000);
@@ -107,6 +117,27 @@ public class HelpJobsTest extends BackendTest {
         chat.findViewById(R.id.button_group_chat_send).performClick();
         RecyclerView list = chat.findViewById(R.id.recycler_group_chat);
         waitFor(() -> StartRun.texts(list).contains("Can I check in at 10?"));
+        // The sender's name (the user's first name) stands over the message.
+        assertEquals(java.util.Arrays.asList("Rina", "Can I check in at 10?"), StartRun.texts(list));
+        // A long press offers a reply; the message then stands over the input.
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        assertEquals("Can I check in at 10?", ((TextView) chat.findViewById(R.id.threadParentChatMessage)).getText().toString());
+        chat.onBackPressed();
+        // The detail now holds the booking's channel: the chat opens at once, and the user writes under the same name.
+        BookingsDetailActivity again = MyBookingsTest.openDetail();
+        waitFor(() -> again.bookingDetail != null);
+        again.findViewById(R.id.ll_request_issue).performClick();
+        next = StartRun.nextStarted(5_000);
+        assertEquals(GroupChannelActivity.class.getName(), next.getComponent().getClassName());
+        GroupChannelActivity reopened = Robolectric.buildActivity(GroupChannelActivity.class, next).setup().get();
+        RecyclerView messages = reopened.findViewById(R.id.recycler_group_chat);
+        waitFor(() -> StartRun.texts(messages).contains("Can I check in at 10?"));
+        ((EditText) reopened.findViewById(R.id.edittext_group_chat_message)).setText("Is breakfast included?");
+        reopened.findViewById(R.id.button_group_chat_send).performClick();
+        waitFor(() -> StartRun.texts(messages).contains("Is breakfast included?"));
+        assertEquals(java.util.Arrays.asList("Rina", "Is breakfast included?", "Rina", "Can I check in at 10?"), StartRun.texts(messages));
     }
 
     @Test
@@ -147,17 +178,96 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void aPendingBookingsPaymentCheckAsksTheServer() throws Exception {
+        CorporatePaymentTest.startApp();
         RecyclerView list = openHelpQuestions("eka.pending@example.org", "81234567824", false);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("When will my booking be confirmed?", ((TextView) row.findViewById(R.id.txtQuestion)).getText().toString());
         row.findViewById(R.id.root_lyt).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         HelpPaymentStatusDialog dialog = (HelpPaymentStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
-        // The dialog's check-again button asks the server for the booking's payment.
+        // The footer names the dialog's check-again button.
+        unnamed.DbHelper labels = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(labels.getLabel("help_click_refresh_btn").replace("###", labels.getLabel("refresh_booking_status")),
+                dialog.binding.footerText.getText().toString());
+        // The dialog's check-again button asks the server for the booking's payment: not received yet.
         View check = dialog.requireView().findViewById(R.id.btn_confirm_booking);
         check.performClick();
         assertTrue(!check.isEnabled());
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("/api/v12/trace_payment")));
+        waitFor(() -> labels.getLabel("help_payment_not_received").equals(dialog.binding.titleText.getText().toString()));
+        assertTrue(!dialog.isPaymentSuccessful());
+    }
+
+    @Test
+    public void aLateCheckOutIsAddedFromTheCheckInAndCheckOutAnswer() throws Exception {
+        CorporatePaymentTest.startApp();
+        RecyclerView list = openHelpQuestions("hana.late@example.org", "81234567827", true);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("What are the check-in and check-out times?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
+                v.findViewById(R.id.root_lyt).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpcheckincheckoutDialog dialog = (HelpcheckincheckoutDialog) questions.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> dialog.binding.getLcGroup().getVisibility() == View.VISIBLE);
+        // The greeting is filled with the user's name, and shown once.
+        String greeting = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("help_checkin_checkout_static_text");
+        java.util.List<String> texts = StartRun.texts(dialog.requireView());
+        assertTrue(String.valueOf(texts), texts.contains(greeting.replace("###", "Rina")) && !texts.contains(greeting));
+        dialog.binding.getLcCheckBox().performClick();
+        dialog.binding.getConfirmButton().performClick();
+        String sent = unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("help_lc_request_sent");
+        waitFor(() -> sent.equals(dialog.binding.getEcLcStatusText().getText().toString()));
+        assertEquals(View.VISIBLE, dialog.binding.getSuccessGroup().getVisibility());
+    }
+
+    @Test
+    public void aHelpCategoryShowsItsQuestions() throws Exception {
+        RecyclerView list = openHelpQuestions("indah.topic@example.org", "81234567828", true);
+        RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);
+        waitFor(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(3) != null);
+        View tile = categories.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(java.util.Collections.singletonList("Cancellation and refund"), StartRun.texts(tile));
+        tile.findViewById(R.id.ll_root).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GenericHelpQuestionsDialog topic = (GenericHelpQuestionsDialog) questions.requireActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GenericHelpQuestionsDialog).findFirst().get();
+        assertTrue(StartRun.texts(topic.requireView()).contains("When will I get my refund?"));
+    }
+
+    @Test
+    public void contactUsOffersABookersTopicsOnceTheUserBooked() throws Exception {
+        // The start's self-service topics are a new user's; the user then books.
+        CorporatePaymentTest.startApp();
+        MyBookingsTest.signUpAndBook("joko.contact@example.org", "81234567829");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new android.os.Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_help);
+        MoreFragment more = Robolectric.buildActivity(MoreFragment.class, StartRun.nextStarted(10_000)).setup().get();
+        // The More tab reads the user again: one booking.
+        waitFor(() -> unnamed.AppPreferences.getInstance(more).getLoginUser().getConfirmedBookings() == 1);
+        more.findViewById(R.id.txt_contact_us).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals("booker_general_query", next.getStringExtra("carlos_key"));
+        CarloViewActivity carlo = Robolectric.buildActivity(CarloViewActivity.class, next).setup().get();
+        RecyclerView topics = carlo.findViewById(R.id.rv_ques_ans);
+        waitFor(() -> topics.getAdapter() != null && topics.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("How do I change my booking?", ((TextView) topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.question)).getText().toString());
+    }
+
+    @Test
+    public void oneTapOnTheDetailsHelpOpensTheBookingsSelfService() throws Exception {
+        MyBookingsTest.signUpAndBook("gita.onetap@example.org", "81234567826");
+        // The app's start after booking: its self-service topics hold the booking's (before check-in).
+        CorporatePaymentTest.startApp();
+        waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys() != null);
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_help).performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals(CarloViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pre_checkin", next.getStringExtra("carlos_key"));
+        assertNull(StartRun.nextStarted(1_000));
     }
 
     @Test
