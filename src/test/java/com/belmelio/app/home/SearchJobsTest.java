@@ -354,7 +354,7 @@ public class SearchJobsTest extends BackendTest {
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
         Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, category).setup().get();
+        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, category);
         RecyclerView areas = categories.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         clickRow(areas, "South Jakarta, Jakarta");

@@ -146,11 +146,11 @@ public class LongStayJobsTest extends BackendTest {
         MainActivity main = koolkostTab();
         SearchJobsTest.find(main.getSupportFragmentManager(), LongStayHomeFragment.class).binding.getSearchKoolKostButton().performClick();
         Intent cities = StartRun.nextStarted(5_000);
-        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, cities).setup().get();
+        SearchCityActivity search = SearchJobsTest.startedBy(main, SearchCityActivity.class, cities);
         await(() -> StartRun.texts(search.getViewBinding().areaListRv).contains("Jakarta"), 20_000);
         tap(search.getViewBinding().areaListRv, null, "Jakarta");
         Intent districts = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = Robolectric.buildActivity(SearchCategoryActivity.class, districts).setup().get();
+        SearchCategoryActivity categories = SearchJobsTest.startedBy(search, SearchCategoryActivity.class, districts);
         await(() -> StartRun.texts(categories.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"), 10_000);
         tap(categories.getViewBinding().areaListRv, null, "South Jakarta, Jakarta");
         await(categories::isFinishing, 10_000);
