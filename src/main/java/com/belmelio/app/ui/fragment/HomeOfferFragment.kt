@@ -37,6 +37,8 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
     private var hasBanners: Boolean = false
     var banners: ArrayList<Banner>? = ArrayList()
     private var autoScrollJob: Job? = null
+    /** The running banner load: a newer one (BannerEvent) cancels it, so an older list can't land last. */
+    private var bannerLoadJob: Job? = null
     private var brandSlug: String? = ""
 
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeOfferBinding = FragmentHomeOfferBinding::inflate
@@ -91,7 +93,7 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
                 viewBinding.txtSeeAll.visibility = View.GONE
                 setupBannerPager()
             } else {
-                lifecycleScope.launch {
+                bannerLoadJob = lifecycleScope.launch {
                     HomeBannerListLoader(this@HomeOfferFragment, "setupViews").loadBanners()
                 }
             }
@@ -173,10 +175,12 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
     fun onEvent(event: BannerEvent) {
         // Only banners from the database are refreshed. Banners passed in the arguments stay as
         // given.
-        if (!hasBanners)
-            lifecycleScope.launch {
+        if (!hasBanners) {
+            bannerLoadJob?.cancel()
+            bannerLoadJob = lifecycleScope.launch {
                 HomeBannerListLoader(this@HomeOfferFragment, "onEvent").loadBanners()
             }
+        }
     }
 
     /**
