@@ -2,6 +2,7 @@ package com.belmelio.app.outside;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -41,11 +42,11 @@ public class OutsideTest {
         com.belmelio.app.StartRun.startProviders();
     }
 
-    /** A screen's DataBindingUtil inflate comes back as the binding the mapper lists for its layout. */
+    /** A screen's DataBindingUtil inflate (under the app's theme, as in its activity) comes back as the binding the mapper lists for its layout. */
     @Test
     public void dataBindingInflatesTheMappedBinding() {
         Application app = RuntimeEnvironment.getApplication();
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app),
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)),
                 R.layout.activity_mfa_confirmation, null, false);
         assertTrue(String.valueOf(binding), binding instanceof MfaConfirmationBinding);
         assertEquals(binding, DataBindingUtil.getBinding(binding.getRoot()));
