@@ -212,6 +212,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var addOnReview: AddOnReview? = null
     var ratePreviousStayDialog: RatePreviousStayDialog? = null
     var returnedWithResult: Boolean = false
+    var spinAndWinEnabled: Boolean = false
     var isScratchCardShown = false
     var searchHistoryAdded = false
     var searchResultIntent: Intent? = null

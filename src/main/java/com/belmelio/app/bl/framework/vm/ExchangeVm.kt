@@ -336,11 +336,7 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
                 }
             }
         } else if (key == ApiEndpoint.ShopbackKey) {
-            viewModelScope.launch {
-                exchangeRepository.verifyDelayedPayments(HashMap(params.filterValues { it != null } as Map<String, Any>)).collectLatest {
-                    phoneVerificationState.value = it
-                }
-            }
+            viewModelScope.launch { setStateEventCoroutine(ExchangeKeys.VerifyDelayedPayments, params as HashMap<String, Any>) }
         } else {
             postRequest(ExchangeKeys.PAYMENT_INITIATOR, params, endPoint)
         }

@@ -12,7 +12,7 @@ internal open class StateEventForwarder<T>(private val state: MutableLiveData<T>
     }
 }
 
-// A key that setStateEvent, postRequest or dispatchExchangeRequest also runs forwards to the state that the same repository call writes there:
+// A key that setStateEvent or postRequest also runs forwards to the state that the same repository call writes there:
 // WellarenPaymentStatus (postRequest's WELLAREN_ORDER_STATUS)
 internal class SetStateEventStep7(vm: ExchangeVm) : StateEventForwarder<Resource<WellarenPaymentStatusModel>>(vm.wellarenPaymentStatusState)
 // PaymentOptions
