@@ -85,8 +85,10 @@ class VocInstructionsActivity : BaseActivity() {
         binding?.hdMainContentBinding?.backButton?.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        // The chat joins as the user's first name (ClickDispatcher13's last case), then asks for the session.
-        binding?.callFeedbackFlag?.setOnClickListener(ClickDispatcher13(this, 14))
+        binding?.callFeedbackFlag?.setOnClickListener {
+            // The chat joins as the user's first name (ClickDispatcher13's last case), then asks for the session.
+            ClickDispatcher13(this, 14).onClick(it)
+        }
         binding?.helpLabel?.setOnClickListener(OnClickHandler(this, 7))
     }
 
