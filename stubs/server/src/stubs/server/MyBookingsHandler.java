@@ -41,10 +41,9 @@ final class MyBookingsHandler {
     private int nextReviewId = 9001;
     /** Where the guests' review photos are put: REVIEW_PHOTOS + review id + "/" + file name. */
     private static final String REVIEW_PHOTOS = "https://m-bookings.sample-stays.example/review-photos/";
-    /** Each review's booking by its guest_review_id; its photos (review id + "/" + file name) as put in its folder; those sent with it (review_photos) by booking. */
+    /** Each review's booking by its guest_review_id; its photos (review id + "/" + file name) as put in its folder. */
     private final Map<Integer, Store.Booking> reviewBookings = new HashMap<>();
     private final Map<String, byte[]> reviewPhotoFiles = new HashMap<>();
-    private final Map<String, JsonObject> sentReviewPhotos = new HashMap<>();
     /** Each booking's last review or draft as RateBookingActivity restores it (review_data): rating, comments, publish_anonymous, each chip picked as true. */
     private final Map<String, JsonObject> reviews = new HashMap<>();
     /** The add-on purchases (purchase_add_ons) by their booking_add_on_id; confirmed once paid at the hotel (pay_at_hotel_payment). */
@@ -578,7 +577,7 @@ final class MyBookingsHandler {
         return new Resp(200, (photo[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", photo);
     }
 
-    /** The photos put in the caller's review folder, sent with the review (up to five), kept with the anonymous choice. */
+    /** The photos put in the caller's review folder, sent with the review (up to five). */
     private Resp reviewPhotos(Req q) {
         String id = q.text("guest_review_id");
         Store.Booking b = id.matches("\\d+") ? reviewBookings.get(Integer.parseInt(id)) : null;
@@ -602,7 +601,6 @@ final class MyBookingsHandler {
                 throw ApiError.refused("A photo did not finish uploading. Please add it again.");
             }
         }
-        sentReviewPhotos.put(b.refno, object("photos", sent, "anonymous", q.flag("upload_image_anonymous")));
         return Resp.json(object("success", true, "guest_review_id", Integer.parseInt(id)));
     }
 
