@@ -45,6 +45,7 @@ final class BookingHandler {
     java.util.function.Function<Req, Resp> addOnPayAtHotel = q -> { throw new ApiError(404, 404, "We could not find this add-on purchase."); };
     /** pay_now of a Red Club membership bought on its own ({user_club_membership_id}, no booking): LoyaltyHandler, which keeps the purchases. */
     java.util.function.Function<Req, Resp> membershipPayNow = q -> { throw encrypted(q, 404, "We could not find this membership."); };
+    /** pay_now of a gift card order ({gift_cards_order_id}, no booking): GiftCardHandler, which keeps the orders. */
     java.util.function.Function<Req, Resp> giftCardPayNow = q -> { throw new ApiError(404, 404, "We could not find this gift card order."); };
 
     BookingHandler(Store store, DataSet data, HotelHandler hotels, Path dataDir) throws IOException {
