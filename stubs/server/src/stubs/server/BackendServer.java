@@ -24,7 +24,7 @@
  *                 PUT /api/v16/change_password, DELETE /api/v14/logout,
  *                 PUT /api/v16/update_user_info, POST /api/v18/send_otp_for_email_phone_verify,
  *                 POST /api/v16/verify_user_email, POST /api/v16/user/store_primary_phone,
- *                 POST /api/v16/user/check_phone_verified
+ *                 POST /api/v16/user/check_phone_verified, /api/v16/delayed_payments_otp
  *   later    hotels, home, search (HotelHandler, HomeHandler, SearchHandler); bookings, payment
  *            (never paid), my bookings, help, Red Club, gift cards, rewards, long stay, web pages
  *            (BookingHandler, MyBookingsHandler, CheckinHandler, PaymentHandler, HelpHandler,
