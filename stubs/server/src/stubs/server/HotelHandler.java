@@ -202,6 +202,11 @@ final class HotelHandler {
         if (place == null) {
             return true;
         }
+        return at(hotel, place);
+    }
+
+    /** Whether a hotel is at a place: its city, area, sub-area or own slug. */
+    private static boolean at(JsonObject hotel, String place) {
         for (String f : new String[] {"city", "area", "sub_area", "slug"}) {
             if (hotel.get(f).getAsString().equals(place)) {
                 return true;
@@ -222,8 +227,7 @@ final class HotelHandler {
         }
         String slug = q.text("template_slug").toLowerCase(Locale.ROOT);
         if (List.of("google_place", "red_place").contains(q.text("search_type")) && isPlace(slug)) {
-            return List.of(hotel.get("city").getAsString(), hotel.get("area").getAsString(),
-                    hotel.get("sub_area").getAsString(), hotel.get("slug").getAsString()).contains(slug);
+            return at(hotel, slug);
         }
         String domain = q.text("domain_name");
         return domain.isEmpty() || data.city(hotel.get("city").getAsString()).get("domain").getAsString().equalsIgnoreCase(domain);
