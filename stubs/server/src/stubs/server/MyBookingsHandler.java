@@ -756,7 +756,7 @@ final class MyBookingsHandler {
                 : account != null ? "Your refund of " + amount + " is on its way to the account ending in " + account.get("last4").getAsString() + "."
                 : "Tell us where to send your refund of " + amount + ".";
         JsonArray steps = new JsonArray();
-        steps.add(object("label", "Booking cancelled", "value", "Done"));
+        steps.add(object("label", "Booking cancelled", "value", b.status.equals("cancelled") ? "Done" : ""));
         steps.add(object("label", "Refund account", "value", b.refundToVoucher ? "Voucher " + b.refundVoucher
                 : account == null ? "" : account.get("bank").getAsString() + " ending in " + account.get("last4").getAsString()));
         steps.add(object("label", "Refund sent", "value", b.refundToVoucher ? "Done" : ""));
