@@ -140,16 +140,21 @@ public class SearchJobsTest extends BackendTest {
 
     /** Picks Jakarta, then South Jakarta among its areas; the search screen gets the area back. */
     static void pickSouthJakarta(SearchCityActivity search) throws Exception {
+        SearchCategoryActivity categories = tapSouthJakarta(search);
+        waitUntil(categories::isFinishing, 10_000);
+        shadowOf(search).receiveResult(categories.getIntent(), Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+    }
+
+    /** Taps Jakarta, then South Jakarta on the areas' screen it opens; returns that screen. */
+    static SearchCategoryActivity tapSouthJakarta(SearchCityActivity search) throws Exception {
         RecyclerView list = search.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
-        Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, category);
+        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, StartRun.nextStarted(5_000));
         RecyclerView areas = categories.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         clickRow(areas, "South Jakarta, Jakarta");
-        waitUntil(categories::isFinishing, 10_000);
-        shadowOf(search).receiveResult(category, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        return categories;
     }
 
     /** Types "Kemang" once the areas show; returns the list of what the search finds. */
@@ -350,14 +355,7 @@ public class SearchJobsTest extends BackendTest {
         Intent[] started = new Intent[1];
         openSearchFromHome(started);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, started[0]).setup().get();
-        RecyclerView list = search.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
-        clickRow(list, "Jakarta");
-        Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, category);
-        RecyclerView areas = categories.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
-        clickRow(areas, "South Jakarta, Jakarta");
+        SearchCategoryActivity categories = tapSouthJakarta(search);
         // Asked for the location (the system's dialog), the search waits for the answer.
         waitUntil(() -> shadowOf(categories).getLastRequestedPermission() != null, 5_000);
         assertFalse(categories.isFinishing());
