@@ -93,7 +93,7 @@ public class HomeOffersTest extends BackendTest {
         assertEquals(View.VISIBLE, offers.getView().getVisibility());
 
         HomeFragment home = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
-        waitUntil(() -> home.getBreakfastBannerBinding().labelText.getText().length() > 0, 10_000);
+        waitUntil(() -> home.getBreakfastBannerBinding().getRoot().isShown(), 10_000);
         assertEquals("Add breakfast to your stay", home.getBreakfastBannerBinding().labelText.getText().toString());
         assertTrue(home.getBreakfastBannerBinding().getRoot().isShown());
 
