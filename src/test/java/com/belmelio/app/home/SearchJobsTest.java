@@ -139,14 +139,14 @@ public class SearchJobsTest extends BackendTest {
     }
 
     /** Picks Jakarta, then South Jakarta among its areas; the search screen gets the area back. */
-    static void pickSouthJakarta(SearchCityActivity search) throws Exception {
+    public static void pickSouthJakarta(SearchCityActivity search) throws Exception {
         SearchCategoryActivity categories = tapSouthJakarta(search);
         waitUntil(categories::isFinishing, 10_000);
         shadowOf(search).receiveResult(categories.getIntent(), Activity.RESULT_OK, shadowOf(categories).getResultIntent());
     }
 
     /** Taps Jakarta, then South Jakarta on the areas' screen it opens; returns that screen. */
-    static SearchCategoryActivity tapSouthJakarta(SearchCityActivity search) throws Exception {
+    public static SearchCategoryActivity tapSouthJakarta(SearchCityActivity search) throws Exception {
         RecyclerView list = search.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");

@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.home.SearchJobsTest;
-import com.belmelio.app.home.SearchTest;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
@@ -51,20 +48,13 @@ public class ChangeSearchTest extends BackendTest {
 
         // Jakarta, then its South Jakarta on the category screen (which the city screen starts for its result).
         SearchCityActivity cities = Robolectric.buildActivity(SearchCityActivity.class, search).setup().get();
-        RecyclerView rows = cities.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(rows).contains("Jakarta"), 20_000);
-        SearchTest.clickRow(rows, "Jakarta");
-        Intent category = StartRun.nextStarted(5_000);
-        SearchCategoryActivity areas = SearchJobsTest.startedBy(cities, SearchCategoryActivity.class, category);
-        RecyclerView areaRows = areas.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(areaRows).contains("South Jakarta, Jakarta"), 10_000);
-        SearchTest.clickRow(areaRows, "South Jakarta, Jakarta");
+        SearchCategoryActivity areas = SearchJobsTest.tapSouthJakarta(cities);
         // The search asks for the location first: the user says no.
         waitUntil(() -> shadowOf(areas).getLastRequestedPermission() != null, 5_000);
         ShadowActivity.PermissionsRequest asked = shadowOf(areas).getLastRequestedPermission();
         areas.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         waitUntil(areas::isFinishing, 10_000);
-        shadowOf(cities).receiveResult(category, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        shadowOf(cities).receiveResult(areas.getIntent(), Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
         HotelListActivity newList = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();

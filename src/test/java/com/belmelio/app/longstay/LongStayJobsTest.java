@@ -147,15 +147,8 @@ public class LongStayJobsTest extends BackendTest {
         SearchJobsTest.find(main.getSupportFragmentManager(), LongStayHomeFragment.class).binding.getSearchKoolKostButton().performClick();
         Intent cities = StartRun.nextStarted(5_000);
         SearchCityActivity search = SearchJobsTest.startedBy(main, SearchCityActivity.class, cities);
-        await(() -> StartRun.texts(search.getViewBinding().areaListRv).contains("Jakarta"), 20_000);
-        tap(search.getViewBinding().areaListRv, null, "Jakarta");
-        Intent districts = StartRun.nextStarted(5_000);
-        SearchCategoryActivity categories = SearchJobsTest.startedBy(search, SearchCategoryActivity.class, districts);
-        await(() -> StartRun.texts(categories.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"), 10_000);
-        tap(categories.getViewBinding().areaListRv, null, "South Jakarta, Jakarta");
-        await(categories::isFinishing, 10_000);
+        SearchJobsTest.pickSouthJakarta(search);
         // The picked district goes back through the city screen to the main screen's Koolkost page.
-        shadowOf(search).receiveResult(districts, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
         shadowOf(main).receiveResult(cities, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Intent opened = StartRun.nextStarted(5_000);
         assertEquals(LongStayListActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
