@@ -65,10 +65,10 @@ public class PayMethodTest extends BackendTest {
     public static String payWithBankChannel(BookingPayNowActivity pay, int row) throws Exception {
         pay.getBankTransferFragment().getBinding().paymentActionView.performClick();
         ViewGroup channels = pay.getBankTransferFragment().getBinding().recyclerView;
-        await(() -> channels.getChildCount() > row, 3_000);
+        await(() -> channels.getChildCount() > row, 20_000);
         String name = StartRun.texts(channels.getChildAt(row)).get(0);
         channels.getChildAt(row).findViewById(R.id.paymentOptionCb).performClick();
-        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 2_000);
+        await(() -> pay.getBankTransferFragment().getBinding().payNowButton.isShown(), 5_000);
         pay.getBankTransferFragment().getBinding().payNowButton.performClick();
         return name;
     }

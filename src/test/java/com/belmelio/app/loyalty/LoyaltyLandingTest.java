@@ -3,7 +3,6 @@ package com.belmelio.app.loyalty;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.booking.PayMethodTest;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -117,12 +117,7 @@ public class LoyaltyLandingTest extends BackendTest {
         String membership = pay.getStringExtra("extra_user_redclub_membership_id");
         paid(membership);
         BookingPayNowActivity page = Robolectric.buildActivity(BookingPayNowActivity.class, pay).setup().get();
-        page.getBankTransferFragment().getBinding().paymentActionView.performClick();
-        ViewGroup channels = page.getBankTransferFragment().getBinding().recyclerView;
-        waitUntil(() -> channels.getChildCount() > 0, 20_000);
-        channels.getChildAt(0).findViewById(R.id.paymentOptionCb).performClick();
-        waitUntil(() -> page.getBankTransferFragment().getBinding().payNowButton.isShown(), 5_000);
-        page.getBankTransferFragment().getBinding().payNowButton.performClick();
+        PayMethodTest.payWithBankChannel(page, 0);
 
         Intent next = StartRun.nextStarted(20_000);
         assertEquals(LoyaltyRedClubVoucherActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
