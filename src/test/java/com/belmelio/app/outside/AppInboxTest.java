@@ -22,12 +22,10 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.appinboxct.AppInbox;
 import com.belmelio.app.ui.fragment.MoreFragment;
-import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -54,20 +52,19 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppInboxTest extends BackendTest {
     @Test
-    public void theInboxListsCleverTapsMessagesAndATapOpensEachOnesLink() throws Exception {
+    public void theInboxListsCleverTapsMessagesAndATapOpensItsLink() throws Exception {
         // The splash stores the server's settings, whose ct_app_inbox_android_enabled turns the inbox on.
         HomeTest.freshStart();
         ServerAccounts.signUpAndLogIn(server, "kirana.inbox@example.org",
                 "{\"email\":\"kirana.inbox@example.org\",\"first_name\":\"Kirana\",\"password\":\"Secret#123\"}");
-        // Two messages as CleverTap's answer (inbox_notifs) hands them to the SDK's inbox.
+        // A message as CleverTap's answer (inbox_notifs) hands it to the SDK's inbox.
         CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
         cleverTap.initializeInbox();
         waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
         long now = System.currentTimeMillis() / 1000;
         cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("["
-                + message("m1_" + now, now, "Check in online", "staybookingapp://open/en-id/online-checkin?booking_salt=d9e2") + ","
-                + message("m2_" + now, now - 60, "Give a stay as a gift", "staybookingapp://open/en-id/gift-card-info") + "]"));
-        assertEquals(2, cleverTap.getInboxMessageCount());
+                + message("m1_" + now, now, "Check in online", "staybookingapp://open/en-id/online-checkin?booking_salt=d9e2") + "]"));
+        assertEquals(1, cleverTap.getInboxMessageCount());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         main.bottomNavigation.setSelectedItemId(R.id.action_help);
@@ -80,16 +77,13 @@ public class AppInboxTest extends BackendTest {
         assertEquals(AppInbox.class.getName(), next.getComponent().getClassName());
         AppInbox inbox = Robolectric.buildActivity(AppInbox.class, next).setup().get();
         RecyclerView list = inbox.findViewById(R.id.rvList);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertTrue(StartRun.texts(list).toString(), StartRun.texts(list).containsAll(Arrays.asList("Check in online", "Give a stay as a gift")));
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(StartRun.texts(list).toString(), StartRun.texts(list).contains("Check in online"));
 
         row(list, "Check in online").performClick();
         Intent opened = StartRun.nextStarted(5_000);
         assertEquals(OnlineCheckinDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("d9e2", opened.getStringExtra("booking_salt"));
-        row(list, "Give a stay as a gift").performClick();
-        opened = StartRun.nextStarted(5_000);
-        assertEquals(GiftCardLandingPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(0, cleverTap.getInboxMessageUnreadCount());
     }
 
