@@ -127,10 +127,10 @@ public class CardPaymentTest extends BackendTest {
                 ((TextView) result.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString());
         result.requireView().findViewById(ResourceIds.btn_continue).performClick();
         page.start().resume();
-        // The status asked answers pending: no next screen, the page stays and says so.
-        assertNull(StartRun.nextStarted(3_000));
+        // The status asked answers pending: the page says so and stays, with no next screen.
+        await(() -> ShadowDialog.getLatestDialog() instanceof PaymentErrorDialog && ShadowDialog.getLatestDialog().isShowing(), 20_000);
+        assertNull(StartRun.nextStarted(1_000));
         assertFalse(pay.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentErrorDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("We have not received your payment",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogSummary)).getText().toString());
     }
