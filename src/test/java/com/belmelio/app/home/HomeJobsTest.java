@@ -75,7 +75,6 @@ public class HomeJobsTest extends BackendTest {
         android.app.Activity page = Robolectric.buildActivity(com.belmelio.app.ui.activity.BelmeLioServicesActivity.class, services).setup().get();
         // Its texts are the labels hm_free_wifi, ad_wifi_detail, ...
         android.widget.TextView wifi = page.findViewById(com.belmelio.app.R.id.txt_free_wifi_desc);
-        waitUntil(() -> wifi.getText().length() > 0, 10_000);
         assertEquals("Free Wi-Fi in every room", wifi.getText().toString());
         assertTrue(wifi.isShown());
     }
