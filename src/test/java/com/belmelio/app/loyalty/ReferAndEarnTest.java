@@ -1,13 +1,12 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
-import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.outside.DeepLinksTest;
 import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.login.RegisterActivity;
 
@@ -57,16 +56,10 @@ public class ReferAndEarnTest extends BackendTest {
      */
     @Test
     public void theReferAndEarnLinkOpensTheScreenWhoseShareButtonSharesTheLink() throws Exception {
-        // As the app's start does (SplashActivity): the global settings (refer and earn on), the labels.
-        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
-        waitUntil(AppPreferences.getInstance(RuntimeEnvironment.getApplication())::isReferAndEarnEnabled, 20_000);
-        new unnamed.TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
-        waitUntil(() -> !"rf_and_earn".equals(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("rf_and_earn")), 10_000);
+        // A user who has opened the app before opens the link: the splash hands it to the main screen, which routes it.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().putBoolean("pref_fresh_app_install", false).commit();
         WishListTest.signUp(server, "Rudi", "rudi.refer@example.org");
-
-        // The link opens the app's main screen, which routes it.
-        Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.hotelapp.example/refer-and-earn"))).setup();
+        DeepLinksTest.route("staybookingapp://open/en-id/refer-and-earn");
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(ReferAndEarnActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class, next).setup().get();

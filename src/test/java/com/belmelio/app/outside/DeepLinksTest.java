@@ -19,7 +19,6 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.NPSActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.RateBookingActivity;
-import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.login.LoginActivity;
@@ -117,16 +116,6 @@ public class DeepLinksTest extends BackendTest {
         }
     }
 
-    /** The refer-and-earn link, with the server's refer-and-earn switch on, opens the referral screen. */
-    @Test
-    public void theReferAndEarnLinkOpensTheReferralScreen() throws Exception {
-        logIn("sekar.links@example.org");
-        route("staybookingapp://open/en-id/refer-and-earn");
-        Intent opened = StartRun.nextStarted(5_000);
-        assertNotNull("the link opened nothing", opened);
-        assertEquals(ReferAndEarnActivity.class.getName(), opened.getComponent().getClassName());
-    }
-
     /** A link that needs an account, opened logged out, asks for the login with the link's own message. */
     @Test
     public void theBookingsLinkLoggedOutAsksToSignIn() throws Exception {
@@ -198,7 +187,7 @@ public class DeepLinksTest extends BackendTest {
     }
 
     /** Opens link as a browser does (ACTION_VIEW); returns the main screen the splash hands it to. */
-    private static MainActivity route(String link) throws Exception {
+    public static MainActivity route(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo opens = app.getPackageManager().resolveActivity(view, 0);
