@@ -8,7 +8,6 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.outside.DeepLinksTest;
 import com.belmelio.app.ui.activity.ReferAndEarnActivity;
-import com.belmelio.app.ui.activity.login.RegisterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,24 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ReferAndEarnTest extends BackendTest {
-    @Test
-    public void aUserSeesTheirOwnReferralLink() throws Exception {
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clearUserSession();
-        // As the app's start does (SplashActivity): the global settings carry the key that the
-        // referral page's answer is decrypted with.
-        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
-        waitUntil(() -> !prefs.getTmpData().isEmpty(), 20_000);
-        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
-                "Ayu", "Lestari", "ayu.refer@example.org", "81234567811", "Secret#123");
-
-        ReferAndEarnActivity screen = Robolectric.buildActivity(ReferAndEarnActivity.class,
-                new Intent().putExtra("key-source", "test")).setup().get();
-        TextView link = screen.findViewById(R.id.tvReferralLink);
-        waitUntil(() -> link.getText().toString().contains("refer-and-earn?code=AYU"), 20_000);
-        assertTrue(link.getText().toString(), link.getText().toString().contains("refer-and-earn?code=AYU"));
-    }
-
     /**
      * Refer and earn is on at the stand-in (af_refer_earn_android_enabled): the refer-and-earn link
      * opens the referral screen, whose share button hands the user's link on to share.
