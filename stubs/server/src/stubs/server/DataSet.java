@@ -99,6 +99,11 @@ final class DataSet {
         return idr * to.get("per_idr").getAsDouble();
     }
 
+    /** An item's price_idr (add-ons, Red Club plans) in the given currency, rounded as the app shows it. */
+    double priceIn(JsonObject item, JsonObject to) {
+        return Double.parseDouble(StartHandler.money(convert(item.get("price_idr").getAsDouble(), "IDR", to), to));
+    }
+
     JsonObject site(String domain) {
         if (domain != null) {
             for (JsonElement e : locales) {

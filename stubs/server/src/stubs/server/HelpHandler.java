@@ -265,10 +265,10 @@ final class HelpHandler {
         JsonObject lc = addOn("late_check_out");
         JsonArray info = new JsonArray();
         info.add(object("name", "Early check-in", "sub_category", 5, "description", "Check in from 10:00 instead of " + h.get("checkin").getAsString(),
-                "site_add_on_id", ec.get("id").getAsInt(), "price", Double.parseDouble(StartHandler.money(data.convert(ec.get("price_idr").getAsDouble(), "IDR", c), c)),
+                "site_add_on_id", ec.get("id").getAsInt(), "price", data.priceIn(ec, c),
                 "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
         info.add(object("name", "Late check-out", "sub_category", 6, "description", "Check out at 16:00 instead of " + h.get("checkout").getAsString(),
-                "site_add_on_id", lc.get("id").getAsInt(), "price", Double.parseDouble(StartHandler.money(data.convert(lc.get("price_idr").getAsDouble(), "IDR", c), c)),
+                "site_add_on_id", lc.get("id").getAsInt(), "price", data.priceIn(lc, c),
                 "currency", c.get("symbol").getAsString(), "available_quantity", 1, "maxCount", 1, "defaultCount", 1));
         return Resp.json(object("check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "ec_ls_info", bookings.statusCode(b).equals("Confirmed") ? info : new JsonArray(),

@@ -369,7 +369,7 @@ final class LoyaltyHandler {
         }
         JsonObject c = data.currency(b.currency);
         b.planId = p.get("id").getAsString();
-        b.planPrice = Double.parseDouble(StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+        b.planPrice = data.priceIn(p, c);
         b.memberDiscount = Double.parseDouble(StartHandler.money(b.roomAmount * p.get("discount_percent").getAsDouble() / 100, c));
         return b;
     }
@@ -427,7 +427,7 @@ final class LoyaltyHandler {
         m.userId = u.id;
         m.planId = p.get("id").getAsString();
         m.currency = c.get("code").getAsString();
-        m.price = Double.parseDouble(StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+        m.price = data.priceIn(p, c);
         m.createdAt = Store.now();
         // A member renews (MoreFragment: "Renew" / "Extend"): the new plan follows the running membership.
         m.startsOn = Instant.ofEpochMilli(m.createdAt).atZone(ZoneOffset.UTC).toLocalDate();

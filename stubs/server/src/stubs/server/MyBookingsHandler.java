@@ -365,7 +365,7 @@ final class MyBookingsHandler {
             int bought = b.addOns.getOrDefault(a.get("id").getAsString(), 0);
             list.add(object("site_add_on_id", a.get("id").getAsInt(), "name", a.get("name").getAsString(),
                     "category", a.get("category").getAsString(), "description", a.get("description").getAsString(),
-                    "price", unitPrice(a, c), "currency", c.get("symbol").getAsString(), "currency_name", b.currency,
+                    "price", data.priceIn(a, c), "currency", c.get("symbol").getAsString(), "currency_name", b.currency,
                     "is_night_multiply", a.get("night").getAsBoolean(), "is_pax_multiply", a.get("pax").getAsBoolean(),
                     "is_room_multiply", a.get("room").getAsBoolean(), "is_pah_available", a.get("pah").getAsBoolean(),
                     "is_refundable", a.get("refundable").getAsBoolean(), "is_breakfast_type", a.get("breakfast").getAsBoolean(),
@@ -463,12 +463,8 @@ final class MyBookingsHandler {
         return null;
     }
 
-    private double unitPrice(JsonObject a, JsonObject c) {
-        return Double.parseDouble(StartHandler.money(data.convert(a.get("price_idr").getAsDouble(), "IDR", c), c));
-    }
-
     private double lineTotal(JsonObject a, Store.Booking b, JsonObject c) {
-        double p = unitPrice(a, c);
+        double p = data.priceIn(a, c);
         if (a.get("night").getAsBoolean()) {
             p *= ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
         }
