@@ -6,9 +6,11 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,8 +65,20 @@ public abstract class BackendTest {
     }
 
     @Before
-    public void providers() {
+    public void providers() throws Exception {
+        freshEventBus();
         StartRun.startProviders();
+    }
+
+    /**
+     * Each test starts with a new default EventBus, as a new process has one: Robolectric drops the
+     * main looper's messages between tests, and a bus whose main-thread message was dropped would
+     * hold every later main-thread event.
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -135,8 +135,13 @@ public class AccountTest extends BackendTest {
     private static void signUp(String first, String last, String email, String phone) throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearUserSession();
-        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(), first, last, email, phone, PASSWORD);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        StartRun.signUp(register, first, last, email, phone, PASSWORD);
         assertTrue("signed up and logged in", prefs.isLoggedIn());
+        // The register screen goes on to the phone's verification once the loyalty answer is in;
+        // the next screens' dialogs come after its sheet.
+        waitUntil(() -> register.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 20_000);
+        assertNotNull(register.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment"));
     }
 
     private static void logIn(String email, String password) throws Exception {
