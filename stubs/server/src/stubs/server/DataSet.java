@@ -101,7 +101,12 @@ final class DataSet {
 
     /** An item's price_idr (add-ons, Red Club plans) in the given currency, rounded as the app shows it. */
     double priceIn(JsonObject item, JsonObject to) {
-        return Double.parseDouble(StartHandler.money(convert(item.get("price_idr").getAsDouble(), "IDR", to), to));
+        return Double.parseDouble(priceText(item, to));
+    }
+
+    /** priceIn's amount as the text that the plan lists send. */
+    String priceText(JsonObject item, JsonObject to) {
+        return StartHandler.money(convert(item.get("price_idr").getAsDouble(), "IDR", to), to);
     }
 
     JsonObject site(String domain) {

@@ -306,7 +306,7 @@ final class LoyaltyHandler {
             JsonObject p = e.getAsJsonObject();
             list.add(object("id", p.get("id").getAsString(), "tier", p.get("tier").getAsString(), "tier_name", p.get("name").getAsString(),
                     "currency", c.get("code").getAsString(), "currency_symbol", c.get("symbol").getAsString(),
-                    "price", StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c),
+                    "price", data.priceText(p, c),
                     "expiry_months", p.get("months").getAsString(), "expiry_days", String.valueOf(p.get("months").getAsInt() * 30),
                     "discount_percent", p.get("discount_percent").getAsString()));
         }
@@ -335,7 +335,7 @@ final class LoyaltyHandler {
                 }
             }
             StringBuilder content = new StringBuilder(c.get("symbol").getAsString() + " "
-                    + StartHandler.money(data.convert(p.get("price_idr").getAsDouble(), "IDR", c), c));
+                    + data.priceText(p, c));
             for (JsonElement be : tier.getAsJsonArray("benefits")) {
                 content.append("\n").append(be.getAsString());
             }
