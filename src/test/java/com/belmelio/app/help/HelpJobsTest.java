@@ -223,13 +223,14 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void aHelpCategoryShowsItsQuestions() throws Exception {
+        // From the app's launch; the tile is tapped at its middle (issue 44: its row holds the tap).
+        CorporatePaymentTest.startApp();
         RecyclerView list = openHelpQuestions("indah.topic@example.org", "81234567828", true);
         RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);
         waitFor(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(3) != null);
         View tile = categories.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(java.util.Collections.singletonList("Cancellation and refund"), StartRun.texts(tile));
-        tile.findViewById(R.id.ll_root).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapAtMiddle(questions.requireActivity(), tile);
         GenericHelpQuestionsDialog topic = (GenericHelpQuestionsDialog) questions.requireActivity().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GenericHelpQuestionsDialog).findFirst().get();
         assertTrue(StartRun.texts(topic.requireView()).contains("When will I get my refund?"));
@@ -300,6 +301,21 @@ public class HelpJobsTest extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         HelpBookingStatusDialog dialog = (HelpBookingStatusDialog) questions.getChildFragmentManager().getFragments().get(0);
         return dialog;
+    }
+
+    /** Lays the screen out on a phone's width and taps the view at its middle through the screen's window. */
+    static void tapAtMiddle(android.app.Activity screen, View view) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The texts of the latest dialog shown. */
