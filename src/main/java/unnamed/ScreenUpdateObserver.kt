@@ -333,7 +333,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                                     // When neither item can be offered, the standard check-in and
                                     // check-out times are shown instead. The feedback fragment is
                                     // then opened.
-                                    d.binding.ecGroup?.visibility = View.VISIBLE
+                                    d.binding.formGroup?.visibility = View.VISIBLE
                                     val checkInTimeTitle =
                                         d.binding.dbHelper?.getLabel("help_check_in_time")
                                     val checkOutTimeTitle =
@@ -364,7 +364,7 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                                 )
                                 d.binding.txtElLcAvailable?.setTextColor(Color.parseColor("#FF0006"))
 
-                                d.binding.ecGroup?.visibility = View.VISIBLE
+                                d.binding.formGroup?.visibility = View.VISIBLE
                                 val checkInTimeTitle =
                                     d.binding.dbHelper?.getLabel("help_check_in_time")
                                 val checkOutTimeTitle =

@@ -222,6 +222,40 @@ public class HelpJobsTest extends BackendTest {
     }
 
     @Test
+    public void aFinishedStaysCheckInAndCheckOutAnswerShowsTheStandardTimes() throws Exception {
+        // A stay that has ended: the server offers no early check-in or late check-out for it.
+        String bookingId = MyBookingsTest.signUpAndBook("lina.times@example.org", "81234567868", true);
+        new unnamed.CommonController(RuntimeEnvironment.getApplication()).fetchBookingFaq();
+        waitFor(() -> android.database.DatabaseUtils.queryNumEntries(unnamed.DbHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getDatabase(), "table_help_booking_question") > 0);
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        assertTrue(server.moveStay(bookingId, java.time.LocalDate.now().minusDays(10)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.openHelpActivity();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitFor(() -> help.getSupportFragmentManager().findFragmentById(R.id.frame_lyt) instanceof HelpQuestionFragment);
+        questions = (HelpQuestionFragment) help.getSupportFragmentManager().findFragmentById(R.id.frame_lyt);
+        RecyclerView list = questions.requireView().findViewById(R.id.recycleviewHelpQuestions);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("What are the check-in and check-out times?".equals(((TextView) v.findViewById(R.id.txtQuestion)).getText().toString())) {
+                v.findViewById(R.id.root_lyt).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HelpcheckincheckoutDialog dialog = (HelpcheckincheckoutDialog) questions.getChildFragmentManager().getFragments().get(0);
+        // The standard times show in place of the add-ons; nothing was requested.
+        waitFor(() -> dialog.binding.getFormGroup().getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<String> texts = StartRun.texts(dialog.requireView());
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.startsWith("Check-in time ") && t.length() > "Check-in time ".length())
+                && texts.stream().anyMatch(t -> t.startsWith("Check-out time ")));
+        assertTrue(String.valueOf(texts), !texts.contains("Early check-in") && !texts.contains("Request submitted"));
+    }
+
+    @Test
     public void aHelpCategoryShowsItsQuestions() throws Exception {
         RecyclerView list = openHelpQuestions("indah.topic@example.org", "81234567828", true);
         RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);
