@@ -48,7 +48,8 @@ class SearchResultsLauncher(
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         }
-        // Runs after both launch paths.
+        // Runs after both launch paths; the search is handed on, so this screen closes.
         activity.setCloseAllResult()
+        activity.finish()
     }
 }

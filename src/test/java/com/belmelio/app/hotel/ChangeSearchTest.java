@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The list's "Change" link (ChangeSearchAction; the long-stay list's search bar, ListingChangeSearchAction):
  * a list not opened from the search screen opens a new city search, flagged as from the search box, and closes;
- * with no caller to take its result, that search opens the list of the new search itself.
+ * with no caller to take its result, that search opens the list of the new search itself and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -57,6 +57,7 @@ public class ChangeSearchTest extends BackendTest {
         shadowOf(cities).receiveResult(areas.getIntent(), Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(cities.isFinishing());
         HotelListActivity newList = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
         assertEquals(List.of("belmelio-kemang-residence-jakarta"), HotelListJobsTest.awaitList(newList, null));
     }
