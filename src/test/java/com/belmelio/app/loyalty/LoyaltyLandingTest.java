@@ -55,14 +55,7 @@ import static org.junit.Assert.assertTrue;
 public class LoyaltyLandingTest extends BackendTest {
     @Test
     public void landingShowsTheTiersAndPlans() throws Exception {
-        WishListTest.signUp(server, "Joko", "joko.club@example.org");
-        // Logged in on the login screen, which keeps the user's Red Club profile before going on
-        // (SocialLoginActivity.loadLoyaltyAndLogin).
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((RTextInputLayout) login.findViewById(R.id.mTilEmail)).getEditText().setText("joko.club@example.org");
-        ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
-        login.findViewById(R.id.mBtnLogin).performClick();
-        assertTrue(StartRun.nextStarted(20_000) != null || login.isFinishing());
+        signUpAndLogIn("Joko", "joko.club@example.org");
         LoyaltyLandingActivity landing = openFromProfile();
         List<String> shown = texts(landing);
         for (String text : new String[] {"Red", "Silver", "Gold"}) {
@@ -140,17 +133,21 @@ public class LoyaltyLandingTest extends BackendTest {
         assertEquals(membership, next.getStringExtra("extra_member_id"));
     }
 
-    /** The bottom bar's Red Club tab shows a member's profile: name, points, room nights and savings. */
+    /** The bottom bar's Red Club tab opens the Red Club page: the landing to a new user, then, once a member, the profile. */
     @Test
-    public void theRedClubTabShowsTheMembersProfile() throws Exception {
-        WishListTest.signUp(server, "Sinta", "sinta.club@example.org");
+    public void theRedClubTabShowsTheLandingThenTheMembersProfile() throws Exception {
+        signUpAndLogIn("Sinta", "sinta.club@example.org");
+        LoyaltyLandingActivity landing = redClubTab();
+        waitUntil(() -> texts(landing).contains("Gold"), 20_000);
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.btnBookNextStay).getVisibility());
+        assertEquals(null, profile(landing));
+
         String membership = buyAndPay();
         memberPage(voucher(membership), membership);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        main.bottomNavigation.setSelectedItemId(R.id.action_red_club);
-        waitUntil(() -> tab(main) != null && membership.equals(tab(main).getMemberId()), 20_000);
-        waitUntil(() -> StartRun.texts(tab(main).requireView()).contains("Sinta"), 5_000);
-        List<String> shown = StartRun.texts(tab(main).requireView());
+        LoyaltyLandingActivity member = redClubTab();
+        waitUntil(() -> profile(member) != null && membership.equals(profile(member).getMemberId()), 20_000);
+        waitUntil(() -> StartRun.texts(profile(member).requireView()).contains("Sinta"), 5_000);
+        List<String> shown = StartRun.texts(profile(member).requireView());
         for (String text : new String[] {"Sinta", "0", "Rp0"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
@@ -241,6 +238,19 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /** The Red Club page as the More tab opens it, once its tiers are shown. */
+    /**
+     * Signed up, then logged in on the login screen, which keeps the user's Red Club profile before
+     * going on (SocialLoginActivity.loadLoyaltyAndLogin).
+     */
+    private static void signUpAndLogIn(String first, String email) throws Exception {
+        WishListTest.signUp(server, first, email);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((RTextInputLayout) login.findViewById(R.id.mTilEmail)).getEditText().setText(email);
+        ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
+        login.findViewById(R.id.mBtnLogin).performClick();
+        assertTrue(StartRun.nextStarted(20_000) != null || login.isFinishing());
+    }
+
     private static LoyaltyLandingActivity openFromProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyLandingActivity.class);
         intent.putExtra("coming_from_profile", true);
@@ -274,7 +284,7 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /** The membership's voucher, as the payment's end opens it. */
-    private static LoyaltyRedClubVoucherActivity voucher(String membership) throws Exception {
+    static LoyaltyRedClubVoucherActivity voucher(String membership) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoyaltyRedClubVoucherActivity.class);
         intent.putExtra("extra_member_id", membership);
         intent.putExtra("param_payment_type_name", "Card");
@@ -284,7 +294,7 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /** The Red Club page as the voucher's button opens it, once it shows the member's profile with this membership. */
-    private static LoyaltyLandingActivity memberPage(LoyaltyRedClubVoucherActivity voucher, String membership) throws Exception {
+    static LoyaltyLandingActivity memberPage(LoyaltyRedClubVoucherActivity voucher, String membership) throws Exception {
         voucher.findViewById(R.id.btn_go_to_landing).performClick();
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
@@ -317,9 +327,13 @@ public class LoyaltyLandingTest extends BackendTest {
         return null;
     }
 
-    private static RedClubLoyaltyProfileFragment tab(MainActivity main) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        return f instanceof RedClubLoyaltyProfileFragment ? (RedClubLoyaltyProfileFragment) f : null;
+    /** The Red Club page as the main screen's Red Club tab opens it. */
+    static LoyaltyLandingActivity redClubTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_red_club);
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(LoyaltyLandingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoyaltyLandingActivity.class, next).setup().get();
     }
 
     private static LoyaltyBuyRedClubBottomSheetDialog sheet(LoyaltyLandingActivity landing) {

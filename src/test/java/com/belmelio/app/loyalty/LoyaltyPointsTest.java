@@ -1,7 +1,6 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +8,7 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.mybookings.MyBookingsTest;
-import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity;
 import com.belmelio.app.ui.loyalty.LoyaltyPointsActivity;
 import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment;
 
@@ -27,32 +26,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The Red Club points job (issue 12): the Red Club tab's points card opens the points page, which
- * shows the user's balance and, to someone who is not a member, the next tier's progress in place of a tier;
- * a paid member sees the tier and its earning rate.
+ * The Red Club points job (issue 12): the member's profile on the Red Club tab (issue 46: the Red
+ * Club page; someone who is not a member gets the landing, without the profile) has a points card,
+ * which opens the points page: the member's balance, tier and earning rate.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LoyaltyPointsTest extends BackendTest {
     @Test
-    public void pointsCardOpensThePointsPageWithBalanceAndNextTier() throws Exception {
-        WishListTest.signUp(server, "Putri", "putri.points@example.org");
-        LoyaltyPointsActivity points = openPoints();
-        // The button's label is set off the main thread (DbHelper.setTextLabel), after the data.
-        String book = points.getDbHelper().getLabel("lbl_book_next_stay");
-        waitUntil(() -> StartRun.texts(points.getWindow().getDecorView()).contains(book), 10_000);
-        List<String> shown = StartRun.texts(points.getWindow().getDecorView());
-        // Not a member: no tier card, the next tier's progress instead.
-        for (String text : new String[] {"0", "\u2248 Rp0", "5 more room nights to Silver", "Stay more to reach Silver.", "0/5", book}) {
-            assertTrue(text + " in " + shown, shown.contains(text));
-        }
-        assertFalse(shown.toString(), shown.contains("Red") || shown.contains("Earn points on every completed stay."));
-    }
-
-    @Test
     public void aPaidMemberSeesItsTierAndEarningRateInsteadOfTheUpgrade() throws Exception {
         WishListTest.signUp(server, "Sekar", "sekar.points@example.org");
-        LoyaltyLandingTest.buyAndPay();
+        member();
         List<String> shown = StartRun.texts(openPoints().getWindow().getDecorView());
         for (String text : new String[] {"0", "Red", "Earn points on every completed stay.", "\u2248 1 point = Rp 100"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
@@ -61,20 +45,26 @@ public class LoyaltyPointsTest extends BackendTest {
     }
 
     @Test
-    public void aCompletedStayEarnsPointsAndCountsTowardsTheNextTier() throws Exception {
+    public void aCompletedStayEarnsPoints() throws Exception {
         String stay = MyBookingsTest.signUpAndBook("ayu.points@example.org", "81234567830");
         assertTrue(server.moveStay(stay, LocalDate.now().minusDays(10)));
-        // One night of a paid stay, over: 10 points per Rp10,000 paid, one of Silver's five nights.
+        member();
+        // One night of a paid stay, over: 10 points per Rp10,000 paid.
         List<String> shown = StartRun.texts(openPoints().getWindow().getDecorView());
-        for (String text : new String[] {"357", "\u2248 Rp35700", "4 more room nights to Silver", "1/5"}) {
+        for (String text : new String[] {"357", "\u2248 Rp35700"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
     }
 
+    /** A paid membership, whose voucher's button keeps the member's profile, as the payment's end opens it. */
+    private static void member() throws Exception {
+        String membership = LoyaltyLandingTest.buyAndPay();
+        LoyaltyLandingTest.memberPage(LoyaltyLandingTest.voucher(membership), membership);
+    }
+
     /** The points page as the Red Club tab's points card opens it, once its answer is shown. */
     private static LoyaltyPointsActivity openPoints() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        main.bottomNavigation.setSelectedItemId(R.id.action_red_club);
+        LoyaltyLandingActivity main = LoyaltyLandingTest.redClubTab();
         waitUntil(() -> profile(main) != null && profile(main).getView() != null, 20_000);
         profile(main).getView().findViewById(R.id.cv_loyalty_points).performClick();
         Intent next = StartRun.nextStarted(10_000);
@@ -84,7 +74,7 @@ public class LoyaltyPointsTest extends BackendTest {
         return points;
     }
 
-    private static RedClubLoyaltyProfileFragment profile(MainActivity main) {
+    private static RedClubLoyaltyProfileFragment profile(LoyaltyLandingActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RedClubLoyaltyProfileFragment) {
                 return (RedClubLoyaltyProfileFragment) f;

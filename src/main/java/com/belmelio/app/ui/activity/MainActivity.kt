@@ -3,9 +3,7 @@ package com.belmelio.app.ui.activity
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.R
-import com.belmelio.app.datastore.LoyaltyDataStoreViewModel
 import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import com.belmelio.app.ui.fragment.MainFragment
@@ -14,9 +12,7 @@ import com.belmelio.app.ui.fragment.OfferListFragment
 import com.belmelio.app.ui.fragment.booking.NewBookingsFragment
 import com.belmelio.app.ui.fragment.dialog.FeedbackDialogFragment
 import com.belmelio.app.ui.home.NewHomeFragment
-import com.belmelio.app.ui.loyalty.fragments.RedClubLoyaltyProfileFragment
-import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
-import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
+import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +21,9 @@ import unnamed.DeepLinkRouter
 
 /**
  * The main screen: a bottom bar of tabs (home, offers, bookings, Red Club, more) over
- * R.id.content_frame, where MainBaseActivity.showFragment shows each tab's fragment. A link in the
- * intent (handed on by SplashActivity) is routed once the home tab is up.
+ * R.id.content_frame, where MainBaseActivity.showFragment shows each tab's fragment (Red Club and
+ * more open screens of their own). A link in the intent (handed on by SplashActivity) is routed
+ * once the home tab is up.
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -54,7 +51,8 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.action_search -> showHome()
                 R.id.action_offers -> showFragment(offerListFragment ?: OfferListFragment().also { offerListFragment = it })
                 R.id.action_bookings -> showFragment(NewBookingsFragment())
-                R.id.action_red_club -> showRedClub()
+                // The Red Club page, as the More tab's Red Club row opens it: a member's profile, else the landing.
+                R.id.action_red_club -> startActivity(Intent(this, LoyaltyLandingActivity::class.java))
                 // The More screen is an activity of its own.
                 R.id.action_help -> startActivity(Intent(this, MoreFragment::class.java))
             }
@@ -98,24 +96,6 @@ class MainActivity : Hilt_MainActivity() {
             mainFragment ?: MainFragment().also { mainFragment = it }
         }
         showFragment(home)
-    }
-
-    /**
-     * The Red Club tab: its profile (RedClubLoyaltyProfileFragment) observes the shared view model,
-     * which gets the member's stored Red Club data and the tiers as the landing page hands them on
-     * (LoyaltyDataCallback, BenefitsListObserver).
-     */
-    fun showRedClub() {
-        val loyaltyViewModel = ViewModelProvider(this)[LoyaltyViewModel::class.java]
-        val loyaltySharedViewModel = ViewModelProvider(this)[LoyaltySharedViewModel::class.java]
-        val loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]
-        if (!loyaltyDataStoreVM.redClubTierList.hasObservers()) {
-            loyaltyViewModel.redClubLoyaltyData.observe(this) { data -> data?.let { loyaltySharedViewModel.redClubLoyaltyData.value = it } }
-            loyaltyDataStoreVM.redClubTierList.observe(this) { loyaltySharedViewModel.rewardsList.value = it }
-        }
-        showFragment(RedClubLoyaltyProfileFragment())
-        loyaltyViewModel.getRedClubProfileData()
-        loyaltyDataStoreVM.loadRedClubTierList()
     }
 
     /** The tabs' fragments redraw their own labels. */
