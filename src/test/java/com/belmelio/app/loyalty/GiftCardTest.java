@@ -216,8 +216,8 @@ public class GiftCardTest extends BackendTest {
     }
 
     /**
-     * The home's gift card widget (44) holds GiftCardBannerFragment: once the home has stored the
-     * banners, the next home shows the gift card banner, whose tap opens the landing.
+     * The home's gift card widget (44) holds GiftCardBannerFragment: the first home shows the gift card
+     * banner once its banner request has stored the banners, and its tap opens the landing.
      */
     @Test
     public void theHomesGiftCardBannerOpensTheLanding() throws Exception {
@@ -229,9 +229,6 @@ public class GiftCardTest extends BackendTest {
         loadLabels();
         new CommonController(RuntimeEnvironment.getApplication()).fetchHomeWidgets();
         waitUntil(() -> !DbHelper.getInstance(RuntimeEnvironment.getApplication()).getMainBrandHomeWidgets().isEmpty(), 20_000);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> prefs.getBanners() != null, 20_000);
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> banner(main.getSupportFragmentManager()) != null && banner(main.getSupportFragmentManager()).requireView().isShown(), 20_000);
         View banner = banner(main.getSupportFragmentManager()).requireView();

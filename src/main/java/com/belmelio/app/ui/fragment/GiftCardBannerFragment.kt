@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.BadFeedbackClickListener
+import unnamed.BannerEvent
 import unnamed.ViewIds
 import unnamed.ViewIds2
 import unnamed.GlideImageLoader
@@ -26,6 +30,22 @@ class GiftCardBannerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The banners may be stored after this (the home's banner request): BannerEvent shows it then.
+        EventBus.getDefault().register(this)
+        showBanner(view)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: BannerEvent) {
+        view?.let { showBanner(it) }
+    }
+
+    private fun showBanner(view: View) {
         preferences?.run {
                 banner = getGiftCardBanner()
         }
