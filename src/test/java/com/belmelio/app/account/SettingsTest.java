@@ -62,8 +62,7 @@ public class SettingsTest extends BackendTest {
         assertEquals("vietnam", prefs.getDomainName());
         assertEquals("VND", prefs.getCurrencyUpper());
         assertEquals("Ti\u1ebfng Vi\u1ec7t", more.languageCurrencyLayout.languageText.getText().toString());
-        assertTrue(more.languageCurrencyLayout.currencyText.getText().toString(),
-                "Vietnamese Dong".startsWith(more.languageCurrencyLayout.currencyText.getText().toString()));
+        assertEquals("Vietnamese Dong", more.languageCurrencyLayout.currencyText.getText().toString().trim());
 
         // Several sites speak English: the More screen finds the site by its language name.
         chooseLanguage(more, "Vietnam - English (Vietnam)");
@@ -77,15 +76,16 @@ public class SettingsTest extends BackendTest {
         MoreFragment more = openMore();
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
 
+        // The row shows the stored currency's whole name (the list's entry without its "(IDR)").
+        assertEquals("Indonesian Rupiah", more.languageCurrencyLayout.currencyText.getText().toString().trim());
         tap(more.findViewById(R.id.rl_currency));
         Intent pick = StartRun.nextStarted(10_000);
         assertEquals(SelectCurrencyActivity.class.getName(), pick.getComponent().getClassName());
         SelectCurrencyActivity currencies = Robolectric.buildActivity(SelectCurrencyActivity.class, pick).setup().get();
-        tap(row(currencies.findViewById(R.id.rv_country_list), "Singapore Dollar").findViewById(R.id.rb_currency));
+        tap(row(currencies.findViewById(R.id.rv_country_list), "Singapore Dollar (SGD)").findViewById(R.id.rb_currency));
         answer(more, currencies, pick);
         assertEquals("SGD", prefs.getCurrencyUpper());
-        String shown = more.languageCurrencyLayout.currencyText.getText().toString();
-        assertTrue(shown, shown.length() > 0 && "Singapore Dollar".startsWith(shown));
+        assertEquals("Singapore Dollar", more.languageCurrencyLayout.currencyText.getText().toString().trim());
     }
 
     @Test
