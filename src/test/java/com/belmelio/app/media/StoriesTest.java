@@ -3,6 +3,7 @@ package com.belmelio.app.media;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +16,8 @@ import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
 import com.belmelio.app.ui.fragment.StorylyFragment;
 import com.belmelio.app.ui.gc.purchase.GiftCardLandingPageActivity;
 import com.fentavio.storyly.StorylyView;
@@ -40,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * arrangement, shown where Google Play services are, as on a device) holds the stories strip
  * (StorylyFragment, on the stories SDK's stand-in), which shows the story groups the stories service
  * (backend stand-in) answers; a tapped group opens its story, and the story's button link is routed
- * by the app's own listener (StorylyEventListener, DeepLinkRouter) to its screen.
+ * by the app's own listener (StorylyEventListener, DeepLinkRouter) to its screen: the gift card story's to
+ * the gift card landing, the travel story's to the Bali hotel list.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -70,6 +74,13 @@ public class StoriesTest extends BackendTest {
         button(story.getWindow().getDecorView()).performClick();
         assertFalse(story.isShowing());
         assertEquals(GiftCardLandingPageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The travel story's link is the Bali search, which opens the hotel list.
+        groups.getChildAt(1).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        Intent list = StartRun.nextStarted(5_000);
+        assertEquals((main.preferences.isAbGroupB() ? NewHotelListActivity.class : HotelListActivity.class).getName(),
+                list == null ? null : list.getComponent().getClassName());
     }
 
     static Button button(View view) {
