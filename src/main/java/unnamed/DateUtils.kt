@@ -17,8 +17,8 @@ object DateUtils {
 
     /**
      * A date text of the app (check-in "dd-MM-yyyy", server "yyyy-MM-dd", login time
-     * "dd/MM/yyyy HH:mm:ss") as a CleverTap date value, "$D_" and the epoch seconds; "" when the
-     * text is none of these.
+     * "dd/MM/yyyy HH:mm:ss") for the screen, "dd MMM yyyy" as the app's other date lines show it
+     * (a linked wallet's "Linked since"); "" when the text is none of these.
      */
     @JvmStatic
     fun formatDate(date: String?): String {
@@ -29,7 +29,7 @@ object DateUtils {
             val format = SimpleDateFormat(pattern, Locale.ENGLISH)
             format.isLenient = false
             try {
-                return "\$D_" + format.parse(date)!!.time / 1000
+                return SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(format.parse(date)!!)
             } catch (e: ParseException) {
             }
         }

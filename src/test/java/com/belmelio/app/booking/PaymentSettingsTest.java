@@ -65,6 +65,9 @@ public class PaymentSettingsTest extends BackendTest {
         EWalletOptionDetailActivity detail = openDetail(list);
         assertEquals("GoPay", detail.binding.txtTitle.getText().toString());
         assertEquals("Linked to ayu.settings@example.org", detail.binding.txtDisplayText.getText().toString());
+        // Linked today: the date as the app's other date lines show one.
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                detail.binding.txtLinkedDate.getText().toString());
 
         unlink(detail);
         // The unlinked status shows (its animation, which closes the detail, does not run on the
