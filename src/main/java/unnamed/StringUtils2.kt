@@ -46,6 +46,13 @@ object StringUtils2 {
         return expiry.time - System.currentTimeMillis()
     }
 
+    /**
+     * When an incomplete booking's home card ends: the end of its check-in day ("yyyy-MM-dd"),
+     * 00:00 of the next day, so a booking for tonight keeps its card through its check-in day.
+     */
+    @JvmStatic
+    fun formatEndTime(checkInDate: String?): Long = DateUtils.nextDay(DateUtils.toMillis(checkInDate))
+
     // The deep links of the app (DeepLinkRouter.handleDeepLink). An app link is the app's own
     // scheme link (staybookingapp://open/...) or a page of the app's web hosts: the *.example
     // hosts that the code and the server stand-in name (https://m.travelapp.example/deal_page/...).

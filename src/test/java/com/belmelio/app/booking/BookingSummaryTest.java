@@ -88,6 +88,11 @@ public class BookingSummaryTest extends BackendTest {
     /** The Kemang hotel's page, its room list, book on the first room's rate plan: the summary that opens. */
     public static BookingSummaryActivity bookFirstRoom() throws Exception {
         search();
+        return bookFirstRoomOfTheSearch();
+    }
+
+    /** The Kemang hotel's first room booked for the search's dates as they stand: the summary that opens. */
+    public static BookingSummaryActivity bookFirstRoomOfTheSearch() throws Exception {
         Intent hd = new Intent(RuntimeEnvironment.getApplication(), HdActivity.class);
         hd.putExtra("extra_hotel_slug", "belmelio-kemang-residence-jakarta");
         hd.putExtra("extra_hotel_name", "");

@@ -64,6 +64,20 @@ public class IncompleteBookingCardTest extends BackendTest {
         assertEquals(left.roomNameText.getText().toString(), resumed.roomNameText.getText().toString());
     }
 
+    /** A booking for tonight (the search's default dates, today to tomorrow) keeps its card through its check-in day. */
+    @Test
+    public void aBookingForTonightKeepsItsCardOnItsCheckInDay() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveIncompleteBooking(null);
+        com.belmelio.app.model.BookingSessionModel session = unnamed.BookingSessionHolder.getInstance().getBookingSessionModel();
+        session.mCheckInTime = System.currentTimeMillis();
+        session.mCheckOutTime = session.mCheckInTime + 86_400_000L;
+        session.mNumOfRooms = 1;
+        session.mNumOfGuests = 2;
+        BookingSummaryTest.bookFirstRoomOfTheSearch();
+
+        assertTrue(cardOnHome().getBinding().nameText.isShown());
+    }
+
     static IncompleteBookingWidgetFragment cardOnHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(main.getSupportFragmentManager(), IncompleteBookingWidgetFragment.class) != null

@@ -23,6 +23,7 @@ import unnamed.VoucherConversionTask
 import unnamed.AppPreferences
 import unnamed.DbHelper
 import unnamed.DateUtils
+import unnamed.StringUtils2
 import unnamed.InitCountDownTimerCoroutine
 import unnamed.SaveIncompleteBookingData
 import com.belmelio.app.model.IncompleteBookingModel
@@ -219,7 +220,7 @@ class PpSharedVm(
             incomplete.userTempDomain = prefs.getDomainName()
             incomplete.hotelImg = bm.mSiteLeadImage
             incomplete.propertySiteId = bm.mSiteId
-            incomplete.endTime = DateUtils.toMillis(bm.mCheckInDate)
+            incomplete.endTime = StringUtils2.formatEndTime(bm.mCheckInDate)
             return incomplete
         }
 

@@ -810,7 +810,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                 incompleteBooking!!.userTempCurrency = appPreferences!!.currencyUpper
                 incompleteBooking!!.userTempDomain = appPreferences!!.getDomainName()
                 // The end time is derived from the booking's check-in date.
-                incompleteBooking!!.endTime = DateUtils.toMillis(response.mBooking!!.mCheckInDate)
+                incompleteBooking!!.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
 
                 appPreferences!!.saveIncompleteBooking(incompleteBooking)
             }
@@ -831,7 +831,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                 bookingInfoModel.totalDiscountPercent = response.mBooking!!.totalDiscountPercent
                 bookingInfoModel.userTempCurrency = appPreferences!!.currencyUpper
                 bookingInfoModel.userTempDomain = appPreferences!!.getDomainName()
-                bookingInfoModel.endTime = DateUtils.toMillis(response.mBooking!!.mCheckInDate)
+                bookingInfoModel.endTime = StringUtils2.formatEndTime(response.mBooking!!.mCheckInDate)
 
                 appPreferences!!.saveKoolkostIncompleteBooking(bookingInfoModel)
             }
