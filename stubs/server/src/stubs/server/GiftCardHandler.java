@@ -5,7 +5,8 @@
  * buyer's currency, the purchase (an order that stays unpaid: billing; only a test's
  * POST /__stub/mark_gift_card_paid?gift_cards_order_id= pays it, which issues its cards and
  * e-mails their codes to the recipient), the order's payment (pay_now, answered unpaid), its payment
- * voucher, the user's orders, and using a paid card's code on a booking (apply/remove_gift_card).
+ * voucher (as a booking's bank transfer: the number to pay to and the steps of the bank paid with),
+ * the user's orders, and using a paid card's code on a booking (apply/remove_gift_card).
  */
 package stubs.server;
 
@@ -38,6 +39,8 @@ final class GiftCardHandler {
         String recipientName;
         String note;
         boolean paid;
+        /** The payment_channel pay_now was asked with: the bank transfer whose steps its voucher shows. */
+        String channel = "";
         long createdAt;
         long expiresAt;
         final List<String> codes = new ArrayList<>();
@@ -47,6 +50,8 @@ final class GiftCardHandler {
     private final DataSet data;
     private final BookingHandler bookings;
     private final JsonObject cards;
+    /** The pay-now page's bank transfer methods (data/payments.json's BT group), with their steps (help_text). */
+    private final JsonArray bankTransfer = new JsonArray();
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final Map<String, Order> cardOrder = new LinkedHashMap<>();
     private long nextOrderId = 70001;
@@ -56,6 +61,12 @@ final class GiftCardHandler {
         this.data = data;
         this.bookings = bookings;
         this.cards = JsonParser.parseString(Files.readString(dataDir.resolve("giftcards.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement g : JsonParser.parseString(Files.readString(dataDir.resolve("payments.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("groups")) {
+            if (g.getAsJsonObject().get("code").getAsString().equals("BT")) {
+                bankTransfer.addAll(g.getAsJsonObject().getAsJsonArray("methods"));
+            }
+        }
     }
 
     void register(BackendServer.Routes r) {
@@ -222,11 +233,19 @@ final class GiftCardHandler {
     private Resp voucher(Req q) {
         Order o = own(q);
         JsonObject c = data.currency(o.currency);
+        // As a booking's bank transfer: the order's own number to pay to (PpStepsActivity shows a booking's refno there),
+        // and the steps of the bank it is paid with, as the pay-now page's payment_options give them.
+        JsonArray steps = new JsonArray();
+        for (JsonElement m : bankTransfer) {
+            if (m.getAsJsonObject().get("parent_code").getAsString().equals(o.channel)) {
+                steps.add(m.deepCopy());
+            }
+        }
         return bookings.answer(q, object("gift_cards_order_id", String.valueOf(o.id), "amount", Math.round(o.amountEach * o.count),
-                "currency_symbol", c.get("symbol").getAsString(), "account_number", "", "bank_icon", "",
+                "currency_symbol", c.get("symbol").getAsString(), "account_number", String.valueOf(o.id), "bank_icon", "",
                 // In minutes, as GiftCardVoucherModel names it (GcDetailsActivity, PpStepsActivity's timer).
                 "payment_time_remaining", o.paid ? 0 : (int) Math.max(0, (o.expiresAt - Store.now()) / 60_000),
-                "payment_options", new JsonArray()));
+                "payment_options", steps));
     }
 
     /** The order's payment: billing, so the order stays unpaid; no gateway page, the app goes on to the order's voucher. */
@@ -235,6 +254,7 @@ final class GiftCardHandler {
         if (o.paid || o.expiresAt < Store.now()) {
             throw bookings.encrypted(q, 422, "This gift card order can no longer be paid.");
         }
+        o.channel = q.text("payment_channel");
         return bookings.answer(q, object("status", "unpaid", "gift_cards_order_id", o.id, "redirect", false, "target_url", null,
                 "message", "The payment was not completed."));
     }

@@ -145,6 +145,11 @@ public class GiftCardTest extends BackendTest {
         Intent steps = StartRun.nextStarted(20_000);
         assertEquals(PpStepsActivity.class.getName(), steps == null ? null : steps.getComponent().getClassName());
         assertEquals(orderId, steps.getStringExtra("extra_gift_card_order_id"));
+        // As a booking's bank transfer: the number to pay to, and the chosen bank's steps.
+        PpStepsActivity shown = Robolectric.buildActivity(PpStepsActivity.class, steps).setup().get();
+        waitUntil(() -> texts(shown).contains("BCA Virtual Account"), 20_000);
+        assertEquals(orderId, shown.viewBinding.accNumberTv.getText().toString());
+        assertTrue(texts(shown).toString(), texts(shown).stream().anyMatch(t -> t.startsWith("Transfer the exact amount to the virtual account number")));
     }
 
     @Test
