@@ -84,6 +84,10 @@ final class MyBookingsHandler {
             m.addProperty("show_nps_widget", bookings.statusCode(b).equals("Confirmed") && !npsScores.containsKey(b.refno));
             // The check-in is confirmed (do_checkin) on the day the stay starts.
             m.addProperty("show_confirm_button", bookings.statusCode(b).equals("Confirmed") && b.checkIn.equals(LocalDate.now()) && !b.checkedIn);
+            // AddOnsAmount (the detail's and the voucher's total amount): the booking's total with its add-ons, paid or still to pay.
+            double total = Double.parseDouble(StartHandler.money(bookings.total(b), data.currency(b.currency)));
+            m.add("amount_data", object("overall_total_amount", total, "overall_total_amount_paid", b.paid ? total : 0,
+                    "overall_total_amount_to_be_paid", b.paid ? 0 : total));
         };
     }
 

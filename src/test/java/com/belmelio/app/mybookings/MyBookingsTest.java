@@ -94,6 +94,8 @@ public class MyBookingsTest extends BackendTest {
         assertEquals(bookingId, detail.bookingDetail.mBooking.mBookingId);
         List<String> shown = StartRun.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
+        // Its total amount (amount_data).
+        assertEquals("Rp 357.500", detail.paymentDueText.getText().toString());
     }
 
     @Test
