@@ -12,8 +12,8 @@ import com.belmelio.app.R
 import com.belmelio.app.model.FeedBackQuestion
 
 /**
- * Tracks question rows; each row's checkbox edits a comma-separated list of selected option ids on
- * that row's question.
+ * Tracks question rows; each row's checkbox marks its question ticked (selectedPositions, selected)
+ * and edits a comma-separated list of selected option ids on that row's question.
  */
 class FeedbackBannerAdapter : RecyclerView.Adapter<FeedbackBannerAdapter.FeedbackViewHolder>() {
     @JvmField
@@ -55,6 +55,15 @@ class FeedbackBannerAdapter : RecyclerView.Adapter<FeedbackBannerAdapter.Feedbac
             // Assign click listener to checkbox
             itemView.findViewById<CheckBox>(ViewIds2.cb).setOnClickListener {
                 try {
+                    // The ticked questions, which the long-stay feedback's Submit reads (as FeedbackQuestionAdapter keeps them).
+                    val index = items.indexOf(feedBackQuestion)
+                    if (itemView.findViewById<CheckBox>(ViewIds2.cb).isChecked) {
+                        selectedPositions.add(index)
+                        feedBackQuestion.selected = true
+                    } else {
+                        selectedPositions.remove(index)
+                        feedBackQuestion.selected = false
+                    }
                     // Unchecking drops every copy of the id; removing the last one leaves an empty
                     // string, not null.
                     feedBackQuestion.feedbackOptionId?.let { currentId ->

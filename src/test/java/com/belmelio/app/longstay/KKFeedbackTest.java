@@ -82,6 +82,19 @@ public class KKFeedbackTest extends BackendTest {
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
+    /** A ticked answer alone is sent as a yes (the server takes it) and thanked. */
+    @Test
+    public void aTickedAnswerAloneIsSentAndThanked() throws Exception {
+        WishListTest.signUp(server, "Rani", "rani.feedback@example.org");
+        KKFeedbackActivity feedback = open();
+        RecyclerView questions = feedback.findViewById(R.id.feedBackQuestionsRV);
+        questions.getChildAt(0).findViewById(R.id.cb).performClick();
+        feedback.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 20_000);
+        List<String> shown = StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(DbHelper.getInstance(feedback).getLocalizedString("np_feedback_submitted")));
+    }
+
     /** Opens the feedback screen as the long-stay list's feedback banner does; waits for its questions. */
     private static KKFeedbackActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKFeedbackActivity.class);
