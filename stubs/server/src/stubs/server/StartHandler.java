@@ -31,6 +31,8 @@ final class StartHandler {
     private final String stamp;
     /** The Red Club pricing groups are handed out in turn: the next client without one gets this one. */
     private int nextPricingGroup;
+    /** Each signed-in user's bookings as api_updated_timestamp last saw them, and their carlos_view_timestamp since. */
+    private final Map<String, String[]> carlos = new java.util.HashMap<>();
 
     StartHandler(Store store, DataSet data) {
         this.store = store;
@@ -113,7 +115,34 @@ final class StartHandler {
                 "feedback_question_timestamp", "load_homepage_widgets_arrangement_timestamp"}) {
             t.addProperty(k, stamp);
         }
+        t.addProperty("carlos_view_timestamp", carlosStamp(q));
         return Resp.json(t);
+    }
+
+    /**
+     * The self-service keys (carlo_admin_key) follow the user's bookings: their timestamp moves to when a request
+     * first sees the signed-in user's bookings changed (one made, paid, cancelled or checked in), so the app asks
+     * for the keys again; the start's stamp while there are none.
+     */
+    private String carlosStamp(Req q) {
+        Store.User u = store.signedIn(q.bearers);
+        if (u == null) {
+            return stamp;
+        }
+        StringBuilder bookings = new StringBuilder();
+        for (Store.Booking b : store.bookings.values()) {
+            if (u.id.equals(b.userId)) {
+                bookings.append(b.id).append(b.status).append(b.paid).append(b.checkedIn).append(';');
+            }
+        }
+        String[] seen = carlos.get(u.id);
+        if (seen == null || !seen[0].equals(bookings.toString())) {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
+            seen = new String[] {bookings.toString(), bookings.length() == 0 ? stamp : f.format(new Date(Store.now()))};
+            carlos.put(u.id, seen);
+        }
+        return seen[1];
     }
 
     private Resp labels(Req q) throws Exception {

@@ -256,10 +256,13 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void oneTapOnTheDetailsHelpOpensTheBookingsSelfService() throws Exception {
-        MyBookingsTest.signUpAndBook("gita.onetap@example.org", "81234567826");
-        // The app's start after booking: its self-service topics hold the booking's (before check-in).
+        // A new user's first start fetches the self-service topics with nothing booked.
         CorporatePaymentTest.startApp();
         waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys() != null);
+        MyBookingsTest.signUpAndBook("gita.onetap@example.org", "81234567826");
+        // The app's start after booking: its self-service topics follow the booking (before check-in).
+        CorporatePaymentTest.startApp();
+        waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys().getCarloAarr().getPreCheckin());
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
