@@ -291,7 +291,8 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                     // Empty input is ignored.
                     if (str.length != 0) {
                         // A pending reply (threadParentMessage, set by a long press) is sent with its
-                        // parent message id. It is cleared afterwards, even when it was not sent.
+                        // parent message id. It is cleared afterwards, even when it was not sent, and
+                        // its quoted message hidden (as the reply's cross does, ClickDispatcher10).
                         if (threadParentMessage != null) {
                             val currentParams = threadParentMessage
                             if (currentParams != null && currentParams.parentMessageId != 0L) {
@@ -310,6 +311,9 @@ class SharedClickListener(val target: View.OnCreateContextMenuListener, val kind
                                 }
                             }
                             threadParentMessage = null
+                            threadParentText?.text = ""
+                            threadParentText?.visibility = View.GONE
+                            crossThreadedImage?.visibility = View.GONE
                         } else {
                             groupChannel?.sendUserMessage(str, null)
                         }

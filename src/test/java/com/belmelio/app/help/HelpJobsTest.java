@@ -124,6 +124,11 @@ public class HelpJobsTest extends BackendTest {
         android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         assertEquals("Can I check in at 10?", ((TextView) chat.findViewById(R.id.threadParentChatMessage)).getText().toString());
+        // The reply sent, its quoted message leaves the input.
+        input.setText("Or at 11?");
+        chat.findViewById(R.id.button_group_chat_send).performClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.threadParentChatMessage).getVisibility());
+        waitFor(() -> StartRun.texts(list).contains("Or at 11?"));
         chat.onBackPressed();
         // The detail now holds the booking's channel: the chat opens at once, and the user writes under the same name.
         BookingsDetailActivity again = MyBookingsTest.openDetail();
@@ -137,7 +142,7 @@ public class HelpJobsTest extends BackendTest {
         ((EditText) reopened.findViewById(R.id.edittext_group_chat_message)).setText("Is breakfast included?");
         reopened.findViewById(R.id.button_group_chat_send).performClick();
         waitFor(() -> StartRun.texts(messages).contains("Is breakfast included?"));
-        assertEquals(java.util.Arrays.asList("Rina", "Is breakfast included?", "Rina", "Can I check in at 10?"), StartRun.texts(messages));
+        assertEquals(java.util.Arrays.asList("Rina", "Is breakfast included?", "Rina", "Or at 11?", "Rina", "Can I check in at 10?"), StartRun.texts(messages));
     }
 
     @Test
