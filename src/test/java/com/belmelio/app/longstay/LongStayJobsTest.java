@@ -161,13 +161,15 @@ public class LongStayJobsTest extends BackendTest {
         assertTrue(list.viewBinding.getRecyclerView().getHeight() > 0);
     }
 
-    /** A popular-area tile of the Koolkost tab (Jakarta, which has districts) opens its districts for the long stay. */
+    /** The Koolkost tab's popular-area tiles name their cities; Jakarta's (a city with districts) opens its districts for the long stay. */
     @Test
     public void aPopularAreaTileOfTheHomeTabOpensItsDistricts() throws Exception {
         HomeTest.freshStart();
         MainActivity main = koolkostTab();
         LongStayPopularAreaFragment tiles = SearchJobsTest.find(main.getSupportFragmentManager(), LongStayPopularAreaFragment.class);
         await(() -> tiles.getView() != null && StartRun.texts(tiles.getView()).contains("Jakarta"), 20_000);
+        // After the near-me tile, each long-stay city's own.
+        assertTrue(StartRun.texts(tiles.getView()).toString(), StartRun.texts(tiles.getView()).containsAll(java.util.Arrays.asList("Jakarta", "Bali")));
         tap(tiles.getView(), null, "Jakarta");
         Intent districts = StartRun.nextStarted(5_000);
         assertEquals(SearchCategoryActivity.class.getName(), districts == null ? null : districts.getComponent().getClassName());
