@@ -119,6 +119,15 @@ public class ModifyBookingTest extends BackendTest {
         assertEquals("Deluxe Twin with Breakfast", offer.getBinding().getUpgradeRoomData().getUpgradedRoomType());
         offer.getBinding().getFooterLayout().performClick();
         waitFor(() -> fm.findFragmentByTag(UpgradeBookingSucessDialog.class.getName()) != null);
+        // The success sheet shows its bound title, the room now booked beside "Your current room", and the total payable.
+        Fragment done = fm.findFragmentByTag(UpgradeBookingSucessDialog.class.getName());
+        waitFor(() -> done.getView() != null && ((TextView) done.getView().findViewById(R.id.titleText)).length() > 0);
+        DbHelper labels = DbHelper.getInstance(main);
+        assertEquals(labels.getLabel("congrats_your_are_upgrade"), ((TextView) done.getView().findViewById(R.id.titleText)).getText().toString());
+        assertEquals(labels.getLabel("rc_your_current_room"), ((TextView) done.getView().findViewById(R.id.currentRoomLabel)).getText().toString());
+        assertEquals("Deluxe Twin with Breakfast", ((TextView) done.getView().findViewById(R.id.upgradeRoomText)).getText().toString());
+        String total = ((TextView) done.getView().findViewById(R.id.totalPayableLabel)).getText().toString();
+        assertTrue(total, total.startsWith(labels.getLabel("pm_total_payable_amount") + " ") && total.matches(".*\\d.*"));
 
         // The booking's detail shows the new room.
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
