@@ -15,6 +15,7 @@ import com.belmelio.app.StartRun;
 import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.PrivacyActivity;
+import com.belmelio.app.ui.activity.ReferAndEarnActivity;
 import com.belmelio.app.ui.activity.SelectCountryLocaleActivity;
 import com.belmelio.app.ui.activity.SelectCurrencyActivity;
 import com.belmelio.app.ui.activity.country.NationalitySelectionActivity;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPreferences;
+import unnamed.CommonController;
 import unnamed.DbHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The More tab's settings (issue 5, job 9): language and country, currency and nationality chosen
- * from the More screen, stored and shown there; about us, privacy and terms in the web view.
+ * from the More screen, stored and shown there; about us, privacy and terms in the web view; the refer
+ * row opens refer and earn.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -122,6 +125,19 @@ public class SettingsTest extends BackendTest {
         assertPage(more, R.id.aboutBelmelioTv, labels.getLabel("lbl_profile_aboutus_url"), labels.getLabel("ad_about_redoorz"));
         assertPage(more, R.id.privacyPoliciesTv, labels.getLabel("lbl_belmelio_privacypolicy"), labels.getLabel("privacy"));
         assertPage(more, R.id.termsAndConditionsTv, labels.getLabel("lbl_belmelio_tnc"), labels.getLabel("rc_tnc"));
+    }
+
+    @Test
+    public void theReferRowOpensReferAndEarn() throws Exception {
+        // The start's global settings turn refer and earn on (af_refer_earn_android_enabled): the More
+        // screen's refer row takes its tap from the start.
+        new CommonController(RuntimeEnvironment.getApplication()).fetchGlobalSettings();
+        waitUntil(AppPreferences.getInstance(RuntimeEnvironment.getApplication())::isReferAndEarnEnabled, 10_000);
+        MoreFragment more = openMore();
+        tap(more.findViewById(R.id.referAndEarnTv));
+        Intent refer = StartRun.nextStarted(10_000);
+        assertNotNull("the refer-and-earn screen opens", refer);
+        assertEquals(ReferAndEarnActivity.class.getName(), refer.getComponent().getClassName());
     }
 
     // ---- steps

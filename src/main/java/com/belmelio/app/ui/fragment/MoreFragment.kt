@@ -1280,7 +1280,9 @@ class MoreFragment : Hilt_MoreFragment(),
         }
         registerBusinessTv.setOnClickListener(BadFeedbackClickListener(this, 28))
         rewardLayout.setOnClickListener(ViewClickDispatcher2(this, 29))
-        preferences!!.isReferAndEarnEnabled()
+        if (preferences!!.isReferAndEarnEnabled()) {
+            referAndEarnTv.setOnClickListener(this)
+        }
 
         // Guests get the light blue background behind the club image.
         if (!preferences!!.isLoggedIn) {
