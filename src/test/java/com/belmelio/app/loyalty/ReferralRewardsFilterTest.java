@@ -26,6 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.belmelio.app.ServerAccounts;
 import com.google.gson.Gson;
@@ -69,7 +70,7 @@ public class ReferralRewardsFilterTest extends BackendTest {
     /**
      * The user rewards list (AllLoyaltyRewardFragment, ClickDispatcher10 18) sends the chosen row's
      * value as the reward type: the "Promo codes" row brings the new member's welcome code alone, the
-     * "Vouchers" row nothing.
+     * "Vouchers" row nothing, which its empty view tells.
      */
     @Test
     public void aUserRewardsRowBringsTheRewardsItsTitleNames() throws Exception {
@@ -90,10 +91,14 @@ public class ReferralRewardsFilterTest extends BackendTest {
         assertEquals("promo", reward.getRewardCategory());
         assertEquals("Use code WELCOME10 on your first booking.", reward.getSubTitle());
 
-        // "Vouchers" brings none: the welcome code is a promo code, and the new member has no voucher.
+        // "Vouchers" brings none: the welcome code is a promo code, and the new member has no voucher;
+        // the empty view says so with the filter's own text.
         tapRow(openSheet(screen, list), "Vouchers");
         waitUntil(() -> !list.getFirstLoad(), 10_000);
         assertEquals(0, list.getReferralList().size());
+        assertEquals(View.VISIBLE, list.requireView().findViewById(R.id.noRewardView).getVisibility());
+        assertEquals(DbHelper.getInstance(screen).getLabel("no_reward_filter_1"),
+                ((TextView) list.requireView().findViewById(R.id.noRewardTitleTv)).getText().toString());
     }
 
     /**

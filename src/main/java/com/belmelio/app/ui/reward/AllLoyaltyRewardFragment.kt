@@ -94,6 +94,9 @@ class AllLoyaltyRewardFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         referralList.addAll(model.rewards)
         adapter?.notifyItemRangeInserted(start, model.rewards.size)
         getCachedView(R.id.noRewardView)?.visibility = if (referralList.isEmpty()) View.VISIBLE else View.GONE
+        // As AllReferralRewardsFragment: types "0", "1" and "2" have their own title, any other the all-rewards text.
+        (getCachedView(R.id.noRewardTitleTv) as TextView).text = dbHelper.getLabel(
+            if (filterType == "0" || filterType == "1" || filterType == "2") "no_reward_filter_$filterType" else "no_reward_all")
         listener?.onUnclaimedStateChanged(model.unclaimed_count > 0)
     }
 
