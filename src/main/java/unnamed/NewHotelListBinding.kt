@@ -145,14 +145,10 @@ class NewHotelListBinding private constructor(private val rootView: LinearLayout
     class IncludedBanner(val root: LinearLayout)
 
     /** The includedBottomBar block. */
-    class IncludedBottomBar(val root: LinearLayout) {
-        val headerLayout: View = root.findViewById(R.id.headerLayout)
-    }
+    class IncludedBottomBar(val root: LinearLayout)
 
     /** The includedHeader block. */
-    class IncludedHeader(val root: LinearLayout) {
-        val countDownTimer: View = root.findViewById(R.id.countDownTimer)
-    }
+    class IncludedHeader(val root: LinearLayout)
 
     /** The includedTimerLayout block. */
     class IncludedTimerLayout(val root: LinearLayout) {
@@ -161,9 +157,7 @@ class NewHotelListBinding private constructor(private val rootView: LinearLayout
     }
 
     /** The includedToolbar block. */
-    class IncludedToolbar(val root: LinearLayout) {
-        val headerLayout: View = root.findViewById(R.id.headerLayout)
-    }
+    class IncludedToolbar(val root: LinearLayout)
 
     /** The layout_deal_promo block. */
     class LayoutDealPromo(val root: LinearLayout) {
