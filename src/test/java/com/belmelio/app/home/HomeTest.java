@@ -141,6 +141,25 @@ public class HomeTest extends BackendTest {
     }
 
     /**
+     * A new user signed in (no nationality yet) opens a one-city deal: its hotels show on the
+     * first load, and the user is still signed in after it.
+     */
+    @Test
+    public void aSignedInUsersDealPageShowsItsHotelsOnTheFirstLoad() throws Exception {
+        freshStart();
+        com.belmelio.app.loyalty.WishListTest.signUp(server, "Wulan", "wulan.deal@example.org");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealPageActivity.class);
+        intent.putExtra("deal_id", "saigon-deal");
+        DealPageActivity page = Robolectric.buildActivity(DealPageActivity.class, intent).setup().get();
+        waitUntil(() -> page.findViewById(com.belmelio.app.R.id.rv_personalized_properties) != null
+                && ((RecyclerView) page.findViewById(com.belmelio.app.R.id.rv_personalized_properties)).getAdapter().getItemCount() > 0, 20_000);
+        RecyclerView hotels = page.findViewById(com.belmelio.app.R.id.rv_personalized_properties);
+        assertTrue(hotels.getAdapter().getItemCount() > 0);
+        assertTrue(hotels.isShown());
+        assertTrue(AppPreferences.getInstance(page).isLoggedIn());
+    }
+
+    /**
      * The home's deal banner link opens the deal page, which shows the deal's cities as tabs (asked of
      * the server and stored under the page's timestamp); a city opens its hotels with the deal's code.
      */

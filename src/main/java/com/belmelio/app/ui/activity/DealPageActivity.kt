@@ -587,7 +587,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                     hotelList)
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.fragment_deal_container, dealFragment!!)
-                transaction.commit()
+                transaction.commitNow()
             }
             // showHotels gets its own list, separate from the one the fragment was created with.
             val latestHotels: ArrayList<HotelModel> = ArrayList()
