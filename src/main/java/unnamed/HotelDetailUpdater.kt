@@ -18,7 +18,7 @@ class HotelDetailUpdater(val sharedViewModel: HdSharedViewModel,
                 hotelDetailUrl = it.state
                 reviewsBreakup = it.reviewsAndRatingsBreakup
                 val guestReviewsCount = it.guestReviewsCount
-                doOnIO(ClearPagesAction(this, guestReviewsCount))
+                doOnUI(ClearPagesAction(this, guestReviewsCount))
                 // A null rating becomes "", so RatingItemAction always receives a non-null string.
                 val rating = it.rating ?: ""
                 doOnIO(RatingItemAction(this, rating))
@@ -27,7 +27,7 @@ class HotelDetailUpdater(val sharedViewModel: HdSharedViewModel,
                 hotelImageUrl = it.customUrl
                 roomPriceText = it.description
                 val hotelName = it.hotelName
-                doOnIO(RemoveSharedItemAction(this, hotelName))
+                doOnUI(RemoveSharedItemAction(this, hotelName))
                 val propertyCode = it.mPropertyCode
                 currentPropertyCode = propertyCode
                 val appPreferences = appConfig

@@ -66,6 +66,16 @@ public class HotelDetailTest extends BackendTest {
         assertEquals(650000f, prices.mRoomList.get(0).mTotalTarrif, 0.5f);
     }
 
+    /** The loaded hotel's review count and name reach the screen's values (set on the main thread). */
+    @Test
+    public void theHotelsReviewCountAndNameReachTheScreen() throws Exception {
+        search(Calendar.MONDAY, 2, 1);
+        HdActivity activity = open("belmelio-kemang-residence-jakarta");
+        waitUntil(() -> activity.hotelDetail != null && activity.getHdSharedViewModel().guestCountValue.getValue() != null, 20_000);
+        assertEquals(Integer.valueOf(activity.hotelDetail.guestReviewsCount), activity.getHdSharedViewModel().guestCountValue.getValue());
+        assertEquals("BelmeLio Kemang Residence", activity.getHdSharedViewModel().hotelNameText.getValue());
+    }
+
     @Test
     public void soldOutNightLeavesNoRoom() throws Exception {
         // This hotel has no free room on Saturday nights.
