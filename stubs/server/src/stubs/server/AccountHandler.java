@@ -602,7 +602,7 @@ final class AccountHandler {
                 "first_time_login", String.valueOf(u.firstTimeLogin), "is_new_user", u.newUser, "status", "active",
                 "club_member", false, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
-                "profile_completion_score", profileCompletionScore(u), "omit_otp_request", false,
+                "profile_completion_score", profileCompletionScore(u), "omit_otp_request", u.phoneVerified,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
                 "preferred_city", preferredCity(u), "bussiness_profile_status", u.businessProfileStatus);
         Store.Otp pending = pendingPhoneCode(u);

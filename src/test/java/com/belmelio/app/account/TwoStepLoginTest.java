@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,8 @@ public class TwoStepLoginTest extends BackendTest {
 
     @Test
     public void aLoginWithTwoStepVerificationAsksForTheTextedCode() throws Exception {
+        com.belmelio.app.home.HomeTest.freshStart();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         WishListTest.signUp(server, "Maya", "maya.mfa@example.org");
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         // Two-step login needs a verified phone; the profile's switch turns it on.
@@ -60,7 +63,8 @@ public class TwoStepLoginTest extends BackendTest {
         assertTrue("two-step login on", prefs.getLoginUser().isMultiFactorEnabled());
         prefs.clearUserSession();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = loginScreen.get();
         ((RTextInputLayout) login.findViewById(R.id.mTilEmail)).getEditText().setText("maya.mfa@example.org");
         ((RTextInputLayout) login.findViewById(R.id.mTilPassword)).getEditText().setText("Secret#123");
         login.findViewById(R.id.mBtnLogin).performClick();
@@ -68,6 +72,7 @@ public class TwoStepLoginTest extends BackendTest {
         assertNotNull("the code screen opens", second);
         assertEquals(MultiFactorAuthenticationActivity.class.getName(), second.getComponent().getClassName());
         assertFalse("not logged in before the code", prefs.isLoggedIn());
+        loginScreen.pause().stop();
 
         MultiFactorAuthenticationActivity mfa = Robolectric.buildActivity(MultiFactorAuthenticationActivity.class, second).setup().get();
         String code = server.lastCodeFor("6281234567813");
@@ -82,6 +87,13 @@ public class TwoStepLoginTest extends BackendTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(mfa).getResultCode());
         assertTrue("logged in", prefs.isLoggedIn());
         assertEquals("maya.mfa@example.org", prefs.getLoginUser().getEmail());
+        // The login screen comes back to the front with the code screen's result, as Android brings it back.
+        loginScreen.restart();
+        shadowOf(login).receiveResult(second, shadowOf(mfa).getResultCode(), shadowOf(mfa).getResultIntent());
+        loginScreen.resume();
+        Intent next = StartRun.nextStarted(20_000);
+        assertNotNull("a screen follows the login", next);
+        assertEquals(com.belmelio.app.ui.activity.MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
