@@ -593,7 +593,7 @@ final class AccountHandler {
                 "id", u.id, "email", u.email, "first_name", u.firstName, "last_name", u.lastName, "phone", u.phone,
                 "usertype", "Approved".equals(u.businessProfileStatus) ? "company_employee" : "customer",
                 "company_name", "Approved".equals(u.businessProfileStatus) ? u.businessCompany : null, "access_token", token, "gender", u.gender, "dob", u.dob,
-                "country_id", u.countryId, "country_name", country == null ? "" : country.get("name").getAsString(),
+                "country_id", country == null ? null : u.countryId, "country_name", country == null ? null : country.get("name").getAsString(),
                 "locale", u.locale, "currency", currency.get("code").getAsString(),
                 "currency_symbol", currency.get("symbol").getAsString(), "user_currency_symbol", currency.get("symbol").getAsString(),
                 "occupation", u.occupation, "redcash_balance", 0, "my_bookings_count", confirmedBookings(u), "my_koolkost_bookings_count", 0,

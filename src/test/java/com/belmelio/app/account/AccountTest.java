@@ -61,6 +61,19 @@ public class AccountTest extends BackendTest {
         assertEquals("Ayu", prefs.getLoginUser().getFirstName());
     }
 
+    /**
+     * A new user's login (no nationality yet) is stored from sign-up on: with the cached user
+     * dropped, as a restart or the deal page's widget (clearCachedValues) drops it, the stored one is read.
+     */
+    @Test
+    public void aNewUsersLoginIsStoredFromSignUpOn() throws Exception {
+        signUp("Dewi", "Anggraini", "dewi.kept@example.org", "81234567868");
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clearCachedValues();
+        assertTrue("still logged in", prefs.isLoggedIn());
+        assertEquals("dewi.kept@example.org", prefs.getLoginUser().getEmail());
+    }
+
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         signUp("Budi", "Santoso", "budi.wrong@example.org", "81234567802");
