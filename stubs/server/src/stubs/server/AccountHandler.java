@@ -593,7 +593,7 @@ final class AccountHandler {
                 "id", u.id, "email", u.email, "first_name", u.firstName, "last_name", u.lastName, "phone", u.phone,
                 "usertype", "Approved".equals(u.businessProfileStatus) ? "company_employee" : "customer",
                 "company_name", "Approved".equals(u.businessProfileStatus) ? u.businessCompany : null, "access_token", token, "gender", u.gender, "dob", u.dob,
-                "country_id", u.countryId, "country_name", country == null ? "" : country.get("name").getAsString(),
+                "country_id", country == null ? null : u.countryId, "country_name", country == null ? null : country.get("name").getAsString(),
                 "locale", u.locale, "currency", currency.get("code").getAsString(),
                 "currency_symbol", currency.get("symbol").getAsString(), "user_currency_symbol", currency.get("symbol").getAsString(),
                 "occupation", u.occupation, "redcash_balance", 0, "my_bookings_count", confirmedBookings(u), "my_koolkost_bookings_count", 0,
@@ -602,7 +602,7 @@ final class AccountHandler {
                 "first_time_login", String.valueOf(u.firstTimeLogin), "is_new_user", u.newUser, "status", "active",
                 "club_member", false, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
-                "profile_completion_score", profileCompletionScore(u), "omit_otp_request", false,
+                "profile_completion_score", profileCompletionScore(u), "omit_otp_request", u.phoneVerified,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",
                 "preferred_city", preferredCity(u), "bussiness_profile_status", u.businessProfileStatus);
         Store.Otp pending = pendingPhoneCode(u);
