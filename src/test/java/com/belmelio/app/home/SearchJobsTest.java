@@ -25,6 +25,7 @@ import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog;
 import com.belmelio.app.ui.fragment.HomeFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
+import com.belmelio.app.ui.home.HomeFilterWidgetFragment;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.ui.search.SearchCityActivity;
 import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView;
@@ -339,6 +340,33 @@ public class SearchJobsTest extends BackendTest {
         SearchCityActivity next = Robolectric.buildActivity(SearchCityActivity.class, StartRun.nextStarted(5_000)).setup().get();
         waitUntil(() -> StartRun.texts(next.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"), 20_000);
         assertTrue(StartRun.texts(next.getViewBinding().areaListRv).contains("South Jakarta, Jakarta"));
+    }
+
+    /** The home's property-category chip ("Hotels") searches that category: the list it opens asks for it. */
+    @Test
+    public void aPropertyCategoryChipsSearchListsThatCategory() throws Exception {
+        Application app = HomeTest.freshStart();
+        // Location allowed, so the search goes on without asking.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFilterWidgetFragment.class) != null
+                && find(main.getSupportFragmentManager(), HomeFilterWidgetFragment.class).getBinding() != null, 20_000);
+        RecyclerView chips = find(main.getSupportFragmentManager(), HomeFilterWidgetFragment.class).getBinding().getPropertyCategoryRv();
+        waitUntil(() -> StartRun.texts(chips).contains("Hotels"), 20_000);
+        clickRow(chips, "Hotels");
+        Intent searchIntent = StartRun.nextStarted(5_000);
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, searchIntent);
+        pickSouthJakarta(search);
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent listIntent = StartRun.nextStarted(10_000);
+        assertEquals(HotelListActivity.class.getName(), listIntent.getComponent().getClassName());
+        int asked = server.requests().size();
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class, listIntent).setup().get();
+        waitUntil(() -> hotels.getViewModel().getHotelListLiveData().getValue() instanceof Resource.Success, 20_000);
+        assertEquals("hotel", hotels.getViewModel().getHomeFilterValue());
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream()
+                .anyMatch(r -> r.contains("hotels/list") && r.contains("property_category=hotel")));
     }
 
     /**

@@ -586,6 +586,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 val returnIntent = Intent()
                 returnIntent.putExtra("extra_open_hotel_detail_4_search", false)
                 returnIntent.putExtra("hotel_area_item", searchSharedVm.selectedArea)
+                returnIntent.putExtra("extra_home_filter_value", searchSharedVm.homeFilterValue)
                 setResult(Activity.RESULT_OK, returnIntent)
                 finish()
             }
