@@ -1930,15 +1930,15 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             // A search started from a property-category chip hands its filter value on to the
             // list, as the search's own launcher does (SearchResultsLauncher).
             val filterValue = intent?.getStringExtra("extra_home_filter_value")
-            if (filterValue.isNullOrEmpty()) {
-                (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "")
-            } else {
+            if (!filterValue.isNullOrEmpty()) {
                 val listIntent = Intent(act, if (appPreferences.isNewSearchEnabled()) NewHotelListActivity::class.java else HotelListActivity::class.java)
                 listIntent.putExtra("extra_home_filter_value", filterValue)
                 listIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 act.startActivity(listIntent)
                 act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
+                return
             }
+            (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "")
         }
     }
 
