@@ -497,11 +497,14 @@ class BelmeLioApp : com.belmelio.app.app.Hilt_BelmeLioApp() {
     /**
      * The defaults apply only when an argument is omitted. An explicit null is sent as null.
      */
-    fun openHotelListWithBrand(activity: Activity?, isLong :Boolean,brand: String? = "", source: String? = "") {
+    @JvmOverloads
+    fun openHotelListWithBrand(activity: Activity?, isLong :Boolean,brand: String? = "", source: String? = "", homeFilterValue: String? = null) {
         if (activity == null) return
         val intent =   if(isLong) Intent(activity, NewHotelListActivity::class.java) else Intent(activity, HotelListActivity::class.java)
         intent.putExtra("listing_brand_type", brand)
         intent.putExtra("Source", source)
+        // A property-category chip's search (HomeFragment.openSearchResult) hands its filter value on to the list.
+        intent.putExtra("extra_home_filter_value", homeFilterValue)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(intent)
         activity.overridePendingTransition(

@@ -62,8 +62,6 @@ import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet
 import com.belmelio.app.ui.fragment.dialog.LateCheckoutDialogFragment
 import com.belmelio.app.ui.fragment.dialog.RatePreviousStayDialog
 import com.belmelio.app.ui.fragment.dialog.RatePreviousStayDialogNew
-import com.belmelio.app.ui.activity.hotellist.HotelListActivity
-import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.loyalty.LoyaltyLandingActivity
 import com.belmelio.app.ui.reward.LoyaltyUnclaimedRewardActivity
@@ -1929,16 +1927,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             BookingSessionManager.getInstance().bookingSessionModel.searchViewType = ""
             // A search started from a property-category chip hands its filter value on to the
             // list, as the search's own launcher does (SearchResultsLauncher).
-            val filterValue = intent?.getStringExtra("extra_home_filter_value")
-            if (!filterValue.isNullOrEmpty()) {
-                val listIntent = Intent(act, if (appPreferences.isNewSearchEnabled()) NewHotelListActivity::class.java else HotelListActivity::class.java)
-                listIntent.putExtra("extra_home_filter_value", filterValue)
-                listIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                act.startActivity(listIntent)
-                act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
-                return
-            }
-            (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "")
+            (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "",
+                intent?.getStringExtra("extra_home_filter_value"))
         }
     }
 
