@@ -37,9 +37,14 @@ final class StartHandler {
     StartHandler(Store store, DataSet data) {
         this.store = store;
         this.data = data;
+        this.stamp = utc(store.startedAt);
+    }
+
+    /** A time as the app's timestamps take it: "yyyy-MM-dd HH:mm:ss" in UTC. */
+    private static String utc(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        this.stamp = f.format(new Date(store.startedAt));
+        return f.format(new Date(millis));
     }
 
     void register(BackendServer.Routes r) {
@@ -137,9 +142,7 @@ final class StartHandler {
         }
         String[] seen = carlos.get(u.id);
         if (seen == null || !seen[0].equals(bookings.toString())) {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            seen = new String[] {bookings.toString(), bookings.length() == 0 ? stamp : f.format(new Date(Store.now()))};
+            seen = new String[] {bookings.toString(), bookings.length() == 0 ? stamp : utc(Store.now())};
             carlos.put(u.id, seen);
         }
         return seen[1];
