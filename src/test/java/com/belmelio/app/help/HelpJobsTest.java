@@ -258,6 +258,7 @@ public class HelpJobsTest extends BackendTest {
         assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.startsWith("Check-in time ") && t.length() > "Check-in time ".length())
                 && texts.stream().anyMatch(t -> t.startsWith("Check-out time ")));
         assertTrue(String.valueOf(texts), !texts.contains("Early check-in") && !texts.contains("Request submitted"));
+        assertEquals(View.GONE, dialog.binding.getConfirmButton().getVisibility());
     }
 
     @Test
