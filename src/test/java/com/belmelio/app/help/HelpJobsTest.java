@@ -113,6 +113,9 @@ public class HelpJobsTest extends BackendTest {
         GroupChannelActivity chat = Robolectric.buildActivity(GroupChannelActivity.class, next).setup().get();
         waitFor(() -> chat.findViewById(R.id.recycler_group_chat) != null);
         EditText input = chat.findViewById(R.id.edittext_group_chat_message);
+        // No reply quoted yet; the input stands in its rounded box.
+        assertEquals(View.GONE, chat.findViewById(R.id.threadParentChatMessage).getVisibility());
+        assertEquals(chat.findViewById(R.id.send_msg_view), input.getParent());
         input.setText("Can I check in at 10?");
         chat.findViewById(R.id.button_group_chat_send).performClick();
         RecyclerView list = chat.findViewById(R.id.recycler_group_chat);
