@@ -72,7 +72,7 @@ public class ModifyBookingTest extends BackendTest {
         waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
         // Two nights instead of one: the new price is twice the old.
         String shown = StartRun.texts(priceDialog(modify).getView()).toString();
-        assertTrue(shown, shown.contains("357.500") && shown.contains("715.000"));
+        assertTrue(shown, shown.contains("357.500") && shown.contains("715.000") && !shown.contains("Call us"));
         priceDialog(modify).getView().findViewById(R.id.yesBtn).performClick();
         String modified = DbHelper.getInstance(modify).getLabel("booking_modified");
         waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).toString().contains(modified));
