@@ -7,6 +7,6 @@ import com.belmelio.app.bl.framework.vm.PpSharedVm
  */
 class GiftCardPurchaseAction(private val vm: PpSharedVm, private val value: Boolean) : () -> Unit {
     override fun invoke() {
-        vm.isGiftCardPurchase.value = value
+        vm.isLoaded.value = value
     }
 }

@@ -150,6 +150,9 @@ public class GiftCardTest extends BackendTest {
         waitUntil(() -> texts(shown).contains("BCA Virtual Account"), 20_000);
         assertEquals(orderId, shown.viewBinding.accNumberTv.getText().toString());
         assertTrue(texts(shown).toString(), texts(shown).stream().anyMatch(t -> t.startsWith("Transfer the exact amount to the virtual account number")));
+        // A gift card order has no booking: no booking reference, no View booking.
+        assertEquals(View.GONE, shown.viewBinding.bookingRefGroup.getVisibility());
+        assertEquals(View.GONE, shown.viewBinding.btmBtnGrp.getVisibility());
     }
 
     @Test

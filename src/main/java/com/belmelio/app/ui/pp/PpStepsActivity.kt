@@ -94,8 +94,8 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 viewBinding.btnNeedHelp.visibleIf(true)
             }
         }
-        // Once loaded, the booking reference and bottom buttons are hidden and the gift card
-        // button is shown instead.
+        // A gift card order's steps hide the booking reference and bottom buttons and show the
+        // gift card button instead.
         if (ppSharedVm.isLoaded.value == true){
             viewBinding.bookingRefGroup.visibleIf(false)
             viewBinding.btmBtnGrp.visibleIf(false)

@@ -70,7 +70,6 @@ class PpSharedVm(
     val memberDetail = MutableLiveData<RedClubMemberDetail?>()
     val moveToHome = MutableLiveData<Boolean>()
     val isRedClubVoucher = MutableLiveData<Boolean>()
-    val isGiftCardPurchase = MutableLiveData<Boolean>()
     val redClubPurchaseMove = MutableLiveData<Boolean>()
     val isFromMyBookings = MutableLiveData<Boolean>(false)
     val isVoucherApplied = MutableLiveData<Boolean>(false)
@@ -123,6 +122,7 @@ class PpSharedVm(
     /** The payment window left, in milliseconds: the countdown starts from it. */
     val paymentTimeRemaining = MutableLiveData<Long>()
     val isTimerVisible = MutableLiveData<Boolean>()
+    /** The steps are a gift card order's (extra_gift_card_purchase, GiftCardPurchaseAction). */
     val isLoaded = MutableLiveData<Boolean>(false)
     val bankName = MutableLiveData<String?>()
     val bankIcon = MutableLiveData<String?>()
