@@ -49,6 +49,9 @@ public class IncompleteBookingCardTest extends BackendTest {
         android.widget.TextView name = card.requireView().findViewById(R.id.hotel_name_txt);
         assertTrue(name.isShown());
         assertEquals("BelmeLio Kemang Residence", name.getText().toString());
+        // Under it, the price with its struck prices in one line; no empty per-night text.
+        assertEquals(card.getBinding().subtitleText.getParent(), card.getBinding().strikeNewPrice.getParent());
+        assertFalse(card.requireView().findViewById(R.id.hotel_price_per_night_txt).isShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         card.getBinding().actionButton.performClick();
