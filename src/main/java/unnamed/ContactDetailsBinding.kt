@@ -19,7 +19,8 @@ class ContactDetailsBinding(private val rootView: View) : ViewBinding {
     val videoVisitCb: CheckBox = rootView.findViewById(R.id.videoVisitCb)
     val edName: EditText = rootView.findViewById(R.id.ed_name)
     val edEmail: EditText = rootView.findViewById(R.id.ed_email)
-    val edYourPrice: EditText = rootView.findViewById(R.id.edYourPrice)
+    /** The price box the fragment checks; the same view it watches and sends as yourPriceVal. */
+    val edYourPrice: EditText = rootView.findViewById(R.id.yourPriceVal)
     val yourPriceTv: TextView = rootView.findViewById(R.id.yourPriceTv)
     val yourPriceVal: EditText = rootView.findViewById(R.id.yourPriceVal)
     val currentPriceVal: TextView = rootView.findViewById(R.id.currentPriceVal)

@@ -338,7 +338,7 @@ public class LongStayJobsTest extends BackendTest {
         String confirmed = String.join(" ", StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(confirmed, confirmed.contains("KoolKost Blok M"));
         assertTrue(confirmed, confirmed.contains(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(day.getTime())));
-        assertTrue(confirmed, confirmed.contains("10:00 am"));
+        assertTrue(confirmed, confirmed.contains("10:00 am") && !confirmed.contains("No dates available"));
     }
 
     @Test
@@ -394,12 +394,15 @@ public class LongStayJobsTest extends BackendTest {
         ((EditText) visit.findViewById(R.id.ed_name)).setText("Dewi Lestari");
         ((EditText) visit.findViewById(R.id.ed_email)).setText("dewi.visit@example.org");
         ((EditText) visit.findViewById(R.id.itl_phone_number)).setText("81234567832");
-        ((EditText) visit.findViewById(R.id.edYourPrice)).setText("3000000");
         ((ViewGroup) visit.findViewById(R.id.stayDurationChipGroup)).getChildAt(0).performClick();
         ((ViewGroup) visit.findViewById(R.id.stayPlanChipGroup)).getChildAt(0).performClick();
         // The phone's country code comes with the signed-in user's phone or the country list's loader.
         TextView code = visit.findViewById(R.id.tv_country_code);
         await(() -> code.length() > 0, 10_000);
+        // The one price box: typed in, it completes the form.
+        assertFalse(visit.findViewById(R.id.tv_done).isEnabled());
+        ((EditText) visit.findViewById(R.id.yourPriceVal)).setText("3000000");
+        assertTrue(visit.findViewById(R.id.tv_done).isEnabled());
         visit.findViewById(R.id.tv_done).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
     }

@@ -676,8 +676,7 @@ class LSScheduleVisitContactDetailsFragment :
             viewBinder.edName.text.toString().isNotEmpty() && viewBinder.edName.text.length > 2
 
         emailValid = viewBinder.edEmail.text.toString().isNotEmpty() && isEmailValid(viewBinder.edEmail)
-        // The price needs at least five characters: "1000" fails and "10000" passes. This checks
-        // edYourPrice, while the submitted price and its watcher use yourPriceVal.
+        // The price needs at least five characters: "1000" fails and "10000" passes.
         priceValid = !(viewBinder.edYourPrice.text.toString().isEmpty() || viewBinder.edYourPrice.length() <= 4)
     }
 
