@@ -322,6 +322,8 @@ public class LongStayJobsTest extends BackendTest {
         assertEquals("Call KoolKost", ((TextView) detail.findViewById(R.id.callUs)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.callUs).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.scheduleVideoCall).getVisibility());
+        // The property's WhatsApp number offers the chat, named.
+        assertTrue(StartRun.texts(detail.findViewById(R.id.callOptionsList)).contains("Chat on WhatsApp"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.getCallBack).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
