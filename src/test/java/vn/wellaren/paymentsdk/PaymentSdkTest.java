@@ -72,6 +72,9 @@ public class PaymentSdkTest {
         SdkRun.type(form, ResourceIds.edit_card_number, "9704031234567894");
         SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
         SdkRun.type(form, ResourceIds.edit_issuance_date, "01/20");
+        // Each field the bank asks for stands under its title.
+        java.util.List<String> shown = com.belmelio.app.StartRun.texts(form);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Card number", "Cardholder name", "Issue date")));
         SdkRun.click(form, ResourceIds.btn_next);
 
         CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
