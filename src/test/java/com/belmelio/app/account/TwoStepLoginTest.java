@@ -113,6 +113,10 @@ public class TwoStepLoginTest extends BackendTest {
         waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog") != null, 5_000);
         MultiFactorAuthenticationDialog dialog = (MultiFactorAuthenticationDialog)
                 profile.getSupportFragmentManager().findFragmentByTag("MultiFactorAuthenticationDialog");
+        // The question stands right above its answers.
+        java.util.List<String> shown = StartRun.texts(dialog.getView());
+        assertEquals(shown.toString(), shown.indexOf(((android.widget.TextView) dialog.getView().findViewById(R.id.confirmationText)).getText().toString()) + 1,
+                shown.indexOf(((android.widget.TextView) dialog.getView().findViewById(R.id.toggleButton)).getText().toString()));
         tap(dialog.getView().findViewById(R.id.toggleButton));
     }
 }
