@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -94,6 +95,7 @@ public class HotelListJobsTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void sortAndPriceBandChangeTheList() throws Exception {
         HotelListActivity activity = openList("bali", Calendar.MONDAY);
         List<String> popular = awaitList(activity, null);
@@ -108,7 +110,17 @@ public class HotelListJobsTest extends BackendTest {
         View rating = sheet.requireView().findViewWithTag("rating");
         assertNotNull(rating);
         rating.performClick();
-        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        // In a phone-sized window (1080x1920) the options scroll and Apply keeps its height: a tap at its middle applies.
+        View window = sheet.getDialog().getWindow().getDecorView(), apply = sheet.requireView().findViewById(R.id.btn_apply);
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        assertTrue(apply.getHeight() > 0);
+        int[] at = new int[2];
+        apply.getLocationInWindow(at);
+        float x = at[0] + apply.getWidth() / 2f, middle = at[1] + apply.getHeight() / 2f;
+        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
+        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
 
         // The price band's upper thumb dragged from 690,000 to the middle (550,000 a night): only Kuta (410,000) is left.
