@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * A hotel search (search type 2, HomeSearchAction) opens the hotel's detail page, as the home
  * page's search does (HomeFragment.openAreaListing): with the looked-up model's name, slug and
- * image, or with the session's name and slug when the slug matched nothing; then the search closes.
+ * image, or with the session's name and slug when the slug matched nothing.
  */
 class AreaSearchAction(
     private val areaName: Ref.ObjectRef<PopularCityModel?>,
@@ -22,6 +22,5 @@ class AreaSearchAction(
         } else {
             app.openHotelDetail(activity, activity.mBooking.mAreaName, activity.mBooking.mAreaSlug, "", "", "", true)
         }
-        activity.finish()
     }
 }

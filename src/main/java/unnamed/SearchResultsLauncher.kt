@@ -48,8 +48,7 @@ class SearchResultsLauncher(
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         }
-        // Runs after both launch paths; the search is handed on, so this screen closes.
+        // Runs after both launch paths.
         activity.setCloseAllResult()
-        activity.finish()
     }
 }

@@ -24,13 +24,15 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The list's "Change" link (ChangeSearchAction; the long-stay list's search bar, ListingChangeSearchAction):
  * a list not opened from the search screen opens a new city search, flagged as from the search box, and closes;
- * with no caller to take its result, that search opens the list of the new search itself and closes.
+ * with no caller to take its result, that search opens the list of the new search itself and stays under it,
+ * so that list's Change (Source=search_screen) only closes the list and returns to the search.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -57,9 +59,13 @@ public class ChangeSearchTest extends BackendTest {
         shadowOf(cities).receiveResult(areas.getIntent(), Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         Intent next = StartRun.nextStarted(10_000);
         assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(cities.isFinishing());
         HotelListActivity newList = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
         assertEquals(List.of("belmelio-kemang-residence-jakarta"), HotelListJobsTest.awaitList(newList, null));
+        shadowOf(newList).clearNextStartedActivities();
+        newList.getHotelListBinding().getIncludeToolbarFilter().txtChange.performClick();
+        assertTrue(newList.isFinishing());
+        assertEquals(null, shadowOf(newList).getNextStartedActivity());
+        assertFalse(cities.isFinishing());
     }
 
     @Test
