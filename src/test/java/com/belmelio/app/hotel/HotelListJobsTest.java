@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel list's other jobs: sort and price band, amenities and property categories, a place
+ * The hotel list's other jobs: sort and price band, amenities and property categories, clearing filters from the no-data view, a place
  * search's nearest hotels first, a picked place's own hotels, sold-out suggestions, opening a hotel's detail. The map view is in HotelListMapTest. Not here: sharing
  * the list (the list's code starts no share intent).
  */
@@ -148,6 +148,23 @@ public class HotelListJobsTest extends BackendTest {
         sheet.propertyCatGroup.findViewWithTag("resort").performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         assertEquals(List.of("belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
+    }
+
+    @Test
+    public void clearFiltersBringsTheHotelsBackInPlaceOfTheNoDataView() throws Exception {
+        HotelListActivity activity = openList("bali", Calendar.MONDAY);
+        // Parking and resorts: no Bali hotel is both, so the no-data view offers to clear the filters.
+        SortFilterFragment sheet = openFilters(activity);
+        sheet.amenitiesGroup.findViewWithTag("parking").performClick();
+        sheet.propertyCatGroup.findViewWithTag("resort").performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        View noData = activity.getHotelListBinding().getIncludedBanner().getNoDataContainer();
+        View clear = noData.findViewById(R.id.btn_clear_filters);
+        waitUntil(() -> clear.isShown(), 20_000);
+        Object before = activity.getViewModel().getHotelListLiveData().getValue();
+        clear.performClick();
+        assertEquals(2, awaitList(activity, before).size());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test

@@ -550,6 +550,8 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
     fun showHotelList() {
         hotelListBinding.includedBanner.headerLayout.visibility = View.GONE
+        // The no-data view that updateViewState shows (noDataContainer, beside the sign-in banner's headerLayout).
+        hotelListBinding.includedBanner.noDataContainer.visibility = View.GONE
         hotelListBinding.footerText.visibility = View.VISIBLE
         hotelListBinding.divider.visibility = View.VISIBLE
         hotelListBinding.includedBanner.headerLayout.findViewById<LinearLayout>(ViewIds.rl_no_data_view).visibility =
