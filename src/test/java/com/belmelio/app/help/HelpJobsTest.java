@@ -346,7 +346,7 @@ public class HelpJobsTest extends BackendTest {
     }
 
     /** Lays the screen out on a phone's width and taps the view at its middle through the screen's window. */
-    static void tapAtMiddle(android.app.Activity screen, View view) {
+    public static void tapAtMiddle(android.app.Activity screen, View view) {
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());

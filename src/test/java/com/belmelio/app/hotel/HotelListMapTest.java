@@ -9,7 +9,9 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.model.HotelModel;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
+import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -37,11 +39,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.DbHelper;
+import unnamed.NewHotelListBinding;
 import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
@@ -52,7 +56,7 @@ import static org.junit.Assert.assertTrue;
  * The hotel list's map view: the toolbar's map icon flips the list over to the map, which gets a
  * marker for each listed hotel. The served maps client needs Play services, which the host lacks,
  * so it never answers getMapAsync: the map it would hand to onMapReady is stood in for here (a
- * camera, and calls that draw nothing).
+ * camera, and calls that draw nothing). The new list (list group B) flips to its map from its toolbar's Map too.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -134,6 +138,24 @@ public class HotelListMapTest extends BackendTest {
         card.performClick();
         Intent detail = StartRun.nextStarted(5_000);
         assertEquals(HdActivity.class.getName(), detail == null ? null : detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewListsToolbarOpensTheWishlistAndTheMap() throws Exception {
+        HotelListJobsTest.openList("bali", Calendar.MONDAY).finish();
+        NewHotelListActivity list = Robolectric.buildActivity(NewHotelListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewHotelListActivity.class)).setup().get();
+        waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
+        NewHotelListBinding.IncludeToolbarFilter toolbar = list.getHotelListBinding().getIncludeToolbarFilter();
+        // The wishlist's count (as its icon) opens the wishlist: a guest is asked to log in.
+        HelpJobsTest.tapAtMiddle(list, toolbar.getInitialOffset());
+        Intent login = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("listingpage", login == null ? null : login.getStringExtra("screen_source"));
+        // Map flips the list over to the map, whose label then offers the list.
+        HelpJobsTest.tapAtMiddle(list, toolbar.getHtMap());
+        TextView toggle = list.getHotelListBinding().getFilterInclude().getToggleLabel();
+        waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
+        assertTrue(list.getCanLoadMore());
     }
 
     @Test

@@ -75,6 +75,7 @@ import unnamed.BookingSessionHolder
 import unnamed.BreakfastFilterEvent
 import unnamed.ClickActionHandler
 import unnamed.ClickDispatcher
+import unnamed.ClickDispatcher12
 import unnamed.ClickDispatcher6
 import unnamed.DateUtils
 import unnamed.ErrorLogger2
@@ -1576,6 +1577,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         hotelListBinding.includeToolbarFilter.txtChange.setOnSingleClickListener(1000L) { ListingChangeSearchAction(this).invoke() }
         hotelListBinding.includeToolbarFilter.sortByButton.setOnClickListener(BadFeedbackClickListener(this, 16))
         hotelListBinding.includeToolbarFilter.filterButton.setOnClickListener(BadFeedbackClickListener(this, 16))
+        // The map label flips the list over to the map, as the hotel list's ll_map_list does (ClickDispatcher12 14).
+        hotelListBinding.includeToolbarFilter.htMap.setOnClickListener(ClickDispatcher12(this, 16))
         hotelListBinding.searchBar.closeButton.setOnClickListener(ClickDispatcher(this, 19))
         (hotelListBinding.llNoLocOrData.root.findViewById<View>(ViewIds2.turnOnLocBtn) as Button)
             .setOnClickListener(ClickDispatcher6(this, 14))
