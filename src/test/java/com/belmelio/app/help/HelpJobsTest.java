@@ -269,7 +269,7 @@ public class HelpJobsTest extends BackendTest {
         waitFor(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(3) != null);
         View tile = categories.findViewHolderForAdapterPosition(3).itemView;
         assertEquals(java.util.Collections.singletonList("Cancellation and refund"), StartRun.texts(tile));
-        tapAtMiddle(questions.requireActivity(), tile);
+        tapAtMiddle(questions.requireActivity().getWindow(), tile);
         GenericHelpQuestionsDialog topic = (GenericHelpQuestionsDialog) questions.requireActivity().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GenericHelpQuestionsDialog).findFirst().get();
         assertTrue(StartRun.texts(topic.requireView()).contains("When will I get my refund?"));
@@ -345,9 +345,9 @@ public class HelpJobsTest extends BackendTest {
         return dialog;
     }
 
-    /** Lays the screen out on a phone's width and taps the view at its middle through the screen's window. */
-    static void tapAtMiddle(android.app.Activity screen, View view) {
-        View decor = screen.getWindow().getDecorView();
+    /** Lays a screen's or dialog's window out on a phone's width and taps the view at its middle through that window. */
+    public static void tapAtMiddle(android.view.Window window, View view) {
+        View decor = window.getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());
         int[] at = new int[2];
@@ -355,8 +355,8 @@ public class HelpJobsTest extends BackendTest {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        window.getCallback().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.getCallback().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -22,6 +22,7 @@ import java.util.GregorianCalendar;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -85,7 +86,7 @@ public class ModifyBookingTest extends BackendTest {
     }
 
     @Test
-    public void datesTheServerRefusesShowNoPrices() throws Exception {
+    public void datesTheServerRefusesShowNoPricesAndTheSheetClosesAtItsIcon() throws Exception {
         signUpAndBook("yoga.modify@example.org", "81234567830");
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
@@ -101,6 +102,9 @@ public class ModifyBookingTest extends BackendTest {
         View shown = priceDialog(modify).getView();
         assertEquals(View.GONE, shown.findViewById(R.id.priceCL).getVisibility());
         assertEquals(DbHelper.getInstance(modify).getLabel("try_different_room"), ((TextView) shown.findViewById(R.id.subTitleTV)).getText().toString());
+        // The sheet closes by a tap at the middle of its close icon.
+        HelpJobsTest.tapAtMiddle(priceDialog(modify).requireDialog().getWindow(), shown.findViewById(R.id.dismissImg));
+        waitFor(() -> priceDialog(modify) == null);
     }
 
     @Test
