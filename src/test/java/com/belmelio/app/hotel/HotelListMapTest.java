@@ -148,11 +148,11 @@ public class HotelListMapTest extends BackendTest {
         waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
         NewHotelListBinding.IncludeToolbarFilter toolbar = list.getHotelListBinding().getIncludeToolbarFilter();
         // The wishlist's count (as its icon) opens the wishlist: a guest is asked to log in.
-        HelpJobsTest.tapAtMiddle(list, toolbar.getInitialOffset());
+        HelpJobsTest.tapAtMiddle(list.getWindow(), toolbar.getInitialOffset());
         Intent login = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("listingpage", login == null ? null : login.getStringExtra("screen_source"));
         // Map flips the list over to the map, whose label then offers the list.
-        HelpJobsTest.tapAtMiddle(list, toolbar.getHtMap());
+        HelpJobsTest.tapAtMiddle(list.getWindow(), toolbar.getHtMap());
         TextView toggle = list.getHotelListBinding().getFilterInclude().getToggleLabel();
         waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
         assertTrue(list.getCanLoadMore());
