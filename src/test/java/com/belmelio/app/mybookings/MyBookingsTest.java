@@ -96,6 +96,9 @@ public class MyBookingsTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("BelmeLio Kemang Residence"));
         // Its total amount (amount_data).
         assertEquals("Rp 357.500", detail.paymentDueText.getText().toString());
+        // The total's label beside it; the guest's name stays the guest's.
+        assertEquals(DbHelper.getInstance(detail).getLabel("ao_total_amt"), detail.totalAmountBookingLabel.getText().toString());
+        assertEquals("Rina Wati", detail.guestNameText.getText().toString());
     }
 
     @Test

@@ -1718,7 +1718,7 @@ open class BookingsDetailActivity :
                         booking.mAddOnsAmount.overall_total_amount, booking.mCurrency
                     )
             summaryText.setText(total_price)
-            dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
+            dbHelper!!.setTextLabel(totalAmountBookingLabel, "ao_total_amt")
         } else if (booking != null) {
             val addOns = booking.purchased_add_ons
             if (addOns != null && addOns.add_ons != null && !booking.is_partial_payment) {
@@ -1752,7 +1752,7 @@ open class BookingsDetailActivity :
                             booking.mAddOnsAmount.overall_total_amount_paid
                 }
                 dbHelper!!.setTextLabel(addOnsLabel, "ao_addons")
-                dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
+                dbHelper!!.setTextLabel(totalAmountBookingLabel, "ao_total_amt")
                 summaryText.text = totalPrice
                 val paymentMode = booking.mPaymentMethod
                 // The method comparison is case-insensitive, so "Pay at Hotel" and "pay at hotel"
@@ -1806,7 +1806,7 @@ open class BookingsDetailActivity :
                         total_price =
                             AppUtils.urlDecode(booking.mCurrencySymbol) + booking.mAddOnsAmount.overall_total_amount
                     }
-                    dbHelper!!.setTextLabel(guestNameText, "ao_total_amt")
+                    dbHelper!!.setTextLabel(totalAmountBookingLabel, "ao_total_amt")
                     summaryText.text = total_price
                     addOnsContainer.visibility = View.VISIBLE
                 } else addOnsContainer.visibility = View.GONE
