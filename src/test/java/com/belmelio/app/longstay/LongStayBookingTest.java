@@ -21,7 +21,11 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,8 +89,22 @@ public class LongStayBookingTest extends BackendTest {
         return bookARoom(email, null);
     }
 
-    /** Books KoolKost Blok M's first room for a month as a new user (with a nationality ticked and chosen, when given) and goes on to pay; returns the payment's intent. */
-    static Intent bookARoom(String email, String nationality) throws Exception {
+    @Test
+    public void theReviewShowsTheStaysPropertyRoomDatesAndCounts() throws Exception {
+        KoolKostReviewBookingActivity review = openReview("tari.review@example.org");
+        List<String> shown = LongStayJobsTest.texts(review);
+        // The stay as booked, a month: the property, its room, check-in and check-out, nights, rooms and guests.
+        DbHelper labels = DbHelper.getInstance(review);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.getDefault());
+        for (String text : Arrays.asList("KoolKost Blok M", "Single Room, shared kitchen", LocalDate.parse(review.booking.mCheckInDate).format(day),
+                LocalDate.parse(review.booking.mCheckOutDate).format(day), "30 " + labels.getLabel("pm_nights"),
+                "1 " + labels.getLabel("sh_rooms"), "1 " + labels.getLabel("guests"))) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    /** Reserves KoolKost Blok M's first room for a month as a new user; returns the review screen it opens, with its total to pay. */
+    static KoolKostReviewBookingActivity openReview(String email) throws Exception {
         LongStayJobsTest.searchCity("jakarta", "Jakarta");
         WishListTest.signUp(server, "Dewi", email);
         LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
@@ -104,7 +122,12 @@ public class LongStayBookingTest extends BackendTest {
         // The total to pay for the month (the residency price with its taxes).
         List<String> shown = LongStayJobsTest.texts(review);
         assertTrue(String.valueOf(shown), shown.contains("Rp3.960.000"));
+        return review;
+    }
 
+    /** Books KoolKost Blok M's first room for a month as a new user (with a nationality ticked and chosen, when given) and goes on to pay; returns the payment's intent. */
+    static Intent bookARoom(String email, String nationality) throws Exception {
+        KoolKostReviewBookingActivity review = openReview(email);
         // The guest's last name and phone, the booking conditions accepted; then pay now.
         ((TextInputLayout) review.findViewById(R.id.input_layout_last_name)).getEditText().setText("Lestari");
         ((EditText) review.findViewById(R.id.input_number)).setText("81234567841");

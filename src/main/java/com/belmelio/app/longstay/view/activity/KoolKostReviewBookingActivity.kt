@@ -73,6 +73,8 @@ import unnamed.DialogKeyListener2
 import unnamed.SkipAddonsListener
 import unnamed.StringUtils2
 import unnamed.DateUtils
+import unnamed.CommonUtils
+import unnamed.ConfigUtils
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
 import unnamed.highlightBoldColor
@@ -441,10 +443,10 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
     var billingButton: Button? = null
 
     /**
-     * Binds a booking to the review screen. Every view reference used here must already be set,
+     * The rest of bindBooking: the booking's prices, promo and savings. Every view reference used here must already be set,
      * because each one is dereferenced with !!.
      */
-    fun bindBooking(booking: HotelAvailabilityModel.Booking) {
+    fun bindBookingDetails(booking: HotelAvailabilityModel.Booking) {
         this.booking = booking
         bookingSalt = booking.mSalt
         // The all-inclusive label stays hidden for countries in the comma-separated localized list
@@ -1483,6 +1485,126 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
         }
 
         LabelHelper.getInstance(fullRefundableText.context).setTextLabel(fullRefundableText, "full_refundable")
+    }
+
+    fun bindBooking(booking: HotelAvailabilityModel.Booking) {
+        this.booking = booking
+        // A null policy keeps whatever cancellationPolicy was set before.
+        if (booking.mRoomCancellationPolicy != null) {
+            cancellationPolicy = booking.mRoomCancellationPolicy
+        }
+        bookingSalt = booking.mSalt
+        siteId = booking.mSiteId
+        roomCountText.text = booking.mNoOfRooms.toString() + " " + labelHelper.getLabel("sh_rooms")
+        guestCountText.text = booking.mGuestCount.toString() + " " + labelHelper.getLabel("guests")
+        // The alert appears when the booked guest count differs from the count in the current
+        // search session; "###" in the label is replaced by the booked count.
+        if (booking.mGuestCount != BookingSessionHolder.getInstance().getBookingSessionModel().mNumOfGuests) {
+            guestAlertContainer.visibility = View.VISIBLE
+            val text = labelHelper.getLabel("bs_guest_count_alert")
+            val replacedText = text.replace("###", booking.mGuestCount.toString())
+            guestAlertText.setText(replacedText)
+        } else {
+            guestAlertContainer.visibility = View.GONE
+        }
+        summaryText.text = getString(
+            R.string.single_coma,
+            ConfigUtils.appendLabel(labelHelper, "bk_room", StringBuilder().append(booking.mNoOfRooms)),
+            ConfigUtils.appendLabel(labelHelper, "guests", StringBuilder().append(booking.mGuestCount)),
+            ConfigUtils.appendLabel(labelHelper, "pm_nights", StringBuilder().append(booking.mNoOfNights))
+        )
+
+        if (!TextUtils.isEmpty(booking.mSiteLeadImage)) {
+            GlideImageLoader.loadHotelImageRounded(baseContext, booking.mSiteLeadImage, hotelImage, true)
+        }
+
+        hotelNameText.text = booking.mHotelName
+
+        if (!TextUtils.isEmpty(booking.mHotelAddress)) {
+            hotelAddressText.text = booking.mHotelAddress
+        }
+
+        // A date that can't be read shows empty (the formatters give "" for it).
+        try {
+            checkInText.text = CommonUtils.formatDisplayDate(booking.mCheckInDate)
+            checkOutText.text = CommonUtils.formatDisplayDate(booking.mCheckOutDate)
+
+            datesText.text = getString(
+                R.string.dashed, DateUtils.formatDate(
+                    booking.mCheckInDate, "yyyy-MM-dd", "dd MMM"
+                ), DateUtils.formatDate(booking.mCheckOutDate, "yyyy-MM-dd", "dd MMM")
+            )
+            labelHelper.setTextLabel(checkInOutLabel, "bs_check_in_out")
+        } catch (e: ParseException) {
+            val cache = bookingCache
+            if (cache != null && cache.isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
+            }
+        }
+
+        roomTypeText.text = booking.mRoomType
+        val ratePlan = this.ratePlan
+        if (ratePlan != null) {
+            val condition1 =
+                ratePlan.breakfastCount > 0 && !ratePlan.nonRefundable
+            val condition2 =
+                ratePlan.breakfastCount > 0
+            val condition3 = !ratePlan.nonRefundable
+
+            // Order matters: condition1 implies both condition2 and condition3, so it must be
+            // tested first. Example: breakfastCount 2 and refundable gives "with breakfast,
+            // refundable"; breakfastCount 0 and nonRefundable gives accommodation only.
+            when {
+                condition1 -> ratePlanText.text =
+                    labelHelper.getLabel("with_breakfast") + ", " + labelHelper.getLabel("refundable")
+                condition2 -> ratePlanText.text = labelHelper.getLabel("with_breakfast")
+                condition3 -> ratePlanText.text = labelHelper.getLabel("refundable")
+
+                else -> ratePlanText.text = labelHelper.getLabel("bs_accommodation_only")
+            }
+            val fullyRefundable = this.ratePlan!!.fullRefundable
+            labelHelper.setTextLabel(refundCancellationLabel, "refund_cancellation")
+            // A null flag counts as not fully refundable. The banner is only ever shown here,
+            // never hidden.
+            if (fullyRefundable == true) {
+                bannerLayout.visibility = View.VISIBLE
+                refundInfoView.visibility = View.VISIBLE
+            }
+        } else {
+            hotelAddressText.text = booking.mHotelAddress
+            val fullRefundable = booking.mIsFullRefundable
+
+            labelHelper.setTextLabel(refundCancellationLabel, "refund_cancellation")
+
+            if (fullRefundable == true) {
+                bannerLayout.visibility = View.VISIBLE
+                refundInfoView.visibility = View.VISIBLE
+            }
+            val condition1 = booking.mBreakfastCount > 0 && !booking.mNonRefundable
+            val condition2 = booking.mBreakfastCount > 0
+            val condition3 = !booking.mNonRefundable
+
+            when {
+                condition1 -> ratePlanText.text =
+                    labelHelper.getLabel("with_breakfast") + ", " + labelHelper.getLabel("refundable")
+                condition2 -> ratePlanText.text = labelHelper.getLabel("with_breakfast")
+                condition3 -> ratePlanText.text = labelHelper.getLabel("refundable")
+                else -> ratePlanText.text = labelHelper.getLabel("bs_accommodation_only")
+            }
+        }
+        nightsText.text = TextUtils.concat(booking.mNoOfNights.toString(), " ", labelHelper.getLabel("pm_nights"))
+        var statusString =
+            booking.mNoOfRooms.toString() + " " + labelHelper.getLabel("sh_room") + " " + " | " +
+                    booking.mGuestCount.toString() + " " + labelHelper.getLabel("guests")
+
+        // The nights segment is added only for a positive count, e.g. "1 Room  | 2 Guests | 3
+        // Nights"; with 0 nights the text ends after the guests.
+        if (booking.mNoOfNights > 0) {
+            statusString = statusString + " | " + booking.mNoOfNights.toString() + " " +
+                    labelHelper.getLabel("pm_nights")
+        }
+        statusText.text = statusString
+        bindBookingDetails(booking)
     }
 
     fun setNationalityState(isIntentFlow: Boolean) {
@@ -4955,6 +5077,22 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
     fun bindNamedViews() {
         scrollView = mScrollView
         hotelNameText = mHotelNameTextView
+        // The booking's summary (bindBooking): hotel, room, dates, nights, rooms and guests
+        hotelImage = mHotelImageView
+        hotelAddressText = mHotelAddressTextView
+        roomTypeText = mRoomTypeTextView
+        ratePlanText = mRoomFacilitiesTextView
+        checkInText = mCheckInDateTextView
+        checkOutText = mCheckOutDateTextView
+        nightsText = mNightValueTextView
+        checkInOutLabel = mCheckInCheckOutUpperLabelTv
+        datesText = mCheckInCheckOutDownLabelTv
+        roomCountText = mRoomsCountTv
+        guestCountText = mGuestCountTv
+        summaryText = mUpperRoomInfoTv
+        statusText = mRootPricePerNightView
+        guestAlertContainer = mGuestErrorLayout
+        guestAlertText = mGuestCountSpinnerTextView!!
         checkInLabel = mCheckInTitleTextView
         checkOutLabel = mCheckOutTitleTextView
         ownedByText = mOwnedBy
@@ -4982,6 +5120,8 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
         addonsLabelView = mAmountToBePaidTv
         promoRemoveView = mAmountToBePaidValueTv
         bannerLayout = footerRefundable
+        refundCancellationLabel = tvRefundable
+        refundInfoView = tvRefundable
         // Red Cash message and hygiene banner
         bookingInfoView = mRedCashMessageRelativeLayout
         redCashMessageView = mRedCashMessageTextView
