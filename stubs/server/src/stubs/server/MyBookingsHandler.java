@@ -69,7 +69,7 @@ final class MyBookingsHandler {
         this.data = data;
         this.bookings = bookings;
         // A confirmed booking's detail (my_booking_details, check_booking_details) carries its open add-ons,
-        // and every detail the terms shown before a change of dates.
+        // and every detail the terms shown before a change of dates (and whether one is allowed).
         bookings.addOnPayAtHotel = this::payAddOnsAtHotel;
         bookings.myBookingFields = (b, m) -> {
             m.add("add_ons", bookings.statusCode(b).equals("Confirmed") ? addOnsOf(b) : null);
@@ -81,6 +81,8 @@ final class MyBookingsHandler {
             terms.add("New dates are subject to availability at the property.");
             terms.add("A higher price for the new dates is added to the booking.");
             m.add("booking_modified_terms", terms);
+            // Dates can be changed (the detail's modify link) on a confirmed booking before its check-in day.
+            m.addProperty("booking_modified_allowed", bookings.statusCode(b).equals("Confirmed") && b.checkIn.isAfter(LocalDate.now()));
             m.addProperty("show_nps_widget", bookings.statusCode(b).equals("Confirmed") && !npsScores.containsKey(b.refno));
             // The check-in is confirmed (do_checkin) on the day the stay starts.
             m.addProperty("show_confirm_button", bookings.statusCode(b).equals("Confirmed") && b.checkIn.equals(LocalDate.now()) && !b.checkedIn);

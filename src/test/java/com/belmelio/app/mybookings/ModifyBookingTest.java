@@ -22,6 +22,7 @@ import java.util.GregorianCalendar;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -54,7 +55,12 @@ public class ModifyBookingTest extends BackendTest {
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.ll_modify_booking).performClick();
+        // The chat's coach mark is tapped away (a tap anywhere), then the modify row, shown for a
+        // confirmed booking ahead, is tapped at its middle.
+        View row = detail.findViewById(R.id.ll_modify_booking);
+        HelpJobsTest.tapAtMiddle(detail, row);
+        assertTrue(row.isShown());
+        HelpJobsTest.tapAtMiddle(detail, row);
         Intent intent = StartRun.nextStarted(5_000);
         assertEquals(ModifyBookingInfoActivity.class.getName(), intent.getComponent().getClassName());
         ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, intent).setup().get();
