@@ -32,6 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
+import unnamed.BookingSessionHolder;
 
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -75,12 +76,13 @@ public class StoriesTest extends BackendTest {
         assertFalse(story.isShowing());
         assertEquals(GiftCardLandingPageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // The travel story's link is the Bali search, which opens the hotel list.
+        // The travel story's link is the Bali search, which opens the hotel list of Bali.
         groups.getChildAt(1).performClick();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
         Intent list = StartRun.nextStarted(5_000);
         assertEquals((main.preferences.isAbGroupB() ? NewHotelListActivity.class : HotelListActivity.class).getName(),
                 list == null ? null : list.getComponent().getClassName());
+        assertEquals("bali", BookingSessionHolder.getInstance().getBookingSessionModel().mCitySlug);
     }
 
     static Button button(View view) {
