@@ -55,7 +55,12 @@ public class ModifyBookingTest extends BackendTest {
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.ll_modify_booking).performClick();
+        // The chat's coach mark is tapped away (a tap anywhere), then the modify row, shown for a
+        // confirmed booking ahead, is tapped at its middle.
+        View row = detail.findViewById(R.id.ll_modify_booking);
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), row);
+        assertTrue(row.isShown());
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), row);
         Intent intent = StartRun.nextStarted(5_000);
         assertEquals(ModifyBookingInfoActivity.class.getName(), intent.getComponent().getClassName());
         ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, intent).setup().get();
