@@ -21,6 +21,7 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,6 +105,9 @@ public class LongStayBookingTest extends BackendTest {
         // The total to pay for the month (the residency price with its taxes).
         List<String> shown = LongStayJobsTest.texts(review);
         assertTrue(String.valueOf(shown), shown.contains("Rp3.960.000"));
+        // The guest's title and phone code show once each: their pickers are hidden and sizeless.
+        assertTrue(String.valueOf(shown), Collections.frequency(shown, DbHelper.getInstance(review).getLabel("pm_mr")) == 1
+                && Collections.frequency(shown, "+62") == 1);
 
         // The guest's last name and phone, the booking conditions accepted; then pay now.
         ((TextInputLayout) review.findViewById(R.id.input_layout_last_name)).getEditText().setText("Lestari");
