@@ -2770,7 +2770,8 @@ class DbHelper(context: Context?) {
     }
 
     /**
-     * Save popular areas in db in background.
+     * Save popular areas in db in background; a city already stored (by its slug) is not stored
+     * again, so this after or before [replacePopularCities] with the same list leaves one row a city.
      *
      * @param cities list of popular area models
      */
@@ -2782,7 +2783,10 @@ class DbHelper(context: Context?) {
             try {
                 db.beginTransaction()
                 for (city in cities) {
-                    db.insert("table_popular_area", null, city.values)
+                    val slug = city.hotelAreaSlug
+                    if (slug == null || DatabaseUtils.queryNumEntries(db, "table_popular_area", "cn_city_slag=?", arrayOf(slug)) == 0L) {
+                        db.insert("table_popular_area", null, city.values)
+                    }
                 }
                 db.setTransactionSuccessful()
             } finally {

@@ -283,6 +283,28 @@ public class HomeTest extends BackendTest {
         assertEquals(View.VISIBLE, home.getSearchHistoryBinding().getHistoryContainer().getVisibility());
     }
 
+    /**
+     * An areas fetch that keeps the stored popular cities (CommonController's; TimeStampRepository's
+     * forced reload at launch does the same) writes them back with replacePopularCities and
+     * savePopularCities: a city kept from the site before (which the fetch itself doesn't store)
+     * doesn't stand twice.
+     */
+    @Test
+    public void anAreasFetchKeepsEachStoredPopularCityOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DbHelper db = DbHelper.getInstance(app);
+        AppPreferences.getInstance(app).setDomainName("vietnam");
+        new CommonController(app).fetchAreas(false);
+        waitUntil(() -> !db.getPopularAreas().isEmpty(), 20_000);
+        AppPreferences.getInstance(app).setDomainName("indonesia");
+        new CommonController(app).fetchAreas(true);
+        java.util.function.LongSupplier kept = () -> db.getPopularAreas().stream()
+                .filter(city -> "ho-chi-minh-city".equals(city.getHotelAreaSlug())).count();
+        // The fetch's own writes run beside the pair, on their own threads: none or one may stay, never two.
+        waitUntil(() -> kept.getAsLong() > 1, 5_000);
+        assertTrue(kept.getAsLong() + " rows", kept.getAsLong() < 2);
+    }
+
     /** The start's main screen lays its texts out apart: no two visible text views on the home overlap. */
     @Test
     public void theMainScreensTextsDoNotOverlap() throws Exception {
