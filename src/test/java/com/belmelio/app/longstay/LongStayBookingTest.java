@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -122,6 +123,9 @@ public class LongStayBookingTest extends BackendTest {
         // The total to pay for the month (the residency price with its taxes).
         List<String> shown = LongStayJobsTest.texts(review);
         assertTrue(String.valueOf(shown), shown.contains("Rp3.960.000"));
+        // The guest's title and phone code show once each: their pickers are hidden and sizeless.
+        assertTrue(String.valueOf(shown), Collections.frequency(shown, DbHelper.getInstance(review).getLabel("pm_mr")) == 1
+                && Collections.frequency(shown, "+62") == 1);
         return review;
     }
 
