@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel list's other jobs: sort and price band, amenities and property categories, a place
+ * The hotel list's other jobs: sort and price band, amenities and property categories, clearing filters from the no-data view, a place
  * search's nearest hotels first, a picked place's own hotels, sold-out suggestions, opening a hotel's detail. The map view is in HotelListMapTest. Not here: sharing
  * the list (the list's code starts no share intent).
  */
@@ -94,6 +95,7 @@ public class HotelListJobsTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void sortAndPriceBandChangeTheList() throws Exception {
         HotelListActivity activity = openList("bali", Calendar.MONDAY);
         List<String> popular = awaitList(activity, null);
@@ -108,7 +110,17 @@ public class HotelListJobsTest extends BackendTest {
         View rating = sheet.requireView().findViewWithTag("rating");
         assertNotNull(rating);
         rating.performClick();
-        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        // In a phone-sized window (1080x1920) the options scroll and Apply keeps its height: a tap at its middle applies.
+        View window = sheet.getDialog().getWindow().getDecorView(), apply = sheet.requireView().findViewById(R.id.btn_apply);
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        assertTrue(apply.getHeight() > 0);
+        int[] at = new int[2];
+        apply.getLocationInWindow(at);
+        float x = at[0] + apply.getWidth() / 2f, middle = at[1] + apply.getHeight() / 2f;
+        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
+        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
 
         // The price band's upper thumb dragged from 690,000 to the middle (550,000 a night): only Kuta (410,000) is left.
@@ -148,6 +160,23 @@ public class HotelListJobsTest extends BackendTest {
         sheet.propertyCatGroup.findViewWithTag("resort").performClick();
         sheet.requireView().findViewById(R.id.btn_apply).performClick();
         assertEquals(List.of("belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
+    }
+
+    @Test
+    public void clearFiltersBringsTheHotelsBackInPlaceOfTheNoDataView() throws Exception {
+        HotelListActivity activity = openList("bali", Calendar.MONDAY);
+        // Parking and resorts: no Bali hotel is both, so the no-data view offers to clear the filters.
+        SortFilterFragment sheet = openFilters(activity);
+        sheet.amenitiesGroup.findViewWithTag("parking").performClick();
+        sheet.propertyCatGroup.findViewWithTag("resort").performClick();
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+        View noData = activity.getHotelListBinding().getIncludedBanner().getNoDataContainer();
+        View clear = noData.findViewById(R.id.btn_clear_filters);
+        waitUntil(() -> clear.isShown(), 20_000);
+        Object before = activity.getViewModel().getHotelListLiveData().getValue();
+        clear.performClick();
+        assertEquals(2, awaitList(activity, before).size());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test
