@@ -115,6 +115,7 @@ public class HelpJobsTest extends BackendTest {
         EditText input = chat.findViewById(R.id.edittext_group_chat_message);
         // No reply quoted yet; the input stands in its rounded box.
         assertEquals(View.GONE, chat.findViewById(R.id.threadParentChatMessage).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.crossThreadedReply).getVisibility());
         assertEquals(chat.findViewById(R.id.send_msg_view), input.getParent());
         input.setText("Can I check in at 10?");
         chat.findViewById(R.id.button_group_chat_send).performClick();
