@@ -42,7 +42,6 @@ val Fragment.yesLabel: TextView get() = requireView().findViewById<TextView>(R.i
 val Fragment.noLabel: TextView get() = requireView().findViewById<TextView>(R.id.noLabel)!!
 val Fragment.priceWarningMsg: View get() = requireView().findViewById<View>(R.id.priceWarningMsg)!!
 val Fragment.countrySpinner: Spinner get() = requireView().findViewById<Spinner>(R.id.countrySpinner)!!
-val Fragment.tvDone: TextView get() = requireView().findViewById<TextView>(R.id.tvDone)!!
 val Fragment.tv_country_code: TextView get() = requireView().findViewById<TextView>(R.id.tv_country_code)!!
 val Fragment.spinner: Spinner get() = requireView().findViewById<Spinner>(R.id.spinner)!!
 val Fragment.ll_flag_cont: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.ll_flag_cont)!!
