@@ -99,6 +99,8 @@ public class MyBookingsTest extends BackendTest {
         // The total's label beside it; the guest's name stays the guest's.
         assertEquals(DbHelper.getInstance(detail).getLabel("ao_total_amt"), detail.totalAmountBookingLabel.getText().toString());
         assertEquals("Rina Wati", detail.guestNameText.getText().toString());
+        // The guest's e-mail shows in its own row (issue 54 item 6).
+        assertEquals("sari.detail@example.org", ((android.widget.TextView) detail.findViewById(R.id.txt_email)).getText().toString());
     }
 
     @Test

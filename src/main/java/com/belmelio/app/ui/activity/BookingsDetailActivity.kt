@@ -3229,7 +3229,7 @@ open class BookingsDetailActivity :
         actionsLayout = findViewById(R.id.ll_breakfast_included)
         bottomSpacer = findViewById(R.id.ll_redclub_membership_price)
         departureText = findViewById(R.id.txt_redclub_membership_price_title)
-        contactEmailText = findViewById(R.id.txt_redclub_membership_price)
+        contactEmailText = findViewById(R.id.txt_email)
         actionLayout = findViewById(R.id.ll_add_ons_flow)
         addOnsContainer = findViewById(R.id.ll_total_amount_booking)
         addOnsLayout = findViewById(R.id.llAddOnsCont)
