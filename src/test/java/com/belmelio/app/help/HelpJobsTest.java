@@ -26,6 +26,7 @@ import com.belmelio.app.ui.activity.help.HelpActivity;
 import com.belmelio.app.ui.activity.help.HelpCommonFeedbackFragment;
 import com.belmelio.app.ui.activity.help.HelpQuestionFragment;
 import com.belmelio.app.ui.dialog.HelpBookingStatusDialog;
+import com.belmelio.app.ui.dialog.HelpGenericPopupDialog;
 import com.belmelio.app.ui.dialog.HelpPaymentStatusDialog;
 import com.belmelio.app.ui.dialog.HelpcheckincheckoutDialog;
 import com.belmelio.app.ui.fragment.MoreFragment;
@@ -278,6 +279,22 @@ public class HelpJobsTest extends BackendTest {
         GenericHelpQuestionsDialog topic = (GenericHelpQuestionsDialog) questions.requireActivity().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GenericHelpQuestionsDialog).findFirst().get();
         assertTrue(StartRun.texts(topic.requireView()).contains("When will I get my refund?"));
+    }
+
+    @Test
+    public void theHelpPaymentPopupClosesAtItsIcon() throws Exception {
+        CorporatePaymentTest.startApp();
+        openHelpQuestions("wulan.popup@example.org", "81234567840", true);
+        RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);
+        waitFor(() -> categories.getAdapter() != null && categories.findViewHolderForAdapterPosition(0) != null);
+        View tile = categories.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(java.util.Collections.singletonList("Payment"), StartRun.texts(tile));
+        tapAtMiddle(questions.requireActivity().getWindow(), tile);
+        androidx.fragment.app.FragmentManager fm = questions.requireActivity().getSupportFragmentManager();
+        HelpGenericPopupDialog popup = (HelpGenericPopupDialog) fm.getFragments().stream()
+                .filter(f -> f instanceof HelpGenericPopupDialog).findFirst().get();
+        tapAtMiddle(popup.requireDialog().getWindow(), popup.requireView().findViewById(R.id.close_button));
+        assertTrue(fm.getFragments().stream().noneMatch(f -> f instanceof HelpGenericPopupDialog));
     }
 
     @Test

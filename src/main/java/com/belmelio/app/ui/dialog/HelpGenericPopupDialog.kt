@@ -145,6 +145,7 @@ class HelpGenericPopupDialog : BaseBottomSheetDialog(), View.OnClickListener {
             R.id.btn_action -> {
                 activity?.finish()
             }
+            R.id.close_button -> dismiss()
         }
     }
 }
