@@ -7,10 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import ai.haptik.android.wrapper.sdk.ConversationActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
@@ -38,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
 /**
@@ -92,24 +101,42 @@ public class ModifyBookingTest extends BackendTest {
 
     @Test
     public void datesTheServerRefusesShowNoPricesAndTheSheetClosesAtItsIcon() throws Exception {
-        signUpAndBook("yoga.modify@example.org", "81234567830");
-        BookingsDetailActivity detail = MyBookingsTest.openDetail();
-        waitFor(() -> detail.bookingDetail != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.ll_modify_booking).performClick();
-        ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, StartRun.nextStarted(5_000)).setup().get();
-        // Check-in yesterday: the check is refused, the dialog offers other rooms instead of prices.
-        Bundle picked = new Bundle();
-        picked.putLong("extra_checkin_date", noon(LocalDate.now().minusDays(1)));
-        picked.putLong("extra_checkout_date", noon(LocalDate.now().plusDays(1)));
-        modify.saveState(picked);
-        waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
+        ModifyBookingInfoActivity modify = refusedDates("yoga.modify@example.org", "81234567830");
         View shown = priceDialog(modify).getView();
         assertEquals(View.GONE, shown.findViewById(R.id.priceCL).getVisibility());
         assertEquals(DbHelper.getInstance(modify).getLabel("try_different_room"), ((TextView) shown.findViewById(R.id.subTitleTV)).getText().toString());
         // The sheet closes by a tap at the middle of its close icon.
         HelpJobsTest.tapAtMiddle(priceDialog(modify).requireDialog().getWindow(), shown.findViewById(R.id.dismissImg));
         waitFor(() -> priceDialog(modify) == null);
+    }
+
+    @Test
+    public void theRefusedDatesSheetOffersAChatAndACall() throws Exception {
+        // A first launch: the language screen's Continue keeps the country's contact number.
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        List<Activity> screens = StartRun.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 8, 30_000);
+        while (screens.get(screens.size() - 1).findViewById(R.id.btn_continue) != null) {
+            screens.get(screens.size() - 1).findViewById(R.id.btn_continue).performClick();
+            screens = StartRun.follow(StartRun.nextStarted(10_000), 8, 10_000);
+        }
+        ModifyBookingInfoActivity modify = refusedDates("wayan.help@example.org", "81234567841");
+        View shown = priceDialog(modify).getView();
+        android.view.Window window = priceDialog(modify).requireDialog().getWindow();
+        // Under "Not satisfied?": Chat opens the guest conversation.
+        HelpJobsTest.tapAtMiddle(window, shown.findViewById(R.id.chatBtn));
+        Intent chat = StartRun.nextStarted(5_000);
+        assertEquals(ConversationActivity.class.getName(), chat == null ? null : chat.getComponent().getClassName());
+        // Call us asks for the phone permission; the user allows it and the contact number is called.
+        HelpJobsTest.tapAtMiddle(window, shown.findViewById(R.id.callUsBtn));
+        ShadowActivity.PermissionsRequest asked = shadowOf(modify).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        modify.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call == null ? null : call.getAction());
+        assertEquals("tel:+62 21 5000 1234", call.getDataString());
     }
 
     @Test
@@ -142,6 +169,23 @@ public class ModifyBookingTest extends BackendTest {
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
         waitFor(() -> detail.bookingDetail != null);
         assertEquals("Deluxe Twin with Breakfast", detail.bookingDetail.mBooking.mRoomType);
+    }
+
+    /** Books, opens the modify screen from the detail and picks a check-in of yesterday: the check is refused. */
+    private static ModifyBookingInfoActivity refusedDates(String email, String phone) throws Exception {
+        signUpAndBook(email, phone);
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.ll_modify_booking).performClick();
+        ModifyBookingInfoActivity modify = Robolectric.buildActivity(ModifyBookingInfoActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        // Check-in yesterday: the check is refused, the dialog offers other rooms instead of prices.
+        Bundle picked = new Bundle();
+        picked.putLong("extra_checkin_date", noon(LocalDate.now().minusDays(1)));
+        picked.putLong("extra_checkout_date", noon(LocalDate.now().plusDays(1)));
+        modify.saveState(picked);
+        waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
+        return modify;
     }
 
     private static long noon(LocalDate day) {

@@ -29,7 +29,10 @@ import unnamed.PermissionCallback
 import unnamed.StringUtils2
 
 import unnamed.AppUtils
+import unnamed.ClickDispatcher5
+import unnamed.PermissionUtils
 import unnamed.VolleyNetworkManager
+import android.Manifest
 import androidx.core.content.ContextCompat
 /**
  * Bottom sheet shown after a booking change. It compares the old and new booking, or shows help
@@ -329,6 +332,16 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
                 view.findViewById<TextView>(R.id.subTitleTV).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.subTitle2TV).visibility = View.VISIBLE
                 view.findViewById<View>(R.id.sep2).visibility = View.VISIBLE
+                // Under "Not satisfied?": chat opens the guest conversation; call dials at once when
+                // CALL_PHONE is held, else asks for it and onPermissionGranted dials.
+                view.findViewById<Button>(R.id.callUsBtn).visibility = View.VISIBLE
+                view.findViewById<Button>(R.id.chatBtn).visibility = View.VISIBLE
+                view.findViewById<Button>(R.id.chatBtn).setOnClickListener(ClickDispatcher5(this, 26))
+                view.findViewById<Button>(R.id.callUsBtn).setOnClickListener {
+                    if (PermissionUtils.checkPermission(activity, Manifest.permission.CALL_PHONE, true)) {
+                        onPermissionGranted()
+                    }
+                }
             }
         }
 
