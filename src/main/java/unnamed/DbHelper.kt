@@ -2783,15 +2783,20 @@ class DbHelper(context: Context?) {
             try {
                 db.beginTransaction()
                 for (city in cities) {
-                    val slug = city.hotelAreaSlug
-                    if (slug == null || DatabaseUtils.queryNumEntries(db, "table_popular_area", "cn_city_slag=?", arrayOf(slug)) == 0L) {
-                        db.insert("table_popular_area", null, city.values)
-                    }
+                    insertPopularCity(db, city)
                 }
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
             }
+        }
+    }
+
+    /** Stores the city in table_popular_area unless a row holds its slug already. */
+    private fun insertPopularCity(db: SQLiteDatabase, city: PopularCityModel) {
+        val slug = city.hotelAreaSlug
+        if (slug == null || DatabaseUtils.queryNumEntries(db, "table_popular_area", "cn_city_slag=?", arrayOf(slug)) == 0L) {
+            db.insert("table_popular_area", null, city.values)
         }
     }
 
@@ -2818,7 +2823,7 @@ class DbHelper(context: Context?) {
     }
 
     /**
-     * Save area base cities in db in background.
+     * Save area base cities in db in background; a city already stored (by its slug) is not stored again.
      *
      * @param cities list of area base cities
      */
@@ -2842,7 +2847,7 @@ class DbHelper(context: Context?) {
                         model.setTimeStamp("0000-00-00 00:00:00")
                         model.setLongStayTimeStamp("0000-00-00 00:00:00")
                         model.setConvertedCurrencySymbol(areaBaseCity.mConvertedCurrencySymbol)
-                        db.insert("table_popular_area", null, model.values)
+                        insertPopularCity(db, model)
                     }
                 } catch (ignored: Exception) {
                 }
@@ -2853,7 +2858,7 @@ class DbHelper(context: Context?) {
     }
 
     /**
-     * Save provinces in db in background.
+     * Save provinces in db in background; a province already stored (by its slug) is not stored again.
      *
      * @param provinces list of provinces
      */
@@ -2878,7 +2883,7 @@ class DbHelper(context: Context?) {
                     popularCity.setTimeStamp("0000-00-00 00:00:00")
                     popularCity.setLongStayTimeStamp("0000-00-00 00:00:00")
                     popularCity.setConvertedCurrencySymbol(entity.convertedCurrencySymbol)
-                    db.insert("table_popular_area", null, popularCity.values)
+                    insertPopularCity(db, popularCity)
                 } catch (ignored: Exception) {
                 }
             }

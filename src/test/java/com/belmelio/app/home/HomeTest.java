@@ -23,6 +23,7 @@ import com.belmelio.app.ui.home.NewHomeFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -303,6 +304,31 @@ public class HomeTest extends BackendTest {
         // The fetch's own writes run beside the pair, on their own threads: none or one may stay, never two.
         waitUntil(() -> kept.getAsLong() > 1, 5_000);
         assertTrue(kept.getAsLong() + " rows", kept.getAsLong() < 2);
+    }
+
+    /**
+     * The launch's areas fetches, the forced reload (TimeStampVm: saveProvinces) and
+     * CommonController's (savePopularAreaCities), store the popular cities on their own threads
+     * beside the replace/save pair: in whatever order they run, no city stands twice.
+     */
+    @Test
+    public void areasFetchesSideBySideStoreEachPopularCityOnce() throws Exception {
+        Application app = freshStart();
+        DbHelper db = DbHelper.getInstance(app);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TimeStampVm vm = new ViewModelProvider(main).get(TimeStampVm.class);
+        java.util.function.Supplier<List<String>> slugs = () -> db.getPopularAreas().stream()
+                .map(city -> city.getHotelAreaSlug()).collect(java.util.stream.Collectors.toList());
+        BooleanSupplier twice = () -> slugs.get().stream().distinct().count() < slugs.get().size();
+        // The order is the threads'; several rounds of both side by side meet the bad ones.
+        for (int round = 0; round < 8 && !twice.getAsBoolean(); round++) {
+            for (int k = 0; k < 3; k++) {
+                vm.dispatchIntent(UiState2.Idle, vm.buildAreaParams(), true);
+                new CommonController(app).fetchAreas(true);
+            }
+            waitUntil(twice, 1_500);
+        }
+        assertTrue(slugs.get().toString(), !twice.getAsBoolean());
     }
 
     /** The start's main screen lays its texts out apart: no two visible text views on the home overlap. */
