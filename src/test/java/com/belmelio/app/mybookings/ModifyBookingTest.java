@@ -106,7 +106,11 @@ public class ModifyBookingTest extends BackendTest {
         waitFor(() -> priceDialog(modify) != null && priceDialog(modify).getView() != null);
         View shown = priceDialog(modify).getView();
         assertEquals(View.GONE, shown.findViewById(R.id.priceCL).getVisibility());
-        assertEquals(DbHelper.getInstance(modify).getLabel("try_different_room"), ((TextView) shown.findViewById(R.id.subTitleTV)).getText().toString());
+        // DbHelper.setTextLabel reads the label off the main thread and posts it; until then the sheet
+        // shows its layout's text.
+        String tryAnother = DbHelper.getInstance(modify).getLabel("try_different_room");
+        waitFor(() -> tryAnother.contentEquals(((TextView) shown.findViewById(R.id.subTitleTV)).getText()));
+        assertEquals(tryAnother, ((TextView) shown.findViewById(R.id.subTitleTV)).getText().toString());
         // The sheet closes by a tap at the middle of its close icon.
         HelpJobsTest.tapAtMiddle(priceDialog(modify).requireDialog().getWindow(), shown.findViewById(R.id.dismissImg));
         waitFor(() -> priceDialog(modify) == null);
