@@ -79,6 +79,7 @@ public class PaymentSdkTest {
 
         CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
         SdkRun.await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled());
+        assertTrue(com.belmelio.app.StartRun.texts(customer.requireView()).containsAll(java.util.Arrays.asList("Phone number", "Email")));
         SdkRun.click(customer.requireView(), ResourceIds.button_continue);
 
         PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
@@ -145,6 +146,9 @@ public class PaymentSdkTest {
     public void internationalCardFormRefusesBadCvv() {
         SdkRun run = new SdkRun();
         InternationalCardFragment card = cardForm(run, "BK-1003", "12");
+        // Each field of the card form stands under its title.
+        java.util.List<String> shown = com.belmelio.app.StartRun.texts(card.requireView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Card number", "Expiry date", "CVV", "Cardholder name")));
         int payments = SdkRun.gate.payments().size();
         SdkRun.click(card.requireView(), ResourceIds.btn_next);
         SdkRun.await(() -> ShadowDialog.getLatestDialog() != null);
