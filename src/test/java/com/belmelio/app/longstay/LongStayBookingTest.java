@@ -92,8 +92,15 @@ public class LongStayBookingTest extends BackendTest {
 
     @Test
     public void theReviewShowsTheStaysPropertyRoomDatesAndCounts() throws Exception {
+        // The labels, as the splash screen loads them at start.
+        new TranslationsRequest(RuntimeEnvironment.getApplication()).getTranslations("en");
+        LongStayJobsTest.await(() -> "Rooms".equals(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("sh_rooms")), 10_000);
         KoolKostReviewBookingActivity review = openReview("tari.review@example.org");
+        // The dates' title comes by setTextLabel, posted from its own thread.
+        LongStayJobsTest.await(() -> LongStayJobsTest.texts(review).contains("Check-in - Check-out"), 10_000);
         List<String> shown = LongStayJobsTest.texts(review);
+        // The review's own labels: the dates' title, the plan, and the guest-count alert with the booked count.
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("Check-in - Check-out", "Accommodation only", "This booking is for 1 guest(s).")));
         // The stay as booked, a month: the property, its room, check-in and check-out, nights, rooms and guests.
         DbHelper labels = DbHelper.getInstance(review);
         DateTimeFormatter day = DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.getDefault());
