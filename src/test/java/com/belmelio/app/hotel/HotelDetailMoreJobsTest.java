@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.home.SearchJobsTest;
 import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.model.RoomPriceModel;
@@ -136,7 +137,8 @@ public class HotelDetailMoreJobsTest extends BackendTest {
     public void theHeartPutsTheHotelOnTheWishlist() throws Exception {
         WishListTest.signUp(server, "Dewi", "dewi.heart@example.org");
         HdActivity detail = HotelDetailJobsTest.kemang();
-        detail.getViewBinding().favoriteImage.performClick();
+        // A tap at the heart's middle reaches it, not the toolbar's title above the scroll view.
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), detail.getViewBinding().favoriteImage);
         assertTrue(detail.getViewBinding().footerSection.shareImage.isSelected());
         // The wishlist page sends the change kept on the device (as for the list's hearts), then lists the hotel.
         WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
