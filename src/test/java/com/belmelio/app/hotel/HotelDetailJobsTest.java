@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel detail's side screens, each opened as the detail (or its room list) opens it: the
- * guest reviews, the photo gallery, a room's details, the about-property page, sharing the property, the nearby landmarks and the map's directions.
+ * guest reviews, the photo gallery, a room's details, the about-property page, sharing the property, the nearby landmarks and the map's directions; the toolbar's back.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -168,6 +168,20 @@ public class HotelDetailJobsTest extends BackendTest {
         // The link is the hotel page's, for the stay searched (ShareHotelPageAction).
         assertTrue(text, text.contains("/hotel/") && text.contains("/" + detail.hotelDetail.customUrl + "belmelio-kemang-residence-jakarta?")
                 && text.contains("rooms=1") && text.contains("utm_source=share-button"));
+    }
+
+    /** The loaded detail's toolbar shows a back (app:navigationIcon), and a tap at its middle leaves the detail. */
+    @Test
+    public void theToolbarsBackLeavesTheDetail() throws Exception {
+        HdActivity detail = kemang();
+        ViewGroup toolbar = detail.getViewBinding().footerSection.toolbar;
+        android.view.View back = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = toolbar.getChildAt(i);
+        }
+        assertTrue("no back on the toolbar", back != null);
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(detail.getWindow(), back);
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -104,6 +104,24 @@ public class GiftCardTest extends BackendTest {
         }
     }
 
+    /** The review's recipient-details sheet closes by a tap at the middle of its cross (imgCross). */
+    @Test
+    public void theRecipientSheetsCrossClosesIt() throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn("rudi.gift@example.org");
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        type(create, R.id.edt_message, "For your trip");
+        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        current(create).requireView().findViewById(R.id.txt_change_recepient_details).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the recipient sheet opens", sheet != null && sheet.isShowing());
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(sheet.getWindow(), sheet.findViewById(R.id.imgCross));
+        assertFalse(sheet.isShowing());
+    }
+
     @Test
     public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
         Intent pay = orderPlaced("lina.history@example.org");
