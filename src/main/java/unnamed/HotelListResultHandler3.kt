@@ -184,8 +184,10 @@ class HotelListResultHandler3(
                         AnalyticsUtils3.trackCleverTapEvent("listingpage_scrolled_depth", properties)
                     }
                     
-                    // Loading more is never attempted on an empty list.
+                    // A list with hotels hides the no-data view; loading more is never attempted
+                    // on an empty list.
                     if (mHotels.isNotEmpty()) {
+                        activity.hideNoDataView()
                         activity.checkLoadMore()
                     }
                 } catch (e: Exception) {

@@ -2,6 +2,8 @@ package com.belmelio.app.hotel;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
 import com.belmelio.app.ui.activity.newHotelList.view.NewHotelListActivity;
+import com.belmelio.app.ui.fragment.SortFilterFragment;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -42,7 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.DbHelper;
 import unnamed.NewHotelListBinding;
@@ -50,16 +55,20 @@ import unnamed.TranslationsRequest;
 
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hotel list's map view: the toolbar's map icon flips the list over to the map, which gets a
  * marker for each listed hotel. The served maps client needs Play services, which the host lacks,
  * so it never answers getMapAsync: the map it would hand to onMapReady is stood in for here (a
- * camera, and calls that draw nothing). The new list (list group B) flips to its map from its toolbar's Map too.
+ * camera, and calls that draw nothing). The new list (list group B) flips to its map from its toolbar's Map too,
+ * and back to its hotels from its back; its no-results view and its rows are here as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as the start command lays it out
 public class HotelListMapTest extends BackendTest {
     /** The markers the list hands to the map. */
     private static final List<MarkerOptions> MARKERS = Collections.synchronizedList(new ArrayList<>());
@@ -156,6 +165,97 @@ public class HotelListMapTest extends BackendTest {
         TextView toggle = list.getHotelListBinding().getFilterInclude().getToggleLabel();
         waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
         assertTrue(list.getCanLoadMore());
+    }
+
+    @Test
+    public void theNewListsBackGoesFromItsMapToTheList() throws Exception {
+        NewHotelListActivity list = openNewList();
+        NewHotelListBinding binding = list.getHotelListBinding();
+        TextView toggle = binding.getFilterInclude().getToggleLabel();
+        // Map: the map takes the hotels' place.
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getHtMap());
+        waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
+        assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.map_container).requireView().isShown());
+        assertFalse(binding.getHotelRecyclerView().isShown());
+        // The toolbar's back flips back to the hotels, and the screen stays.
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getToolbarAction());
+        waitUntil(() -> "Map".equals(toggle.getText().toString()), 5_000);
+        assertTrue(binding.getHotelRecyclerView().isShown());
+        assertFalse(binding.getMapContainer().isShown());
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theNewListsHotelsComeBackWithoutNoResults() throws Exception {
+        NewHotelListActivity list = openNewList();
+        View noResults = list.findViewById(R.id.rl_no_data_view), clear = noResults.findViewById(R.id.btn_clear_filters);
+        // Parking and resorts: no Bali hotel is both, so "No results found" offers to clear the filters.
+        applyFilters(list, "parking", "resort");
+        waitUntil(clear::isShown, 20_000);
+        // Parking off again in the sheet: Kuta, a resort, comes back in place of "No results found".
+        applyFilters(list, "parking");
+        waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
+        assertFalse(list.getHotels().isEmpty());
+        assertFalse(noResults.isShown());
+        // Parking on again: no results. In a phone-sized window (1080x1920) Clear filters keeps its height: a tap at its
+        // middle brings the hotels back in place of "No results found".
+        applyFilters(list, "parking");
+        waitUntil(clear::isShown, 20_000);
+        View window = list.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        assertTrue(clear.getHeight() > 0);
+        int[] at = new int[2];
+        clear.getLocationInWindow(at);
+        float x = at[0] + clear.getWidth() / 2f, middle = at[1] + clear.getHeight() / 2f;
+        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
+        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
+        assertFalse(list.getHotels().isEmpty());
+        assertFalse(noResults.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTapAtTheMiddleOfANewListsRowOpensTheHotel() throws Exception {
+        NewHotelListActivity list = openNewList();
+        // In a phone-sized window (1080x1920) the first hotel's row (after the count of stays) fits: a tap at its middle opens it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        View window = list.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        View row = list.getHotelListBinding().getHotelRecyclerView().findViewHolderForAdapterPosition(1).itemView;
+        shadowOf(list).clearNextStartedActivities();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, middle = at[1] + row.getHeight() / 2f;
+        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
+        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(HdActivity.class.getName(), detail == null ? null : detail.getComponent().getClassName());
+    }
+
+    /** Taps the given amenities and property categories in the new list's sort & filter sheet and applies them. */
+    private static void applyFilters(NewHotelListActivity list, String... tags) {
+        list.getHotelListBinding().getIncludeToolbarFilter().getSortByButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SortFilterFragment sheet = (SortFilterFragment) list.getSupportFragmentManager().findFragmentByTag("SortFilterFragment");
+        for (String tag : tags) {
+            View option = sheet.amenitiesGroup.findViewWithTag(tag);
+            (option != null ? option : sheet.propertyCatGroup.findViewWithTag(tag)).performClick();
+        }
+        sheet.requireView().findViewById(R.id.btn_apply).performClick();
+    }
+
+    /** The new list (list group B) of the city list's search for Bali, with its hotels. */
+    private static NewHotelListActivity openNewList() throws Exception {
+        HotelListJobsTest.openList("bali", Calendar.MONDAY).finish();
+        NewHotelListActivity list = Robolectric.buildActivity(NewHotelListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewHotelListActivity.class)).setup().get();
+        waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
+        return list;
     }
 
     @Test

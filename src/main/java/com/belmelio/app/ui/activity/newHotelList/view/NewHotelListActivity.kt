@@ -175,12 +175,11 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // While canLoadMore is true, back never leaves the screen. The exit dialog appears only
-        // when exitDialogShown is set and the activity is not finishing; otherwise the press is
-        // simply consumed.
+        // While canLoadMore is true (the map shows), back never leaves the screen: it flips back
+        // to the list, as long as the activity is resumed and not finishing.
         if (canLoadMore) {
-            if (exitDialogShown && !isFinishing) {
-                showExitDialog()
+            if (isResumed && !isFinishing) {
+                toggleListMapView()
             }
         } else {
             // Search state is cleared before leaving so the next search does not reuse it.
@@ -437,23 +436,6 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         hotelListBinding.txtBannerTimerRemaning.visibility = View.GONE
         hotelListBinding.timerContainer.visibility = View.GONE
         hotelListBinding.countView.visibility = View.GONE
-    }
-
-    /** Set while more results may still load: back then asks before leaving. */
-    var exitDialogShown: Boolean = false
-
-    /** Asks before leaving a list that is still loading; OK stops loading and leaves. */
-    fun showExitDialog() {
-        android.app.AlertDialog.Builder(this)
-            .setMessage(dbHelper.getLabel("listing_exit_message"))
-            .setPositiveButton(dbHelper.getLabel("ad_ok")) { dialog, _ ->
-                dialog.dismiss()
-                canLoadMore = false
-                exitDialogShown = false
-                onBackPressed()
-            }
-            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
-            .show()
     }
 
     val hotelListViewModel: HotelListViewModel by viewModels()
