@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.longstay.LongStayJobsTest;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.ui.activity.VideoPlayerActivity;
@@ -83,7 +84,7 @@ public class VideoPlayerTest extends BackendTest {
         assertEquals(View.GONE, screen.getPlayButton().getVisibility());
         assertEquals(View.VISIBLE, screen.getPauseButton().getVisibility());
 
-        screen.getFullscreenIcon().performClick();
+        HelpJobsTest.tapAtMiddle(screen.getWindow(), screen.getFullscreenIcon());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
         screen.getFullscreenIcon().performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
