@@ -50,6 +50,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.DbHelper;
+import unnamed.MapDetailHideListener;
 import unnamed.NewHotelListBinding;
 import unnamed.TranslationsRequest;
 
@@ -235,6 +236,26 @@ public class HotelListMapTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HdActivity.class.getName(), detail == null ? null : detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewListsMarkerCardShowsOnlyForATappedMarker() throws Exception {
+        NewHotelListActivity list = openNewList();
+        NewHotelListBinding binding = list.getHotelListBinding();
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getHtMap());
+        waitUntil(() -> binding.getMapContainer().isShown(), 5_000);
+        // No card over the map until a marker is tapped; a tap off the markers takes it away, and the next marker's brings it back.
+        View card = binding.getMapDetailView();
+        assertFalse(card.isShown());
+        HotelModel hotel = list.getHotels().stream().filter(h -> h.mName != null).findFirst().get();
+        list.onClusterItemClick(hotel);
+        assertTrue(card.isShown());
+        new MapDetailHideListener(list).onMapClick(hotel.getPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(card.isShown());
+        list.onClusterItemClick(hotel);
+        assertTrue(card.isShown());
+        assertTrue(StartRun.texts(card).contains(hotel.mName));
     }
 
     /** Taps the given amenities and property categories in the new list's sort & filter sheet and applies them. */

@@ -956,8 +956,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     fun showHotelOnMap(hotelModel: HotelModel?) {
         // Without a map container, only the analytics below are sent.
         if (hotelListBinding.mapContainer != null) {
-            if (hotelListBinding.mapContainer.getVisibility() != View.VISIBLE) {
-                ViewAnimationHelper.fadeIn(hotelListBinding.mapContainer)
+            if (hotelListBinding.mapDetailView.getVisibility() != View.VISIBLE) {
+                ViewAnimationHelper.fadeIn(hotelListBinding.mapDetailView)
             }
             val hotelMapItem = hotelListBinding.mapContainer
                 .findViewById<View>(R.id.lyot_hotel_map_item)
