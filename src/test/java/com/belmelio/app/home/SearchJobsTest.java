@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.model.HotelListModel;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.hotellist.HotelListActivity;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPreferences;
+import unnamed.BookingSessionHolder;
 import unnamed.Resource;
 
 import static com.belmelio.app.home.SearchTest.clickRow;
@@ -400,5 +402,24 @@ public class SearchJobsTest extends BackendTest {
         waitUntil(categories::isFinishing, 5_000);
         assertTrue(categories.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
+    }
+
+    /** The first district, tapped at its middle as a user taps it, is picked: the districts' screen goes back with it. */
+    @Test
+    public void aTapOnTheFirstDistrictPicksIt() throws Exception {
+        Intent[] started = new Intent[1];
+        MainActivity main = openSearchFromHome(started);
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, started[0]);
+        RecyclerView list = search.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
+        clickRow(list, "Jakarta");
+        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, StartRun.nextStarted(5_000));
+        RecyclerView areas = categories.getViewBinding().areaListRv;
+        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
+        assertTrue(StartRun.texts(areas.getChildAt(0)).contains("South Jakarta, Jakarta"));
+        HelpJobsTest.tapAtMiddle(categories.getWindow(), areas.getChildAt(0));
+        waitUntil(categories::isFinishing, 10_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
+        assertEquals("south-jakarta", BookingSessionHolder.getInstance().getBookingSessionModel().mAreaSlug);
     }
 }

@@ -204,7 +204,12 @@ public class HotelListJobsTest extends BackendTest {
         waitUntil(() -> StartRun.texts(search.getViewBinding().areaListRv).contains("Jakarta"), 20_000);
         search.viewSearchDateBinding.searchEt.setText("Ubud");
         RecyclerView found = search.getViewBinding().userSearchRv;
-        waitUntil(() -> found.getChildCount() > 1 && found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn).isShown(), 20_000);
+        // "load more" is the list's last row: the list is scrolled to its end.
+        waitUntil(() -> {
+            found.scrollToPosition(found.getAdapter() == null ? 0 : found.getAdapter().getItemCount() - 1);
+            View more = found.getChildCount() > 1 ? found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn) : null;
+            return more != null && more.isShown();
+        }, 20_000);
         found.getChildAt(found.getChildCount() - 1).findViewById(R.id.loadMoreBtn).performClick();
         waitUntil(() -> StartRun.texts(found.getChildAt(0)).equals(List.of("Ubud, Gianyar, Bali")), 10_000);
         found.getChildAt(0).performClick();
