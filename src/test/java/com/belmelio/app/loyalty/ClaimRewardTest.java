@@ -1,7 +1,6 @@
 package com.belmelio.app.loyalty;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.belmelio.app.ui.fragment.ReferAndEarnFragment;
 import com.belmelio.app.ui.fragment.dialog.VoucherClaimFragmentDialog;
 import com.google.gson.Gson;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +32,6 @@ import unnamed.AppPreferences;
 import static com.belmelio.app.account.AccountTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Claiming a reward (issue 12, job 5): a friend who installs through the user's referral link and
@@ -63,10 +60,11 @@ public class ClaimRewardTest extends BackendTest {
         attribution.put("campaign", "referral-campaign");
         attribution.put("shortlink", link);
         new BelmeLioApp.AttributionListener().onConversionDataSuccess(attribution);
-        StartRun.signUp(Robolectric.buildActivity(RegisterActivity.class).setup().get(),
-                "Budi", "Santoso", "budi.friend@example.org", "81234567822", "Secret#123");
-        // The register screen's next step (due within 50 ms) runs before the referrer comes back.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        StartRun.signUp(register, "Budi", "Santoso", "budi.friend@example.org", "81234567822", "Secret#123");
+        // The friend's login is stored off the main thread (BaseAdHandler) before the register screen
+        // takes the answer, stores the friend again and asks for the phone: the referrer comes back after.
+        waitUntil(() -> register.getSupportFragmentManager().findFragmentByTag("AccountChangeNumberDialogFragment") != null, 20_000);
         assertTrue("the friend signed up", prefs.isLoggedIn());
 
         // Back as the referrer: the reward waits on the refer-and-earn screen and is claimed there.
