@@ -369,9 +369,19 @@ public class HelpJobsTest extends BackendTest {
 
     /** A second on, lays a screen's or dialog's window out on a phone's width and taps the view at its middle through that window. */
     public static void tapAtMiddle(android.view.Window window, View view) {
+        tapAtMiddle(window, view, View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+    }
+
+    /** As tapAtMiddle, in a phone-sized window (1080x1920), where the view has to keep a height. */
+    public static void tapAtMiddleOfPhone(android.view.Window window, View view) {
+        tapAtMiddle(window, view, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertTrue("a height in a 1080x1920 window", view.getHeight() > 0);
+    }
+
+    private static void tapAtMiddle(android.view.Window window, View view, int heightSpec) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         View decor = window.getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), heightSpec);
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());
         int[] at = new int[2];
         view.getLocationInWindow(at);

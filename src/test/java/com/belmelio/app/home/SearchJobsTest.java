@@ -150,13 +150,19 @@ public class SearchJobsTest extends BackendTest {
 
     /** Taps Jakarta, then South Jakarta on the areas' screen it opens; returns that screen. */
     public static SearchCategoryActivity tapSouthJakarta(SearchCityActivity search) throws Exception {
+        SearchCategoryActivity categories = jakartasAreas(search);
+        clickRow(categories.getViewBinding().areaListRv, "South Jakarta, Jakarta");
+        return categories;
+    }
+
+    /** Taps Jakarta; returns the areas' screen it opens, once that lists South Jakarta. */
+    private static SearchCategoryActivity jakartasAreas(SearchCityActivity search) throws Exception {
         RecyclerView list = search.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
         clickRow(list, "Jakarta");
         SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, StartRun.nextStarted(5_000));
         RecyclerView areas = categories.getViewBinding().areaListRv;
         waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
-        clickRow(areas, "South Jakarta, Jakarta");
         return categories;
     }
 
@@ -409,13 +415,8 @@ public class SearchJobsTest extends BackendTest {
     public void aTapOnTheFirstDistrictPicksIt() throws Exception {
         Intent[] started = new Intent[1];
         MainActivity main = openSearchFromHome(started);
-        SearchCityActivity search = startedBy(main, SearchCityActivity.class, started[0]);
-        RecyclerView list = search.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(list).contains("Jakarta"), 20_000);
-        clickRow(list, "Jakarta");
-        SearchCategoryActivity categories = startedBy(search, SearchCategoryActivity.class, StartRun.nextStarted(5_000));
+        SearchCategoryActivity categories = jakartasAreas(startedBy(main, SearchCityActivity.class, started[0]));
         RecyclerView areas = categories.getViewBinding().areaListRv;
-        waitUntil(() -> StartRun.texts(areas).contains("South Jakarta, Jakarta"), 10_000);
         assertTrue(StartRun.texts(areas.getChildAt(0)).contains("South Jakarta, Jakarta"));
         HelpJobsTest.tapAtMiddle(categories.getWindow(), areas.getChildAt(0));
         waitUntil(categories::isFinishing, 10_000);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.model.HotelListModel;
 import com.belmelio.app.model.HotelModel;
@@ -111,15 +112,7 @@ public class HotelListJobsTest extends BackendTest {
         assertNotNull(rating);
         rating.performClick();
         // In a phone-sized window (1080x1920) the options scroll and Apply keeps its height: a tap at its middle applies.
-        View window = sheet.getDialog().getWindow().getDecorView(), apply = sheet.requireView().findViewById(R.id.btn_apply);
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-        assertTrue(apply.getHeight() > 0);
-        int[] at = new int[2];
-        apply.getLocationInWindow(at);
-        float x = at[0] + apply.getWidth() / 2f, middle = at[1] + apply.getHeight() / 2f;
-        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
-        sheet.getDialog().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        HelpJobsTest.tapAtMiddleOfPhone(sheet.getDialog().getWindow(), sheet.requireView().findViewById(R.id.btn_apply));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("belmelio-ubud-rice-fields-bali", "belmelio-kuta-beach-walk-bali"), awaitList(activity, before));
 

@@ -203,15 +203,7 @@ public class HotelListMapTest extends BackendTest {
         // middle brings the hotels back in place of "No results found".
         applyFilters(list, "parking");
         waitUntil(clear::isShown, 20_000);
-        View window = list.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-        assertTrue(clear.getHeight() > 0);
-        int[] at = new int[2];
-        clear.getLocationInWindow(at);
-        float x = at[0] + clear.getWidth() / 2f, middle = at[1] + clear.getHeight() / 2f;
-        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, middle, 0));
-        list.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, middle, 0));
+        HelpJobsTest.tapAtMiddleOfPhone(list.getWindow(), clear);
         waitUntil(() -> !list.getHotels().isEmpty(), 20_000);
         assertFalse(list.getHotels().isEmpty());
         assertFalse(noResults.isShown());

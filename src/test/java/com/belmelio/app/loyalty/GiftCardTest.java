@@ -88,16 +88,7 @@ public class GiftCardTest extends BackendTest {
 
     @Test
     public void purchaseReachesTheReviewWithTheChosenCardMessageAndRecipient() throws Exception {
-        CreateGiftCardActivity create = detailsFilledIn("hana.gift@example.org");
-        create.findViewById(R.id.btnContinue).performClick();
-
-        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
-        type(create, R.id.edt_message, "Enjoy a weekend away");
-        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
-        assertTrue("continue offered once a message is written", create.findViewById(R.id.btnContinue).isEnabled());
-        create.findViewById(R.id.btnContinue).performClick();
-
-        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        CreateGiftCardActivity create = atReview("hana.gift@example.org", "Enjoy a weekend away");
         List<String> review = texts(create);
         for (String text : new String[] {"Thank you", "Enjoy a weekend away", "Intan", "intan@example.org"}) {
             assertTrue(text + " in " + review, review.contains(text));
@@ -107,13 +98,7 @@ public class GiftCardTest extends BackendTest {
     /** The review's recipient-details sheet closes by a tap at the middle of its cross (imgCross). */
     @Test
     public void theRecipientSheetsCrossClosesIt() throws Exception {
-        CreateGiftCardActivity create = detailsFilledIn("rudi.gift@example.org");
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
-        type(create, R.id.edt_message, "For your trip");
-        waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
-        create.findViewById(R.id.btnContinue).performClick();
-        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        CreateGiftCardActivity create = atReview("rudi.gift@example.org", "For your trip");
         current(create).requireView().findViewById(R.id.txt_change_recepient_details).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -283,14 +268,21 @@ public class GiftCardTest extends BackendTest {
     }
 
     /** A card bought through the purchase's steps: the review's buy button places the order and goes on to pay for it (the pay-now page's intent). */
-    private static Intent orderPlaced(String email) throws Exception {
+    /** Fills in the details, writes the message and goes on to the review; returns the purchase screen. */
+    private static CreateGiftCardActivity atReview(String email, String message) throws Exception {
         CreateGiftCardActivity create = detailsFilledIn(email);
         create.findViewById(R.id.btnContinue).performClick();
         waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
-        type(create, R.id.edt_message, "For your trip");
+        type(create, R.id.edt_message, message);
         waitUntil(() -> create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        assertTrue("continue offered once a message is written", create.findViewById(R.id.btnContinue).isEnabled());
         create.findViewById(R.id.btnContinue).performClick();
         waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        return create;
+    }
+
+    private static Intent orderPlaced(String email) throws Exception {
+        CreateGiftCardActivity create = atReview(email, "For your trip");
         create.findViewById(R.id.btnContinue).performClick();
         Intent pay = StartRun.nextStarted(20_000);
         assertEquals(BookingPayNowActivity.class.getName(), pay == null ? null : pay.getComponent().getClassName());
