@@ -69,6 +69,20 @@ public class StartRun extends BackendTest {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.belmelio.app.androidx-startup");
     }
 
+    /** A fresh install's launch, on through each screen with a continue button (language, nationality); returns the screen reached, the onboarding. */
+    public static Activity firstLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
+        List<Activity> screens = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 8, 30_000);
+        Activity last = screens.get(screens.size() - 1);
+        while (last.findViewById(R.id.btn_continue) != null) {
+            last.findViewById(R.id.btn_continue).performClick();
+            screens = follow(nextStarted(10_000), 8, 10_000);
+            last = screens.get(screens.size() - 1);
+        }
+        return last;
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

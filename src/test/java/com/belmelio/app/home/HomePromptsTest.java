@@ -60,23 +60,16 @@ public class HomePromptsTest extends BackendTest {
     @Test
     public void theHomeAsksForTheArrivalPlanOfAComingStay() throws Exception {
         // A fresh install: the start asks for the language (and the nationality), then shows the onboarding.
+        Activity last = StartRun.firstLaunch();
         Application app = RuntimeEnvironment.getApplication();
-        unnamed.AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        List<Activity> screens = StartRun.follow(launch, 8, 30_000);
-        Activity last = screens.get(screens.size() - 1);
-        while (last.findViewById(com.belmelio.app.R.id.btn_continue) != null) {
-            last.findViewById(com.belmelio.app.R.id.btn_continue).performClick();
-            List<Activity> more = StartRun.follow(StartRun.nextStarted(10_000), 8, 10_000);
-            last = more.get(more.size() - 1);
-        }
         // On the onboarding the user picks sign-up (the account is made through the account endpoints below).
         last.findViewById(com.belmelio.app.R.id.tvSignUp2).performClick();
         StartRun.nextStarted(10_000);
         // The user signs up and books a stay three weeks on, then opens the app again: the start fetches the
         // settings (arrival prompt on) and routes to the main screen.
         MyBookingsTest.signUpAndBook("sari.arrival@example.org", "81234567851");
-        screens = StartRun.follow(launch, 8, 30_000);
+        List<Activity> screens = StartRun.follow(launch, 8, 30_000);
         last = screens.get(screens.size() - 1);
         MainActivity main = (MainActivity) last;
         waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null

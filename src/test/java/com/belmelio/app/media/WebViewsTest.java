@@ -31,7 +31,6 @@ import com.belmelio.app.ui.activity.onboard.OnBoardActivity;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppPreferences;
 import unnamed.DeepLinkRouter;
 import unnamed.DbHelper;
 import unnamed.TravelStoriesBlogWebViewActivity;
@@ -82,15 +80,8 @@ public class WebViewsTest extends BackendTest {
     @Test
     public void onboardingPrivacyAndTermsOpenTheirPages() throws Exception {
         // A first launch, from the launcher through language and nationality to onboarding.
+        Activity onboarding = StartRun.firstLaunch();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
-        List<Activity> screens = StartRun.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 8, 30_000);
-        Activity onboarding = screens.get(screens.size() - 1);
-        while (onboarding.findViewById(R.id.btn_continue) != null) {
-            onboarding.findViewById(R.id.btn_continue).performClick();
-            screens = StartRun.follow(StartRun.nextStarted(10_000), 8, 10_000);
-            onboarding = screens.get(screens.size() - 1);
-        }
         assertEquals(OnBoardActivity.class, onboarding.getClass());
         onboarding.findViewById(R.id.tvTAndCPPTxt).performClick();
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,

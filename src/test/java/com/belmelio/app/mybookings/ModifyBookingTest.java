@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.GregorianCalendar;
-import java.util.List;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
@@ -47,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.AppPreferences;
 import unnamed.DbHelper;
 
 /**
@@ -117,13 +114,8 @@ public class ModifyBookingTest extends BackendTest {
     @Test
     public void theRefusedDatesSheetOffersAChatAndACall() throws Exception {
         // A first launch: the language screen's Continue keeps the country's contact number.
+        StartRun.firstLaunch();
         Application app = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(app).getPrefs().edit().clear().commit();
-        List<Activity> screens = StartRun.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), 8, 30_000);
-        while (screens.get(screens.size() - 1).findViewById(R.id.btn_continue) != null) {
-            screens.get(screens.size() - 1).findViewById(R.id.btn_continue).performClick();
-            screens = StartRun.follow(StartRun.nextStarted(10_000), 8, 10_000);
-        }
         ModifyBookingInfoActivity modify = refusedDates("wayan.help@example.org", "81234567841");
         View shown = priceDialog(modify).getView();
         android.view.Window window = priceDialog(modify).requireDialog().getWindow();
