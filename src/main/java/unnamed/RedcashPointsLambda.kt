@@ -30,7 +30,8 @@ class RedcashPointsLambda(private val viewModel: HdSharedViewModel) :
                         var redCashKey: String? = ""
 
                         if (selectedRatePlanTotalPoint > 0.0) {
-                            viewModel.doOnIO { viewModel.clearPoints() }
+                            // Cleared here, on the UI thread, so the text posted on IO below comes after it.
+                            viewModel.clearPoints()
 
                             // The Double is formatted as-is, so 120 points gives "120.0 " followed
                             // by the key.
