@@ -248,6 +248,13 @@ public class HotelListMapTest extends BackendTest {
         list.onClusterItemClick(hotel);
         assertTrue(card.isShown());
         assertTrue(StartRun.texts(card).contains(hotel.mName));
+        // Back to the list and to the map again: no marker is tapped, so no card.
+        TextView toggle = binding.getFilterInclude().getToggleLabel();
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getToolbarAction());
+        waitUntil(() -> "Map".equals(toggle.getText().toString()), 5_000);
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getHtMap());
+        waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
+        assertFalse(card.isShown());
     }
 
     /** Taps the given amenities and property categories in the new list's sort & filter sheet and applies them. */

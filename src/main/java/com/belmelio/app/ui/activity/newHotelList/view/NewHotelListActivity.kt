@@ -492,8 +492,8 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
                     // When going back to the list, the cluster manager gets a camera-idle call so
                     // it can re-cluster for the current camera.
                     clusterManager?.onCameraIdle()
-                    if (hotelListBinding.emptyView.visibility == View.VISIBLE) {
-                        ViewAnimationHelper.fadeOutAndGone(hotelListBinding.emptyView)
+                    if (hotelListBinding.mapDetailView.visibility == View.VISIBLE) {
+                        ViewAnimationHelper.fadeOutAndGone(hotelListBinding.mapDetailView)
                     }
                 }
             }
