@@ -63,9 +63,14 @@ object DateUtils {
         }
     }
 
-    /** Whole days between two times (epoch milliseconds), in either order: nights of a stay, days ahead. */
+    /**
+     * Days between the dates of two times (epoch milliseconds), in either order: nights of a stay,
+     * days ahead. The times of day don't count (a check-out set a few ms less than a day after
+     * check-in is still one night); rounding covers a day of 23 or 25 hours.
+     */
     @JvmStatic
-    fun daysBetween(first: Long, second: Long): Int = TimeUnit.MILLISECONDS.toDays(Math.abs(second - first)).toInt()
+    fun daysBetween(first: Long, second: Long): Int =
+        Math.round(Math.abs(truncateToDay(Date(second)).time - truncateToDay(Date(first)).time) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
 
     /** The epoch milliseconds of a "dd-MM-yyyy" date (the session and link dates); 0 when it can't be read. */
     @JvmStatic

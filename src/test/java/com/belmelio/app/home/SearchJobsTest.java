@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppPreferences;
 import unnamed.BookingSessionHolder;
+import unnamed.DbHelper;
 import unnamed.Resource;
 
 import static com.belmelio.app.home.SearchTest.clickRow;
@@ -410,12 +411,16 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
     }
 
-    /** The first district, tapped at its middle as a user taps it, is picked: the districts' screen goes back with it. */
+    /**
+     * The districts' screen shows the stay the home left, tonight to tomorrow, as one night; the first
+     * district, tapped at its middle as a user taps it, is picked: the districts' screen goes back with it.
+     */
     @Test
     public void aTapOnTheFirstDistrictPicksIt() throws Exception {
         Intent[] started = new Intent[1];
         MainActivity main = openSearchFromHome(started);
         SearchCategoryActivity categories = jakartasAreas(startedBy(main, SearchCityActivity.class, started[0]));
+        assertEquals("1 " + DbHelper.getInstance(categories).getLabel("hm_nights"), categories.viewSearchDateBinding.nightsTv.getText().toString());
         RecyclerView areas = categories.getViewBinding().areaListRv;
         assertTrue(StartRun.texts(areas.getChildAt(0)).contains("South Jakarta, Jakarta"));
         HelpJobsTest.tapAtMiddle(categories.getWindow(), areas.getChildAt(0));
