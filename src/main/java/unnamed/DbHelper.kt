@@ -2807,12 +2807,13 @@ class DbHelper(context: Context?) {
      */
     fun replacePopularCities(cities: List<PopularCityModel>) {
         val db = database
-        // Returns at once. The replacement runs later on Dispatchers.IO.
+        // Returns at once. The replacement runs later on Dispatchers.IO; each city's row (by its
+        // slug) is replaced, so the rows the fetch has just saved stay beside the written-back ones.
         AppUtil.createScope(Dispatchers.IO).launch {
             try {
                 db.beginTransaction()
-                db.delete("table_popular_area", null, null)
                 for (city in cities) {
+                    city.hotelAreaSlug?.let { db.delete("table_popular_area", "cn_city_slag=?", arrayOf(it)) }
                     db.insert("table_popular_area", null, city.values)
                 }
                 db.setTransactionSuccessful()

@@ -309,7 +309,8 @@ public class HomeTest extends BackendTest {
     /**
      * The launch's areas fetches, the forced reload (TimeStampVm: saveProvinces) and
      * CommonController's (savePopularAreaCities), store the popular cities on their own threads
-     * beside the replace/save pair: in whatever order they run, no city stands twice.
+     * beside the replace/save pair: in whatever order they run, no city stands twice, and the
+     * write-back of the cities read before (none, if read just after a refresh) leaves the saved ones.
      */
     @Test
     public void areasFetchesSideBySideStoreEachPopularCityOnce() throws Exception {
@@ -320,15 +321,17 @@ public class HomeTest extends BackendTest {
         java.util.function.Supplier<List<String>> slugs = () -> db.getPopularAreas().stream()
                 .map(city -> city.getHotelAreaSlug()).collect(java.util.stream.Collectors.toList());
         BooleanSupplier twice = () -> slugs.get().stream().distinct().count() < slugs.get().size();
+        BooleanSupplier bad = () -> twice.getAsBoolean() || slugs.get().isEmpty();
+        waitUntil(() -> !slugs.get().isEmpty(), 20_000);
         // The order is the threads'; several rounds of both side by side meet the bad ones.
-        for (int round = 0; round < 8 && !twice.getAsBoolean(); round++) {
+        for (int round = 0; round < 8 && !bad.getAsBoolean(); round++) {
             for (int k = 0; k < 3; k++) {
                 vm.dispatchIntent(UiState2.Idle, vm.buildAreaParams(), true);
                 new CommonController(app).fetchAreas(true);
             }
             waitUntil(twice, 1_500);
         }
-        assertTrue(slugs.get().toString(), !twice.getAsBoolean());
+        assertTrue(slugs.get().toString(), !bad.getAsBoolean());
     }
 
     /** The start's main screen lays its texts out apart: no two visible text views on the home overlap. */
