@@ -49,6 +49,7 @@ import com.belmelio.app.model.help.HelpBookingQuestionModel
 
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import java.util.Collections
 
@@ -2725,8 +2726,9 @@ class DbHelper(context: Context?) {
         val db = database
         // Returns at once. The refresh runs in a coroutine on Dispatchers.IO, so the data is not
         // updated yet when this method returns. The old popular areas are deleted; the callers
-        // save the new ones.
-        AppUtil.createScope(Dispatchers.IO).launch {
+        // save the new ones, after the delete: the popular areas' writes run one at a time, in the
+        // order they are called (popularAreaWrites).
+        AppUtil.createScope(popularAreaWrites).launch {
             try {
                 db.beginTransaction()
                 Logger3.debug("PopularAreaDbHelper", "Deleting all old popular cities...")
@@ -2779,7 +2781,7 @@ class DbHelper(context: Context?) {
         val db = database
         // Returns at once. The save runs later on Dispatchers.IO, so a read right after this call
         // may still see the old rows.
-        AppUtil.createScope(Dispatchers.IO).launch {
+        AppUtil.createScope(popularAreaWrites).launch {
             try {
                 db.beginTransaction()
                 for (city in cities) {
@@ -2809,7 +2811,7 @@ class DbHelper(context: Context?) {
         val db = database
         // Returns at once. The replacement runs later on Dispatchers.IO; each city's row (by its
         // slug) is replaced, so the rows the fetch has just saved stay beside the written-back ones.
-        AppUtil.createScope(Dispatchers.IO).launch {
+        AppUtil.createScope(popularAreaWrites).launch {
             try {
                 db.beginTransaction()
                 for (city in cities) {
@@ -2831,7 +2833,7 @@ class DbHelper(context: Context?) {
     fun savePopularAreaCities(cities: List<HotelAreaBaseModel.AreaBaseCity>) {
         val db = database
         // Returns at once. The save runs later on Dispatchers.IO.
-        AppUtil.createScope(Dispatchers.IO).launch {
+        AppUtil.createScope(popularAreaWrites).launch {
             // One transaction; only popular locations are stored, and a row that fails is skipped.
             db.beginTransaction()
             for (areaBaseCity in cities) {
@@ -2866,7 +2868,7 @@ class DbHelper(context: Context?) {
     fun saveProvinces(provinces: List<ProvinceListEntity>) {
         val db = database
         // Returns at once. The provinces are saved later on Dispatchers.IO.
-        AppUtil.createScope(Dispatchers.IO).launch {
+        AppUtil.createScope(popularAreaWrites).launch {
             // One transaction; a province that fails is skipped and the rest are committed.
             db.beginTransaction()
             for (entity in provinces) {
@@ -3775,6 +3777,10 @@ class DbHelper(context: Context?) {
     }
 
     companion object {
+        /** The popular areas' writes (refresh, saves, replace), on IO one at a time in the order called. */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        private val popularAreaWrites = Dispatchers.IO.limitedParallelism(1)
+
         /**
          * The tag to use in log messages.
          */

@@ -324,13 +324,15 @@ public class HomeTest extends BackendTest {
         BooleanSupplier bad = () -> twice.getAsBoolean() || slugs.get().isEmpty();
         waitUntil(() -> !slugs.get().isEmpty(), 20_000);
         // The order is the threads'; several rounds of both side by side meet the bad ones.
-        for (int round = 0; round < 8 && !bad.getAsBoolean(); round++) {
+        for (int round = 0; round < 8 && !twice.getAsBoolean(); round++) {
             for (int k = 0; k < 3; k++) {
                 vm.dispatchIntent(UiState2.Idle, vm.buildAreaParams(), true);
                 new CommonController(app).fetchAreas(true);
             }
             waitUntil(twice, 1_500);
         }
+        // Between a fetch's delete and its save the table is empty for a moment: the end counts.
+        waitUntil(() -> !bad.getAsBoolean(), 5_000);
         assertTrue(slugs.get().toString(), !bad.getAsBoolean());
     }
 
