@@ -267,7 +267,6 @@ public class GiftCardTest extends BackendTest {
         return null;
     }
 
-    /** A card bought through the purchase's steps: the review's buy button places the order and goes on to pay for it (the pay-now page's intent). */
     /** Fills in the details, writes the message and goes on to the review; returns the purchase screen. */
     private static CreateGiftCardActivity atReview(String email, String message) throws Exception {
         CreateGiftCardActivity create = detailsFilledIn(email);
@@ -281,6 +280,7 @@ public class GiftCardTest extends BackendTest {
         return create;
     }
 
+    /** A card bought through the purchase's steps: the review's buy button places the order and goes on to pay for it (the pay-now page's intent). */
     private static Intent orderPlaced(String email) throws Exception {
         CreateGiftCardActivity create = atReview(email, "For your trip");
         create.findViewById(R.id.btnContinue).performClick();
