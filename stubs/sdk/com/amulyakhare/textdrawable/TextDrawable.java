@@ -23,6 +23,8 @@ public class TextDrawable extends ShapeDrawable {
 
     private TextDrawable(Shape shape, String text, int color, Builder builder) {
         super(shape);
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         getPaint().setColor(color);
         this.text = builder.toUpperCase ? text.toUpperCase() : text;
         this.fontSize = builder.fontSize;
