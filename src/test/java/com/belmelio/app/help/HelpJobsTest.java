@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry opens the
  * chatbot's conversation. Issue 40: the detail's help opens one screen, the chat lists senders and
  * offers a reply, the payment check is answered, a late check-out is added, the help categories and
- * Contact us's booker topic show.
+ * Contact us's booker topic show (issue 58: and its answer asks yes or no alone).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -314,6 +314,11 @@ public class HelpJobsTest extends BackendTest {
         RecyclerView topics = carlo.findViewById(R.id.rv_ques_ans);
         waitFor(() -> topics.getAdapter() != null && topics.findViewHolderForAdapterPosition(0) != null);
         assertEquals("How do I change my booking?", ((TextView) topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.question)).getText().toString());
+        // Its answer (no faq_type) asks yes or no alone: no text box, no Send.
+        topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.questionView).performClick();
+        CarloAnswerActivity answer = Robolectric.buildActivity(CarloAnswerActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        assertTrue(answer.findViewById(R.id.txt_yes).isShown() && answer.findViewById(R.id.txt_no).isShown());
+        assertTrue(!answer.findViewById(R.id.input_txt).isShown() && !answer.findViewById(R.id.txt_action_btn).isShown());
     }
 
     @Test

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.R;
 import com.belmelio.app.model.help.BookingStatusQuesItem;
+import com.belmelio.app.model.help.Question;
 import com.belmelio.app.ui.activity.FAQActivity;
+import com.belmelio.app.ui.activity.help.CarloAnswerActivity;
 import com.belmelio.app.ui.activity.help.HelpLostItemActivity;
 
 import org.junit.Test;
@@ -28,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The help jobs (issue 14): the FAQ screen lists the questions stored on the device, and the
- * lost-item report can only be sent with some text (the screen's own rule).
+ * lost-item report can only be sent with some text (the screen's own rule); a faq_type answer
+ * takes text (issue 58).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -69,5 +72,15 @@ public class HelpTest {
         assertFalse("blank text keeps the report closed", send.isEnabled());
         input.setText("a blue backpack");
         assertTrue(send.isEnabled());
+    }
+
+    @Test
+    public void aFaqTypeAnswerTakesText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarloAnswerActivity.class);
+        intent.putExtra("EXTRA_BOOKING_ID", 7);
+        intent.putExtra("carlo_question", new Question("Tell us what happened.", true, 1, null, "Something else"));
+        CarloAnswerActivity screen = Robolectric.buildActivity(CarloAnswerActivity.class, intent).setup().get();
+        assertTrue(screen.findViewById(R.id.input_txt).isShown() && screen.findViewById(R.id.txt_action_btn).isShown());
+        assertFalse(screen.findViewById(R.id.txt_yes).isShown());
     }
 }
