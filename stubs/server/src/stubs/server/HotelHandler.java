@@ -440,6 +440,10 @@ final class HotelHandler {
         if (h.has("gender")) {
             m.addProperty("gender", h.get("gender").getAsString());
         }
+        // A long stay's row pages through its photos (PropertyListAdapter: residency_images).
+        if ("koolkost".equals(h.get("belmelio_type").getAsString())) {
+            m.add("residency_images", h.getAsJsonArray("photos").deepCopy());
+        }
         m.addProperty("is_sold_out", soldOut);
         m.addProperty("is_wishlisted", wished.containsKey(h.get("id").getAsString()));
         // The key the app's wishlist toggles send back as property_id (PropertyModel.discardKey).
