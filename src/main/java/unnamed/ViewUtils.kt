@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.belmelio.app.R
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 
 /**
@@ -64,6 +65,13 @@ fun View.setOnSingleClickListener(interval: Long?, clickListener: () -> Any?) {
         }
 
     })
+}
+
+/**
+ * A Group takes no touch: each view it references gets the listener.
+ */
+fun Group.setOnSingleClickListener(clickListener: () -> Any?) {
+    referencedIds.forEach { (parent as ConstraintLayout).findViewById<View>(it).setOnSingleClickListener(null, clickListener) }
 }
 
 /**

@@ -198,7 +198,7 @@ public class SearchJobsTest extends BackendTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchCityActivity.class);
         intent.putExtra("extra_from_home_search_widget", true);
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
-        search.viewSearchDateBinding.roomGuestGv.performClick();
+        HelpJobsTest.tapAtMiddle(search.getWindow(), search.viewSearchDateBinding.roomsTv);
         waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
         View picker = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
         waitUntil(() -> ((RecyclerView) picker.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);
@@ -262,9 +262,11 @@ public class SearchJobsTest extends BackendTest {
         MainActivity main = openSearchFromHome(started);
         Intent searchIntent = started[0];
         SearchCityActivity search = startedBy(main, SearchCityActivity.class, searchIntent);
+        // Nothing typed yet: no clear button.
+        assertEquals(View.GONE, search.viewSearchDateBinding.clearIv.getVisibility());
 
-        // Dates: two nights from three days on, picked on the calendar and applied.
-        search.viewSearchDateBinding.checkInDateGv.performClick();
+        // Dates: two nights from three days on, picked on the calendar that a tap on the date opens, and applied.
+        HelpJobsTest.tapAtMiddle(search.getWindow(), search.viewSearchDateBinding.checkInDateTv);
         waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
         DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
                 search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
@@ -283,8 +285,8 @@ public class SearchJobsTest extends BackendTest {
         String shownCheckIn = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(checkIn.getTime());
         assertEquals(shownCheckIn, search.viewSearchDateBinding.checkInDateTv.getText().toString());
 
-        // Rooms and guests: two rooms for five guests.
-        search.viewSearchDateBinding.roomGuestGv.performClick();
+        // Rooms and guests: two rooms for five guests, on the picker that a tap on the rooms opens.
+        HelpJobsTest.tapAtMiddle(search.getWindow(), search.viewSearchDateBinding.roomsTv);
         waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment") != null, 5_000);
         View rooms = search.getSupportFragmentManager().findFragmentByTag("RoomNumberPickerFragment").requireView();
         waitUntil(() -> ((RecyclerView) rooms.findViewById(R.id.rvGuestCount)).getChildCount() > 4, 5_000);

@@ -664,14 +664,14 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             viewSearchDateBinding.searchEt.setText("")
         }
 
-        viewSearchDateBinding.checkInDateGv.setOnSingleClickListener(null) {
+        viewSearchDateBinding.checkInDateGv.setOnSingleClickListener {
             openDatePicker()
         }
-        viewSearchDateBinding.checkOutDateGv.setOnSingleClickListener(null) {
+        viewSearchDateBinding.checkOutDateGv.setOnSingleClickListener {
             openDatePicker()
         }
 
-        viewSearchDateBinding.roomGuestGv.setOnSingleClickListener(null) {
+        viewSearchDateBinding.roomGuestGv.setOnSingleClickListener {
             try {
                 val roomNumberFragment = RoomNumberPickerFragment.newInstance()
 
