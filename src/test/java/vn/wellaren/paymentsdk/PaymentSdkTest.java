@@ -84,6 +84,8 @@ public class PaymentSdkTest {
 
         PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
         assertEquals(CurrencyUtils.format(1_100), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
+        // The card's issue date stands under its title.
+        assertTrue(com.belmelio.app.StartRun.texts(confirm.requireView()).containsAll(java.util.Arrays.asList("Issue date", "01/20")));
         SdkRun.click(confirm.requireView(), ResourceIds.btn_next);
 
         SdkRun.await(() -> SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class) != null);
@@ -204,10 +206,16 @@ public class PaymentSdkTest {
         assertEquals(3, periods.getAdapter().getCount());
         periods.setSelection(1);
         SdkRun.typeVisaCard(form, "123");
+        // Each field stands under its title, and Next under the amount.
+        java.util.List<String> shown = com.belmelio.app.StartRun.texts(form);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Card number", "Expiry date", "CVV", "Cardholder name", "Installment period", "Phone number", "Email")));
+        android.view.ViewGroup fields = (android.view.ViewGroup) form.findViewById(ResourceIds.btn_next).getParent();
+        assertTrue(fields.indexOfChild(form.findViewById(ResourceIds.btn_next)) > fields.indexOfChild(form.findViewById(ResourceIds.tv_est_amount)));
         SdkRun.click(form, ResourceIds.btn_next);
 
         PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
         assertEquals("6", ((TextView) confirm.requireView().findViewById(ResourceIds.text_period)).getText().toString());
+        assertTrue(com.belmelio.app.StartRun.texts(confirm.requireView()).containsAll(java.util.Arrays.asList("Expiry date", "12/35")));
         assertEquals(CurrencyUtils.format(200_000), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
     }
 

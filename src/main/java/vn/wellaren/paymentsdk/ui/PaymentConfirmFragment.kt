@@ -110,6 +110,7 @@ class PaymentConfirmFragment : BaseFragment2() {
 
                 if (!TextUtils.isEmpty(strategy.cardInfo!!.issuanceDate)) {
                     layoutIssuanceDate.visibility = View.VISIBLE
+                    view.requireViewById<AppCompatTextView>(ResourceIds.text_issuance_date).text = strategy.cardInfo!!.issuanceDate
                 } else {
                     layoutIssuanceDate.visibility = View.GONE
                 }
@@ -123,6 +124,7 @@ class PaymentConfirmFragment : BaseFragment2() {
                 }
 
                 layoutExpirationDate.visibility = View.VISIBLE
+                view.requireViewById<AppCompatTextView>(ResourceIds.text_expiration_date).text = strategy.cardInfo!!.expirationDate
                 if (strategy.paymentMethod == PaymentMethod.INSTALLMENT) {
                     layoutPeriod.visibility = View.VISIBLE
                     // For installments the period shown is bankKind formatted as a plain integer.
