@@ -107,6 +107,29 @@ public class GiftCardTest extends BackendTest {
         assertFalse(sheet.isShowing());
     }
 
+    /** The review's Change links open their sheets on the purchase's recipient and message; each sheet's Save shows its edit on the review. */
+    @Test
+    public void theReviewsChangeLinksEditTheRecipientAndTheMessage() throws Exception {
+        CreateGiftCardActivity create = atReview("dewi.gift@example.org", "For your trip");
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(create.getWindow(), current(create).requireView().findViewById(R.id.txt_change_recepient_details));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText name = sheet.findViewById(R.id.edt_enter_recepient_name);
+        assertEquals("Intan", name.getText().toString());
+        name.setText("Budi");
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(sheet.getWindow(), sheet.findViewById(R.id.txt_save));
+        assertFalse(sheet.isShowing());
+        assertTrue(texts(create).toString(), texts(create).contains("Budi"));
+
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(create.getWindow(), current(create).requireView().findViewById(R.id.txt_change_message_details));
+        android.app.Dialog messageSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText message = messageSheet.findViewById(R.id.searchInput);
+        assertEquals("For your trip", message.getText().toString());
+        message.setText("Have a good rest");
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddle(messageSheet.getWindow(), messageSheet.findViewById(R.id.ratingText));
+        assertFalse(messageSheet.isShowing());
+        assertTrue(texts(create).toString(), texts(create).contains("Have a good rest"));
+    }
+
     @Test
     public void aPurchasedCardIsListedInTheHistoryAndOpensItsVoucher() throws Exception {
         Intent pay = orderPlaced("lina.history@example.org");

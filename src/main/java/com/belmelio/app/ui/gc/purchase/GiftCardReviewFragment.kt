@@ -11,8 +11,10 @@ import com.belmelio.app.ui.gc.purchase.bottomSheets.ChangeGcMessageBottomSheetDi
 import com.belmelio.app.ui.gc.purchase.bottomSheets.ChangeRecepientDetailsBottomSheetDialog
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
+import unnamed.ClickHandler3
 import unnamed.FragmentGiftCardReviewBinding
 import unnamed.UiUtils
+import unnamed.ViewClickDispatcher3
 import androidx.lifecycle.ViewModelProvider as ViewModelFactory
 
 import unnamed.AppUtils
@@ -87,13 +89,8 @@ class GiftCardReviewFragment : BaseFragment(),
         }
         // Must run after onCreateView has set the lateinit binding, or the access throws.
         bindReviewData()
-        fragmentGiftCardReviewBinding.txtChangeMessageDetails.setOnClickListener {
-            ChangeGcMessageBottomSheetDialog().show(childFragmentManager, null)
-        }
-
-        fragmentGiftCardReviewBinding.txtChangeRecepientDetails.setOnClickListener {
-            ChangeRecepientDetailsBottomSheetDialog().show(childFragmentManager, null)
-        }
+        fragmentGiftCardReviewBinding.txtChangeMessageDetails.setOnClickListener(ClickHandler3(this, 3))
+        fragmentGiftCardReviewBinding.txtChangeRecepientDetails.setOnClickListener(ViewClickDispatcher3(this, 3))
     }
 
     private fun bindReviewData() {
