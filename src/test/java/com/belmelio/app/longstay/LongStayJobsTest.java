@@ -2,6 +2,7 @@ package com.belmelio.app.longstay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.longstay.view.activity.LongStayListActivity;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.hotel.HotelListMapTest;
 import com.belmelio.app.home.HomeTest;
 import com.belmelio.app.home.SearchJobsTest;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,7 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a searched city shows the server's long-stay properties there (no other city's), its filter
  * sheet's gender filters it, its feedback banner opens the feedback screen, and a marker
  * tapped on its map shows that property's card, which opens it; the property
- * page shows the property, its rooms priced for the stay and, through "see all", its amenities; a
+ * page shows the property, its rooms priced for the stay and, through "see all", its amenities, and
+ * its "See on map" opens the map; a
  * visit picked on the calendar (day, time, contact details) and a call-back request reach the
  * server and the app confirms them; the list's action menu goes back to the city search, and the
  * property page's help options open also when no search was made, their Get a call back the request.
@@ -275,6 +279,11 @@ public class LongStayJobsTest extends BackendTest {
         AllAmenitiesActivity amenities = Robolectric.buildActivity(AllAmenitiesActivity.class, next).setup().get();
         List<String> listed = shown(amenities.findViewById(R.id.rv_amenities));
         assertTrue(String.valueOf(listed), listed.containsAll(java.util.Arrays.asList("WiFi", "AC", "Hot water")));
+
+        // A tap on "See on map", laid over the map's picture, opens the map at the property.
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), detail.findViewById(R.id.tv_see_on_map));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("geo", next == null ? null : next.getData().getScheme());
     }
 
     @Test
@@ -331,7 +340,9 @@ public class LongStayJobsTest extends BackendTest {
         assertEquals("KoolKost Blok M", next.getStringExtra("Hotel name"));
     }
 
+    /** On a phone (1080x1920), where the contact form is taller than the screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void visitScheduledOnTheCalendarIsSentAndConfirmed() throws Exception {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 3);
@@ -405,7 +416,10 @@ public class LongStayJobsTest extends BackendTest {
         assertFalse(visit.findViewById(R.id.tv_done).isEnabled());
         ((EditText) visit.findViewById(R.id.yourPriceVal)).setText("3000000");
         assertTrue(visit.findViewById(R.id.tv_done).isEnabled());
-        visit.findViewById(R.id.tv_done).performClick();
+        // The form scrolls down to Done, which a tap at its middle sends.
+        View done = visit.findViewById(R.id.tv_done);
+        done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        HelpJobsTest.tapAtMiddleOfPhone(visit.getWindow(), done);
         await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
     }
 

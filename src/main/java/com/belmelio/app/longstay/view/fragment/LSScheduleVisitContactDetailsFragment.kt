@@ -99,7 +99,7 @@ class LSScheduleVisitContactDetailsFragment :
             R.layout.fragment_lsschedule_visit_contact_details
         ) as ContactDetailsBinding
 
-        return viewBinder.rootLayout
+        return viewBinder.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
