@@ -340,10 +340,11 @@ public class LongStayJobsTest extends BackendTest {
         assertEquals("KoolKost Blok M", next.getStringExtra("Hotel name"));
     }
 
-    /** On a phone (1080x1920), where the contact form is taller than the screen. */
+    /** From the launch (the labels give the form its stay chips), on a phone (1080x1920), where the contact form is taller than the screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void visitScheduledOnTheCalendarIsSentAndConfirmed() throws Exception {
+        HomeTest.freshStart();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 3);
         scheduleVisit(day);
@@ -418,6 +419,7 @@ public class LongStayJobsTest extends BackendTest {
         assertTrue(visit.findViewById(R.id.tv_done).isEnabled());
         // The form scrolls down to Done, which a tap at its middle sends.
         View done = visit.findViewById(R.id.tv_done);
+        shadowOf(Looper.getMainLooper()).idle();
         done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
         HelpJobsTest.tapAtMiddleOfPhone(visit.getWindow(), done);
         await(() -> ShadowDialog.getLatestDialog() != null, 20_000);
