@@ -60,12 +60,13 @@ class HotelDetailClickHandler  (val activity: HdActivity, val clickType: Int) : 
                             activity.hotelDetail,
                             activity.viewBinding.footerSection.shareImage.isSelected))
 
-                    // wishlistCount follows each toggle: one more on add, one less on remove.
+                    // The hearts (wishlistState) follow each toggle; wishlistCount is one more on add, one less on remove.
                     if(activity.viewBinding.footerSection.shareImage.isSelected){
                         val wishlistVM = activity.hdSharedViewModel
                         wishlistVM.doOnIO(ClearWishlistTask(wishlistVM))
                         activity.pref.setWishlistCount(activity.pref.wishlistCount + 1)
                     }else{
+                        activity.hdSharedViewModel.wishlistState.postValue(false)
                         activity.pref.setWishlistCount(activity.pref.wishlistCount - 1)
                     }
 

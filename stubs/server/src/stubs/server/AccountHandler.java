@@ -585,8 +585,12 @@ final class AccountHandler {
         return store.bookings.values().stream().filter(b -> u.id.equals(b.userId) && b.status.equals("confirmed")).count();
     }
 
+    /** The name of the Red Club plan the user holds once paid (LoyaltyHandler), else null: club_member and user_loyalty_type. */
+    java.util.function.Function<Store.User, String> loyaltyPlan = u -> null;
+
     /** The LoginUserModel answer: {"user": {...}} with the token the client holds. */
     JsonObject userJson(Store.User u, String token) {
+        String plan = loyaltyPlan.apply(u);
         JsonObject country = data.country(u.countryId);
         JsonObject currency = data.currencyFor(u.currency, u.domain);
         JsonObject user = object(
@@ -600,7 +604,7 @@ final class AccountHandler {
                 "number_verification", !u.phoneVerified, "primary_phone_verified", u.phoneVerified,
                 "is_unsubscribed", u.unsubscribed, "mfa_enabled", u.mfaEnabled,
                 "first_time_login", String.valueOf(u.firstTimeLogin), "is_new_user", u.newUser, "status", "active",
-                "club_member", false, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
+                "club_member", plan != null, "user_loyalty_type", plan, "club_membership_enabled", true, "is_domain_redclub_enabled", true,
                 "user_club_membership_status", "", "loyalty_remaining_booking_count", -1,
                 "profile_completion_score", profileCompletionScore(u), "omit_otp_request", u.phoneVerified,
                 "listing_group", "", "redclub_group", "", "red_club_pricing_factor", "0", "whatsapp_status", "",

@@ -105,7 +105,8 @@ public final class BackendServer {
         Routes r = new Routes();
         // Host-specific routes first: they win over the path-only ones.
         new StartHandler(store, data).register(r);
-        new AccountHandler(store, data).register(r);
+        AccountHandler accounts = new AccountHandler(store, data);
+        accounts.register(r);
         new AccountExtraHandler(store).register(r);
         new StubHandler(store).register(r);
         new HotelHandler(store, data, baseDir.resolve("data")).register(r);
@@ -118,7 +119,9 @@ public final class BackendServer {
         new CheckinHandler(store, bookings).register(r);
         new PaymentHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new LongStayHandler(store, bookings).register(r);
-        new LoyaltyHandler(store, data, bookings, baseDir.resolve("data")).register(r);
+        LoyaltyHandler loyalty = new LoyaltyHandler(store, data, bookings, baseDir.resolve("data"));
+        loyalty.register(r);
+        accounts.loyaltyPlan = loyalty::heldPlan;
         new GiftCardHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new RewardsHandler(store, data, bookings).register(r);
         new StoriesHandler(baseDir.resolve("data")).register(r);

@@ -177,6 +177,13 @@ final class LoyaltyHandler {
         return found;
     }
 
+    /** The name of the plan of the user's paid membership (with a booking or on its own), or null: the user answer's user_loyalty_type. */
+    String heldPlan(Store.User u) {
+        Store.Booking m = membership(u);
+        Purchase bought = m == null ? purchased(u) : null;
+        return m == null && bought == null ? null : plan(m != null ? m.planId : bought.planId).get("name").getAsString();
+    }
+
     private LocalDate purchaseExpiry(Purchase p) {
         return p.startsOn.plusMonths(plan(p.planId).get("months").getAsInt());
     }

@@ -1,9 +1,11 @@
 package com.belmelio.app.hotel;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +39,8 @@ import unnamed.DbHelper;
 import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +149,20 @@ public class HotelDetailMoreJobsTest extends BackendTest {
         RecyclerView wished = wishes.findViewById(R.id.rvWishlistProperties);
         waitUntil(() -> StartRun.texts(wished).contains("BelmeLio Kemang Residence"), 20_000);
         assertTrue(StartRun.texts(wished).toString(), StartRun.texts(wished).contains("BelmeLio Kemang Residence"));
+    }
+
+    @Test
+    public void theHeartTappedAgainShowsTheHotelOffTheWishlist() throws Exception {
+        WishListTest.signUp(server, "Rini", "rini.heart@example.org");
+        HdActivity detail = HotelDetailJobsTest.kemang();
+        ImageView heart = detail.getViewBinding().favoriteImage;
+        Drawable notSaved = heart.getDrawable().getCurrent();
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), heart);
+        waitUntil(heart::isSelected, 10_000);
+        assertNotSame(notSaved, heart.getDrawable().getCurrent());
+        // The second tap takes the hotel off the wishlist: the heart shows it not saved again.
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), heart);
+        waitUntil(() -> !heart.isSelected(), 10_000);
+        assertSame(notSaved, heart.getDrawable().getCurrent());
     }
 }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
-import com.belmelio.app.model.LoginUserModel;
+import com.belmelio.app.loyalty.LoyaltyLandingTest;
+import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
@@ -45,10 +47,20 @@ public class HotelDetailPriceTest extends BackendTest {
 
     /** The app started (the splash loads the labels), then a hotel's page for a two-night stay from a Monday. */
     private static HdActivity open(String slug, int rooms) throws Exception {
+        launch();
+        return stay(slug, rooms);
+    }
+
+    /** The app started: the splash loads the labels. */
+    private static void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         DbHelper labels = DbHelper.getInstance(app);
         waitFor(() -> !"rc_for".equals(labels.getLabel("rc_for")));
+    }
+
+    /** A hotel's page for a two-night stay from a Monday. */
+    private static HdActivity stay(String slug, int rooms) throws Exception {
         HotelDetailTest.search(Calendar.MONDAY, 2, rooms);
         return HotelDetailTest.open(slug);
     }
@@ -81,14 +93,14 @@ public class HotelDetailPriceTest extends BackendTest {
     @Test
     public void priceBarShowsTheRedCashARedClubMemberEarnsForTheStay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ServerAccounts.signUpAndLogIn(server, "gita.points@example.org", "{\"email\":\"gita.points@example.org\",\"first_name\":\"Gita\","
-                + "\"last_name\":\"Sari\",\"phone\":\"81234567826\",\"password\":\"Secret#123\"}");
-        // The stand-in's users carry no loyalty plan (user_loyalty_type): this one is a member of the first tier.
+        WishListTest.signUp(server, "Gita", "gita.points@example.org");
+        LoyaltyLandingTest.buyAndPay();
+        // Back on the main screen after the launch, its home reads the user again: a member of the paid plan.
+        launch();
+        Robolectric.buildActivity(MainActivity.class).setup();
         AppPreferences preferences = AppPreferences.getInstance(app);
-        LoginUserModel user = preferences.getLoginUser();
-        user.getUser().mUserCurrentLoyaltyPlan = "Red";
-        preferences.saveLoginUser(user);
-        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> "Red Club 3 months".equals(preferences.getLoginUser().getUser().mUserCurrentLoyaltyPlan));
+        HdActivity detail = stay("belmelio-kemang-residence-jakarta", 1);
         waitFor(() -> !text(detail, R.id.txt_red_cash_earn_msg).isEmpty());
 
         // Rp650.000 for the two nights earns 10 points per Rp10.000.

@@ -275,7 +275,7 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /** Buys the first plan from the Red Club page, as the More tab opens it, and pays it. */
-    static String buyAndPay() throws Exception {
+    public static String buyAndPay() throws Exception {
         Intent pay = buyNow();
         String membership = pay == null ? null : pay.getStringExtra("extra_user_redclub_membership_id");
         assertTrue(String.valueOf(membership), membership != null && !membership.isEmpty());
