@@ -88,6 +88,11 @@ public class SearchJobsTest extends BackendTest {
 
     /** Taps the calendar's cell of day (the month titled as the calendar titles it). */
     public static void tapDay(CalendarPickerView calendar, Calendar day) throws InterruptedException {
+        dayCell(calendar, day).performClick();
+    }
+
+    /** The calendar's cell of day, its month scrolled to. */
+    static TextView dayCell(CalendarPickerView calendar, Calendar day) throws InterruptedException {
         Calendar now = Calendar.getInstance();
         calendar.scrollToPosition((day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH));
         waitUntil(() -> false, 300);
@@ -102,8 +107,7 @@ public class SearchJobsTest extends BackendTest {
                 for (int c = 0; c < row.getChildCount(); c++) {
                     TextView cell = (TextView) row.getChildAt(c);
                     if (cell.getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
-                        cell.performClick();
-                        return;
+                        return cell;
                     }
                 }
             }
@@ -319,6 +323,32 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(1, shown.mHotels.size());
         assertEquals("FAM", shown.mHotels.get(0).mPriceModel.roomCode);
         assertEquals(4, shown.mHotels.get(0).mPriceModel.roomNights);
+    }
+
+    /** On a phone's screen (1080x1920) the date picker opens whole: two days and Apply, tapped at their middle, give the search screen the stay. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void datesTappedOnAPhonesDatePickerShowOnTheSearch() throws Exception {
+        Intent[] started = new Intent[1];
+        MainActivity main = openSearchFromHome(started);
+        SearchCityActivity search = startedBy(main, SearchCityActivity.class, started[0]);
+        HelpJobsTest.tapAtMiddleOfPhone(search.getWindow(), search.viewSearchDateBinding.checkInDateTv);
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
+        DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
+                search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
+        waitUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        Calendar checkIn = Calendar.getInstance();
+        checkIn.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar checkOut = (Calendar) checkIn.clone();
+        checkOut.add(Calendar.DAY_OF_MONTH, 2);
+        HelpJobsTest.tapAtMiddleOfPhone(picker.requireDialog().getWindow(), dayCell(picker.getBinding().calendarView, checkIn));
+        HelpJobsTest.tapAtMiddleOfPhone(picker.requireDialog().getWindow(), dayCell(picker.getBinding().calendarView, checkOut));
+        waitUntil(() -> picker.getBinding().btnDone.isEnabled() && picker.getBinding().calendarView.getSelectedDates().size() == 3, 5_000);
+        HelpJobsTest.tapAtMiddleOfPhone(picker.requireDialog().getWindow(), picker.getBinding().btnDone);
+        waitUntil(() -> !picker.isAdded(), 5_000);
+        SimpleDateFormat shown = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
+        assertEquals(shown.format(checkIn.getTime()), search.viewSearchDateBinding.checkInDateTv.getText().toString());
+        assertEquals(shown.format(checkOut.getTime()), search.viewSearchDateBinding.checkOutDateTv.getText().toString());
     }
 
     /** An area searched from the home is kept: back from its hotel list, the home's search history shows it. */

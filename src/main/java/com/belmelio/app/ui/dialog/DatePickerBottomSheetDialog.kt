@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.BookingSummaryViewModel
@@ -139,8 +140,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast assumes the base class builds a BottomSheetDialog, and it throws otherwise.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            setOnShowListener {
-            }
+            setOnShowListener { behavior.state = BottomSheetBehavior.STATE_EXPANDED }
         }
     }
 
