@@ -84,9 +84,18 @@ public class PaymentSdkTest {
 
         PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
         assertEquals(CurrencyUtils.format(1_100), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
-        // The card's issue date stands under its title.
-        assertTrue(com.belmelio.app.StartRun.texts(confirm.requireView()).containsAll(java.util.Arrays.asList("Issue date", "01/20")));
-        SdkRun.click(confirm.requireView(), ResourceIds.btn_next);
+        // The step's title stands above the step, each value under its title, "Powered by Wellaren" at the foot.
+        View page = confirm.requireView();
+        android.view.ViewGroup screen = (android.view.ViewGroup) run.sdk.get().findViewById(ResourceIds.container).getParent();
+        assertTrue(screen.indexOfChild(run.sdk.get().findViewById(ResourceIds.tv_title)) < screen.indexOfChild(run.sdk.get().findViewById(ResourceIds.container)));
+        java.util.List<String> texts = com.belmelio.app.StartRun.texts(page);
+        String[] pairs = {"Cardholder name", "AN NGUYEN", "Issue date", "01/20", "Email", ((TextView) page.findViewById(ResourceIds.text_email)).getText().toString(),
+                "Phone number", "0901234567", "Amount", CurrencyUtils.format(500_000), "Fee", CurrencyUtils.format(1_100), "Total", CurrencyUtils.format(501_100)};
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertEquals(texts.toString(), texts.indexOf(pairs[i]) + 1, texts.indexOf(pairs[i + 1]));
+        }
+        assertEquals("Powered by Wellaren", texts.get(texts.size() - 1));
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(run.sdk.get().getWindow(), page.findViewById(ResourceIds.btn_next));
 
         SdkRun.await(() -> SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class) != null);
         OtpDialogFragment otp = SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class);
