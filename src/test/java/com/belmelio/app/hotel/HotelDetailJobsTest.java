@@ -2,6 +2,7 @@ package com.belmelio.app.hotel;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,6 +106,24 @@ public class HotelDetailJobsTest extends BackendTest {
         list.getChildAt(0).findViewById(R.id.img_room).performClick();
         RoomDetailActivity room = started(RoomDetailActivity.class);
         return room;
+    }
+
+    /** A room card's info in the detail's room list (its view model's list, which the page lays out nowhere, laid out here): that room's details, for the plan it returns. */
+    @Test
+    public void roomCardsInfoOnTheDetailOpensTheRoomsDetailForItsResult() throws Exception {
+        HdActivity detail = kemang();
+        RecyclerView list = new RecyclerView(detail);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(detail));
+        list.setAdapter(detail.getHdSharedViewModel().roomListAdapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.txt_room_name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.img_info).performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RoomDetailActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(HdActivity.REQUEST_SELECT_ROOM, next.requestCode);
+        assertEquals(name, ((com.belmelio.app.model.RoomPriceModel.RoomType) next.intent.getSerializableExtra("room")).mRoomName);
     }
 
     /** A room's book-now button returns the room and its first rate plan to the room list (ClickDispatcher9 kind 16). */

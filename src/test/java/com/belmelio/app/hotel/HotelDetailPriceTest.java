@@ -1,6 +1,7 @@
 package com.belmelio.app.hotel;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.loyalty.LoyaltyLandingTest;
 import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -16,6 +19,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
@@ -74,6 +79,19 @@ public class HotelDetailPriceTest extends BackendTest {
         assertEquals("Rp650.000", text(detail, R.id.txt_discounted_price));
         assertEquals("for 2 nights", text(detail, R.id.txt_night_room_info));
         assertEquals("Select room", text(detail, R.id.btn_select_room));
+    }
+
+    /** The price bar's info, tapped at its middle: the chosen room's Room and Price Details. */
+    @Test
+    public void priceBarsInfoShowsTheChosenRoomsRoomAndPriceDetails() throws Exception {
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> !text(detail, R.id.txt_discounted_price).isEmpty());
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), detail.findViewById(R.id.infoIcon));
+
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details != null && details.isShowing());
+        List<String> shown = StartRun.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Room and price details", "Standard Double", "Room only, Fully refundable", "Rp650.000")));
     }
 
     @Test

@@ -450,10 +450,11 @@ open class HdSharedViewModel(
     val searchText = MutableLiveData<String>()
     val isSearchVisible = MutableLiveData<Boolean>()
 
-    /** A room card of the room list was tapped: that room is chosen, with its first rate plan. */
+    /** A room card's info or picture was tapped: that room is chosen, and its details open (as the select-room screen opens them). */
     override fun onItemClick(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int) {
         val shown = (adapter as? RoomTypeAdapter2)?.displayedRoomTypes ?: roomPriceModel?.mRoomList
         selectRoom(shown?.getOrNull(position), null, position)
+        (view?.context as? HdActivity)?.openRoomDetails()
     }
 
     /** A rate plan of a room was chosen in the room list. */

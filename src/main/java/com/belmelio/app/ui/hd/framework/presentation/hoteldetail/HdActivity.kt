@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ImageClickListener
+import unnamed.RoomPriceDetailsDialog
 import unnamed.OpenPhotoGalleryAction
 import unnamed.AnalyticsEvents
 import unnamed.AppUtil
@@ -418,7 +419,20 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         intent.putExtra("room_position", hdSharedViewModel.selectedRoomIndex)
         intent.putExtra("key_country_has_tax_included", !hdSharedViewModel.isCountryRestricted())
         intent.putExtra("lead_image", hotelDetail?.leadPicture)
-        startActivity(intent)
+        // The rate plan picked there comes back as the room list's choice does.
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, REQUEST_SELECT_ROOM)
+    }
+
+    /** The price bar's info: the chosen room's Room and Price Details, its included text from the first rate plan (as the long-stay room's). */
+    fun showRoomPriceDetails() {
+        val room = hdSharedViewModel.selectedRoomType ?: return
+        val plan = room.mRatePlans.firstOrNull()
+        val included = if (plan == null) "" else with(hdSharedViewModel) {
+            listOfNotNull(if (plan.breakfastCount > 0) withBreakfastKey else roomOnlyKey, pahAvailableKey.takeIf { plan.pah },
+                if (plan.fullRefundable) fullRefundableKey else nonRefundableKey).joinToString(", ")
+        }
+        RoomPriceDetailsDialog(this, room, included).invoke()
     }
 
     /** Closes the demographic discount note of the price bar. */

@@ -67,7 +67,7 @@ class HdBottomFragment : Hilt_HdBottomFragment<LayoutHotelDetailBottomViewBindin
                 }
                 binding?.demographicDiscView?.crossIcon?.setOnClickListener { hdSharedViewModel.mHandler(this@HdBottomFragment)?.onCloseLongClick(it)}
                 binding?.infoIcon?.setOnClickListener {
-                    hdSharedViewModel.mHandler(this@HdBottomFragment)?.openRoomDetails()
+                    hdSharedViewModel.mHandler(this@HdBottomFragment)?.showRoomPriceDetails()
                 }
                 binding?.tvRoomDetails?.setOnClickListener { hdSharedViewModel.mHandler(this@HdBottomFragment)?.doNothing()}
                 // These observers are tied to the fragment's lifecycle and binding may be null, so
