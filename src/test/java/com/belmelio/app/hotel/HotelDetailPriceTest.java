@@ -1,6 +1,7 @@
 package com.belmelio.app.hotel;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +9,11 @@ import android.widget.TextView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
+import com.belmelio.app.StartRun;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.loyalty.LoyaltyLandingTest;
 import com.belmelio.app.loyalty.WishListTest;
+import com.belmelio.app.ui.activity.BookingSummaryActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
@@ -105,6 +109,38 @@ public class HotelDetailPriceTest extends BackendTest {
 
         // Rp650.000 for the two nights earns 10 points per Rp10.000.
         assertEquals("650.0 " + DbHelper.getInstance(app).getLabel("lbl_loyalty_red_cash_applied"), text(detail, R.id.txt_red_cash_earn_msg));
+        // A member's discount is already theirs: the Red Club row is not offered.
+        assertFalse(detail.findViewById(R.id.ll_redclub_price).isShown());
+    }
+
+    /** The summary that the Red Club row's button (its id) opens, once its booking and Red Club plans are in. */
+    private static BookingSummaryActivity continueFromTheRedClubRow(HdActivity detail, int button) throws Exception {
+        waitFor(() -> detail.findViewById(R.id.ll_redclub_price).isShown());
+        shadowOf(detail).clearNextStartedActivities();
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), detail.findViewById(button));
+        Intent next = StartRun.nextStarted(10_000);
+        assertEquals(BookingSummaryActivity.class.getName(), next.getComponent().getClassName());
+        BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, next).setup().get();
+        waitFor(() -> summary.getRedClubTier() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return summary;
+    }
+
+    @Test
+    public void continueWithRedClubBooksTheStayWithThePlanAddedAndWithoutItWithout() throws Exception {
+        WishListTest.signUp(server, "Rina", "rina.continue@example.org");
+        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+
+        BookingSummaryActivity summary = continueFromTheRedClubRow(detail, R.id.txt_continue_with_rc);
+        waitFor(() -> "Rp733150".equals(summary.totalText.getText().toString()));
+        // 650,000 less the plan's 5 % (32,500), plus the plan (49,000), and 10 % taxes; the booking carries the membership.
+        assertEquals("Rp733150", summary.totalText.getText().toString());
+        assertTrue(summary.redClubCheckBox.isChecked());
+        assertFalse(summary.getClubMembershipId().isEmpty());
+
+        BookingSummaryActivity without = continueFromTheRedClubRow(detail, R.id.txt_continue_without_rc);
+        assertEquals("Rp715000", without.totalText.getText().toString());
+        assertFalse(without.redClubCheckBox.isChecked());
     }
 
     @Test

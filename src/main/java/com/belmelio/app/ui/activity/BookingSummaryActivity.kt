@@ -165,6 +165,8 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
     var redClubTier: RedClubBuyTier? = null
     /** The booking's Red Club plans were asked for (once: a second price answer while they are out doesn't ask again). */
     var redClubPlansAsked = false
+    /** The hotel page's "Continue with Red Club" ("extra_is_redclub_added"): the plan is added once the plans are in. */
+    var withRedClub = false
     var payAtHotelEnabled = false
     var isContinueForced = false
     var isAddOnsLoading = false
@@ -305,6 +307,7 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         roomCode = intent.getStringExtra("extra_room_code")
         roomName = intent.getStringExtra("extra_room_name")
         dealPromoCode = intent.getStringExtra("deal_promo_code")
+        withRedClub = intent.getBooleanExtra("extra_is_redclub_added", false)
         entryPoint = intent.getStringExtra("key-source") ?: intent.getStringExtra("funnel_source") ?: ""
         intent.getStringExtra("extra_hotel_name")?.let { hotelNameText.text = it }
         intent.getStringExtra("extra_image_url")?.let { GlideImageLoader.loadPdpImage(this, it, hotelImage) }
@@ -620,6 +623,8 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         redClubTier = tier
         redClubCheckBox.setOnCheckedChangeListener(null)
         redClubCheckBox.setOnClickListener(ClickHandler4(3, this, tier))
+        // Continued with Red Club on the hotel page: its plan is added.
+        if (withRedClub && !redClubCheckBox.isChecked) onRedClubToggled(true, false, false)
     }
 
     fun applyRedClubMembership(tierId: String?, fromUser: Boolean) {

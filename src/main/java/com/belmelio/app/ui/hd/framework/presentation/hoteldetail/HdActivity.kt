@@ -207,6 +207,16 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
         hdSharedViewModel.addressText.observe(this) { viewBinding.addressText.text = it }
         hdSharedViewModel.errorMessage.observe(this) { showGenericError(it) }
         hdSharedViewModel.wishlistState.observe(this) { updateWishlistIcon(this, it) }
+        // The Red Club price row's buttons: with Red Club the stay goes on to the booking summary, which adds the
+        // plan once its plans are in; without, the carried room (if any) is chosen and the stay goes on as Book now does.
+        hdSharedViewModel.redClubAction.observe(this) { (roomType, _, action) ->
+            if (action == "continue_with_red_club") {
+                openBookingSummary(this, true)
+            } else {
+                roomType?.let { hdSharedViewModel.selectRoom(it, null, null) }
+                handlePrimaryAction()
+            }
+        }
         // The price bar and the Red Club price sit in the two containers of the main content.
         if (supportFragmentManager.findFragmentById(R.id.primaryContainer) == null) {
             supportFragmentManager.beginTransaction()
@@ -485,9 +495,9 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             activity.hdMainContentBinding.htmlDescription.setTextHtml(model.description)
         }
 
-        /** Goes on to the booking summary with the hotel and the chosen room of this page. */
+        /** Goes on to the booking summary with the hotel and the chosen room of this page (and Red Club, when chosen). */
         @JvmStatic
-        fun openBookingSummary(activity: HdActivity) {
+        fun openBookingSummary(activity: HdActivity, withRedClub: Boolean = false) {
             val shared = activity.hdSharedViewModel
             val room = shared.selectedRoomType ?: return
             val intent = Intent(activity, BookingSummaryActivity::class.java)
@@ -502,6 +512,7 @@ class HdActivity : Hilt_HdActivity(), RoomNumberPickerFragment.RoomNumberListene
             intent.putExtra("rate_plan", shared.selectedRatePlan)
             intent.putExtra("deal_promo_code", shared.dealPromoCode)
             intent.putExtra("deal_promo_code_title", shared.promoCodeTitle)
+            intent.putExtra("extra_is_redclub_added", withRedClub)
             activity.startActivity(intent)
         }
 

@@ -7,8 +7,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.DispatchingClickListener
 import unnamed.LayoutHotelDetailRedClubPriceBinding
 import unnamed.RedClubPriceUpdater
+import unnamed.ViewClickDispatcher
 
 @AndroidEntryPoint
 class HdRedClubPriceFragment :
@@ -31,6 +33,9 @@ class HdRedClubPriceFragment :
         binding?.includedInfo?.crossIcon?.setOnClickListener { hideRedClubLayout() }
         binding?.priceLayout?.setOnClickListener { showDetailsScreen() }
         binding?.addressText?.setOnClickListener { isShowRatingLayoutClicked() }
+        // The row's two ways on (HdActivity acts on the redClubAction they post).
+        binding?.txtContinueWithRc?.setOnClickListener(DispatchingClickListener(this, 1))
+        binding?.txtContinueWithoutRc?.setOnClickListener(ViewClickDispatcher(this, 13))
         // The red club price row starts hidden until an observer shows it.
         doOnUI { binding?.llRedclubPrice?.isVisible = false }
         hdSharedViewModel.apply {
@@ -81,8 +86,10 @@ class HdRedClubPriceFragment :
                     llRedclubPrice.visibility = if (it) View.VISIBLE else View.INVISIBLE
                 }
             }
+           // The member price with its "Continue with Red Club" and the price without it, with its way on.
            this.isBookingVisible.observe(this@HdRedClubPriceFragment) {
                binding?.apply { llRedclubPrice.isVisible = it
+                   llNonRedclubPrice.isVisible = it
                    priceLayout.isVisible = true}
            }
            this.bookingDateText.observe(this@HdRedClubPriceFragment) { }
