@@ -91,19 +91,19 @@ public class HotelDetailJobsTest extends BackendTest {
     }
 
     @Test
-    public void roomPictureInTheRoomListOpensTheRoomsDetail() throws Exception {
+    public void roomInfoInTheRoomListOpensTheRoomsDetail() throws Exception {
         RoomDetailActivity room = firstRoomsDetail();
         assertEquals("Standard Double", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
         assertEquals("Rp650.000", ((TextView) room.findViewById(R.id.txt_price)).getText().toString());
     }
 
-    /** The room list's first room picture, tapped: the room's detail. */
+    /** The room list's first room info, tapped: the room's detail. */
     private RoomDetailActivity firstRoomsDetail() throws Exception {
         kemang().findViewById(R.id.btn_select_room).performClick();
         SelectRoomActivity rooms = started(SelectRoomActivity.class);
         ViewGroup list = rooms.findViewById(R.id.rv_room_list);
         waitUntil(() -> list.getChildCount() > 0, 5_000);
-        list.getChildAt(0).findViewById(R.id.img_room).performClick();
+        list.getChildAt(0).findViewById(R.id.img_info).performClick();
         RoomDetailActivity room = started(RoomDetailActivity.class);
         return room;
     }

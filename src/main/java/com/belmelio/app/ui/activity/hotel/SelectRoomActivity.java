@@ -114,7 +114,7 @@ public class SelectRoomActivity extends BaseActivity implements View.OnClickList
     public final void onItemClick(RecyclerView.Adapter adapter, View v, int pos) {
         if (adapter instanceof RoomTypeAdapter2) {
             int viewId = v.getId();
-            if (viewId == R.id.info_txt || viewId == R.id.img_room) {
+            if (viewId == R.id.img_info || viewId == R.id.img_room) {
                 RoomTypeAdapter2 roomTypeAdapter = (RoomTypeAdapter2) adapter;
                 selectedRoom = roomTypeAdapter.getRoomTypeAt(pos);
                 // The detail screen gets only "room", so it falls back to its defaults:
