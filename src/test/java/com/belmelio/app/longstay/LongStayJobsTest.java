@@ -27,6 +27,7 @@ import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.hotel.HotelListMapTest;
 import com.belmelio.app.home.HomeTest;
 import com.belmelio.app.home.SearchJobsTest;
+import com.belmelio.app.account.SettingsTest;
 import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment;
 import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment;
 import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity;
@@ -163,6 +164,45 @@ public class LongStayJobsTest extends BackendTest {
         assertTrue(String.valueOf(texts), texts.contains("South Jakarta, Jakarta") && texts.contains("KoolKost Blok M"));
         assertFalse(String.valueOf(texts), texts.contains(DbHelper.getInstance(list).getLabel("no_result_found")));
         assertTrue(list.viewBinding.getRecyclerView().getHeight() > 0);
+    }
+
+    /**
+     * A guest, never signed in (no preferred city), from the launch: onboarding's Skip, the Long stays
+     * tab, Bali, then "Badung, Bali" opens the district's list with its stays.
+     */
+    @Test
+    public void aGuestsPickedDistrictOpensItsLongStayList() throws Exception {
+        // A new process: no long-stay session yet.
+        java.lang.reflect.Field session = LongStaySession.class.getDeclaredField("longStaySession");
+        session.setAccessible(true);
+        session.set(null, null);
+        Activity onboarding = StartRun.firstLaunch();
+        HelpJobsTest.tapAtMiddle(onboarding.getWindow(), onboarding.findViewById(R.id.toolbarBtnSkip));
+        List<Activity> screens = StartRun.follow(StartRun.nextStarted(10_000), 3, 5_000);
+        MainActivity main = (MainActivity) screens.get(screens.size() - 1);
+        await(() -> main.findViewById(R.id.koolkostTab) != null, 10_000);
+        HelpJobsTest.tapAtMiddle(main.getWindow(), main.findViewById(R.id.koolkostTab));
+        await(() -> SearchJobsTest.find(main.getSupportFragmentManager(), LongStayHomeFragment.class) != null, 10_000);
+        HelpJobsTest.tapAtMiddle(main.getWindow(),
+                SearchJobsTest.find(main.getSupportFragmentManager(), LongStayHomeFragment.class).binding.getSearchKoolKostButton());
+        Intent cities = StartRun.nextStarted(5_000);
+        SearchCityActivity search = SearchJobsTest.startedBy(main, SearchCityActivity.class, cities);
+        RecyclerView cityRows = search.getViewBinding().areaListRv;
+        await(() -> StartRun.texts(cityRows).contains("Bali"), 20_000);
+        HelpJobsTest.tapAtMiddle(search.getWindow(), SettingsTest.row(cityRows, "Bali"));
+        SearchCategoryActivity areas = SearchJobsTest.startedBy(search, SearchCategoryActivity.class, StartRun.nextStarted(5_000));
+        RecyclerView areaRows = areas.getViewBinding().areaListRv;
+        await(() -> StartRun.texts(areaRows).contains("Badung, Bali"), 10_000);
+        HelpJobsTest.tapAtMiddle(areas.getWindow(), SettingsTest.row(areaRows, "Badung, Bali"));
+        await(areas::isFinishing, 10_000);
+        shadowOf(search).receiveResult(areas.getIntent(), Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        shadowOf(main).receiveResult(cities, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Intent opened = StartRun.nextStarted(5_000);
+        assertEquals(LongStayListActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class, opened).setup().get();
+        RecyclerView rows = list.viewBinding.getRecyclerView();
+        await(() -> rows.getAdapter().getItemCount() > 0, 20_000);
+        assertTrue(String.valueOf(shown(rows)), shown(rows).contains("KoolKost Seminyak"));
     }
 
     /** The Koolkost tab's popular-area tiles name their cities; Jakarta's (a city with districts) opens its districts for the long stay. */

@@ -23,6 +23,7 @@ import unnamed.AppAreaDbRepository
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
 import unnamed.DbHelper
+import unnamed.idToSlug
 import unnamed.SearchAreaAdapter
 import unnamed.SearchAreaAdapter2
 import unnamed.SearchCategoryAdapter
@@ -236,6 +237,8 @@ class SearchSharedVm @Inject constructor(
         if (area is ProvinceListEntity && isLongStayValue) longStaySession.apply {
             // The long-stay list searches near the device unless the session names the place (its title).
             mAreaDetailLongStay = area.detailName
+            // The list and its widgets need the area's city (as SearchHotelBaseActivity's citySlug).
+            mCitySlugLongStay = idToSlug(area.cityId)
             newSearchCategory = area.getAreaType()
             mProvinceId = area.provinceId; mCityId = area.cityId; mSubCityId = area.subCityId
             mDistrictId = area.districtId; mAreaId = area.areaId
