@@ -203,7 +203,7 @@ final class HelpHandler {
             for (JsonElement qe : e.getValue().getAsJsonArray()) {
                 JsonArray a = qe.getAsJsonArray();
                 questions.add(object("id", a.get(0).getAsInt(), "question", a.get(1).getAsString(), "answer", a.get(2).getAsString(),
-                        "faq_type", false, "image", null));
+                        "faq_type", a.size() > 3 && a.get(3).getAsBoolean(), "image", null));
             }
             arr.add(object("carlo_key", e.getKey(), "carlo_view", e.getKey(), "questions", questions));
         }

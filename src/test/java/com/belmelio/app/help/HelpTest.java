@@ -82,5 +82,7 @@ public class HelpTest {
         CarloAnswerActivity screen = Robolectric.buildActivity(CarloAnswerActivity.class, intent).setup().get();
         assertTrue(screen.findViewById(R.id.input_txt).isShown() && screen.findViewById(R.id.txt_action_btn).isShown());
         assertFalse(screen.findViewById(R.id.txt_yes).isShown());
+        // "Was this helpful?" goes with its Yes and No.
+        assertFalse(screen.findViewById(R.id.txt_feedback_question).isShown());
     }
 }
