@@ -231,7 +231,8 @@ final class HelpHandler {
     }
 
     private Resp lostItem(Req q) {
-        Store.Booking b = bookings.own(q);
+        // The self-service answer (CarloAnswerActivity) sends booking_id 0: the report is for the user's latest stay that has begun.
+        Store.Booking b = "0".equals(q.str("booking_id")) ? latestStay(q) : bookings.own(q);
         String what = q.text("description");
         if (what.isEmpty()) {
             throw ApiError.refused("Please tell us what you left behind.");
@@ -242,6 +243,19 @@ final class HelpHandler {
         lostItems.computeIfAbsent(b.id, k -> new ArrayList<>()).add(what);
         return Resp.json(object("status", true, "message", "We have asked " + bookings.hotel(b.hotelId).get("name").getAsString()
                 + " to look for your item and will get back to you."));
+    }
+
+    private Store.Booking latestStay(Req q) {
+        Store.Booking last = null;
+        for (Store.Booking b : mine(q)) {
+            if (!b.status.equals("cancelled") && !b.checkIn.isAfter(LocalDate.now())) {
+                last = b;
+            }
+        }
+        if (last == null) {
+            throw ApiError.refused("You can report a lost item once your stay has started.");
+        }
+        return last;
     }
 
     private Resp tracePayment(Req q) {

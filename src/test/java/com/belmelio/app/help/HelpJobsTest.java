@@ -95,6 +95,32 @@ public class HelpJobsTest extends BackendTest {
     }
 
     @Test
+    public void anItemLeftAtThePropertyIsReportedFromAFinishedStaysSelfService() throws Exception {
+        // A finished stay's self-service topics, as its detail's help starts them.
+        String ref = MyBookingsTest.signUpAndBook("rani.lost@example.org", "81234567871");
+        assertTrue(server.moveStay(ref, java.time.LocalDate.now().minusDays(10)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarloViewActivity.class);
+        intent.putExtra("carlos_key", "post_checkout");
+        intent.putExtra("carlos_booking_id", ref);
+        CarloViewActivity carlo = Robolectric.buildActivity(CarloViewActivity.class, intent).setup().get();
+        RecyclerView list = carlo.findViewById(R.id.rv_ques_ans);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("I left something at the property".equals(((TextView) list.getChildAt(i).findViewById(R.id.question)).getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.questionView).performClick();
+            }
+        }
+        CarloAnswerActivity answer = Robolectric.buildActivity(CarloAnswerActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        ((EditText) answer.findViewById(R.id.input_txt)).setText("A blue umbrella");
+        answer.findViewById(R.id.txt_action_btn).performClick();
+        // The call's loading state and its answer each show a dialog; a refusal would show its reason.
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() >= 2);
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_message);
+        assertEquals("", message.getText().toString());
+    }
+
+    @Test
     public void aMessageToThePropertyShowsInTheChat() throws Exception {
         MyBookingsTest.signUpAndBook("cahya.chat@example.org", "81234567821");
         BookingsDetailActivity detail = MyBookingsTest.openDetail();
