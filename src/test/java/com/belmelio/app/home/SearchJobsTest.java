@@ -271,10 +271,7 @@ public class SearchJobsTest extends BackendTest {
 
         // Dates: two nights from three days on, picked on the calendar that a tap on the date opens, and applied.
         HelpJobsTest.tapAtMiddle(search.getWindow(), search.viewSearchDateBinding.checkInDateTv);
-        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
-        DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
-                search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
-        waitUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        DatePickerBottomSheetDialog picker = shownPicker(search);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 3);
         Calendar checkOut = (Calendar) checkIn.clone();
@@ -325,6 +322,15 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(4, shown.mHotels.get(0).mPriceModel.roomNights);
     }
 
+    /** The date picker that a tap on the search's date opened, once its calendar is laid out. */
+    private static DatePickerBottomSheetDialog shownPicker(SearchCityActivity search) throws Exception {
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
+        DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
+                search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
+        waitUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        return picker;
+    }
+
     /** On a phone's screen (1080x1920) the date picker opens whole: two days and Apply, tapped at their middle, give the search screen the stay. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -333,10 +339,7 @@ public class SearchJobsTest extends BackendTest {
         MainActivity main = openSearchFromHome(started);
         SearchCityActivity search = startedBy(main, SearchCityActivity.class, started[0]);
         HelpJobsTest.tapAtMiddleOfPhone(search.getWindow(), search.viewSearchDateBinding.checkInDateTv);
-        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog") != null, 5_000);
-        DatePickerBottomSheetDialog picker = (DatePickerBottomSheetDialog)
-                search.getSupportFragmentManager().findFragmentByTag("DatePickerBottomSheetDialog");
-        waitUntil(() -> picker.getBinding() != null && picker.getBinding().calendarView.getChildCount() > 0, 5_000);
+        DatePickerBottomSheetDialog picker = shownPicker(search);
         Calendar checkIn = Calendar.getInstance();
         checkIn.add(Calendar.DAY_OF_MONTH, 3);
         Calendar checkOut = (Calendar) checkIn.clone();
