@@ -237,7 +237,7 @@ final class HelpHandler {
         if (what.isEmpty()) {
             throw ApiError.refused("Please tell us what you left behind.");
         }
-        if (b.status.equals("cancelled") || b.checkIn.isAfter(LocalDate.now())) {
+        if (b == null || !begun(b)) {
             throw ApiError.refused("You can report a lost item once your stay has started.");
         }
         lostItems.computeIfAbsent(b.id, k -> new ArrayList<>()).add(what);
@@ -245,17 +245,19 @@ final class HelpHandler {
                 + " to look for your item and will get back to you."));
     }
 
+    /** The user's latest stay that has begun, or null. */
     private Store.Booking latestStay(Req q) {
         Store.Booking last = null;
         for (Store.Booking b : mine(q)) {
-            if (!b.status.equals("cancelled") && !b.checkIn.isAfter(LocalDate.now())) {
+            if (begun(b)) {
                 last = b;
             }
         }
-        if (last == null) {
-            throw ApiError.refused("You can report a lost item once your stay has started.");
-        }
         return last;
+    }
+
+    private static boolean begun(Store.Booking b) {
+        return !b.status.equals("cancelled") && !b.checkIn.isAfter(LocalDate.now());
     }
 
     private Resp tracePayment(Req q) {
