@@ -116,6 +116,8 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionLi
         roomHolder.binding.detailsArea.let {
             it.setOnClickListener { listener.onRoomDetailsClicked(position) }
             roomHolder.binding.amenitiesContainer.let { containerLayout ->
+                // The details area scrolls on a touch and never clicks: a tap on its amenities opens the room.
+                containerLayout.setOnClickListener { listener.onRoomDetailsClicked(position) }
                 containerLayout.removeAllViews()
                 val facilities = roomPriceModel.mRoomList!![position].mRoomTypeFacilities
                 val amenitiesDivider: View = roomHolder.binding.amenitiesDivider

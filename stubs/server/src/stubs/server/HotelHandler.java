@@ -555,6 +555,15 @@ final class HotelHandler {
         return a;
     }
 
+    /** A room's own facilities by name (a long stay's room row lists them); none for a room that names none. */
+    private JsonArray roomFacilities(JsonObject room) {
+        JsonArray names = new JsonArray();
+        for (JsonElement f : room.has("facilities") ? room.getAsJsonArray("facilities") : new JsonArray()) {
+            names.add(data.facility(f.getAsString()).get("name").getAsString());
+        }
+        return names;
+    }
+
     /** Prices of each room type for the stay: free ones in room_prices, with their left count; a sold-out hotel has none. */
     private Resp priceAvailability(Req q) {
         JsonObject h = hotelBySlug(q.group(0));
@@ -585,6 +594,7 @@ final class HotelHandler {
                     "room_code", room.get("code").getAsString(),
                     "booking_engine_master_id", room.get("code").getAsString(),
                     "room_name", room.get("name").getAsString(),
+                    "room_type_facilities", roomFacilities(room),
                     "photos", single(object("image", h.getAsJsonArray("photos").get(0).getAsString(), "thumb", h.getAsJsonArray("photos").get(0).getAsString())),
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "guest_count", room.get("max_guests").getAsInt(),

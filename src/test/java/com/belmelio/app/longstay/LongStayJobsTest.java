@@ -21,6 +21,7 @@ import com.belmelio.app.longstay.view.activity.AllAmenitiesActivity;
 import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity;
 import com.belmelio.app.longstay.view.activity.LongStayDetailPageActivity;
 import com.belmelio.app.longstay.view.activity.LongStayListActivity;
+import com.belmelio.app.longstay.view.activity.LongStayRoomDetails;
 import com.belmelio.app.longstay.view.activity.LongStayScheduleVisitActivity;
 import com.belmelio.app.longstay.view.fragment.LSUpcomingBookingFragment;
 import com.belmelio.app.help.HelpJobsTest;
@@ -69,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a searched city shows the server's long-stay properties there (no other city's), its filter
  * sheet's gender filters it, its feedback banner opens the feedback screen, and a marker
  * tapped on its map shows that property's card, which opens it; the property
- * page shows the property, its rooms priced for the stay and, through "see all", its amenities, and
+ * page shows the property, its rooms priced for the stay (a room's details area opens the room, whose
+ * footer opens its price details) and, through "see all", its amenities, and
  * its "See on map" opens the map; a
  * visit picked on the calendar (day, time, contact details) and a call-back request reach the
  * server and the app confirms them; the list's action menu goes back to the city search, and the
@@ -304,6 +306,7 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void detailShowsThePropertyItsRoomsAndAmenities() throws Exception {
         searchCity("jakarta", "Jakarta");
         LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
@@ -324,6 +327,18 @@ public class LongStayJobsTest extends BackendTest {
         HelpJobsTest.tapAtMiddle(detail.getWindow(), detail.findViewById(R.id.tv_see_on_map));
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("geo", next == null ? null : next.getData().getScheme());
+
+        // A tap on a room's details area, which lists its amenities, opens that room's details.
+        RecyclerView rooms = detail.findViewById(R.id.rvRoomType);
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), rooms.getChildAt(0).findViewById(R.id.svRoomTypeAdapter));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LongStayRoomDetails.class.getName(), next == null ? null : next.getComponent().getClassName());
+        LongStayRoomDetails room = Robolectric.buildActivity(LongStayRoomDetails.class, next).setup().get();
+        assertEquals("Single Room, shared kitchen", ((TextView) room.findViewById(R.id.txt_room_name)).getText().toString());
+        // Its footer's price, tapped, opens the room's price details.
+        HelpJobsTest.tapAtMiddleOfPhone(room.getWindow(), room.findViewById(R.id.footerAmountCont));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Single Room, shared kitchen"));
     }
 
     @Test
