@@ -1,6 +1,7 @@
 package vn.wellaren.paymentsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,6 +61,7 @@ public class PaymentSdkTest {
      * handed back to the app's listener: unpaid, since nothing marked the order paid.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void atmCardPaymentEndsUnpaidAtTheAppsListener() {
         SdkRun run = new SdkRun();
         run.start(new SdkRun.Booking("BK-1001", 500_000), SdkRun.config(PaymentMethod.DOMESTIC_CARD).withBankCode("LTB"));
@@ -92,9 +94,12 @@ public class PaymentSdkTest {
         String[] pairs = {"Cardholder name", "AN NGUYEN", "Issue date", "01/20", "Email", ((TextView) page.findViewById(ResourceIds.text_email)).getText().toString(),
                 "Phone number", "0901234567", "Amount", CurrencyUtils.format(500_000), "Fee", CurrencyUtils.format(1_100), "Total", CurrencyUtils.format(501_100)};
         for (int i = 0; i < pairs.length; i += 2) {
-            assertEquals(texts.toString(), texts.indexOf(pairs[i]) + 1, texts.indexOf(pairs[i + 1]));
+            assertEquals(texts.toString(), pairs[i + 1], texts.get(texts.indexOf(pairs[i]) + 1));
         }
         assertEquals("Powered by Wellaren", texts.get(texts.size() - 1));
+        // A tap on the confirm stays on it: the customer step under it takes no focus.
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(run.sdk.get().getWindow(), page.findViewById(ResourceIds.text_card_holder_name));
+        assertFalse(customer.requireView().hasFocus());
         com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(run.sdk.get().getWindow(), page.findViewById(ResourceIds.btn_next));
 
         SdkRun.await(() -> SdkRun.top(confirm.getChildFragmentManager(), OtpDialogFragment.class) != null);
