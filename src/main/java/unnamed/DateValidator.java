@@ -8,13 +8,15 @@ import java.util.concurrent.Callable;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
+import vn.wellaren.paymentsdk.data.exception.InvalidExpirationDateException;
 import vn.wellaren.paymentsdk.data.exception.MonthOverTwelveException;
 import vn.wellaren.paymentsdk.data.exception.WellarenException;
 
 /**
- * Checks a card date typed as MM/YY. An expiry date (expiration true) must not have passed; an
- * issue date must not lie in the future. A month above 12 fails with MonthOverTwelveException, any
- * other bad date with the given exception.
+ * Checks a card date typed as MM/YY. The exception the caller hands in names the date: an expiry
+ * date (InvalidExpirationDateException) must not have passed; an issue date must not lie in the
+ * future. A month above 12 fails with MonthOverTwelveException, any other bad date with the given
+ * exception.
  */
 public final class DateValidator implements Callable<CompletableSource> {
     public final String date;
@@ -24,7 +26,7 @@ public final class DateValidator implements Callable<CompletableSource> {
     public DateValidator(String date, WellarenException error, boolean expiration) {
         this.date = date;
         this.error = error;
-        this.expiration = expiration;
+        this.expiration = error instanceof InvalidExpirationDateException;
     }
 
     /** The date's month as months since year 0 (20YY), or -1 when it is not MM/YY. */

@@ -264,8 +264,12 @@ public class PaymentSdkTest {
         assertEquals(CurrencyUtils.format(6_600), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
     }
 
-    /** A card method picked from the method list: its banks load into its row, the next tap opens them, and the bank picked opens the card form. */
+    /**
+     * A card method picked from the method list: its banks load into its row, the next tap opens them, and River Bank,
+     * told by its logo, opens its card form (holder name and ATM expiry), which refuses a past expiry and takes a coming one on to the confirm.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aCardMethodFromTheListOffersItsBanks() {
         // The method's banks as a new start has them (another test's card payment may have loaded them).
         PaymentMethod.DOMESTIC_CARD.setBanks(new java.util.ArrayList<>());
@@ -279,9 +283,27 @@ public class PaymentSdkTest {
                 .findViewById(ResourceIds.list);
         SdkRun.await(() -> banks.getAdapter().getItemCount() > 0);
         SdkRun.clickRow(list.recyclerView, PaymentMethod.DOMESTIC_CARD.ordinal());
-        SdkRun.clickRow(banks, 0);
+        View river = SdkRun.row(banks, 1);
+        SdkRun.await(() -> ((android.widget.ImageView) river.findViewById(ResourceIds.icon)).getDrawable() != null);
+        android.view.Window window = run.sdk.get().getWindow();
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(window, river);
         DomesticCardFragment card = run.awaitFragment(DomesticCardFragment.class);
-        assertTrue(String.valueOf(card.getSelectedBank()), PaymentMethod.DOMESTIC_CARD.getBanks().stream()
-                .anyMatch(bank -> bank.getBankCode().equals(card.getSelectedBank().getBankCode())));
+        assertEquals("River Bank", card.getSelectedBank().getBankName());
+        View form = card.requireView();
+        SdkRun.type(form, ResourceIds.edit_card_number, "9704151234567890");
+        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        java.text.SimpleDateFormat expiry = new java.text.SimpleDateFormat("MM/yy");
+        SdkRun.type(form, ResourceIds.edit_card_domestic_expiration_date, expiry.format(new java.util.Date(System.currentTimeMillis() - 400L * 86_400_000)));
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(window, form.findViewById(ResourceIds.btn_next));
+        SdkRun.await(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertEquals(card.getString(StringIds.message_invalid_expiration_date_please_enter_again),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        SdkRun.type(form, ResourceIds.edit_card_domestic_expiration_date, expiry.format(new java.util.Date(System.currentTimeMillis() + 1000L * 86_400_000)));
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(window, form.findViewById(ResourceIds.btn_next));
+        CustomerInfoFragment customer = run.awaitFragment(CustomerInfoFragment.class);
+        SdkRun.await(() -> customer.requireView().findViewById(ResourceIds.button_continue).isEnabled());
+        com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(window, customer.requireView().findViewById(ResourceIds.button_continue));
+        run.awaitFragment(PaymentConfirmFragment.class);
     }
 }

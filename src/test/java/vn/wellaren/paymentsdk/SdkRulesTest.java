@@ -28,6 +28,7 @@ import unnamed.PaymentResponseMapper;
 import unnamed.ValidationService;
 import vn.wellaren.paymentsdk.data.exception.InvalidCardExpiryDateException;
 import vn.wellaren.paymentsdk.data.exception.InvalidExpirationDateException;
+import vn.wellaren.paymentsdk.data.exception.InvalidIssuanceDateException;
 import vn.wellaren.paymentsdk.data.exception.MessageException;
 import vn.wellaren.paymentsdk.data.exception.MonthOverTwelveException;
 import vn.wellaren.paymentsdk.data.exception.NetworkUnavailableException;
@@ -76,9 +77,10 @@ public class SdkRulesTest {
         InvalidExpirationDateException expired = new InvalidExpirationDateException();
         assertTrue(error(Completable.defer(new DateValidator("13/30", expired, true))) instanceof MonthOverTwelveException);
         assertEquals(expired, error(Completable.defer(new DateValidator("01/20", expired, true))));
-        assertEquals(null, error(Completable.defer(new DateValidator("01/20", expired, false))));
+        InvalidIssuanceDateException issued = new InvalidIssuanceDateException();
+        assertEquals(null, error(Completable.defer(new DateValidator("01/20", issued, false))));
         // An issue date cannot lie in the future.
-        assertEquals(expired, error(Completable.defer(new DateValidator("12/99", expired, false))));
+        assertEquals(issued, error(Completable.defer(new DateValidator("12/99", issued, false))));
         assertEquals(expired, error(Completable.defer(new DateValidator("1230", expired, true))));
     }
 
