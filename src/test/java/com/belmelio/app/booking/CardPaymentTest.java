@@ -2,6 +2,7 @@ package com.belmelio.app.booking;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.pp.BookingPayNowActivity;
 
@@ -141,9 +144,20 @@ public class CardPaymentTest extends BackendTest {
      * gateway's refusal in the SDK's message dialog.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAtmCardAsksTheBanksCodeAndAWrongOneGetsTheSdksMessage() throws Exception {
         BookingPayNowActivity pay = payPageController("ayu.atm@example.org").get();
-        assertEquals("Lotus Bank ATM card", PayMethodTest.payWithBankChannel(pay, 2));
+        FragHorizontalPaymentTypeBinding bank = pay.getBankTransferFragment().getBinding();
+        HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), bank.paymentActionView);
+        assertTrue("the amount on the first screen", pay.viewBinding.amountTopGrp.getBottom() < 1920);
+        // The list lays out all its channels; the guest scrolls to the ATM card and taps it, then the pay button.
+        await(() -> bank.recyclerView.getChildCount() > 2, 5_000);
+        View atm = bank.recyclerView.getChildAt(2);
+        assertEquals("Lotus Bank ATM card", StartRun.texts(atm).get(0));
+        atm.requestRectangleOnScreen(new Rect(0, 0, atm.getWidth(), atm.getHeight()), true);
+        HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), atm.findViewById(R.id.paymentOptionCb));
+        bank.payNowButton.requestRectangleOnScreen(new Rect(0, 0, bank.payNowButton.getWidth(), bank.payNowButton.getHeight()), true);
+        HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), bank.payNowButton);
 
         WellarenPaymentSdkActivity sdk = Robolectric.buildActivity(WellarenPaymentSdkActivity.class,
                 started(WellarenPaymentSdkActivity.class)).setup().get();
