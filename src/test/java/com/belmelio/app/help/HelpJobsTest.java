@@ -96,12 +96,24 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void anItemLeftAtThePropertyIsReportedFromAFinishedStaysSelfService() throws Exception {
-        // A finished stay's self-service topics, as its detail's help starts them.
+        // A stay checked in on its day, then over: its detail's help starts its self-service topics.
         String ref = MyBookingsTest.signUpAndBook("rani.lost@example.org", "81234567871");
+        assertTrue(server.moveStay(ref, java.time.LocalDate.now()));
+        BookingsDetailActivity arrival = MyBookingsTest.openDetail();
+        waitFor(() -> arrival.bookingDetail != null);
+        // The chat's coach mark is tapped away, then the check-in confirmed.
+        tapAtMiddle(arrival.getWindow(), arrival.confirmBookingButton);
+        tapAtMiddle(arrival.getWindow(), arrival.confirmBookingButton);
+        waitFor(() -> arrival.confirmBookingButton.getVisibility() == View.GONE);
         assertTrue(server.moveStay(ref, java.time.LocalDate.now().minusDays(10)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarloViewActivity.class);
-        intent.putExtra("carlos_key", "post_checkout");
-        intent.putExtra("carlos_booking_id", ref);
+        CorporatePaymentTest.startApp();
+        waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys().getCarloAarr().getPostCheckout());
+        BookingsDetailActivity detail = MyBookingsTest.openDetail();
+        waitFor(() -> detail.bookingDetail != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapAtMiddle(detail.getWindow(), detail.findViewById(R.id.ll_help));
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals("post_checkout", intent.getStringExtra("carlos_key"));
         CarloViewActivity carlo = Robolectric.buildActivity(CarloViewActivity.class, intent).setup().get();
         RecyclerView list = carlo.findViewById(R.id.rv_ques_ans);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
@@ -113,9 +125,10 @@ public class HelpJobsTest extends BackendTest {
         }
         CarloAnswerActivity answer = Robolectric.buildActivity(CarloAnswerActivity.class, StartRun.nextStarted(5_000)).setup().get();
         ((EditText) answer.findViewById(R.id.input_txt)).setText("A blue umbrella");
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
         answer.findViewById(R.id.txt_action_btn).performClick();
         // The call's loading state and its answer each show a dialog; a refusal would show its reason.
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() >= 2);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() >= shown + 2);
         TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_message);
         assertEquals("", message.getText().toString());
     }
