@@ -98,7 +98,15 @@ public class HotelDetailPriceTest extends BackendTest {
 
     @Test
     public void redClubBlockShowsTheMemberPriceOfTheStay() throws Exception {
-        HdActivity detail = open("belmelio-kemang-residence-jakarta", 1);
+        // A guest who never signed in is not offered Red Club (the summary asks for its plans from a signed-in user alone);
+        // the preferences, shared by the class's tests, hold no earlier test's user.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
+        HdActivity guest = open("belmelio-kemang-residence-jakarta", 1);
+        waitFor(() -> !text(guest, R.id.txt_discounted_price).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(guest.findViewById(R.id.ll_redclub_price).isShown());
+        WishListTest.signUp(server, "Rina", "rina.redclub@example.org");
+        HdActivity detail = stay("belmelio-kemang-residence-jakarta", 1);
         waitFor(() -> !text(detail, R.id.txt_redclub_price).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 

@@ -367,7 +367,8 @@ open class HdSharedViewModel(
 
     /**
      * The Red Club price block (HdRedClubPriceFragment), for a chosen plan with a member discount
-     * and a guest who is not a member yet (a member's discount is already in the price):
+     * and a signed-in user who is not a member yet (a member's discount is already in the price;
+     * the booking summary offers Red Club to a signed-in user alone):
      * the member's price of the stay and of a night, what membership saves, and the price without
      * it. Shown again after the prices' loading state ends (ClearRoomsAction), which hides its rows.
      */
@@ -375,7 +376,7 @@ open class HdSharedViewModel(
         val plan = selectedRatePlan ?: return
         val context = BelmeLioApp.appContext
         val symbol = AppUtils.urlDecode(plan.currencySymbol)
-        if (plan.mClubMemberDiscount > 0 && pref?.isRedClubMember() != true) {
+        if (plan.mClubMemberDiscount > 0 && pref?.isLoggedIn == true && pref?.isRedClubMember() != true) {
             plan.clubMemberTotalTarrif = plan.totalTarrif - plan.mClubMemberDiscount
             val nights = DateUtils.daysBetween(bookingSession.mCheckInTime, bookingSession.mCheckOutTime).coerceAtLeast(1)
             redClubPriceData.postValue(RedClubPriceData(
