@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.model.PhotoGallery;
 import com.belmelio.app.ui.activity.ReviewsActivity;
 import com.belmelio.app.ui.activity.hotel.AboutPropertyActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.StartRun.texts;
@@ -126,11 +128,12 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals(name, ((com.belmelio.app.model.RoomPriceModel.RoomType) next.intent.getSerializableExtra("room")).mRoomName);
     }
 
-    /** A room's book-now button returns the room and its first rate plan to the room list (ClickDispatcher9 kind 16). */
+    /** A room's book-now button, tapped at its middle, returns the room and its first rate plan to the room list (ClickDispatcher9 kind 16). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void bookNowOnARoomsDetailReturnsTheRoomAndItsPlan() throws Exception {
         RoomDetailActivity room = firstRoomsDetail();
-        room.findViewById(R.id.btn_book_now).performClick();
+        HelpJobsTest.tapAtMiddleOfPhone(room.getWindow(), room.findViewById(R.id.btn_book_now));
         assertTrue(room.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(room).getResultCode());
         Intent result = shadowOf(room).getResultIntent();
