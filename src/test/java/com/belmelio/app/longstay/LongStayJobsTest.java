@@ -327,14 +327,14 @@ public class LongStayJobsTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPhotoOfTheDetailOpensTheGallery() throws Exception {
         searchCity("jakarta", "Jakarta");
         LongStayDetailPageActivity detail = openDetail("koolkost-blok-m-jakarta", "KoolKost Blok M");
         androidx.viewpager.widget.ViewPager photos = detail.findViewById(unnamed.ViewIds2.vp_ls_image);
         await(() -> photos.getAdapter() != null, 20_000);
-        shown(photos);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        photos.getChildAt(0).findViewById(R.id.image).performClick();
+        HelpJobsTest.tapAtMiddleOfPhone(detail.getWindow(), photos);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewTabbedPhotoGallery.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
