@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
@@ -50,11 +51,11 @@ public class VideoPlayerTest extends BackendTest {
     private static final String VIDEO = "https://cdn.travelapp.example/videos/koolkost-seminyak.mp4";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theLongStayVideoPlaysFromItsPageAndItsControlsWork() throws Exception {
         LongStayDetailPageActivity detail = LongStayJobsTest.openDetail("koolkost-seminyak-bali", "KoolKost Seminyak");
         ViewPager photos = detail.findViewById(ViewIds2.vp_ls_image);
         waitUntil(() -> photos.getAdapter() != null && ((HotelImagePagerAdapter) photos.getAdapter()).getHasVideo(), 20_000);
-        LongStayJobsTest.shown(photos);
         View play = null;
         for (int i = 0; i < photos.getChildCount(); i++) {
             if (photos.getChildAt(i).findViewById(R.id.play).getVisibility() == View.VISIBLE) {
@@ -62,7 +63,7 @@ public class VideoPlayerTest extends BackendTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        play.performClick();
+        HelpJobsTest.tapAtMiddleOfPhone(detail.getWindow(), play);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(VIDEO, intent.getStringExtra("extra_video_url"));
