@@ -87,7 +87,7 @@ public class LoyaltyLandingTest extends BackendTest {
         // Once paid, the payment's end opens the membership's voucher (BelmeLioApp.openRedClubVoucher).
         LoyaltyRedClubVoucherActivity voucher = voucher(membership);
         List<String> shown = texts(voucher);
-        for (String text : new String[] {"Lestari", membership, "Red Club 3 months", "Paid"}) {
+        for (String text : new String[] {"Lestari", membership, "Red Club 3 months", "Paid", "Rp 49.000"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
 

@@ -51,7 +51,7 @@ class LoyaltyRedClubVoucherActivity : Hilt_LoyaltyRedClubVoucherActivity() {
         binding.txtMemberId.text = data.memberId.toString()
         binding.txtTier.text = data.tier.orEmpty()
         binding.txtValidity.text = "${data.startDate.orEmpty()} - ${data.endDate.orEmpty()}"
-        binding.txtAmount.text = "${AppUtils.urlDecode(data.currencySymbol)} ${data.amount}"
+        binding.txtAmount.text = "${AppUtils.urlDecode(data.currencySymbol)} ${AppUtils.formatCurrencyForUser(this, data.amount.toDouble())}"
         binding.txtPaymentChannel.text = data.paymentChannel.orEmpty()
         binding.txtStatus.text = data.status.orEmpty()
         binding.txtTransactionId.text = data.transactionId.orEmpty()
