@@ -209,7 +209,7 @@ final class LoyaltyHandler {
             JsonObject t = e.getAsJsonObject();
             JsonArray benefits = new JsonArray();
             for (JsonElement be : t.getAsJsonArray("benefits")) {
-                benefits.add(object("title", be.getAsString(), "message", be.getAsString(), "highlight", false, "image", null));
+                benefits.add(object("title", be.getAsJsonArray().get(0).getAsString(), "message", be.getAsJsonArray().get(1).getAsString(), "highlight", false, "image", null));
             }
             tiers.add(object("tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(), "tier_color", t.get("color").getAsString(),
                     "room_nights", t.get("nights").getAsString(), "tier_message", "From " + t.get("nights").getAsInt() + " room nights",
@@ -249,7 +249,7 @@ final class LoyaltyHandler {
         boolean member = m != null || bought != null;
         JsonArray benefits = new JsonArray();
         for (JsonElement be : t.getAsJsonArray("benefits")) {
-            benefits.add(object("title", be.getAsString(), "image", null));
+            benefits.add(object("title", be.getAsJsonArray().get(0).getAsString(), "image", null));
         }
         return bookings.answer(q, object("tier", member ? t.get("tier").getAsString() : null, "tier_name", member ? t.get("name").getAsString() : null,
                 "tier_color", member ? t.get("color").getAsString() : null, "point_balance", String.valueOf(points), "ct_point_balance", points,
@@ -344,7 +344,7 @@ final class LoyaltyHandler {
             StringBuilder content = new StringBuilder(c.get("symbol").getAsString() + " "
                     + data.priceText(p, c));
             for (JsonElement be : tier.getAsJsonArray("benefits")) {
-                content.append("\n").append(be.getAsString());
+                content.append("\n").append(be.getAsJsonArray().get(0).getAsString());
             }
             boolean held = p.get("id").getAsString().equals(heldPlan);
             rows.add(object("category", tier.get("name").getAsString(), "card_type", p.get("tier").getAsInt(),
