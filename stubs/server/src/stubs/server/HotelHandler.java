@@ -576,7 +576,7 @@ final class HotelHandler {
                     "total_tarrif", total, "total_tarrif_site", total, "slashed_total_tarrif", total, "slashed_total_tarrif_site", total,
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "breakfast_count", room.get("breakfast").getAsBoolean() ? s.guests : 0,
-                    "full_refundable", pah, "non_refundable", !pah, "catalogue_data", new JsonObject(),
+                    "full_refundable", pah, "non_refundable", !pah, "pah", pah, "catalogue_data", new JsonObject(),
                     "club_member_discount", total - member, "converted_redcash_points", "0",
                     "club_memberships_message", "Red Club members save " + Math.round(memberPercent) + "% on this stay",
                     "redcash_points", String.valueOf(Math.round(data.convert(room.get("price").getAsDouble() * nights * s.rooms,

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.StartRun.texts;
@@ -141,6 +142,7 @@ public class HotelDetailJobsTest extends BackendTest {
 
     /** A breakfast room's details: its rate plan says for how many guests breakfast is included (RatePlanSetTextCoroutine). */
     @Test
+    @Config(qualifiers = "h1600dp") // the room list's rows on one screen
     public void aBreakfastRoomsPlanSaysForHowManyGuests() throws Exception {
         kemang().findViewById(R.id.btn_select_room).performClick();
         SelectRoomActivity rooms = started(SelectRoomActivity.class);

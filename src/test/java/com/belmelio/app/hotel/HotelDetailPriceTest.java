@@ -93,7 +93,7 @@ public class HotelDetailPriceTest extends BackendTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details != null && details.isShowing());
         List<String> shown = StartRun.texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Room and price details", "Standard Double", "Room only, Fully refundable", "Rp650.000")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Room and price details", "Standard Double", "Room only, Pay at hotel available, Fully refundable", "Rp650.000")));
     }
 
     @Test
