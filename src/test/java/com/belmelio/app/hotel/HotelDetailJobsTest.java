@@ -144,6 +144,7 @@ public class HotelDetailJobsTest extends BackendTest {
 
     /** A breakfast room's details: its rate plan says for how many guests breakfast is included (RatePlanSetTextCoroutine). */
     @Test
+    @Config(qualifiers = "h1600dp") // the room list's rows on one screen
     public void aBreakfastRoomsPlanSaysForHowManyGuests() throws Exception {
         kemang().findViewById(R.id.btn_select_room).performClick();
         SelectRoomActivity rooms = started(SelectRoomActivity.class);
