@@ -93,7 +93,9 @@ public class HomeJobsTest extends BackendTest {
         waitUntil(() -> title.getText().length() > 0, 20_000);
         assertEquals("Deal of the day", title.getText().toString());
         assertTrue(title.isShown());
-        assertEquals(2, deals.adapter.getCount());
+        // Of Jakarta's two deals, Near Thamrin City has no free room on a Saturday night (its sold_out_weekdays).
+        boolean saturday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY;
+        assertEquals(saturday ? 1 : 2, deals.adapter.getCount());
         assertEquals("belmelio-kemang-residence-jakarta", deals.adapter.getHotelList().get(0).mSlug);
     }
 
