@@ -20,10 +20,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +42,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -303,21 +298,13 @@ public final class PayGate {
     private static final class NotFound extends Exception {
     }
 
-    /** The banks' logos (data/banks.json LogoUrl): any path under /images/ answers a small PNG, its colour taken from the path. */
+    /** The banks' logos (data/banks.json LogoUrl): any path under /images/ answers the backend stand-in's picture for that path. */
     private void image(HttpExchange ex) throws IOException {
-        System.setProperty("java.awt.headless", "true");
-        int hash = ex.getRequestURI().getPath().hashCode();
-        BufferedImage img = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(80 + (hash & 0x7f), 80 + ((hash >> 8) & 0x7f), 80 + ((hash >> 16) & 0x7f)));
-        g.fillRect(0, 0, 96, 64);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        byte[] png = stubs.server.StubHandler.picture(ex.getRequestURI().getPath());
         ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, out.size());
+        ex.sendResponseHeaders(200, png.length);
         try (OutputStream body = ex.getResponseBody()) {
-            out.writeTo(body);
+            body.write(png);
         }
         ex.close();
     }

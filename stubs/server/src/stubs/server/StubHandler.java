@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import javax.imageio.ImageIO;
 
-final class StubHandler {
+public final class StubHandler {
     private final Store store;
 
     StubHandler(Store store) {
@@ -30,8 +30,13 @@ final class StubHandler {
     }
 
     private Resp image(Req r) throws IOException {
+        return new Resp(200, "image/png", picture(r.path));
+    }
+
+    /** A small PNG of one colour, taken from the path (also the payment gateway stand-in's bank logos). */
+    public static byte[] picture(String path) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        int hash = r.path.hashCode();
+        int hash = path.hashCode();
         BufferedImage img = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(80 + (hash & 0x7f), 80 + ((hash >> 8) & 0x7f), 80 + ((hash >> 16) & 0x7f)));
@@ -39,7 +44,7 @@ final class StubHandler {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return new Resp(200, "image/png", out.toByteArray());
+        return out.toByteArray();
     }
 
     private Resp outbox(Req r) {
