@@ -595,10 +595,11 @@ final class BookingHandler {
         long nights = ChronoUnit.DAYS.between(b.checkIn, b.checkOut);
         double total = total(b);
         // The detail's Help offers a checked-in stay's self-service (pending_checkout, post_checkout) to a Confirmed booking.
-        String detailStatus = b.checkedIn && statusCode(b).equals("Completed") ? "Confirmed" : statusCode(b);
+        String code = statusCode(b);
+        String detailStatus = b.checkedIn && code.equals("Completed") ? "Confirmed" : code;
         JsonObject m = object(
                 "id", b.id, "booking_id", b.refno, "hotel_name", h.get("name").getAsString(), "hotel_code", h.get("code").getAsString(),
-                "booking_salt", b.salt, "status", statusText(b), "status_code", statusCode(b), "booking_status_code", statusNumber(b),
+                "booking_salt", b.salt, "status", statusText(b), "status_code", code, "booking_status_code", statusNumber(b),
                 "new_booking_status", detailStatus, "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
                 "nights", (int) nights, "rooms", b.rooms, "guest_count", b.guests, "adults", b.guests, "room_type", room.get("name").getAsString(),
                 "breakfast_count", room.get("breakfast").getAsBoolean() ? b.guests : 0,
