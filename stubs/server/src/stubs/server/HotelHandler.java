@@ -421,11 +421,11 @@ final class HotelHandler {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** The list entry of a hotel, priced for the whole stay of the search. */
+    /** The list entry of a hotel, priced for the whole stay of the search; a sold-out one carries no price (the row reads "Sold out"). */
     private JsonObject listEntry(JsonObject h, Stay s, JsonObject currency, String locale, boolean soldOut, Map<String, Long> wished) {
         JsonObject m = start.hotelModel(h, currency, locale);
         JsonObject room = soldOut ? DataSet.cheapestRoom(h) : cheapestAvailable(h, s);
-        double nightly = Double.parseDouble(StartHandler.money(
+        double nightly = soldOut ? 0 : Double.parseDouble(StartHandler.money(
                 data.convert(room.get("price").getAsDouble(), h.get("currency").getAsString(), currency), currency));
         long roomNights = s.nights() * s.rooms;
         double total = Double.parseDouble(StartHandler.money(nightly * roomNights, currency));

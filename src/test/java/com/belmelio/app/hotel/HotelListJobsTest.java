@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -228,6 +229,11 @@ public class HotelListJobsTest extends BackendTest {
             }
         }
         assertEquals(List.of("belmelio-ubud-rice-fields-bali"), rows);
+        // Its row carries no price: it reads "Sold out".
+        RecyclerView list = activity.findViewById(R.id.rv_hotel_list);
+        int at = activity.hotels.indexOf(activity.hotels.stream().filter(h -> h.mSlug != null).findFirst().get());
+        waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 10_000);
+        assertEquals("Sold out", ((TextView) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.txt_final_price)).getText().toString());
     }
 
     @Test
