@@ -620,7 +620,7 @@ final class BookingHandler {
                 "is_bank_details_required", b.status.equals("cancelled") && b.refundAmount > 0,
                 "track_refund_status_btn", b.status.equals("cancelled") && b.refundAmount > 0,
                 "slug", h.get("slug").getAsString(), "property_actual_name", h.get("name").getAsString(),
-                "street1", h.get("address").getAsString(), "city", h.get("city").getAsString(), "country", h.get("country").getAsString(),
+                "street1", h.get("address").getAsString(), "city", data.city(h.get("city").getAsString()).get("name").getAsString(), "country", h.get("country").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
                 "check_in_time", h.get("checkin").getAsString(), "check_out_time", h.get("checkout").getAsString(),
                 "hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "accommodation_type", h.get("belmelio_type").getAsString(),
@@ -641,7 +641,7 @@ final class BookingHandler {
         JsonObject room = room(b);
         JsonObject c = data.currency(b.currency);
         JsonObject item = object("id", b.id, "booking_id", b.refno, "booking_salt", b.salt, "hotel_name", h.get("name").getAsString(),
-                "hotel_code", h.get("code").getAsString(), "city", h.get("city").getAsString(),
+                "hotel_code", h.get("code").getAsString(), "city", data.city(h.get("city").getAsString()).get("name").getAsString(),
                 "latitude", h.get("latitude").getAsString(), "longitude", h.get("longitude").getAsString(),
                 // The guest's own rating of the stay ("You rated this"), none before it is rated.
                 "rating", b.rating == null ? null : b.rating.toString(), "rating_text", h.get("rating_text").getAsString(),

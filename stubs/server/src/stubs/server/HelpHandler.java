@@ -135,7 +135,7 @@ final class HelpHandler {
             review.add("rate_stay");
         }
         return object("id", Integer.parseInt(b.id), "booking_id", b.refno, "salt", b.salt, "status", status,
-                "hotel_name", h.get("name").getAsString(), "city", h.get("city").getAsString(),
+                "hotel_name", h.get("name").getAsString(), "city", data.city(h.get("city").getAsString()).get("name").getAsString(),
                 "check_in_date", b.checkIn.toString(), "check_out_date", b.checkOut.toString(),
                 "no_of_rooms", String.valueOf(b.rooms), "no_of_nights", (int) ChronoUnit.DAYS.between(b.checkIn, b.checkOut),
                 "guest_count", String.valueOf(b.guests), "currency_symbol", c.get("symbol").getAsString(),

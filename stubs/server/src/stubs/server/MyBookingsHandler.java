@@ -845,7 +845,7 @@ final class MyBookingsHandler {
         JsonObject h = bookings.hotel(b.hotelId);
         JsonObject room = bookings.room(b);
         return object("booking_id", Integer.parseInt(b.id), "main_booking_id", b.id, "booking_master_code", b.refno,
-                "master_confirmation_code", b.refno, "salt", b.salt, "city", h.get("city").getAsString(),
+                "master_confirmation_code", b.refno, "salt", b.salt, "city", data.city(h.get("city").getAsString()).get("name").getAsString(),
                 "is_longstay", "koolkost".equals(h.get("belmelio_type").getAsString()), "check_in_date", b.checkIn.toString(),
                 "check_out_date", b.checkOut.toString(), "expected_arrival_time", b.arrivalTime, "arrival_time", b.arrivalTime,
                 "display_name", h.get("name").getAsString(), "hotel_name", h.get("name").getAsString(),

@@ -69,6 +69,8 @@ public class MyBookingsTest extends BackendTest {
         assertEquals(bookingId, row.bookingId);
         assertEquals("Confirmed", row.statusCode);
         assertTrue(StartRun.texts(page.recyclerView).toString(), StartRun.texts(page.recyclerView).contains(row.hotelName));
+        // Its city by name, not by slug.
+        assertTrue(StartRun.texts(page.recyclerView).toString(), StartRun.texts(page.recyclerView).contains("Jakarta"));
         // A stay not yet rated shows no rating of the guest's.
         assertEquals(android.view.View.GONE, page.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_your_rating_title).getVisibility());
     }
