@@ -53,11 +53,8 @@ final class AccountExtraHandler {
                 "Ask for a code sent to my phone when I log in", 0, false, 5));
         fields.add(field("is_unsubscribed", "Newsletter", "switch", String.valueOf(u.unsubscribed), "",
                 "Do not send me offers by e-mail", 0, false, 5));
-        int percent = 0;
-        for (String s : new String[] {name, u.phone, u.dob, u.gender, u.occupation}) {
-            percent += s.isEmpty() ? 0 : 20;
-        }
-        JsonObject model = object("field_list", fields, "full_name", name, "profile_percentage", (double) percent,
+        // The same figure as the More card's profile_completion_score.
+        JsonObject model = object("field_list", fields, "full_name", name, "profile_percentage", (double) AccountHandler.profileCompletionScore(u),
                 "icon", "", "additional_discount", 0.0);
         return Resp.encrypted(200, model, keyFor(r));
     }

@@ -131,6 +131,8 @@ public class AccountTest extends BackendTest {
         FieldListAdapter adapter = profile.profileVm.getFieldsAdapter().getValue();
         assertNotNull("the profile fields are shown", adapter);
         assertEquals("Dian Pratama", value(adapter.getFieldList(), "name"));
+        // Its completion figure is the More card's.
+        assertEquals(prefs.getLoginUser().getProfileCompletionScore(), profile.profileVm.getPercent().getValue(), 0);
 
         profile.saveField("occupation", "Teacher");
         profile.saveProfile();
