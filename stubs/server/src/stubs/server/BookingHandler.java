@@ -414,8 +414,11 @@ final class BookingHandler {
         b.guestName = guestName(guest, b.guestName);
         b.email = q.text("email").isEmpty() ? b.email : q.text("email");
         b.phone = guest.has("phone") && !guest.get("phone").getAsString().isEmpty() ? guest.get("phone").getAsString() : b.phone;
-        if ("301".equals(q.str("payment_channel")) || "315".equals(q.str("payment_channel"))) {
-            return answer(q, cardOrder(b));
+        if (cardChannel(q)) {
+            JsonObject card = cardOrder(b.refno, "Booking " + b.refno, b.currency, total(b), b.userId, b.email, b.phone);
+            card.addProperty("salt", b.salt);
+            card.addProperty("id", b.id);
+            return answer(q, card);
         }
         // The gateway stand-in (stubs/paygate) never takes money, so the booking stays unpaid. No gateway
         // page here (target_url null): the app goes on to the booking's voucher, where it waits for payment.
@@ -423,17 +426,22 @@ final class BookingHandler {
                 "message", "The payment was not completed."));
     }
 
+    /** pay_now's card channels (card 315, the bank transfer's ATM card 301), which the payment SDK pays. */
+    static boolean cardChannel(Req q) {
+        return "301".equals(q.str("payment_channel")) || "315".equals(q.str("payment_channel"));
+    }
+
     /**
      * The card channels' answer (PaymentDataModel): the gateway merchant (order_info_1/3, Base64 id and
-     * secret) and the booking's order signed with its key, which the app hands to the payment SDK. The
-     * payment is made at the gateway stand-in, which answers unpaid unless a test marked the order paid.
+     * secret) and the order (a booking, a gift card order, a membership) signed with its key, which the app
+     * hands to the payment SDK. The payment is made at the gateway stand-in, which answers unpaid unless a
+     * test marked the order paid.
      */
-    private JsonObject cardOrder(Store.Booking b) {
+    JsonObject cardOrder(String orderNo, String description, String currency, double amount, String userId, String email, String phone) {
         JsonObject merchant = rules.getAsJsonObject("card_merchant");
         String id = merchant.get("id").getAsString();
         String secret = merchant.get("secret").getAsString();
-        double amount = total(b);
-        String info = object("OrderNo", b.refno, "Amount", amount, "Description", "Booking " + b.refno).toString();
+        String info = object("OrderNo", orderNo, "Amount", amount, "Description", description).toString();
         String checksum;
         try {
             javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
@@ -443,13 +451,13 @@ final class BookingHandler {
             throw new IllegalStateException(e);
         }
         java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
-        return object("status", "unpaid", "salt", b.salt, "id", b.id, "redirect", false, "target_url", null,
-                "payment_params", object("order_no", b.refno, "currency", b.currency,
+        return object("status", "unpaid", "redirect", false, "target_url", null,
+                "payment_params", object("order_no", orderNo, "currency", currency,
                         "order_info_1", b64.encodeToString(id.getBytes(StandardCharsets.UTF_8)),
-                        "order_info_2", b64.encodeToString(b.refno.getBytes(StandardCharsets.UTF_8)),
+                        "order_info_2", b64.encodeToString(orderNo.getBytes(StandardCharsets.UTF_8)),
                         "order_info_3", b64.encodeToString(secret.getBytes(StandardCharsets.UTF_8))),
                 "order_structure", object("order_info", info, "checksum", checksum, "cash_amount", amount),
-                "user", object("id", b.userId == null ? "" : b.userId, "email", b.email == null ? "" : b.email, "phone", b.phone == null ? "" : b.phone));
+                "user", object("id", userId == null ? "" : userId, "email", email == null ? "" : email, "phone", phone == null ? "" : phone));
     }
 
     private Resp paymentStatus(Req q) {

@@ -248,13 +248,22 @@ final class GiftCardHandler {
                 "payment_options", steps));
     }
 
-    /** The order's payment: billing, so the order stays unpaid; no gateway page, the app goes on to the order's voucher. */
+    /**
+     * The order's payment: billing, so the order stays unpaid; by card, the order for the payment SDK (as a
+     * booking's); else no gateway page, the app goes on to the order's voucher.
+     */
     private Resp payNow(Req q) {
         Order o = own(q);
         if (o.paid || o.expiresAt < Store.now()) {
             throw bookings.encrypted(q, 422, "This gift card order can no longer be paid.");
         }
         o.channel = q.text("payment_channel");
+        if (BookingHandler.cardChannel(q)) {
+            Store.User u = store.users.get(o.userId);
+            JsonObject card = bookings.cardOrder(String.valueOf(o.id), "Gift card order " + o.id, o.currency, o.amountEach * o.count, u.id, u.email, u.phone);
+            card.addProperty("gift_cards_order_id", o.id);
+            return bookings.answer(q, card);
+        }
         return bookings.answer(q, object("status", "unpaid", "gift_cards_order_id", o.id, "redirect", false, "target_url", null,
                 "message", "The payment was not completed."));
     }

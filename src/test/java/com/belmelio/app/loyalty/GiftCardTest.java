@@ -41,6 +41,7 @@ import unnamed.AppPreferences;
 import unnamed.CommonController;
 import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
+import vn.wellaren.paymentsdk.ui.WellarenPaymentSdkActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,6 +180,21 @@ public class GiftCardTest extends BackendTest {
         // A gift card order has no booking: no booking reference, no View booking.
         assertEquals(View.GONE, shown.viewBinding.bookingRefGroup.getVisibility());
         assertEquals(View.GONE, shown.viewBinding.btmBtnGrp.getVisibility());
+    }
+
+    /** The order paid by the bank transfer's ATM card: the payment SDK opens on the order. */
+    @Test
+    public void anOrderPaidByTheAtmCardOpensThePaymentSdk() throws Exception {
+        Intent payNow = orderPlaced("lina.atm@example.org");
+        BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class, payNow).setup().get();
+        waitUntil(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
+                && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 2, 20_000);
+
+        assertEquals("Lotus Bank ATM card", PayMethodTest.payWithBankChannel(pay, 2));
+
+        Intent sdk = StartRun.nextStarted(20_000);
+        assertEquals(WellarenPaymentSdkActivity.class.getName(), sdk == null ? null : sdk.getComponent().getClassName());
+        assertEquals(String.valueOf(payNow.getExtras().get("extra_gift_card_order_id")), pay.sharedViewModel().getOrderNo());
     }
 
     @Test
