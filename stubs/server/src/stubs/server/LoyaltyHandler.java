@@ -41,6 +41,8 @@ final class LoyaltyHandler {
         /** The day it starts: its purchase, or for a renewal the end of the membership that runs. */
         LocalDate startsOn;
         String transactionId;
+        /** The payment_channel pay_now was asked with, whose method the voucher names. */
+        String channel = "";
     }
 
     private final Store store;
@@ -50,6 +52,8 @@ final class LoyaltyHandler {
     /** The tier each user last saw the animation for (mark_show_animation). */
     private final Map<String, String> animationSeen = new HashMap<>();
     private final Map<String, Purchase> purchases = new HashMap<>();
+    /** The pay-now page's payment methods' names by their payment_channel (data/payments.json). */
+    private final Map<String, String> methodNames = new HashMap<>();
     private long nextPurchaseId = 5001;
 
     LoyaltyHandler(Store store, DataSet data, BookingHandler bookings, Path dataDir) throws IOException {
@@ -57,6 +61,12 @@ final class LoyaltyHandler {
         this.data = data;
         this.bookings = bookings;
         this.rules = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement g : JsonParser.parseString(Files.readString(dataDir.resolve("payments.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("groups")) {
+            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("methods")) {
+                methodNames.put(m.getAsJsonObject().get("parent_code").getAsString(), m.getAsJsonObject().get("name").getAsString());
+            }
+        }
         // The voucher of a Red Club member's confirmed or completed stay asks how the membership goes
         // (BookingVoucherActivity: show_rc_feedback_widget, AskFeedBackWidget's "part of Red Club membership").
         bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> {
@@ -462,19 +472,26 @@ final class LoyaltyHandler {
                 "member_name", (u.firstName + " " + u.lastName).trim(), "tier", p.get("name").getAsString(),
                 "start_date", start.toString(), "end_date", purchaseExpiry(m).toString(), "currency", m.currency,
                 "currency_symbol", c.get("symbol").getAsString(), "amount", m.price, "status", m.paid ? "Paid" : "Waiting for payment",
-                "payment_channel", m.paid ? "Card" : "", "transaction_id", m.paid ? m.transactionId : "", "payment_status", m.paid ? 1 : 0));
+                "payment_channel", m.paid ? methodNames.getOrDefault(m.channel, "") : "", "transaction_id", m.paid ? m.transactionId : "", "payment_status", m.paid ? 1 : 0));
     }
 
     /**
      * The pay-now page's payment of a membership bought on its own (PaymentDataModel): billing, so it
-     * stays as the test hook left it; no gateway page (target_url null), the app goes on to the
-     * membership's voucher, which shows whether it is paid.
+     * stays as the test hook left it; unpaid by card, the order for the payment SDK (as a booking's);
+     * else no gateway page (target_url null), the app goes on to the membership's voucher, which shows
+     * whether it is paid.
      */
     private Resp payPurchase(Req q) {
         Store.User u = bookings.user(q);
         Purchase m = purchases.get(q.text("user_club_membership_id"));
         if (m == null || !m.userId.equals(u.id)) {
             throw bookings.encrypted(q, 404, "We could not find this membership.");
+        }
+        m.channel = q.text("payment_channel");
+        if (!m.paid && BookingHandler.cardChannel(q)) {
+            JsonObject card = bookings.cardOrder(m.id, "Red Club membership " + m.id, m.currency, m.price, u.id, u.email, u.phone);
+            card.addProperty("user_club_membership_id", m.id);
+            return bookings.answer(q, card);
         }
         return bookings.answer(q, object("status", m.paid ? "paid" : "unpaid", "redirect", false, "target_url", null,
                 "user_club_membership_id", m.id, "message", m.paid ? "" : "The payment was not completed."));

@@ -117,6 +117,8 @@ public class LoyaltyLandingTest extends BackendTest {
         assertEquals(membership, next.getStringExtra("extra_member_id"));
         LoyaltyRedClubVoucherActivity voucher = Robolectric.buildActivity(LoyaltyRedClubVoucherActivity.class, next).setup().get();
         waitUntil(() -> texts(voucher).contains("Paid"), 20_000);
+        // Paid by the bank transfer chosen on the pay-now page.
+        assertTrue(texts(voucher).toString(), texts(voucher).contains("BCA Virtual Account"));
         memberPage(voucher, membership);
 
         LoyaltyLandingActivity fromMore = openFromProfile();
