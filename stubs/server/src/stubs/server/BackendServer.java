@@ -104,7 +104,8 @@ public final class BackendServer {
         this.data = new DataSet(baseDir.resolve("data"));
         Routes r = new Routes();
         // Host-specific routes first: they win over the path-only ones.
-        new StartHandler(store, data).register(r);
+        StartHandler start = new StartHandler(store, data);
+        start.register(r);
         AccountHandler accounts = new AccountHandler(store, data);
         accounts.register(r);
         new AccountExtraHandler(store).register(r);
@@ -114,6 +115,7 @@ public final class BackendServer {
         new SearchHandler(store, data, baseDir.resolve("data")).register(r);
         BookingHandler bookings = new BookingHandler(store, data, new HotelHandler(store, data, baseDir.resolve("data")), baseDir.resolve("data"));
         bookings.register(r);
+        start.bookingStatus = bookings::statusNumber;
         new HelpHandler(store, data, bookings, baseDir.resolve("data")).register(r);
         new MyBookingsHandler(store, data, bookings).register(r);
         new CheckinHandler(store, bookings).register(r);

@@ -33,6 +33,8 @@ final class StartHandler {
     private int nextPricingGroup;
     /** Each signed-in user's bookings as api_updated_timestamp last saw them, and their carlos_view_timestamp since. */
     private final Map<String, String[]> carlos = new java.util.HashMap<>();
+    /** A booking's status as its detail reports it (BookingHandler.statusNumber: pending, upcoming, in stay, completed, cancelled). */
+    java.util.function.Function<Store.Booking, Object> bookingStatus = b -> b.status;
 
     StartHandler(Store store, DataSet data) {
         this.store = store;
@@ -126,8 +128,8 @@ final class StartHandler {
 
     /**
      * The self-service keys (carlo_admin_key) follow the user's bookings: their timestamp moves to when a request
-     * first sees the signed-in user's bookings changed (one made, paid, cancelled or checked in), so the app asks
-     * for the keys again; the start's stamp while there are none.
+     * first sees the signed-in user's bookings changed (one made, paid, cancelled or checked in, its stay begun or
+     * ended), so the app asks for the keys again; the start's stamp while there are none.
      */
     private String carlosStamp(Req q) {
         Store.User u = store.signedIn(q.bearers);
@@ -137,7 +139,7 @@ final class StartHandler {
         StringBuilder bookings = new StringBuilder();
         for (Store.Booking b : store.bookings.values()) {
             if (u.id.equals(b.userId)) {
-                bookings.append(b.id).append(b.status).append(b.paid).append(b.checkedIn).append(';');
+                bookings.append(b.id).append(bookingStatus.apply(b)).append(b.paid).append(b.checkedIn).append(';');
             }
         }
         String[] seen = carlos.get(u.id);

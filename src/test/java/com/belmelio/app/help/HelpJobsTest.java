@@ -96,7 +96,7 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void anItemLeftAtThePropertyIsReportedFromAFinishedStaysSelfService() throws Exception {
-        // A stay checked in on its day, then over: its detail's help starts its self-service topics.
+        // A stay checked in on its day, the app opened, then the stay over: its detail's help starts its self-service topics.
         String ref = MyBookingsTest.signUpAndBook("rani.lost@example.org", "81234567871");
         assertTrue(server.moveStay(ref, java.time.LocalDate.now()));
         BookingsDetailActivity arrival = MyBookingsTest.openDetail();
@@ -105,6 +105,9 @@ public class HelpJobsTest extends BackendTest {
         tapAtMiddle(arrival.getWindow(), arrival.confirmBookingButton);
         tapAtMiddle(arrival.getWindow(), arrival.confirmBookingButton);
         waitFor(() -> arrival.confirmBookingButton.getVisibility() == View.GONE);
+        // The app opened during the stay: the keys of a stay underway; its end moves them.
+        CorporatePaymentTest.startApp();
+        waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys().getCarloAarr().getDuringStay());
         assertTrue(server.moveStay(ref, java.time.LocalDate.now().minusDays(10)));
         CorporatePaymentTest.startApp();
         waitFor(() -> unnamed.AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCarloKeys().getCarloAarr().getPostCheckout());
