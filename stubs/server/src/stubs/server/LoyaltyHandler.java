@@ -204,21 +204,27 @@ final class LoyaltyHandler {
     // ---- pages
 
     private Resp programs(Req q) {
+        // The signed-in member's tier (as the profile answers it), which is not offered again.
+        Store.Token token = store.live(q.bearers);
+        Store.User u = token == null || token.userId == null ? null : store.users.get(token.userId);
+        String held = u != null && (membership(u) != null || purchased(u) != null) ? tier(roomNights(u)).get("tier").getAsString() : null;
         JsonArray tiers = new JsonArray();
+        JsonArray graph = new JsonArray();
         for (JsonElement e : rules.getAsJsonArray("tiers")) {
             JsonObject t = e.getAsJsonObject();
             JsonArray benefits = new JsonArray();
             for (JsonElement be : t.getAsJsonArray("benefits")) {
-                benefits.add(object("title", be.getAsJsonArray().get(0).getAsString(), "message", be.getAsJsonArray().get(1).getAsString(), "highlight", false, "image", null));
+                benefits.add(object("title", be.getAsJsonArray().get(0).getAsString(), "message", be.getAsJsonArray().get(1).getAsString(), "highlight", true, "image", null));
             }
             tiers.add(object("tier", t.get("tier").getAsString(), "tier_name", t.get("name").getAsString(), "tier_color", t.get("color").getAsString(),
                     "room_nights", t.get("nights").getAsString(), "tier_message", "From " + t.get("nights").getAsInt() + " room nights",
-                    "benefits", benefits, "is_purchase_allowed", t.get("tier").getAsString().equals("1")));
+                    "benefits", benefits, "is_purchase_allowed", t.get("tier").getAsString().equals("1") && !t.get("tier").getAsString().equals(held)));
+            graph.add(object("label", t.get("name").getAsString(), "value", t.get("multiplier").getAsString() + "x"));
         }
         return Resp.json(object("faq", pairs("faq", "question", "answer"), "how_it_works", pairs("how_it_works", "title", "subtitle"),
                 "redclub_tiers", tiers, "terms", rules.get("terms").getAsString(),
                 "point_booster", object("title", "Use your points", "subtitle", "1 point = Rp " + rules.get("point_value_idr").getAsInt(),
-                        "unit_points", "1", "currency_message", "Rp " + rules.get("point_value_idr").getAsInt())));
+                        "unit_points", "1", "currency_message", "Rp " + rules.get("point_value_idr").getAsInt(), "booster_graph", graph)));
     }
 
     private JsonArray pairs(String name, String a, String b) {

@@ -12,6 +12,7 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.booking.PayMethodTest;
+import com.belmelio.app.help.HelpJobsTest;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -45,6 +46,7 @@ import static com.belmelio.app.BackendTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Red Club job (issue 12): the landing page, as the More tab opens it, shows the server's tiers,
@@ -235,6 +237,62 @@ public class LoyaltyLandingTest extends BackendTest {
         List<String> rows = texts(program);
         assertTrue(rows.toString(), rows.contains("Red Club 3 months") && rows.contains("Red Club 12 months"));
         assertTrue(rows.toString(), rows.contains("Rp 49000\nMember prices on every stay\nEarn points on every stay"));
+    }
+
+    /** Issue 70 item 5: a tap on Silver in the tiers' header pages the tiers to Silver's page, which shows its benefits. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTapOnATierShowsThatTiersPage() throws Exception {
+        signUpAndLogIn("Ayu", "ayu.club@example.org");
+        LoyaltyLandingActivity landing = openFromProfile();
+        View tiers = landing.getSupportFragmentManager().findFragmentById(R.id.containerLoyaltyRedClubTier).requireView();
+        android.view.ViewGroup header = tiers.findViewById(R.id.rcvTierHeader);
+        // Not a member: the tiers as the server sends them.
+        assertEquals("Red", StartRun.texts(header.getChildAt(0)).get(0));
+        HelpJobsTest.tapAtMiddle(landing.getWindow(), header.getChildAt(1));
+        // The page slides in by the time of the next frame's draw.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View decor = landing.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        androidx.viewpager.widget.ViewPager pager = tiers.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() - pager.getScrollX() == pager.getPaddingLeft()) {
+                shown = pager.getChildAt(i);
+            }
+        }
+        assertTrue("Silver's page has a height", shown != null && shown.getHeight() > 0);
+        assertTrue(StartRun.texts(shown).toString(), StartRun.texts(shown).contains("1.5x points"));
+    }
+
+    /**
+     * Issue 70 item 6, issue 71 item 7: a member's Red Club page shows "Your benefits", the benefits
+     * of the member's tier, and no longer offers that tier ("Buy") in the tiers' header.
+     */
+    @Test
+    public void aMembersPageShowsTheirBenefitsAndDoesNotSellTheirTier() throws Exception {
+        WishListTest.signUp(server, "Putu", "putu.club@example.org");
+        String membership = buyAndPay();
+        LoyaltyLandingActivity member = memberPage(voucher(membership), membership);
+        View benefits = member.findViewById(R.id.containerYourBenefitsView);
+        waitUntil(() -> StartRun.texts(benefits).contains("Member prices on every stay"), 20_000);
+        assertTrue(StartRun.texts(benefits).toString(), StartRun.texts(benefits).contains("Earn points on every stay"));
+        View tiers = member.getSupportFragmentManager().findFragmentById(R.id.containerLoyaltyRedClubTier).requireView();
+        List<String> header = StartRun.texts(tiers.findViewById(R.id.rcvTierHeader));
+        assertTrue(header.toString(), header.contains("Red") && !header.contains(member.getDbHelper().getLabel("lbl_buy")));
+    }
+
+    /** Issue 70 item 7: the page's points booster shows the points rules and each tier's multiplier, and no row for a tier there is not. */
+    @Test
+    public void thePointsBoosterShowsEachTiersMultiplier() throws Exception {
+        WishListTest.signUp(server, "Made", "made.club@example.org");
+        LoyaltyLandingActivity landing = openFromProfile();
+        View booster = landing.findViewById(R.id.containerLoyaltyHowToUse);
+        waitUntil(() -> StartRun.texts(booster).contains("Gold"), 20_000);
+        assertEquals(java.util.Arrays.asList("Use your points", "1 point = Rp 100", "1", "\u2248 Rp 100", "Red", "1x", "Silver", "1.5x", "Gold", "2x"),
+                StartRun.texts(booster));
+        assertEquals(View.GONE, booster.findViewById(R.id.txtDiamondPoint).getVisibility());
     }
 
     /** The Red Club page as the More tab opens it, once its tiers are shown. */

@@ -15,6 +15,7 @@ import com.belmelio.app.ui.loyalty.viewmodel.LoyaltyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HeaderSelectListener
 import unnamed.LoyaltyTierDataObserver
+import unnamed.LoyaltyTierListUpdater
 import unnamed.RedClubPlanAdapter
 
 /**
@@ -76,12 +77,8 @@ class LoyaltyRedClubTiersFragment :
             }
         })
 
-        loyaltyDataStoreVM.redClubTierList.observe(viewLifecycleOwner, Observer {
-            it?.let { tiers ->
-                pagerAdapter?.setData(tiers)
-                initialized = true
-            }
-        })
+        // Fills the header and the pager (a member's list reversed, see LoyaltyTierDataObserver).
+        loyaltyDataStoreVM.redClubTierList.observe(viewLifecycleOwner, Observer(LoyaltyTierListUpdater(this)))
 
         loyaltyViewModel.redClubLoyaltyData.observe(viewLifecycleOwner, Observer {
             it?.let { data ->
