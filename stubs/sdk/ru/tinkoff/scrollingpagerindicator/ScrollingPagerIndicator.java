@@ -1,7 +1,8 @@
 /*
  * Stand-in for ru.tinkoff.scroller:scrollingpagerindicator (ScrollingPagerIndicator), which is not
  * served: the members the app calls. It keeps the dot count and the current page of the pager it is
- * attached to and draws one dot a page, the current one filled.
+ * attached to and draws one dot a page, the current one filled, each dot (the library's default 6dp)
+ * in a square twice its size.
  */
 package ru.tinkoff.scrollingpagerindicator;
 
@@ -16,6 +17,7 @@ public class ScrollingPagerIndicator extends View {
     private int currentPosition;
     private PagerAttacher<?> currentAttacher;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int dotSize;
 
     public ScrollingPagerIndicator(Context context) {
         this(context, null);
@@ -23,6 +25,7 @@ public class ScrollingPagerIndicator extends View {
 
     public ScrollingPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
+        dotSize = Math.round(6 * context.getResources().getDisplayMetrics().density);
     }
 
     /** Attaches to a pager (RecyclerView, ViewPager or ViewPager2) through its attacher, detaching any earlier one. */
@@ -44,6 +47,7 @@ public class ScrollingPagerIndicator extends View {
         if (currentPosition >= count) {
             currentPosition = Math.max(0, count - 1);
         }
+        requestLayout();
         invalidate();
     }
 
@@ -58,6 +62,12 @@ public class ScrollingPagerIndicator extends View {
 
     public int getCurrentPosition() {
         return currentPosition;
+    }
+
+    /** Its row of dots: a square twice the dot's size a dot (onDraw's radius is a quarter of the height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(dotCount * 2 * dotSize, widthMeasureSpec), resolveSize(2 * dotSize, heightMeasureSpec));
     }
 
     @Override

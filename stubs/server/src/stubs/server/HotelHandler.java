@@ -595,6 +595,8 @@ final class HotelHandler {
                     "booking_engine_master_id", room.get("code").getAsString(),
                     "room_name", room.get("name").getAsString(),
                     "room_type_facilities", roomFacilities(room),
+                    "room_type_details", roomFacilities(room),
+                    "desc", room.has("desc") ? room.get("desc").getAsString() : null,
                     "photos", single(object("image", h.getAsJsonArray("photos").get(0).getAsString(), "thumb", h.getAsJsonArray("photos").get(0).getAsString())),
                     "currency_symbol", currency.get("symbol").getAsString(),
                     "guest_count", room.get("max_guests").getAsInt(),

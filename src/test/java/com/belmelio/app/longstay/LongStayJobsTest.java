@@ -36,6 +36,7 @@ import com.belmelio.app.ui.fragment.LongStayHomeFragment;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
 import com.belmelio.app.model.HotelModel;
 import com.belmelio.app.ui.activity.MainActivity;
+import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
 import com.belmelio.app.ui.search.SearchCityActivity;
 import com.google.android.gms.maps.model.Marker;
@@ -170,10 +171,13 @@ public class LongStayJobsTest extends BackendTest {
 
     /**
      * A guest, never signed in (no preferred city), from the launch: onboarding's Skip, the Long stays
-     * tab, Bali, then "Badung, Bali" opens the district's list with its stays.
+     * tab, Bali, then "Badung, Bali" opens the district's list with its stays; a stay opens its page,
+     * whose room opens the room's details: its facilities, its description and its photos, under a
+     * titled toolbar whose back closes them.
      */
     @Test
-    public void aGuestsPickedDistrictOpensItsLongStayList() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGuestsPickedDistrictOpensItsLongStayListDownToARoomsDetails() throws Exception {
         // A new process: no long-stay session yet.
         java.lang.reflect.Field session = LongStaySession.class.getDeclaredField("longStaySession");
         session.setAccessible(true);
@@ -205,6 +209,21 @@ public class LongStayJobsTest extends BackendTest {
         RecyclerView rows = list.viewBinding.getRecyclerView();
         await(() -> rows.getAdapter().getItemCount() > 0, 20_000);
         assertTrue(String.valueOf(shown(rows)), shown(rows).contains("KoolKost Seminyak"));
+
+        HelpJobsTest.tapAtMiddle(list.getWindow(), SettingsTest.row(rows, "KoolKost Seminyak"));
+        LongStayDetailPageActivity detail = Robolectric.buildActivity(LongStayDetailPageActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        await(() -> texts(detail).contains("Studio with kitchenette"), 20_000);
+        RecyclerView rooms = detail.findViewById(R.id.rvRoomType);
+        HelpJobsTest.tapAtMiddle(detail.getWindow(), rooms.getChildAt(0).findViewById(R.id.svRoomTypeAdapter));
+        LongStayRoomDetails room = Robolectric.buildActivity(LongStayRoomDetails.class, StartRun.nextStarted(5_000)).setup().get();
+        assertEquals(List.of("WiFi", "AC", "TV"), StartRun.texts(room.findViewById(R.id.llRoomDetails)));
+        assertEquals("A studio with its own kitchenette.", ((TextView) room.findViewById(R.id.txt_long_desc)).getText().toString());
+        assertEquals(DbHelper.getInstance(room).getLabel("room_details"), ((TextView) room.findViewById(R.id.txt_title)).getText().toString());
+        HelpJobsTest.tapAtMiddleOfPhone(room.getWindow(), room.findViewById(R.id.pager_carousal));
+        Intent gallery = StartRun.nextStarted(5_000);
+        assertEquals(HotelPhotoCarousalActivity.class.getName(), gallery == null ? null : gallery.getComponent().getClassName());
+        HelpJobsTest.tapAtMiddleOfPhone(room.getWindow(), room.findViewById(R.id.btn_tool_bar_back));
+        assertTrue(room.isFinishing());
     }
 
     /** The Koolkost tab's popular-area tiles name their cities; Jakarta's (a city with districts) opens its districts for the long stay. */
@@ -315,6 +334,12 @@ public class LongStayJobsTest extends BackendTest {
         assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
         assertTrue(String.valueOf(shown), shown.contains("Single Room, shared kitchen"));
         assertTrue(String.valueOf(shown), shown.contains("Double Room, private bathroom"));
+        // The footer's price, tapped, gives the first room's price for the stay as the footer shows it.
+        HelpJobsTest.tapAtMiddleOfPhone(detail.getWindow(), detail.findViewById(R.id.footerAmount2));
+        String amount = ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString();
+        List<String> price = StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(amount + " in " + price, amount.matches("Rp [0-9.]+") && price.contains(amount + " / " + detail.getRoomPriceModel().mRoomNightsText));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // "See all" amenities opens the amenities screen with the property's facilities.
         detail.findViewById(R.id.tvSeeAllAmenities).performClick();

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import unnamed.ApiClient2
 import unnamed.AppUtil
+import unnamed.AppUtils
 import unnamed.ScreenUpdateObserver
 import unnamed.FeedbackResponseCallback
 import unnamed.VolleyNetworkManager
@@ -207,7 +208,7 @@ class LongStayDetailPageActivity : Hilt_LongStayDetailPageActivity(), FeedbackDi
         val plan = room.mRatePlans?.firstOrNull() ?: return
         AlertDialog.Builder(this)
             .setTitle(room.mRoomName)
-            .setMessage(String.format(amenitiesTitle, checkOutDate ?: "", plan.totalTarrif) + " / " + (nightsText ?: ""))
+            .setMessage(String.format(amenitiesTitle, checkOutDate ?: "", AppUtils.formatCurrencyForUser(this, plan.totalTarrif)) + " / " + (nightsText ?: ""))
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
