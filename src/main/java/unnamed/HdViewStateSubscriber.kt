@@ -33,11 +33,11 @@ internal suspend fun BookingPayNowActivity.subscribePHdViewState() {
 
                 val nightsStr =
                     pnSharedViewModel.nightsTemplate.replace("#", pnSharedViewModel.getCheckInDate.value ?: "")
-                val roomStr = pnSharedViewModel.roomType
+                val roomStr = pnSharedViewModel.tierName
                 val roomDetailText = "$rcDurationStr $nightsStr $roomStr"
                 viewBinding.roomDetailText.text = roomDetailText
 
-                imageUrl = pnSharedViewModel.hotelImageUrl ?: ""
+                imageUrl = pnSharedViewModel.cityLogo
                 GlideImageLoader.loadLoyaltyImage(this, imageUrl, viewBinding.loyaltyImage, true)
 
                 viewBinding.rcGrp.setVisible(show ?: false)

@@ -37,6 +37,10 @@ final class BookingHandler {
     private final DataSet data;
     private final HotelHandler hotels;
     final JsonObject rules;
+    /** payment_options' gift_cards_order of the order a request names ({gift_cards_order_id}), else null: GiftCardHandler, which keeps the orders. */
+    java.util.function.Function<Req, JsonObject> giftCardOrderDetail = q -> null;
+    /** payment_options' red_club of a membership bought on its own that a request names ({user_club_membership_id}), else null: LoyaltyHandler. */
+    java.util.function.Function<Req, JsonObject> membershipDetail = q -> null;
     /** The fields of a booking's detail and voucher that MyBookingsHandler adds (open add-ons, terms of a change of dates, the NPS prompt). */
     java.util.function.BiConsumer<Store.Booking, JsonObject> myBookingFields = (b, m) -> { };
     /** Whether the voucher asks the Red Club feedback (show_rc_feedback_widget): each handler with a say adds its condition (and). */

@@ -70,6 +70,8 @@ final class GiftCardHandler {
     }
 
     void register(BackendServer.Routes r) {
+        // payment_options (PaymentHandler) of an order: what the pay-now page shows it pays for.
+        bookings.giftCardOrderDetail = this::orderDetail;
         // GcPurchaseViewModel ("gc_purchase_landing_page_data"): GCLandingPageModel, encrypted.
         r.add("GET", "/api/v17/gift_card_landing_page", this::landing);
         // "gc_purchase_create_gift_card": GcTemplateModel, encrypted.
@@ -257,6 +259,18 @@ final class GiftCardHandler {
         o.channel = q.text("payment_channel");
         return bookings.answer(q, object("status", "unpaid", "gift_cards_order_id", o.id, "redirect", false, "target_url", null,
                 "message", "The payment was not completed."));
+    }
+
+    /** GiftCardsOrder of the order the request names, or null when it names none. */
+    private JsonObject orderDetail(Req q) {
+        if (q.str("gift_cards_order_id") == null) {
+            return null;
+        }
+        Order o = own(q);
+        JsonObject t = templateBy(o.templateId);
+        JsonObject c = data.currency(o.currency);
+        return object("title", t.get("title").getAsString(), "sub_title", c.get("symbol").getAsString() + " " + StartHandler.money(o.amountEach, c)
+                + " each, to " + (o.recipientName.isEmpty() ? o.recipientEmail : o.recipientName), "total_cards", o.count, "image", image(t));
     }
 
     private Resp history(Req q) {

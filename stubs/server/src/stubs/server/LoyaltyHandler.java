@@ -57,6 +57,8 @@ final class LoyaltyHandler {
         this.data = data;
         this.bookings = bookings;
         this.rules = JsonParser.parseString(Files.readString(dataDir.resolve("loyalty.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        // payment_options (PaymentHandler) of a membership bought on its own: what the pay-now page shows it pays for.
+        bookings.membershipDetail = this::purchaseDetail;
         // The voucher of a Red Club member's confirmed or completed stay asks how the membership goes
         // (BookingVoucherActivity: show_rc_feedback_widget, AskFeedBackWidget's "part of Red Club membership").
         bookings.rcFeedbackWidget = bookings.rcFeedbackWidget.and(b -> {
@@ -478,6 +480,16 @@ final class LoyaltyHandler {
         }
         return bookings.answer(q, object("status", m.paid ? "paid" : "unpaid", "redirect", false, "target_url", null,
                 "user_club_membership_id", m.id, "message", m.paid ? "" : "The payment was not completed."));
+    }
+
+    /** PnRedClubModel of the caller's membership bought on its own that the request names, or null. */
+    private JsonObject purchaseDetail(Req q) {
+        Purchase m = purchases.get(q.text("user_club_membership_id"));
+        Store.User u = store.signedIn(q.bearers);
+        if (m == null || u == null || !m.userId.equals(u.id)) {
+            return null;
+        }
+        return object("is_red_club_buy", true, "red_club_duration", plan(m.planId).get("months").getAsInt());
     }
 
     private Resp markPurchasePaid(Req q) {

@@ -2,11 +2,12 @@
  * Stand-in for the app's backend, written from the app's calls.
  *
  * The pay-now page's payment methods and the user's linked wallets (data/payments.json).
- * payment_options answers the methods for the client's newest unpaid booking (the request names
- * none: the page sends only payment_mode, voucher_code, club_membership_id, gift_card_price,
- * amount when set): each group with the methods of the booking's currency, a warning when the
- * amount is outside the group's range, the methods the user has paid with before (else the
- * recommended ones) as "Most used", a linked wallet as quick pay, and the booking's payment timer.
+ * payment_options answers the purchase the page names (gift_cards_order_id, user_club_membership_id
+ * of a membership bought on its own, else the client's newest unpaid booking; amount when set) with
+ * what it is (gift_cards_order, red_club, hotel_detail) and its methods: each group with the
+ * methods of the booking's currency, a warning when the amount is outside the group's range, the
+ * methods the user has paid with before (else the recommended ones) as "Most used", a linked
+ * wallet as quick pay, and the booking's payment timer.
  * get_pay_accounts lists the user's linked wallets; pay_account links a wallet (the call the pay-now
  * page makes when the wallet app sends the user back) or unlinks it (payment settings). Nothing
  * here takes money: pay_now (BookingHandler) leaves every booking unpaid.
@@ -26,10 +27,12 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class PaymentHandler {
@@ -90,7 +93,10 @@ final class PaymentHandler {
             throw ApiError.invalidToken();
         }
         Store.User u = t.userId == null ? null : store.users.get(t.userId);
-        Store.Booking b = pendingBooking(t);
+        // The purchase the page names (PaymentSubmitAction): a gift card order, a membership bought on its own, else its booking.
+        JsonObject giftCards = bookings.giftCardOrderDetail.apply(q);
+        JsonObject redClub = bookings.membershipDetail.apply(q);
+        Store.Booking b = giftCards == null && redClub == null ? pendingBooking(t) : null;
         JsonObject currency = b != null ? data.currency(b.currency)
                 : data.currencyFor(BookingHandler.first(q.str("currency"), u == null ? null : u.currency), q.str("domain_name"));
         String code = currency.get("code").getAsString();
@@ -150,7 +156,16 @@ final class PaymentHandler {
             top.get(0).addProperty("is_default", true);
         }
         long left = b == null ? 0 : Math.max(0, (b.paymentExpiresAt - Store.now()) / 1000);
-        return bookings.answer(q, object("payment_list", list, "timer", object("active", left > 0, "time", left), "recommended_list", rc));
+        JsonObject answer = object("payment_list", list, "timer", object("active", left > 0, "time", left), "recommended_list", rc);
+        if (b != null) {
+            JsonObject h = bookings.hotel(b.hotelId);
+            DateTimeFormatter day = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+            answer.add("hotel_detail", object("hotel_image", h.getAsJsonArray("photos").get(0).getAsString(), "name", h.get("name").getAsString(),
+                    "check_in", b.checkIn.format(day), "check_out", b.checkOut.format(day), "room_type", bookings.room(b).get("name").getAsString()));
+        }
+        answer.add("gift_cards_order", giftCards);
+        answer.add("red_club", redClub);
+        return bookings.answer(q, answer);
     }
 
     /** PmListModel of one method. */

@@ -15,6 +15,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,6 +35,14 @@ public class PayNowTest extends BackendTest {
         for (String text : new String[] {"Rp715000", "Credit / debit card", "Bank transfer", "E-wallet", "Pay later", "Pay at store"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+    }
+
+    @Test
+    public void thePageShowsTheStayBeingPaidFor() throws Exception {
+        BookingPayNowActivity pay = PayMethodTest.payPage("ayu.paidfor@example.org");
+        // payment_options' hotel_detail of the booking the page names.
+        waitUntil(() -> pay.viewBinding.hotelDetailGrp.isShown(), 10_000);
+        assertEquals("BelmeLio Kemang Residence", pay.viewBinding.titleText.getText().toString());
     }
 
     @Test

@@ -165,6 +165,9 @@ public class GiftCardTest extends BackendTest {
         BookingPayNowActivity pay = Robolectric.buildActivity(BookingPayNowActivity.class, payNow).setup().get();
         waitUntil(() -> pay.sharedViewModel().bankTransferMethods.getValue() != null
                 && pay.sharedViewModel().bankTransferMethods.getValue().getItemCount() > 0, 20_000);
+        // What is paid for: payment_options' gift_cards_order, the order's design.
+        waitUntil(() -> pay.viewBinding.hotelDetailGrp.isShown(), 10_000);
+        assertTrue(pay.viewBinding.titleText.getText().toString(), pay.viewBinding.titleText.getText().toString().startsWith("Thank you"));
 
         PayMethodTest.payWithBankChannel(pay, 0);
 

@@ -110,6 +110,9 @@ public class LoyaltyLandingTest extends BackendTest {
         String membership = pay.getStringExtra("extra_user_redclub_membership_id");
         paid(membership);
         BookingPayNowActivity page = Robolectric.buildActivity(BookingPayNowActivity.class, pay).setup().get();
+        // What is paid for: payment_options' red_club, the plan.
+        waitUntil(() -> page.viewBinding.rcGrp.isShown(), 20_000);
+        assertTrue(page.viewBinding.roomDetailText.getText().toString().endsWith("Red Club 3 months"));
         PayMethodTest.payWithBankChannel(page, 0);
 
         Intent next = StartRun.nextStarted(20_000);

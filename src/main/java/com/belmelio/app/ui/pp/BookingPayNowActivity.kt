@@ -39,6 +39,7 @@ import unnamed.RecommendedPaymentsHandler
 import unnamed.RedClubConfirmHandler
 import unnamed.RedClubDetailsHandler
 import unnamed.RefreshPaymentOptionsAction
+import unnamed.subscribePHdViewState
 import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtils3
 import unnamed.SelectedPaymentMethodHandler
@@ -180,6 +181,9 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         this.lifecycleScope.launchWhenStarted(PayNowStateCollector(this, null))
 
         this.lifecycleScope.launchWhenStarted(PayNowEventCollector(this, null))
+
+        // What is being paid for (payment_options' hotel_detail, red_club or gift_cards_order).
+        this.lifecycleScope.launchWhenStarted { subscribePHdViewState() }
 
         // If launching the request throws, the error is reported only when error reporting is
         // enabled. It is logged only when the flag equals "true", ignoring case. The screen keeps

@@ -34,6 +34,8 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.HotelDetailUpdate
+import unnamed.updateBookingPurchaseDetail
 import unnamed.PnViewState
 import unnamed.PasPParams
 import unnamed.BankTransferSummaryModel
@@ -355,13 +357,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     @JvmField val emptyState = MutableLiveData<Boolean>()
     /** The payment timer ran out (PaymentTimerResetAction). */
     var timerExpired = false
-    /** The Red Club purchase header's texts and image (subscribePHdViewState reads them; nothing sets them yet). */
+    /** The Red Club purchase header's texts (subscribePHdViewState reads them; nothing sets them yet). */
     var checkInDay = ""
     var nightsTemplate = ""
-    var roomType = ""
-    var hotelImageUrl: String? = null
-    /** The booking/Red Club/gift-card purchase detail of the page (updateBookingPurchaseDetail emits it). */
-    val priceFlow = kotlinx.coroutines.flow.MutableSharedFlow<unnamed.HotelDetailUpdate.PHotelDetailUpdate>()
+    /** The booking/Red Club/gift-card purchase detail of the page (updateBookingPurchaseDetail emits it; the page's collector gets the last one). */
+    val priceFlow = kotlinx.coroutines.flow.MutableSharedFlow<unnamed.HotelDetailUpdate.PHotelDetailUpdate>(replay = 1)
 
     fun runOnUi(task: () -> Unit) = doOnUI(task)
 
@@ -1188,6 +1188,11 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             return
         }
         model.mTimer?.let { timerLiveData.value = it }
+        // What is being paid for: the stay, the Red Club plan or the gift card order.
+        val show = model.mHotelDetail != null || model.redClub != null || model.giftCardsOrder != null
+        viewModelScope.launch {
+            updateBookingPurchaseDetail(this@PnSharedViewModel, HotelDetailUpdate.PHotelDetailUpdate(model.mHotelDetail, model.redClub, show, model.giftCardsOrder))
+        }
         for (group in model.mPgList) {
             val methods = ArrayList<PmListModel?>(group.mPmList ?: arrayListOf())
             val code = group.mCId ?: ""
