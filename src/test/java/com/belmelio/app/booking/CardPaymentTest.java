@@ -155,7 +155,9 @@ public class CardPaymentTest extends BackendTest {
         View atm = bank.recyclerView.getChildAt(2);
         assertEquals("Lotus Bank ATM card", StartRun.texts(atm).get(0));
         atm.requestRectangleOnScreen(new Rect(0, 0, atm.getWidth(), atm.getHeight()), true);
-        HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), atm.findViewById(R.id.paymentOptionCb));
+        HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), atm);
+        // The section's one button: bank transfer's own, no second one of pay at store's.
+        assertFalse(bank.confirmButton.isShown());
         bank.payNowButton.requestRectangleOnScreen(new Rect(0, 0, bank.payNowButton.getWidth(), bank.payNowButton.getHeight()), true);
         HelpJobsTest.tapAtMiddleOfPhone(pay.getWindow(), bank.payNowButton);
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.setVisible
 import unnamed.setOnSingleClickListener
 import androidx.lifecycle.Observer
 import unnamed.BankTransferModelSubmitter
@@ -66,6 +67,8 @@ class BankTransferPayNowFragment :
             // A 1000 ms debounce keeps a fast double tap from submitting twice.
             binding?.payNowButton?.setOnSingleClickListener(1000L) { BankTransferModelSubmitter(this).invoke() }
             dbHelper.setTextLabel(binding?.payNowButton,"confirm")
+            // The section's group holds pay at store's button too (PayAtStoreFragment): only this one shows here.
+            binding?.confirmButton?.setVisible(false)
             dbHelper.setTextLabel(binding?.blockedWarning?.titleText,"temprory_block_msg")
             dbHelper.setTextLabel(binding?.blockedWarning?.subtitleText,"try_after_some_time")
 

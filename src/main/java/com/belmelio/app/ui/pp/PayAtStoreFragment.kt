@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import unnamed.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DispatchingClickListener
 import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
@@ -99,6 +100,8 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
                 1000L,
                 PayAtStoreClickHandler(this@PayAtStoreFragment)
             )
+            // The section's group holds bank transfer's button too (BankTransferPayNowFragment): only this one shows here.
+            payNowButton?.setVisible(false)
         }
 
         dbHelper.setTextLabel(binding?.confirmButton, "confirm")
