@@ -217,8 +217,7 @@ final class LoyaltyHandler {
 
     private Resp programs(Req q) {
         // The signed-in member's tier (as the profile answers it), which is not offered again.
-        Store.Token token = store.live(q.bearers);
-        Store.User u = token == null || token.userId == null ? null : store.users.get(token.userId);
+        Store.User u = store.signedIn(q.bearers);
         String held = u != null && (membership(u) != null || purchased(u) != null) ? tier(roomNights(u)).get("tier").getAsString() : null;
         JsonArray tiers = new JsonArray();
         JsonArray graph = new JsonArray();
