@@ -33,6 +33,8 @@ final class StartHandler {
     private int nextPricingGroup;
     /** Each signed-in user's bookings as api_updated_timestamp last saw them, and their carlos_view_timestamp since. */
     private final Map<String, String[]> carlos = new java.util.HashMap<>();
+    /** When the self-service stamp last moved; a move within the same second would read as no change. */
+    private long carlosMoved;
     /** A booking's status as its detail reports it (BookingHandler.statusNumber: pending, upcoming, in stay, completed, cancelled). */
     java.util.function.Function<Store.Booking, Object> bookingStatus = b -> b.status;
 
@@ -129,7 +131,8 @@ final class StartHandler {
     /**
      * The self-service keys (carlo_admin_key) follow the user's bookings: their timestamp moves to when a request
      * first sees the signed-in user's bookings changed (one made, paid, cancelled or checked in, its stay begun or
-     * ended), so the app asks for the keys again; the start's stamp while there are none.
+     * ended), at least a second after its last move, so the app asks for the keys again; the start's stamp while
+     * there are none.
      */
     private String carlosStamp(Req q) {
         Store.User u = store.signedIn(q.bearers);
@@ -144,7 +147,8 @@ final class StartHandler {
         }
         String[] seen = carlos.get(u.id);
         if (seen == null || !seen[0].equals(bookings.toString())) {
-            seen = new String[] {bookings.toString(), bookings.length() == 0 ? stamp : utc(Store.now())};
+            carlosMoved = Math.max(Store.now(), carlosMoved + 1000);
+            seen = new String[] {bookings.toString(), bookings.length() == 0 ? stamp : utc(carlosMoved)};
             carlos.put(u.id, seen);
         }
         return seen[1];
