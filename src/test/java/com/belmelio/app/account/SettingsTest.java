@@ -121,6 +121,8 @@ public class SettingsTest extends BackendTest {
         // Choosing the site loads its labels, which hold the pages' addresses.
         chooseLanguage(more, "Indonesia - English (Indonesia)");
         DbHelper labels = DbHelper.getInstance(more);
+        // Any answer hides the progress bar, so the site's labels may come after it.
+        waitUntil(() -> labels.getLabel("lbl_profile_aboutus_url").startsWith("https://"), 20_000);
 
         assertPage(more, R.id.aboutBelmelioTv, labels.getLabel("lbl_profile_aboutus_url"), labels.getLabel("ad_about_redoorz"));
         assertPage(more, R.id.privacyPoliciesTv, labels.getLabel("lbl_belmelio_privacypolicy"), labels.getLabel("privacy"));
