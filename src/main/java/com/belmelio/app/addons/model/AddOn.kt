@@ -113,10 +113,12 @@ data class AddOn(
     class RecommendationLastPurchase : Comparator<AddOn> {
         override fun compare(o1: AddOn, o2: AddOn): Int {
             val category = o1.category
-            return if (category != "tip") {
+            val isTip1 = category == "tip"
+            val isTip2 = o2.category == "tip"
+            return if (!isTip1 && !isTip2) {
                 o2.recommended_addon_count.compareTo(o1.recommended_addon_count)
             } else {
-                return 1
+                isTip1.compareTo(isTip2)
             }
         }
     }
