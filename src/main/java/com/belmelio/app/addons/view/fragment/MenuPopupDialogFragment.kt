@@ -41,8 +41,9 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
         val args = arguments
         if (args != null) {
             // A missing "addon_data" entry gives null here, not an exception. The bundle is then
-            // emptied, so addOn is the only copy of the value.
-            addOn = args.getSerializable("addon_data") as AddOn?
+            // emptied, so the value is kept in addOn and in the saved instance state.
+            addOn = (args.getSerializable("addon_data")
+                ?: savedInstanceState?.getSerializable("addon_data")) as AddOn?
             args.clear()
         }
         EventBus.getDefault().register(this)
@@ -69,6 +70,11 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         viewMap.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        addOn?.let { outState.putSerializable("addon_data", it) }
     }
 
     @Subscribe
@@ -152,6 +158,13 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onStop() {
