@@ -373,7 +373,7 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
         val isChildAvailable = pnApiModel?.pModel?.mHasChild
         val isRcPayment = pnApiModel?.isRcPayment ?: false
         val isGcPurchasePayment = pnApiModel?.isGcPurchasePayment
-        val giftCardOrderId = pnApiModel?.queryData?.gcOrderID.toString()
+        val giftCardOrderId = pnApiModel?.queryData?.gcOrderID?.toString()
         val phoneNo = mBooking.mCompletePhoneNumber
         val apiBasePath = pref.getBasePath()
         // The logged-in profile email is used unless the booking is for someone else. In that case
