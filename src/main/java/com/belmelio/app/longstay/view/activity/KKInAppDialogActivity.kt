@@ -262,6 +262,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     override fun onConfirmButtonClicked(tv: TextView) {
         tv.text =
             dbHelper.getTranslation("lbl_complete_payment").toString()
+        paymentCountDownTimer?.cancel()
         paymentCountDownTimer =
             PaymentCountdownTimer(
                 tv, this,
@@ -532,7 +533,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 error.error = viewModel.mDbHelper.getTranslation(
                     "ad_no_network"
                 )
-                viewModel.propertyDetailsResult.setValue(Result2.Failure(error, null))
+                resultData.setValue(Result2.Failure(error, null))
             }
             viewModel.checkAvailabilityModel.observe(this, ChangeListener(0, this, tabType))
         }
@@ -731,9 +732,9 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     }
 
     /**
-     * A callback request opens the callback screen and removes the chosen entry from the stored
-     * popups. If position is out of range, removeAt throws, the error is logged and the activity
-     * stays open.
+     * A callback request opens the callback screen and removes the chosen entry, found by slug,
+     * from the stored popups. If no stored entry matches, removeAt throws, the error is logged and
+     * the activity stays open.
      */
     override fun onInAppPopupSelected(
         isRequestCallback: Boolean,
@@ -764,7 +765,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
             val inAppPopupData =
                 preferences.inAppPopupData
             try {
-                inAppPopupData!!.removeAt(position)
+                inAppPopupData!!.removeAt(inAppPopupData.indexOfFirst { it?.slug == inAppDaModel.slug })
                 preferences.saveInAppPopupData(inAppPopupData)
                 finish()
             } catch (e: Exception) {
@@ -781,12 +782,12 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
         } else {
             val inAppPopupData =
                 preferences.inAppPopupData
-            // Slug and hotel name are read from the stored list at the given position. Nothing
-            // happens when that list is empty.
+            // Slug and hotel name are read from the selected popup. Nothing happens when the
+            // stored list is empty.
             if (inAppPopupData != null && inAppPopupData.size > 0) {
                 val intent = Intent(this, LongStayDetailPageActivity::class.java)
-                intent.putExtra("slug", inAppPopupData[position]?.slug)
-                intent.putExtra("hotel_name", inAppPopupData[position]?.hotelName)
+                intent.putExtra("slug", inAppDaModel.slug)
+                intent.putExtra("hotel_name", inAppDaModel.hotelName)
                 intent.putExtra("status", inAppDaModel.status)
                 intent.putExtra("source", "In App Property Dialog")
                 startActivity(intent)
