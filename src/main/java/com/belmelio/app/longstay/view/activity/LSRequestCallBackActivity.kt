@@ -397,7 +397,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         }
 
         if (intent.hasExtra("PROP_CURRENCY_SYMBOL")) {
-            currencySymbol = mPref.currencyUpper
+            currencySymbol = intent.getStringExtra("PROP_CURRENCY_SYMBOL") ?: mPref.currencyUpper
         }
 
         if (intent.hasExtra("Property_Membership")) {
