@@ -899,7 +899,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             if (!this@LongStayListActivity.longStayPropertiesListAdapter.builder.hotels.contains(emptyHotel)) {
                 val builder = this@LongStayListActivity.longStayPropertiesListAdapter.builder
                 builder.hotels.add(emptyHotel)
-                this@LongStayListActivity.longStayPropertiesListAdapter.notifyItemInserted(builder.hotels.size)
+                this@LongStayListActivity.longStayPropertiesListAdapter.notifyItemInserted(builder.hotels.size - 1)
             }
             // Feedback entries are requested only when none are stored yet, whether the list is
             // null or empty.
@@ -1972,7 +1972,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         rooms.append(mDbHelper.getTranslation("sh_rooms"))
         val roomText = rooms.toString()
         val days: Int =
-            DateUtils.daysBetween(longStaySession.mLongStayCheckoutDate, longStaySession.mLongStayCheckInDate)
+            DateUtils.daysBetween(longStaySession.mLongStayCheckInDate, longStaySession.mLongStayCheckoutDate)
         val stringBuilder = StringBuilder()
         stringBuilder.append(days).append(" ").append(mDbHelper.getTranslation("pm_nights"))
         val night = stringBuilder.toString()
