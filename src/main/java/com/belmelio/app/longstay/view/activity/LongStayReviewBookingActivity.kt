@@ -192,7 +192,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallba
                 // Drops the first two characters, so "12345678" becomes "345678". The same
                 // non-empty phone is written again and reparsed further down, which replaces this
                 // text.
-                var phoneNumber_check = loginModel.phone.toString().substring(2)
+                var phoneNumber_check = loginModel.phone.toString().drop(2)
                 phone_number_edittext.setText(phoneNumber_check)
                 phone_number_lyt.isClickable = false
                 phone_number_lyt.isEnabled =  false
