@@ -66,9 +66,9 @@ class PersonalizedWidgetKkClass : BaseFragment(), HotelListListeners.HotelListLi
         } else {
             val slugLocation = AppUtils3.resolveSlug(longStaySessionInstance, hPref)
 
-            if (!TextUtils.isEmpty(slugLocation)) {
+            if (!TextUtils.isEmpty(slugLocation) || !TextUtils.isEmpty(longStaySessionInstance.mCityId)) {
                 var location: String = slugLocation
-                if (!slugLocation.isNullOrEmpty() && slugLocation.isEmpty()) location = longStaySessionInstance.mCityId ?: ""
+                if (slugLocation.isNullOrEmpty()) location = longStaySessionInstance.mCityId ?: ""
 
                 if (!location.isNullOrBlank() && location.isNotEmpty()) {
                     val stayState = longStaySessionInstance.mCountryNameLongStay
