@@ -152,7 +152,7 @@ class KoolKostRecentPropFragment : BaseFragment(), OnItemClickListener {
         hotels.forEach { hotel ->
             val session = LongStaySession.get()
             val daysStay =
-                DateUtils.daysBetween(session.mLongStayCheckoutDate, session.mLongStayCheckInDate)
+                DateUtils.daysBetween(session.mLongStayCheckInDate, session.mLongStayCheckoutDate)
             context?.let {
                 val model =
                     KoolKostRecentPropModel(
