@@ -41,11 +41,11 @@ class LSGuestReviewFragment : Fragment() {
             if (initials != null) {
                 val guestName = binding.initialsText
                 if (initials.isNotEmpty() && initials.size == 1) {
-                    guestName.text = initials[0].substring(0, 1)
+                    guestName.text = initials[0].take(1)
                 } else if (initials.size > 1) {
                     // take(1) gives "" when the second piece is empty, as happens with a double
                     // space, so this line does not throw on that piece.
-                    guestName.text = initials[0].substring(0, 1) + " " + initials[1].take(1)
+                    guestName.text = initials[0].take(1) + " " + initials[1].take(1)
                 }
             }
         }
