@@ -127,7 +127,7 @@ class LSScheduleVisitContactDetailsFragment :
         }
 
         // arguments can be null in some cases
-        val bundle = arguments
+        val bundle = arguments?.let { Bundle(it) }
         if (bundle != null) {
 
             // check for visit time
@@ -230,13 +230,13 @@ class LSScheduleVisitContactDetailsFragment :
                 viewBinder.videoVisitCb.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        R.color.white
+                        R.color.darkgray565656
                     )
                 )
                 viewBinder.visitInPersonCb.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        R.color.darkgray565656
+                        R.color.white
                     )
                 )
             }
