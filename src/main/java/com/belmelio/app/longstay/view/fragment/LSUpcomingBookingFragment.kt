@@ -114,7 +114,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         }
         // The coordinates are used both as the map target and as the query, with the title as the
         // label, e.g. "geo:1.5,2.5?q=1.5,2.5(Hotel)".
-        val uriStr = "geo:$latitude,$longitude?q=$latitude,$longitude($title)"
+        val uriStr = "geo:$latitude,$longitude?q=$latitude,$longitude(${Uri.encode(title)})"
         val uri = Uri.parse(uriStr)
         // Open the location in the Google Maps app when it is installed
         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -189,6 +189,8 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
         // empty number.
         if (dataModel.contactNo.isNullOrEmpty()) {
             (findViewCached(R.id.btnTwo) as TextView).visibility = View.GONE
+        } else {
+            (findViewCached(R.id.btnTwo) as TextView).visibility = View.VISIBLE
         }
         row.contentLayout.visibility = View.VISIBLE
     }
@@ -294,6 +296,7 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                 }
                 // Bound to viewLifecycleOwner, so the observer is removed when the view is
                 // destroyed.
+                checkInLiveData.removeObservers(viewLifecycleOwner)
                 checkInLiveData.observe(viewLifecycleOwner, PopupObserver(0, this, it))
             }
         }
