@@ -84,13 +84,14 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+        popularAreasShown = false
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: AreaUpdatedEvent?) {
-        // This removes every sticky event on the default bus, not only this one, so the event is
+        // This removes the sticky area update event from the default bus, so the event is
         // not delivered again on the next register in onResume.
-        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().removeStickyEvent(AreaUpdatedEvent::class.java)
         preferences.setLongStayPopularAreaSlug("")
         preferences.clearPopularAreaSize()
         loadPopularLocations()
@@ -186,7 +187,8 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
 
         Logger3.log("API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
 
-        pendingLoad = TaskExecutor.submit(PopularAreaLoader(
+        var ownLoad: FutureTask<*>? = null
+        ownLoad = TaskExecutor.submit(PopularAreaLoader(
 
             WeakContextHandler<List<HotelAreaItem>>(activity, object :
                 HandlerCallback() {
@@ -194,7 +196,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
                     val areas = result as List<HotelAreaItem>?
 
                     val view = getView()
-                    if (pendingLoad != null) pendingLoad!!.cancel(true)
+                    if (pendingLoad != null && pendingLoad === ownLoad) pendingLoad!!.cancel(true)
 
                     hotelAreas.let {
                         it?.clear()
@@ -381,6 +383,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
             this
         )
         )
+        pendingLoad = ownLoad
     }
 
     internal class PopularAreaLoader(
