@@ -102,7 +102,7 @@ class MonthSelectionFragment : BottomSheetDialogFragment() {
                     selectedMonth = i
                     selectedMonthLabel = getString(
                         R.string.space_placeholder,
-                        i, dbHelper.getLabel("kk_months")
+                        i, dbHelper.getLabel(if (i == 1) "kk_month" else "kk_months")
                     )
 
                 } else {
