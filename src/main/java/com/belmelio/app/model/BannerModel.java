@@ -25,7 +25,7 @@ public class BannerModel {
     @SerializedName("brand_template_data")
     public BrandBanner brandBanner;
 
-    public class Banners implements Parcelable {
+    public static class Banners implements Parcelable {
         /**
          * Declaration order here has no effect on the parcel layout. Only the order of the write
          * and read calls matters. This field is declared first but written second.
@@ -461,7 +461,7 @@ public class BannerModel {
          * Rebuilds a Banners through the Parcel constructor, which reads fields in the same order
          * writeToParcel wrote them.
          */
-        public final Parcelable.Creator<Banners> CREATOR = new Parcelable.Creator<Banners>() {
+        public static final Parcelable.Creator<Banners> CREATOR = new Parcelable.Creator<Banners>() {
             @Override
             public Banners createFromParcel(Parcel source) {
                 return new Banners(source);
