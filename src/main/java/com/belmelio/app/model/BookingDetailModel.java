@@ -56,7 +56,7 @@ public class BookingDetailModel implements Serializable {
     /**
      * Refund tracking details, filled from the "trace_booking_refund" object.
      */
-    public class BookingRefund {
+    public class BookingRefund implements Serializable {
         @SerializedName("booking_id")
         public String bookingId;
         @SerializedName("booking_status")
