@@ -251,6 +251,9 @@ public class CheckInModel implements Parcelable {
 
         public boolean isOfflineMode;
 
+        private Booking() {
+        }
+
         /**
          * Builds a card from locally stored booking data. Only the fields below are filled, and
          * all numeric fields stay 0. Both arrivalTime and mCheckInDate take the check-in date.
