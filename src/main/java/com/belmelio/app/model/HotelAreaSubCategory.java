@@ -278,7 +278,7 @@ public class HotelAreaSubCategory implements HotelAreaItem, Parcelable {
 
         @Override
         public int compare(HotelAreaSubCategory lhs, HotelAreaSubCategory rhs) {
-            return lhs.mIsPopular == rhs.mIsPopular ? 0 : 1;
+            return lhs.mIsPopular == rhs.mIsPopular ? 0 : (lhs.mIsPopular ? -1 : 1);
         }
 
         @Override
