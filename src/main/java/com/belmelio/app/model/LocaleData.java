@@ -145,6 +145,11 @@ public class LocaleData implements Serializable {
         return mLanguageName.equals(((LocaleData) obj).mLanguageName);
     }
 
+    @Override
+    public int hashCode() {
+        return mLanguageName == null ? 0 : mLanguageName.hashCode();
+    }
+
     public String getLanguage() {
         return mLanguageName;
     }
