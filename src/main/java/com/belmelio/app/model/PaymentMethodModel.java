@@ -98,6 +98,7 @@ public class PaymentMethodModel implements Serializable {
      */
     private String getHelpTextWithSplitter() {
         StringBuilder stringBuilder = new StringBuilder();
+        if (mHelpTextList == null) return "";
 
         for (String text : mHelpTextList) {
             stringBuilder.append(text);
