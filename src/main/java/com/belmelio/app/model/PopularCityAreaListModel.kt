@@ -112,6 +112,6 @@ data class PopularCityAreaListModel(
     }
 
     override fun compareTo(other: PopularCityAreaListModel): Int {
-        return if(slug == other.slug) 0 else -1
+        return slug.compareTo(other.slug)
     }
 }
