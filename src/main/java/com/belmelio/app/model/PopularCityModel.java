@@ -132,6 +132,7 @@ public class PopularCityModel implements HotelAreaItem, Parcelable {
         mPopularDestinationType = cursor.getInt(cursor.getColumnIndex(CN_IS_POPULAR));
         mLongStayPopularDestinationType = cursor.getInt(cursor.getColumnIndex(CN_IS_LONGSTAY_POPULAR));
         mTime = cursor.getString(cursor.getColumnIndex(CN_TIMESTAMP));
+        longStayTime = cursor.getString(cursor.getColumnIndex(CN_TIMESTAMP_LS));
         mConvertedCurrencySymbol = cursor.getString(cursor.getColumnIndex(CN_CURRENCY_SYMBOL));
     }
 
@@ -163,6 +164,7 @@ public class PopularCityModel implements HotelAreaItem, Parcelable {
         mKoolKostDestination = in.readByte() != 0;
         mConvertedAvgPrice = in.readString();
         mConvertedCurrencySymbol = in.readString();
+        mCityUniqueSlug = in.readString();
     }
 
 
@@ -234,7 +236,7 @@ public class PopularCityModel implements HotelAreaItem, Parcelable {
                 return true;
             }
 
-            if (popularCityModel.getHotelAreaSlug().equals(mCitySlug)) {
+            if (TextUtils.equals(popularCityModel.getHotelAreaSlug(), mCitySlug)) {
                 return true;
             }
         }
@@ -242,12 +244,13 @@ public class PopularCityModel implements HotelAreaItem, Parcelable {
         return false;
     }
     /**
-     * Uses only the slug, in step with equals: the result is 31 * 17 + mCitySlug.hashCode().
+     * Uses only the slug, in step with equals: the result is 31 * 17 + the slug's hash, or 0 for a
+     * null slug.
      */
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + mCitySlug.hashCode();
+        result = 31 * result + (mCitySlug == null ? 0 : mCitySlug.hashCode());
         return result;
     }
 
@@ -424,5 +427,6 @@ public class PopularCityModel implements HotelAreaItem, Parcelable {
         dest.writeByte((byte) (mKoolKostDestination ? 1 : 0));
         dest.writeString(mConvertedAvgPrice);
         dest.writeString(mConvertedCurrencySymbol);
+        dest.writeString(mCityUniqueSlug);
     }
 }
