@@ -374,8 +374,9 @@ public class PropertyModel implements Parcelable, HotelItem, HotelAreaItem {
 
     /**
      * Two models are equal when name, area, state and slug all match. Otherwise they are equal
-     * when the loyalty, signup or redclub and blank view flags all match. If any of this model's
-     * four strings is null, the exception is swallowed and identity equality decides.
+     * when at least one of the loyalty, signup or redclub and blank view flags is set and all three
+     * match. If any of this model's four strings is null, the exception is swallowed and identity
+     * equality decides.
      */
     @Override
     public boolean equals(Object obj) {
@@ -386,7 +387,7 @@ public class PropertyModel implements Parcelable, HotelItem, HotelAreaItem {
 
             if (mName.equals(((PropertyModel) obj).mName) && mArea.equals(((PropertyModel) obj).mArea) && mState.equals(((PropertyModel) obj).mState) && mSlug.equals(((PropertyModel) obj).mSlug)) {
                 return true;
-            } else if(mIsLoyaltyBanner == ((PropertyModel) obj).mIsLoyaltyBanner && isSignupOrRedclubBanner == ((PropertyModel) obj).isSignupOrRedclubBanner && isBlankView == ((PropertyModel) obj).isBlankView){
+            } else if((mIsLoyaltyBanner || isSignupOrRedclubBanner || isBlankView) && mIsLoyaltyBanner == ((PropertyModel) obj).mIsLoyaltyBanner && isSignupOrRedclubBanner == ((PropertyModel) obj).isSignupOrRedclubBanner && isBlankView == ((PropertyModel) obj).isBlankView){
                 return true;
             }
 
