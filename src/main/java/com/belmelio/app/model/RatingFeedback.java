@@ -26,4 +26,9 @@ public class RatingFeedback {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return ratingQuestion == null ? 0 : ratingQuestion.hashCode();
+    }
 }
