@@ -301,7 +301,7 @@ public class RecentPropertyModel {
         mPropertyActualName = hotelModel.propertyActualName;
         mPaymentOption = hotelModel.paymentOption;
         mBelmelioType = hotelModel.belmelioType;
-        mSavedTime = totalRoom;
+        mSavedTime = System.currentTimeMillis();
         mHotelCode = hotelModel.property_code;
         ratingLifeTimeColorCode = hotelModel.ratingLifeTimeColorCode;
 
