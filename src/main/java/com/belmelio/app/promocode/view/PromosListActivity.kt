@@ -119,7 +119,9 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
         val rv = findViewById<RecyclerView>(ViewIds.promoListRv)
         rv.layoutManager = layoutManager
         rv.adapter = adapter
-        rv.addItemDecoration(LineDividerDecoration(this))
+        if (rv.itemDecorationCount == 0) {
+            rv.addItemDecoration(LineDividerDecoration(this))
+        }
     }
 
     /**
