@@ -260,6 +260,8 @@ class BelmelioMessagingService : FirebaseMessagingService() {
         for (str in bundle1.keys) {
             bundle.putString(str, bundle1[str])
         }
+        hasSendbirdData = "false"
+        fromFirebase = "false"
         if (remoteMessage.data.containsKey("sendbird")) {
             hasSendbirdData = "true"
         }
