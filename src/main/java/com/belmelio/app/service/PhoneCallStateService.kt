@@ -75,5 +75,12 @@ class PhoneCallStateService : Service() {
         }
     }
 
+    override fun onDestroy() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && ::phoneStateListener.isInitialized) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        }
+        super.onDestroy()
+    }
+
     inner class LocalBinder : Binder()
 }
