@@ -212,8 +212,8 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         builder.setView(view)
         // Not cancelable, so the OK button is the only way out, and it finishes mContext.
         builder.setCancelable(false)
-        if (!TextUtils.isEmpty("")) {
-            builder.setTitle("")
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title)
         }
         builder.setPositiveButton(DbHelper.getInstance(mContext).getLabel("ad_ok"),
             FinishOnClickListener(
@@ -224,7 +224,7 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
         // Returns "" when there is no title view or its text is empty.
         if (titleView == null) return ""
         val txt = titleView?.text
-        return if (TextUtils.isEmpty(txt)) "" else txt as String
+        return if (TextUtils.isEmpty(txt)) "" else txt.toString()
     }
 
     fun setupToolbar(showLogo: Boolean, showBackButton: Boolean) {
@@ -481,6 +481,11 @@ abstract class BaseActivity : AppCompatActivity(), TextWatcher, LabelUpdatable, 
                 ErrorLogger2.logError(AppUtil.classTag(this), ex.message, ex)
             }
         }
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onNetworkChanged(open: Boolean) {}
