@@ -24,7 +24,13 @@ abstract class BaseRCEActivity : BaseActivity() {
                 if (rek != null) Recaptcha
                     .getTasksClient(application, rek)
                     .addOnSuccessListener(this) { client -> RecaptchaClientCallback(this).invoke(client) }
-                    .addOnFailureListener(this) { }
+                    .addOnFailureListener(this) { e ->
+                        if (preferences?.isCrashlyticsEnabled() == true) ErrorLogger2.logError(
+                            AppUtil.classTag(this),
+                            e.message,
+                            e
+                        )
+                    }
             } catch (ex: Exception) {
                 // Failures never reach the user; they are logged only when logging is enabled.
                 if (preferences?.isCrashlyticsEnabled() == true) ErrorLogger2.logError(
