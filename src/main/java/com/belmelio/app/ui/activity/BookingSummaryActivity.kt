@@ -393,6 +393,7 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
         }
         doorPointsCheckBox.isChecked = bm.doorPointsApply
         payAtHotelCheckBox.visibility = if (bm.mIsPayLaterAvailable && !isFullyDiscounted(bm)) View.VISIBLE else View.GONE
+        if (payAtHotelCheckBox.visibility != View.VISIBLE) payAtHotelCheckBox.isChecked = false
         dbHelper.setTextLabel(continueButton, if (isFullyDiscounted(bm)) "zero_payment_btn_text" else "ad_continue")
         // A company employee's booking billed to the company (as on the long-stay review): continue offers the
         // company's option beside pay now and pay at hotel (ClickActionHandler 13, tag 10: SelectPaymentMethodPopupDialog).
