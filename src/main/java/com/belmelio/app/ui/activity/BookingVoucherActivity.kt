@@ -386,7 +386,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             phoneView.visibility = View.GONE
         else {
             phoneView.visibility = View.VISIBLE
-            phoneView.text = m2.mPhone
+            phoneView.text = if (m2.mPhone!!.contains("+")) m2.mPhone else "+" + m2.mPhone
         }
     }
 
@@ -849,8 +849,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     if (booking.mIsPromoCodeApplied) {
                         if (discountDetail.key!!.equals("promo_discount", ignoreCase = true)) {
                             updateProceed(
-                                AppUtils.urlDecode(booking.mDisplayCurrencySymbol) +
-                                        AppUtils.formatCurrencyForUser(this, discountDetail.value.toDouble())
+                                disocuntValue
                             )
                         }
                     } else {
@@ -1279,9 +1278,9 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             try {
                 val msg = dbHelper!!.getLabel("lbl_congrats_lotyalty_msg")
                         .replace("###", booking.mUserCurrentLoyaltyPlan)
-                // Any exception in this block is swallowed, including a null payment method type.
-                // loyaltyPlanAmountView then keeps its previous text.
-                val finalMsgValue = if (booking2!!.mPaymentMethodType!!.equals("pay at hotel", ignoreCase = true)) {
+                // Any exception in this block is swallowed. A null payment method type counts as
+                // not pay at hotel. After an exception, loyaltyPlanAmountView keeps its previous text.
+                val finalMsgValue = if (booking2!!.mPaymentMethodType?.equals("pay at hotel", ignoreCase = true) == true) {
                     msg + " ." + dbHelper!!.getLabel("pah_loyalty_membership_active_at_checkin")
                 } else
                     msg
@@ -1774,9 +1773,12 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     }
                     map["property_country"] = booking2!!.mCountry
                     map["property_city"] = booking2!!.mCity
-                    AddOnAnalytics.putSelectedAddOns(map, booking2!!.mBookingAddOns.add_ons)
-                    map.putAll(map)
-                    AddOnAnalytics.putMealAddOns(booking2!!.mBookingAddOns, map)
+                    val selectedAddOns: BookingVoucherAddOnsSync? = booking2!!.mBookingAddOns
+                    if (selectedAddOns != null) {
+                        AddOnAnalytics.putSelectedAddOns(map, selectedAddOns.add_ons)
+                        map.putAll(map)
+                        AddOnAnalytics.putMealAddOns(selectedAddOns, map)
+                    }
                     map.putAll(map)
                     map["promotion_id"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionId)
                     map["promotion_name"] = AnalyticsUtils3.valueOrNullString(model.mBooking.promotionTitle)
@@ -1989,7 +1991,9 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             }
         }
         val hygieneBooking = booking2
-        if (hygieneBooking != null && !TextUtils.isEmpty(hygieneBooking.hygieneBannerKey)) {
+        if (hygieneBooking != null && !TextUtils.isEmpty(hygieneBooking.hygieneBannerKey)
+            && supportFragmentManager.findFragmentByTag(hygieneBooking.hygieneBannerKey) == null
+        ) {
             val fragment = HygienePassFragment.newInstance(booking2!!.hygieneBannerKey)
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.viewHygienePassFragment, fragment, booking2!!.hygieneBannerKey)
@@ -2022,6 +2026,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             if (!TextUtils.isEmpty(booking.redPointEarnMessage)) {
                 redClubLoyaltyPointLayout.visibility = View.VISIBLE
                 pointCreditView.text = booking.redPointEarnMessage
+                loyaltyDataStoreViewModel.errorMessage.removeObservers(this)
                 loyaltyDataStoreViewModel.errorMessage.observe(this, DispatchingCallback(this, 2))
                 loyaltyDataStoreViewModel.getRedPointIconData()
             } else
@@ -2201,6 +2206,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     val executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute(DispatchRunnable7(11, this, handler))
+                    executor.shutdown()
                 }
             }
             else -> {
