@@ -84,6 +84,7 @@ import android.view.Gravity
 import com.belmelio.app.ui.dialog.UpgradeBookingDialog
 import java.util.HashMap
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import unnamed.ActionRunnable
@@ -472,6 +473,7 @@ open class BookingsDetailActivity :
             if (hasRecommendedAddOns) {
                 recommendedAddOnsFragment =
                     fragmentManager.findFragmentById(R.id.recommendedAddOnsFragment) as AddonsFragment?
+                addOnsFragmentSecond = recommendedAddOnsFragment
             }
             addOnsSection!!.visibility = View.VISIBLE
 
@@ -1058,6 +1060,7 @@ open class BookingsDetailActivity :
                 emailText!!.text = booking.redPointEarnMessage
 
                 // The red point icon is only requested when the points message is shown.
+                loyaltyViewModel!!.errorMessage.removeObservers(this)
                 loyaltyViewModel!!.errorMessage.observe(this, LongStayDetailsObserver(this, 4))
                 loyaltyViewModel!!.getRedPointIconData()
 
@@ -1410,7 +1413,7 @@ open class BookingsDetailActivity :
                     isPaymentComplete = false
                     onClick(cancelBookingLayout)
                 } else if (isPaymentComplete) {
-                    val executor: Executor = Executors.newSingleThreadExecutor()
+                    val executor: ExecutorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute(CallbackRunnable(
                         10,
@@ -1418,6 +1421,7 @@ open class BookingsDetailActivity :
                         ,
                         handler
                     ))
+                    executor.shutdown()
                 }
                 // This is the same booking as detailBooking, which was already null-checked above.
                 val currentBooking = bookingDetail!!.mBooking
@@ -1433,7 +1437,7 @@ open class BookingsDetailActivity :
                     onClick(payNowButton)
                     isRefundable = false
                 } else if (isRefundable) {
-                    val executor: Executor = Executors.newSingleThreadExecutor()
+                    val executor: ExecutorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute(CallbackRunnable(
                         10,
@@ -1441,6 +1445,7 @@ open class BookingsDetailActivity :
                         ,
                         handler
                     ))
+                    executor.shutdown()
                 }
 
                 // The content fades in only after the possible simulated taps above have run.
@@ -1920,14 +1925,13 @@ open class BookingsDetailActivity :
                 "upgraderoom_push_notification_clicked",
                 eventProperties
             )
-            UpgradeBookingDialog.newInstance(bookingSalt!!, idfk!!, source!!)
+            UpgradeBookingDialog.newInstance(bookingSalt!!, idfk!!, source ?: "")
                 .show(supportFragmentManager, "UpgradeBookingDialog")
         }
 
-        // this.booking must already be set by the time this method reaches here, because it is
-        // dereferenced without a check. A sub-category 10 add-on, through isModifiable, also makes
-        // breakfast read as included.
-        if (booking!!.mBreakfastCount > 0 || isModifiable) dbHelper!!.setTextLabel(
+        // With no booking, only isModifiable can make breakfast read as included. A sub-category
+        // 10 add-on, through isModifiable, also makes breakfast read as included.
+        if ((booking != null && booking.mBreakfastCount > 0) || isModifiable) dbHelper!!.setTextLabel(
             breakfastIncludedValue,
             "pm_included"
         ) else dbHelper!!.setTextLabel(breakfastIncludedValue, "bk_not_included")
@@ -2873,6 +2877,7 @@ open class BookingsDetailActivity :
                     val executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute(TaskRunnable(18, this, handler))
+                    executor.shutdown()
                 }
                 track = "bookingdetails_onlinecheckin_clicked"
             }
@@ -3253,6 +3258,8 @@ open class BookingsDetailActivity :
         bookingIdText2 = findViewById(R.id.bookingIdTv)
         bookingIdStatusText = findViewById(R.id.bookingIdStatus)
         logoImage = findViewById(R.id.trackRefundIv)
+        refundCard = addOnCard
+        refundTextView = bookingIdStatusText
 
 
         onlineCheckinButton = findViewById(R.id.btn_online_checkin)
@@ -3385,6 +3392,7 @@ open class BookingsDetailActivity :
             }
             if (bundle.hasExtra("room_upgrade_id")) {
                 loadingContainer = bundle.getStringExtra("room_upgrade_id")
+                idfk = loadingContainer
             }
             if (bundle.hasExtra("extra_is_koolkost"))
                 isLongStay = bundle.getBooleanExtra("extra_is_koolkost", false)
@@ -3623,7 +3631,7 @@ open class BookingsDetailActivity :
             ) {
                 // Show booking ID
                 val bookingIdLabel = dbHelper!!.getLabel("bk_booking_id")
-                bookingIdText!!.text = getString(
+                bookingIdText2.text = getString(
                     R.string.coloned, bookingIdLabel,
                     bookingRefund.bookingId.toString()
                 )
@@ -3770,11 +3778,10 @@ open class BookingsDetailActivity :
                         }
                     }
                 }
-                // A null model or booking ends the whole callback here. That also skips
-                // dismissProgressDialog() and the cancellation check below, so the progress dialog
-                // stays up when code 39 cannot be parsed.
-                val hotelAvailabilityModel = parsedModel ?: return
-                val mBookingDetailsModel = hotelAvailabilityModel.mBooking ?: return
+                // A null model or booking ends the whole callback here, after dismissing the
+                // progress dialog. That skips the cancellation check below.
+                val hotelAvailabilityModel = parsedModel ?: run { dismissProgressDialog(); return }
+                val mBookingDetailsModel = hotelAvailabilityModel.mBooking ?: run { dismissProgressDialog(); return }
                 try {
                     updatePropertyOwnerInfo(
                         mBookingDetailsModel.isTechnologyPartner,
