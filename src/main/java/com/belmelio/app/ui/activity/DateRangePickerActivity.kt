@@ -467,8 +467,13 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         UiUtils.setRegularTextFont(checkOutTitleView)
 
         UiUtils.setRegularTextFont(nightsCountView)
-        // These are captured at the end of onCreate, before onStart loads the session times for
-        // regular stays. date_changed compares against whatever was held at this point.
+        // Regular-stay times are loaded from the shared session and captured at the end of
+        // onCreate. date_changed compares against whatever was held at this point.
+        if (!isLongStay) {
+            val bookingSession = BookingSessionHolder.getInstance().bookingSessionModel
+            checkInTime = bookingSession.mCheckInTime
+            checkOutTime = bookingSession.mCheckOutTime
+        }
         originalCheckInTime = checkInTime
         originalCheckOutTime = checkOutTime
     }
@@ -477,9 +482,9 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         super.onStart()
 
         // onStart runs after onCreate and on every return to the screen. It reloads regular-stay
-        // times from the shared session, replacing any in-memory values.
+        // times from the shared session unless a new range has been picked.
         val bookingSession = BookingSessionHolder.getInstance().bookingSessionModel
-        if (!isLongStay) {
+        if (!isLongStay && checkInTime == originalCheckInTime && checkOutTime == originalCheckOutTime) {
             checkInTime = bookingSession.mCheckInTime
             checkOutTime = bookingSession.mCheckOutTime
         }
