@@ -899,6 +899,8 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                                     } else {
                                         endCalendar1.add(Calendar.DAY_OF_YEAR, 1)
                                     }
+                                } else {
+                                    endCalendar1.add(Calendar.DAY_OF_YEAR, 1)
                                 }
                                 searchModel.mCheckInTime = calendar.getTimeInMillis()
                                 searchModel.mCheckOutTime = endCalendar1.getTimeInMillis()
