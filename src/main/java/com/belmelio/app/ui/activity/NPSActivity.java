@@ -192,7 +192,7 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
         int i = clickedView.getId();
         if (i == R.id.btn_submit) {
             // This guard blocks a second submit while one is in flight. It is reset in onResponse
-            // for request 107 and in onError.
+            // for request 107, in onError, and when no request is sent.
             if (submitting) return;
             submitting = true;
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -243,6 +243,9 @@ public class NPSActivity extends AnimatedActivity implements View.OnClickListene
                 // Priority has to be set before the request is handed to the client.
                 request.priority = Request.Priority.HIGH;
                 apiClient3.executeJsonRequest(request);
+            } else {
+                dismissProgressDialog();
+                submitting = false;
             }
         } else if (i == R.id.feedBack0TV) {
             // The previous view is deselected here, and selectScore then resets all eleven views
