@@ -160,6 +160,7 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
                     AddressBinder(this).invoke(detail.mImage)
                     loadQuestions()
                 } else {
+                    binding.progressBar.visibility = View.GONE
                     showError(detail?.mError)
                 }
             }
@@ -188,6 +189,9 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
                     } else {
                         ReviewOrSurveyHandler(this).invoke(result.surveyLink)
                     }
+                } else {
+                    updateSubmitButton()
+                    Toast.makeText(this, dbHelper.getLabel("something_went_wrong"), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -198,6 +202,7 @@ class NewRateBookingActivity : Hilt_NewRateBookingActivity(),
         binding.progressBar.visibility = View.GONE
         rateViewModel.isSubmitting = false
         if (error?.requestId == 71) {
+            updateSubmitButton()
             rateViewModel.trackViewed(error.errorMsg)
             Toast.makeText(this, error.errorMsg, Toast.LENGTH_SHORT).show()
         } else {
