@@ -219,6 +219,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
                     FutureCallback callback = new DispatchingCallback2(this, 13);
                     preparedRequest.as(OnlineCheckinResponse.class).withResponse().setCallback(callback);
                 } catch (Exception e) {
+                    dismissProgressDialog();
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
                         ErrorLogger2 errorLogger2 = new ErrorLogger2();
                         ErrorLogger2.logError(AppUtil.classTag(this),e.getMessage(), e);
