@@ -126,7 +126,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     phoneNumberInput.setText(nationalNumber.toString())
                 } catch (e: NumberParseException) {
                     countryCodeSpinner.setSelection(95)
-                    phoneNumberInput.setText(phoneNumber)
+                    phoneNumberInput.setText(phoneNumber!!.removePrefix("+"))
                 }
             } catch (e: Exception) {
                 val userPreferences = preferences
@@ -561,7 +561,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                 phoneNumberInput.setText(checkinDetail?.mobileNumber)
                 // The detail's email wins; the login user's email fills in when it is empty.
                 if (TextUtils.isEmpty(checkinDetail?.email)) {
-                    emailInput.setText(preferences.loginUser!!.email)
+                    emailInput.setText(preferences.loginUser?.email)
                 } else {
                     emailInput.setText(checkinDetail?.email)
                 }
@@ -670,6 +670,16 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
         val idTypeAdapter =
             StringSpinnerAdapter(this, idTypeList)
         idTypeSpinner.setAdapter(idTypeAdapter)
+
+        // Start both spinners on the prefilled values, so their first selection callback keeps them.
+        val nationalityIndex = nationalityList.indexOf(nationalityText.text.toString())
+        if (nationalityIndex != -1) {
+            nationalitySpinner.setSelection(nationalityIndex)
+        }
+        val idTypeIndex = idTypeList.indexOf(idTypeText.text.toString())
+        if (idTypeIndex != -1) {
+            idTypeSpinner.setSelection(idTypeIndex)
+        }
 
         try {
             val eventPropertyMap = HashMap<String, String?>()
