@@ -156,9 +156,8 @@ class PromoCodeActivity : BaseActivity() {
                 copyCode(cancelledBookingRefundData?.coupanCode)
                 Toast.makeText(this, "Coupon Code is Copied", Toast.LENGTH_SHORT).show()
             } else {
-                // toString() turns a missing promoModel into the literal text "null", whereas the
-                // refund branch passes a null code straight through.
-                copyCode(promoModel?.promoCode.toString())
+                // Like the refund branch, a missing code is passed straight through as null.
+                copyCode(promoModel?.promoCode)
                 Toast.makeText(this, "Promo Code is Copied", Toast.LENGTH_SHORT).show()
             }
         }
@@ -167,7 +166,7 @@ class PromoCodeActivity : BaseActivity() {
                 copyCode(cancelledBookingRefundData?.coupanCode)
                 Toast.makeText(this, "Coupon Code is Copied", Toast.LENGTH_SHORT).show()
             } else {
-                copyCode(promoModel?.promoCode.toString())
+                copyCode(promoModel?.promoCode)
                 Toast.makeText(this, "Promo Code is Copied", Toast.LENGTH_SHORT).show()
             }
         }
