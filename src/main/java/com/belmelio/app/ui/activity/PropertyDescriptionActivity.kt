@@ -349,9 +349,12 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
      * tags.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         isClosing = true
-        submitFeedback()
+        if (hasSelectedTag()) {
+            submitFeedback()
+        } else {
+            super.onBackPressed()
+        }
     }
 
     override fun onClick(v: View?) {
