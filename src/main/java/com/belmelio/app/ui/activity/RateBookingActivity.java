@@ -577,9 +577,10 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                     } else {
                         updateRatingView(0);
                     }
-                    // reviewData is a saved draft held as a flat JSON object. Every key whose
-                    // value prints as "true" (compared case-insensitively) is a chip picked
-                    // earlier, and "rating", "comments" and "publish_anonymous" restore the rest.
+                    // reviewData is a saved draft held as a flat JSON object. Every key other than
+                    // "publish_anonymous" whose value prints as "true" (compared case-insensitively)
+                    // is a chip picked earlier, and "rating", "comments" and "publish_anonymous"
+                    // restore the rest.
                     // If reviewData is null, toString throws, the outer catch logs it, and nothing
                     // is restored.
                     JSONObject jsonObject;
@@ -592,7 +593,7 @@ public class RateBookingActivity extends AnimatedActivity implements View.OnClic
                         while (keys.hasNext()) {
                             String key = keys.next();
                             try {
-                                if ("true".equalsIgnoreCase(jsonObject.get(key).toString())) {
+                                if (!"publish_anonymous".equals(key) && "true".equalsIgnoreCase(jsonObject.get(key).toString())) {
                                     RatingFeedback ratingFeedback = new RatingFeedback();
                                     ratingFeedback.ratingQuestion = key;
                                     // Restored chips carry the key as both question and value.
