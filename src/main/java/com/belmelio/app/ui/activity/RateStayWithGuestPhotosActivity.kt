@@ -421,13 +421,17 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     photoFile.copyTo(compressedFile, true)
                     val remoteUrl = guestReviewsResponse!!.base_url + guestReviewsResponse!!.aws_directory + "/" + path
                     val connection = URL(remoteUrl).openConnection() as HttpURLConnection
-                    connection.requestMethod = "PUT"
-                    connection.doOutput = true
-                    compressedFile.inputStream().use { it.copyTo(connection.outputStream) }
-                    if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                        photos!![selectedPosition]?.localPath = compressedFile.absolutePath
-                        photos!![selectedPosition]?.remoteUrl = remoteUrl
-                        photoUploadLiveData = 3
+                    try {
+                        connection.requestMethod = "PUT"
+                        connection.doOutput = true
+                        compressedFile.inputStream().use { input -> connection.outputStream.use { input.copyTo(it) } }
+                        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                            photos!![selectedPosition]?.localPath = compressedFile.absolutePath
+                            photos!![selectedPosition]?.remoteUrl = remoteUrl
+                            photoUploadLiveData = 3
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
                 } catch (e: IOException) {
                     Logger3.warn("uploadImageToS3", e.toString())
