@@ -5,6 +5,7 @@ import com.belmelio.app.model.BookingSessionModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AppPreferences
 
@@ -18,11 +19,18 @@ open class RdBaseActivity : Hilt_RdBaseActivity() {
     @Inject lateinit var mBooking: BookingSessionModel
     @Inject lateinit var longStaySession: LongStaySession
 
+    private val ioJob = SupervisorJob()
+
+    override fun onDestroy() {
+        ioJob.cancel()
+        super.onDestroy()
+    }
+
 
     /** Execute on IO thread **/
     fun doOnIO(func: () -> Any?){
         // Returns at once; func runs later on an IO worker thread, so it must not touch views.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + ioJob).launch {
             func()
         }
     }
