@@ -50,7 +50,7 @@ class ReferAndEarnActivity : BaseActivity() {
             val args = Bundle()
             args.putString("key-source", source)
             val fragmentTransaction: Fragment?
-            if(!isDestroyed && !isFinishing){
+            if(savedInstanceState == null && !isDestroyed && !isFinishing){
                 fragmentTransaction = ReferAndEarnFragment()
                 fragmentTransaction.arguments = args
                 val fm = supportFragmentManager
