@@ -74,6 +74,7 @@ public class SelectCountryLocaleActivity extends BaseActivity implements LocaleA
             showWaitDialog(true);
             CommonController controller = new CommonController(SelectCountryLocaleActivity.this);
             controller.fetchLocales();
+            return;
           }
           adapter.items.addAll(locales);
           adapter.notifyDataSetChanged();
