@@ -92,9 +92,10 @@ class SplashActivity : ComponentActivityBase() {
     var isLoggedIn = false
     /**
      * Submitted in onStart and cancelled with interruption in onPause, so prefetch work does not
-     * continue after the splash leaves the foreground.
+     * continue after the splash leaves the foreground. onResume submits it again after a cancel.
      */
     var loadFuture: FutureTask<*>? = null
+    private var onBoardingObserved = false
     lateinit var loyaltyViewModel: LoyaltyViewModel
     var openCustomerChat = false
     var openedFromOneLink = false
@@ -365,8 +366,8 @@ class SplashActivity : ComponentActivityBase() {
     }
 
     /**
-     * Stops prefetch and the splash timer when the activity leaves the foreground; onStart submits
-     * the prefetch again.
+     * Stops prefetch and the splash timer when the activity leaves the foreground; onStart or
+     * onResume submits the prefetch again.
      */
     override fun onPause() {
         super.onPause()
@@ -379,6 +380,9 @@ class SplashActivity : ComponentActivityBase() {
 
     override fun onResume() {
         super.onResume()
+        if (loadFuture?.isCancelled == true) {
+            loadFuture = TaskExecutor.submit(PrefetchTask(this@SplashActivity))
+        }
         // 630 is the version code stored below. A stored value under it, or 0 when none is stored,
         // counts as an update. Writing 630 keeps the branch from repeating, and fresh installs
         // never enter it, so appUpdated stays false for them.
@@ -564,12 +568,10 @@ class SplashActivity : ComponentActivityBase() {
                     if (preferences.isGlobalSettingChanged()) {
                         CommonController(this).fetchGlobalSettings()
                     }
-                    // The stored build version is raised to 630 only here. The checks above have
-                    // already run against the old value, so moving this write earlier would skip
-                    // their forced refresh.
+                    // The stored build version is raised to 630 only after the last check that
+                    // reads it, so every forced refresh runs against the old value.
                     val fetchRedClubFaq: Boolean
                     if (preferences.getBuildVersion() < 630) {
-                        preferences.prefs.edit().putInt("pref_build_version", 630).apply()
                         fetchRedClubFaq = true
                     } else {
                         fetchRedClubFaq = preferences.prefs
@@ -605,6 +607,9 @@ class SplashActivity : ComponentActivityBase() {
                         preferences.prefs.getBoolean("pref_ab_group_status", true)) {
                         // Nothing is requested for the A/B group status
                     }
+                    if (preferences.getBuildVersion() < 630) {
+                        preferences.prefs.edit().putInt("pref_build_version", 630).apply()
+                    }
                     if (preferences.prefs.getBoolean("pref_loyalty_landing_page_timestamp_status", true)) {
                         loyaltyViewModel.fetchLoyaltyProgramsData()
                     }
@@ -621,7 +626,7 @@ class SplashActivity : ComponentActivityBase() {
      */
     fun trackInstallSource() {
         if (preferences.isLoggedIn ||
-            !TextUtils.isEmpty(preferences.email) && OAuthTokenHelper.isTokenExpired(this@SplashActivity)) {
+            !TextUtils.isEmpty(preferences.email) && !OAuthTokenHelper.isTokenExpired(this@SplashActivity)) {
             val sourceStr = preferences.prefs
                 .getString("pref_app_install_source", "")
             val utmParms = UtmTracking.parseUtmParams(sourceStr)
@@ -642,7 +647,10 @@ class SplashActivity : ComponentActivityBase() {
             if (!onBoardingParams.isEmpty()) {
                 timeStampVm.dispatchIntent(UiState2.Error, onBoardingParams, null)
             }
-            timeStampVm.onBoardingLiveData.observe(this, LongStayDetailsObserver(this, 6))
+            if (!onBoardingObserved) {
+                onBoardingObserved = true
+                timeStampVm.onBoardingLiveData.observe(this, LongStayDetailsObserver(this, 6))
+            }
         }
     }
 
