@@ -63,8 +63,9 @@ class VideoPlayerActivity : AnimatedActivity() {
         if (intent.hasExtra("extra_video_url")) {
             videoURL = intent.getStringExtra("extra_video_url")!!
         }
-        if (videoURL.isEmpty()) {
+        if (!::videoURL.isInitialized || videoURL.isEmpty()) {
             finish()
+            return
         }
         player = ExoPlayer.Builder(this).build()
 
