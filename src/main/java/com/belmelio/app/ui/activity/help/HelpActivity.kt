@@ -184,6 +184,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         coroutineContext.cancel()
         EventBus.getDefault().unregister(this)
     }
@@ -703,8 +704,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         if (::mCompleteBookingList.isInitialized) {
             mCompleteBookingList[currentPage] = bookingData
             updateBookingStatus(mCompleteBookingList[currentPage])
+            showQuestionFragment(currentPage)
         }
-        showQuestionFragment(currentPage)
         binding.viewPager?.adapter?.notifyItemChanged(currentPage)
     }
 
@@ -826,7 +827,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
                     label = resources.getString(R.string.help_center)
                 }
                 var url = dbHelper.getLabel("lbl_for_haptic_info_url")
-                if (!url.isNullOrEmpty()) {
+                if (url.isNullOrEmpty()) {
                     url = resources.getString(R.string.help_url)
                 }
                 questionCategoryList.add(CategoryItem().copy(null, value = label,
