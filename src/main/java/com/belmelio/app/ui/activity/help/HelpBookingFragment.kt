@@ -16,6 +16,7 @@ import com.belmelio.app.R
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.model.OnlineCheckinResponse
 import com.belmelio.app.model.help.UpcomingBooking
+import com.belmelio.app.network.ErrorModel
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity
 import com.belmelio.app.ui.activity.OnlineCheckinFormActivity
 import com.belmelio.app.ui.dialog.HelpDirectionDialog
@@ -96,6 +97,12 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
                 startActivityForResult(subIntent, onlineCheckinRequestCode)
             }
         }
+    }
+
+    // A failed confirm request leaves the booking unchanged, so its action can be tapped again.
+    override fun onError(model: ErrorModel) {
+        super.onError(model)
+        binding.payNowButton?.isEnabled = true
     }
 
     override fun onDestroyView() {
@@ -192,9 +199,10 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
     // The pay-now button serves as online check-in, confirm or modify action; its tag tells which.
     fun updateActionButtons(mHotelBooking: UpcomingBooking) {
         dbHelper.setTextLabel(binding.directionButton, "hm_get_directions")
-        // The button is hidden first so a booking refreshed after a server reply does not keep an
-        // action from an earlier state.
+        // The button is hidden and enabled first so a booking refreshed after a server reply does
+        // not keep an action or disabled state from an earlier state.
         binding.payNowButton?.visibility = View.GONE
+        binding.payNowButton?.isEnabled = true
         if (mHotelBooking.check_in_button != null&&   mHotelBooking.check_in_button==true) {
             binding.payNowButton?.visibility = View.VISIBLE
             dbHelper.setTextLabel(binding.payNowButton, "bk_online_checkin")
