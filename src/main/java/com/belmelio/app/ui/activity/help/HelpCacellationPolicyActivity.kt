@@ -129,7 +129,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
         val fragment: Fragment = HelpCommonFeedbackFragment()
         fragment.arguments = arguments
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.ll_frame_lyt, fragment)
+        if (savedInstanceState == null) transaction.add(R.id.ll_frame_lyt, fragment)
         transaction.commit()
     }
 
