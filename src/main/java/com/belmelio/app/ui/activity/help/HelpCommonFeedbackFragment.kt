@@ -66,7 +66,6 @@ class HelpCommonFeedbackFragment : BaseFragment(), View.OnClickListener {
             )
         binding.statusText?.setOnClickListener(this)
         binding.dateText?.setOnClickListener(this)
-        arguments?.clear()
         return binding.root
     }
 }
