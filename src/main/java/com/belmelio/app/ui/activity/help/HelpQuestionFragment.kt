@@ -239,9 +239,9 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                     // Cancellation opens only from HelpActivity, because the detail screen's
                     // result is delivered to HelpActivity under its cancelRequestCode.
                     if (activity != null && activity is HelpActivity) {
-                        // This comparison keeps case, so "Pending" takes the booking-detail path,
-                        // while the modify_booking branch compares "Pending" ignoring case.
-                        if (bookingData.status.equals("pending", false)) {
+                        // This comparison ignores case, as the modify_booking branch does when it
+                        // compares "Pending".
+                        if (bookingData.status.equals("pending", true)) {
                             val intent = Intent(activity, PpStepsActivity::class.java)
                             intent.putExtra("booking_salt", bookingData.salt)
                             intent.putExtra("param_maintain_session", true)
