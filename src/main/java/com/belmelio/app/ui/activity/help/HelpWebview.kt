@@ -96,7 +96,7 @@ class HelpWebview : BaseActivity() {
             }
 
             val action = parsedUri?.getQueryParameter("action")
-            if (!action.isNullOrEmpty() && action.contains("tokenization", ignoreCase = false)) {
+            if (!action.isNullOrEmpty() && action.contains("tokenization", ignoreCase = false) && !action.contains("detokenization", ignoreCase = false)) {
                 val intent = webview.intent
                 // The tokenization branch hands the whole redirect URI back as intent data, so the
                 // caller can read its query parameters.
