@@ -228,6 +228,8 @@ class ModifyBookingInfoActivity : Hilt_ModifyBookingInfoActivity(), Function1<Re
                                     ErrorLogger2()
                                     ErrorLogger2.logException(e, AppUtil.classTag(this@ModifyBookingInfoActivity))
                                 }
+                                // As on a request error, the dialog opens without arguments.
+                                ModifyBookingPriceDialog().show(supportFragmentManager, "ModifyBookingPriceDialog")
                             }
                         }
                     }
