@@ -243,7 +243,7 @@ public class RoomDetailActivity extends AnimatedActivity implements ViewPager.On
                 // Logged-in users with a first name get a bold greeting, followed by the selected
                 // plan's usage message when it has one. Everyone else gets the login prompt.
                 if (loginUserModel != null && loginUserModel.getUser() != null && !TextUtils.isEmpty(loginUserModel.getFirstName())) {
-                    strInfoTemp = "<b>" + dbHelper.getLabel("us_hi_txt") + " " + loginUserModel.getFirstName() + (TextUtils.isEmpty(mSelectedRatePlan.mRedCashUsageMessage) ? "" : ", " + "</b>" + "<br />" + "<br />" + mSelectedRatePlan.mRedCashUsageMessage);
+                    strInfoTemp = "<b>" + dbHelper.getLabel("us_hi_txt") + " " + loginUserModel.getFirstName() + ((mSelectedRatePlan == null || TextUtils.isEmpty(mSelectedRatePlan.mRedCashUsageMessage)) ? "" : ", " + "</b>" + "<br />" + "<br />" + mSelectedRatePlan.mRedCashUsageMessage);
                 } else {
                     strInfoTemp = dbHelper.getLabel("pm_login");
                 }
