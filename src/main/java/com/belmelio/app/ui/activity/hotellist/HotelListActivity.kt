@@ -1716,7 +1716,6 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
                 }
             }
         }
-        AnalyticsUtils3.sendGaCategoryAction("Listing Page Screen", "Visit")
         getViewModel().wishlistCount = preferences.wishlistCount
         // A negative stored cart count is clamped to 0 and the badge is left unchanged. A count of
         // zero or more is shown, so a stored 0 displays "0".
@@ -2160,7 +2159,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
         openHotelDetail(model, actualPosition, 0)
 
         val jsonObject = JSONObject()
-        var rankPosition = position
+        var rankPosition = actualPosition
 
         if (rankPosition < 2) {
             rankPosition = actualPosition
