@@ -444,7 +444,6 @@ class HotelListViewModel @Inject constructor(
                 params["multibrand_abtest"] = if (preferences?.isMultiBrandEnabled() == true) "A" else "B"
 
                 AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", params)
-                AnalyticsUtils3.trackCleverTapEvent("Listing Page Visited", params)
             } catch (e: Exception) {
                 // Analytics failures are logged only when logging is enabled and never reach the
                 // caller.
@@ -629,7 +628,7 @@ class HotelListViewModel @Inject constructor(
                 }
             }
             if (intent.hasExtra("extra_is_red_club_sale")) {
-                intent.getBooleanExtra("extra_is_red_club_sale", false)
+                isRedClubSale = intent.getBooleanExtra("extra_is_red_club_sale", false)
             }
             // Outside the custom flow, the stored custom link id is cleared so an earlier id is
             // not sent as custom_link_id.
