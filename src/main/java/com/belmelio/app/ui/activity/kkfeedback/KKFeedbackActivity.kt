@@ -71,10 +71,9 @@ class KKFeedbackActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         showTitle(dbHelper?.getLabel("kk_share_feedback"))
 
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding.bannerContainer?.setOnTouchListener(ConsumeTouchListener())
-        findViewById<Button>(R.id.submitBtn).setOnClickListener(TaggedClickListener(this, 17))
+        binding.submitButton.setOnClickListener(TaggedClickListener(this, 17))
     }
 
     override fun onDestroy() {
