@@ -138,7 +138,7 @@ class ForgotActivity : AnimatedActivity(), View.OnClickListener {
             // message is shown.
             if (isValid && findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText != null) {
                 val isEmailValid = findViewById<RTextInputLayout>(ViewIds.mTilEmail).editText?.let {
-                    Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+                    Regex("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")
                         .matches(it.textOrEmpty())
                 }
                 // The let result is non-null because editText was checked on the line above.
