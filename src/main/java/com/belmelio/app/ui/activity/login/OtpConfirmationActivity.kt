@@ -64,6 +64,7 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
      */
     @JvmField
     var resendCount = DEFAULT_COUNT
+    private var resendTimer: CountDownTimer? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_otp_confirmation)
         super.onCreate(savedInstanceState)
@@ -109,6 +110,12 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
     public override fun onStop() {
         super.onStop()
         AnalyticsUtils3.trackScreenClose(this, "OTP Confirmation Screen")
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
     }
 
     override fun onError(error: ErrorModel?) {
@@ -205,7 +212,8 @@ class OtpConfirmationActivity : BaseRCEActivity(), View.OnClickListener {
         findViewById<Button>(ViewIds.mBtnResend).setBackgroundResource(R.drawable.selector_rounded_btn_disabled)
         val sendAgainText: CharSequence? = dbHelper!!.getLabel("sh_send_code_again")
         // Falls back to six minutes when the timer value is missing or malformed
-        object : CountDownTimer(try {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(try {
             // A null value throws on !! and a non-numeric one fails toLong(). Both reach the catch
             // below. For example, "120" gives 120000 ms.
             resendTimeSeconds!!.toLong() * 1000
