@@ -314,8 +314,8 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
             eventValues["Language"] = preferences.locale
             eventValues["Source"] = keySource
             // mLoginProvider is lateinit and is set only by callLoginApi. If it has not been set
-            // yet, reading it throws, and the catch below drops the whole AppsFlyer event.
-            eventValues["Method"] = mLoginProvider
+            // yet, an empty method is sent.
+            eventValues["Method"] = if (hasLoginProvider()) mLoginProvider else ""
             eventValues["Session ID"] =
                 AnalyticsUtils3.valueOrNullString(AppPreferences.getInstance(this).getSessionId())
             AppsFlyerLib.getInstance().logEvent(this, afEventName, eventValues)
@@ -665,6 +665,11 @@ abstract class SocialLoginActivity : Hilt_SocialLoginActivity(), View.OnClickLis
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
     }
 
     /**
