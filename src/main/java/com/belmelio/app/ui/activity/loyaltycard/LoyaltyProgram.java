@@ -74,14 +74,16 @@ public class LoyaltyProgram extends BaseActivity implements View.OnClickListener
         params.putBoolean("is_coming_from_longstay", comingFromLongStay);
         params.putString("source", source);
 
-        Fragment fragment = new LoyaltyProgramFragment();
+        if (savedInstanceState == null) {
+            Fragment fragment = new LoyaltyProgramFragment();
 
-        fragment.setArguments(params);
+            fragment.setArguments(params);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frame_lyt, fragment, "loyaltyFragment");
-        fragmentTransaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_lyt, fragment, "loyaltyFragment");
+            fragmentTransaction.commit();
+        }
 
         findViewById(R.id.redclub_member_txt).setOnClickListener(this);
     }
