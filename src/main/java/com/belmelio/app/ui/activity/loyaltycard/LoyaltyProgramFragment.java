@@ -69,9 +69,8 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
         if (arguments != null) {
             comingFromLongStay = arguments.getBoolean("is_coming_from_longstay");
             source = arguments.getString("source");
-            // The bundle is emptied after reading, so a later onCreateView on this fragment reads
-            // false and null.
-            arguments.clear();
+            // The bundle is kept after reading, so a later onCreateView on this fragment reads
+            // the same values.
         }
 
         // The adapter shares loyaltyRows, so rows added in onResponse show after
@@ -98,7 +97,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(loyaltyAdapter);
-        // Runs on every view creation; each response appends its rows to loyaltyRows.
+        // Runs on every view creation; each response replaces the rows in loyaltyRows.
         fetchLoyaltyPlans();
     }
 
@@ -145,6 +144,7 @@ public class LoyaltyProgramFragment extends BaseFragment implements View.OnClick
                         LoyaltyDataModel dataModel = ((new Gson()).fromJson(result, LoyaltyDataModel.class));
 
                         if (dataModel != null) {
+                            loyaltyRows.clear();
                             loyaltyRows.addAll(dataModel.getDataRow());
                             loyaltyAdapter.notifyDataSetChanged();
                         }
