@@ -411,7 +411,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
     override fun onLocationChanged(location: Location) {
         dismissProgressDialog()
         // Updates stop after the first fix, so each location request yields a single position.
-        locationUpdatesHelper?.stopLocationUpdates()
+        activityResultHandler?.stopLocationUpdates()
         // Clearing emptyStateShown lets updateSignupNudge show the signup nudge again.
         emptyStateShown = false
         updateLocationPermissionText()
@@ -649,7 +649,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
         val belmelioTypes = sortFilterModel.mSelectedBelmelioTypes
         if (belmelioTypes?.isNotEmpty() == true) {
             for (type in belmelioTypes) {
-                if (type === hotelListViewModel.listingBrandType) {
+                if (type == hotelListViewModel.listingBrandType) {
                     continue
                 }
 
@@ -850,7 +850,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
 
     fun loadSearchAreaDetails() {
         val searchModel = BookingSessionHolder.getInstance().bookingSessionModel
-        if (((searchModel.mSearchType != 2) || (searchModel.mSearchType != 3) || (searchModel.mSearchType != 4))
+        if (((searchModel.mSearchType != 2) && (searchModel.mSearchType != 3) && (searchModel.mSearchType != 4))
             && !searchModel.mSans
         ) {
             searchSharedVm.longStayModeLiveData.value = false
@@ -2012,7 +2012,7 @@ class NewHotelListActivity : Hilt_NewHotelListActivity(), OnMapReadyCallback,
             apiSource = "hotel_list_api"
             // The list is cleared and pagination reset so the fetch starts from the first page
             // instead of appending to the old order.
-            hotelList.clear()
+            hotels.clear()
             // The adapter is rebuilt for the newly sorted results
             currentTask?.clearItems()
             currentTask = null
