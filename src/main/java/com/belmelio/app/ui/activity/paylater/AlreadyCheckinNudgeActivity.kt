@@ -175,6 +175,11 @@ class AlreadyCheckinNudgeActivity : BaseActivity(), LocationUpdatesHelper.Callba
     locationTracker = LocationUpdatesHelper(this, this)
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    executor.shutdownNow()
+  }
+
   /**
    * The check-in is refused while a mock location app is allowed: the guest is told so and the
    * screen closes when the message is dismissed.
