@@ -315,6 +315,7 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
         // Only the two requests made here (44 for the slot list, 45 for the booking) show the
         // error layout and dialog. Other request ids just dismiss the progress dialog.
         if (requestId == 44 || requestId == 45) {
+            progressView.visibility = View.GONE
             errorLayout.visibility = View.VISIBLE
             val errorMessage = error?.errorMsg
             errorMessageView.text = errorMessage
@@ -337,7 +338,9 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
         }
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(selectTimeView, "pm_select_time")
         DbHelper.getInstance(BelmeLioApp.appContext).setTextLabel(confirmButton, "ad_confirm_booking")
-        Executors.newSingleThreadExecutor().execute(TaggedRunnable(this, 16))
+        val labelExecutor = Executors.newSingleThreadExecutor()
+        labelExecutor.execute(TaggedRunnable(this, 16))
+        labelExecutor.shutdown()
     }
 
     override fun finish() {
@@ -626,6 +629,11 @@ class BookingArrivalTimeActivity : PrePaymentBaseActivity(), View.OnClickListene
             val arrivalTimeViewHolder = holder as ArrivalTimeViewHolder
             val arrivalTime = arrivalTimeSlots[position]
             arrivalTimeViewHolder.slotTextView.text = arrivalTime
+            val isChosen = arrivalTime == selectedArrivalTime?.toString()
+            arrivalTimeViewHolder.slotTextView.isSelected = isChosen
+            if (isChosen) {
+                selectedTimeSlot = arrivalTimeViewHolder.slotTextView
+            }
             // A new listener is attached on every bind, so a recycled row always dispatches for
             // its current holder.
             val clickListener = ClickDispatcher4(3, this, arrivalTimeViewHolder)
