@@ -112,10 +112,13 @@ public class WebPaymentActivity extends BaseActivity implements BelmeLioWebView.
 			}
 
 		} else {
-			// With no payment data there is nothing to load, so the screen closes and an error is
-			// shown.
-			finish();
-			UiUtils.showInfoDialog(this, dbHelper.getString("ad_error_occured"));
+			// With no payment data there is nothing to load, so an error is shown and the screen
+			// closes once it is acknowledged.
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setCancelable(false);
+			builder.setMessage(dbHelper.getString("ad_error_occured"));
+			builder.setPositiveButton(dbHelper.getString("ad_ok"), (dialogInterface, i) -> finish());
+			builder.show();
 		}
 	}
 
