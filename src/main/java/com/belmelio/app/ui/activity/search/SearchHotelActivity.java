@@ -146,6 +146,9 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     public final void onResume()
     {
         super.onResume();
+        if (this.loadTask != null && this.loadTask.isCancelled()) {
+            setupAreaList(1);
+        }
         try {
             updateDateAndNightsText();
             updateGuestAndRoomText();
@@ -161,7 +164,8 @@ public class SearchHotelActivity extends InjectableSearchActivity implements OnI
     public final void onStart() {
         super.onStart();
         // Runs once per activity instance. Later onStart calls only refresh the search hint, so
-        // the list is rebuilt afterwards only by an API response with code 13.
+        // the list is rebuilt afterwards only by an API response with code 13 or by onResume
+        // after onPause cancelled the read.
         if (this.isInitialLoad) {
             this.isInitialLoad = false;
             // The type argument only appears in a debug log; 1 marks the first build and 2 the
