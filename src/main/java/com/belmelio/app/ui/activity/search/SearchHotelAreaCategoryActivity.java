@@ -166,6 +166,9 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     checkInText.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "EEEE"));
     checkOutMonthYear.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy"));
     checkOutText.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "EEEE"));
+    final int diffDays = DateUtils.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
+    final StringBuilder nightsBuilder = new StringBuilder().append(diffDays).append(" ");
+    nightsText.setText(ConfigUtils.appendLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder));
   }
 
   @Override
@@ -197,15 +200,23 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     nightsText.setText(nightValue);
 
     updateGuestsAndRooms();
+
+    // A load interrupted by onStop starts again here.
+    if (pendingLoad && loadTask != null) {
+      pendingLoad = false;
+      loadTask = TaskExecutor.execute(new HotelAreaLoadTask(this, new WeakContextHandler<>(this, new HotelAreaLoadCallback(this))));
+    }
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    // Interrupts a load still running when the screen stops. pendingLoad is already false by then,
-    // so a later restart does not reload.
+    // Interrupts a load still running when the screen stops. pendingLoad is set again for an
+    // interrupted load, so onResume reloads it.
     if (loadTask != null) {
-      loadTask.cancel(true);
+      if (loadTask.cancel(true)) {
+        pendingLoad = true;
+      }
     }
   }
 
