@@ -285,8 +285,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             }
             locationIcon!!.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_near_me))
         }
-        // Registered here and unregistered in onStop, so translation events stop arriving once the
-        // activity is stopped.
+        // Registered here and unregistered in onStop; onStart registers again after each stop, so
+        // translation events keep arriving whenever the activity is visible.
         EventBus.getDefault().register(this)
         placeSearchManager = PlaceSearchTask(this, placesSessionId, placesSource)
         Handler(Looper.getMainLooper()).post(
@@ -305,6 +305,13 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
             if (PermissionUtils.hasLocationPermission(this) && LocationUtils.isGpsEnabled(this)) {
                 locationPermissionLayout!!.visibility = View.GONE
             }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -407,9 +414,8 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
     final override fun onBottomSheetDismissed(isLocationTurnedOn: Boolean?, isCancelButtonClicked: Boolean?) {
         Logger3.log(logTag, "BottomSheetCrossClicked: ")
         if (isCancelButtonClicked!=null && isCancelButtonClicked)
-            // Cancel flips the pending flag instead of clearing it, and the selection is not
-            // finished on this path.
-            permissionFlowPending = !permissionFlowPending
+            // Cancel clears the pending flag, and the selection is not finished on this path.
+            permissionFlowPending = false
         else if (isLocationTurnedOn!=null)
             completeSelection(isLocationTurnedOn)
     }
@@ -993,18 +999,18 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
                         bookingSession.mAreaDetail = bookingSession.mAreaName
                         bookingSession.mCountryName = city.countryName
                         bookingSession.mSearchCategory = "city"
-                        bookingSession.mSearchAreaSlug = bookingSession.mAreaSlug
                         bookingSession.mCitySlug = city.hotelAreaSlug
                         bookingSession.mAreaSlug = bookingSession.mCitySlug
+                        bookingSession.mSearchAreaSlug = bookingSession.mAreaSlug
                     } else {
                         LongStaySession.get().mDomainNameLongStay = selected.countryName
                         LongStaySession.get()!!.mAreaNameLongStay = city.hotelAreaName
                         LongStaySession.get()!!.mAreaDetailLongStay = LongStaySession.get().mAreaNameLongStay
                         LongStaySession.get()!!.mCountryNameLongStay = city.countryName
                         LongStaySession.get()!!.mSearchCategoryLongStay = "city"
-                        LongStaySession.get()!!.mSearchAreaSlugLongStay = LongStaySession.get().mAreaSlugLongStay
                         LongStaySession.get()!!.mCitySlugLongStay = city.hotelAreaSlug
                         LongStaySession.get()!!.mAreaSlugLongStay = LongStaySession.get().mCitySlugLongStay
+                        LongStaySession.get()!!.mSearchAreaSlugLongStay = LongStaySession.get().mAreaSlugLongStay
                     }
                     AnalyticsUtils3.sendGaCategoryAction(
                         "List View Screen",
