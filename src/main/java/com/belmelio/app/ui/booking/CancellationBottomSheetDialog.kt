@@ -57,6 +57,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     var dbHelper: DbHelper? = null
     private var appPreferences: AppPreferences? = null
     var policyLabel: String? = null
+    private var boundCallback: Callback? = null
 
     companion object {
         /**
@@ -80,7 +81,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
                 // delivery therefore replaces that listener with one that notifies onDismissed
                 // before dismissing.
                 it.state?.observe(this@CancellationBottomSheetDialog, Observer<UiState?> { status ->
-                    status?.resolve(pendingCallback!!)
+                    pendingCallback?.let { status?.resolve(it) }
                     binding.iconView.setOnClickListener {
                         pendingCallback?.onDismissed()
                         dismiss()
@@ -213,6 +214,10 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
             }
             "1" -> {
                 hideAllContent()
+                // false shows the reasons list and hides the price list.
+                showRefundDetails(false)
+                binding.pbLoading.setVisible(true)
+                bindMessages()
                 // Skips the fetch while the fragment is detaching or not yet attached, so no
                 // request outlives the view.
                 if (activity != null && isAdded && !isDetached && !isRemoving) {
@@ -321,6 +326,7 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetFloatingDialogStyle)
+        boundCallback = pendingCallback
         // Without arguments the fields keep their defaults; type stays "" and matches no branch in
         // onViewCreated.
         if (arguments == null) dismiss() else {
@@ -435,6 +441,12 @@ class CancellationBottomSheetDialog : BaseBottomSheetDialog(),
         arguments?.clear()
         viewModel = null
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (pendingCallback === boundCallback) pendingCallback = null
+        boundCallback = null
     }
 
     private fun bindMessages() {
