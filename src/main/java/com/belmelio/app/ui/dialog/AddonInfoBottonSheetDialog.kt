@@ -205,7 +205,7 @@ class AddonInfoBottonSheetDialog : BaseBottomSheetDialog() {
                         // temp is content when content is non-empty, otherwise tnc; neither image
                         // branch runs when imageUrl is empty.
                         val temp = if (!TextUtils.isEmpty(content)) content else tnc
-                        if (!TextUtils.isEmpty(imageUrl) && temp.orEmpty().contains(content.orEmpty(), ignoreCase = false)) {
+                        if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(content) && temp.orEmpty().contains(content.orEmpty(), ignoreCase = false)) {
                             it.img.visibility = View.VISIBLE
                             // These keywords select bundled drawables; any other value is loaded
                             // as a URL with rd_sq shown on error.
