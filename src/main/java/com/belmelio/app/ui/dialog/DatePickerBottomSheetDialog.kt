@@ -430,9 +430,9 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
 
 
     override fun onMonthSelected(numberOfMonths: Int, selectedText: String) {
-        // The month count is stored as-is in selectedNights and passed to getLongStayCheckout as
-        // the stay length.
-        selectedNights = numberOfMonths
+        // The month count is converted to nights at 30 a month, as the session counts a month,
+        // and passed to getLongStayCheckout as the stay length.
+        selectedNights = numberOfMonths * 30
         binding?.let {
             it.noOfNights.text = selectedText
             it.btnDone.setEnabled(true)
