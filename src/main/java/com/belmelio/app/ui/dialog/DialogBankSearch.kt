@@ -179,7 +179,7 @@ class DialogBankSearch : Hilt_DialogBankSearch<DialogBankSearchBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // The adapter is flagged as updated once, when the text first becomes a single
                 // non-blank character.
-                if (!s.isNullOrBlank() && s.count() == 1 && !adapter?.isUpdated!!) {
+                if (!s.isNullOrBlank() && s.count() == 1 && adapter?.isUpdated == false) {
                     adapter?.isUpdated = true
                 }
 
