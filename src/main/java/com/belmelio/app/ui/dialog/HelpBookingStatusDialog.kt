@@ -168,7 +168,7 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
             setStatusColors("#FFF0DE", "#EC8D1F")
         }
 
-        if(showFeedback) {
+        if(showFeedback && childFragmentManager.findFragmentById(R.id.ll_frame_lyt) == null) {
             val fragment = HelpCommonFeedbackFragment()
             // questionId is passed on to the feedback fragment, and is 0 when the arguments did
             // not set it.
