@@ -117,12 +117,12 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
         // trailing spaces leave room for the copy icon span
         val removedCopyImgTxt = StringBuilder()
-        // Three spaces are always appended, so this string is never empty.
+        // Three spaces are always appended, so the string is blank only without an address.
         val addressStr = removedCopyImgTxt
-            .append(booking?.getLocation()?.siteAddress)
+            .append(booking?.getLocation()?.siteAddress ?: "")
             .append("   ")
             .toString()
-        if (addressStr.isNotEmpty()) {
+        if (addressStr.isNotBlank()) {
             binding.imgCopyAddress.visibility = View.VISIBLE
             val finalTxt = SpannableStringBuilder(addressStr)
             // The icon replaces the last two of the three spaces. A 10-character address gives
@@ -159,10 +159,10 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 // Directions start only when a latitude exists; a null longitude is still
                 // concatenated into the URI.
                 booking?.location?.latitude?.let {
-                    // The geo URI carries the coordinates in angle brackets, plus the hotel name
+                    // The geo URI carries the coordinates, plus the hotel name
                     // as the label, and is pinned to the Google Maps package.
                     val uri: Uri =
-                        ("geo:<" + it + ">,<" + longitude + ">?q=<" + it + ">,<" + longitude + ">(" + booking?.hotel_name + ')').run {
+                        ("geo:" + it + "," + longitude + "?q=" + it + "," + longitude + "(" + booking?.hotel_name + ')').run {
                             Uri.parse(
                                 this
                             )
