@@ -64,13 +64,13 @@ class HelpGenericPopupDialog : BaseBottomSheetDialog(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            // The heading, both messages and the booking must be present and non-null; a missing
-            // one throws at the !! assertion.
+            // The heading and both messages must be present and non-null; a missing
+            // one throws at the !! assertion. The booking may be null.
             heading = requireArguments().getString("heading")!!
             message1 = requireArguments().getString("msg1")!!
             message2 = requireArguments().getString("msg2")!!
             showActionButton = requireArguments().getBoolean("action_btn")
-            val booking: UpcomingBooking = requireArguments().getParcelable("help_booking_dta")!!
+            val booking: UpcomingBooking? = requireArguments().getParcelable("help_booking_dta")
             questionId = requireArguments().getInt("questionid")
             // Only a positive question id turns on the feedback fragment.
             if (questionId > 0) {
