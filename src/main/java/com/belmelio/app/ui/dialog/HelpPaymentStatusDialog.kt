@@ -160,13 +160,13 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
             arguments?.let {
                 booking = it.getParcelable("help_booking_dta")
                 questionId = it.getInt("questionid", DEFAULT_VALUE)
-                // Clearing the bundle means a recreated dialog reads no booking and gets
-                // questionId DEFAULT_VALUE.
-                it.clear()
+                // The arguments are kept, so a recreated dialog reads the booking and questionId
+                // again.
             }
         } else {
             dismiss()
         }
+        showFeedback = questionId > DEFAULT_VALUE
 
     }
 
