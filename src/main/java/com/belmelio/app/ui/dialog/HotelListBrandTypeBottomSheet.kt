@@ -82,8 +82,6 @@ class HotelListBrandTypeBottomSheet : BaseBottomSheetDialog() {
              title = bundleData.getString("title", "")
              description = bundleData.getString("description", "")
              iconUrl = bundleData.getString("icon_url","")
-
-             bundleData.clear()
          }
 
          binding.dbHelper = DbHelper.getInstance(context)
