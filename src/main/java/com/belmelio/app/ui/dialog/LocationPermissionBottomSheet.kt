@@ -39,6 +39,7 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
     private var saveHistoryStatus: Boolean? = false
     private val SAVE_HISTORY_KEY = "save_history_status"
     private val viewCache = LinkedHashMap<String, View>()
+    private var dismissReported: Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -118,12 +119,14 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        // Runs on every dismissal, so after onPermissionDenied the host can receive onSearchResult
-        // a second time.
-        listener?.onBottomSheetDismissed(saveHistoryStatus, isPermissionGranted)
+        // Skipped when onPermissionDenied has already reported the outcome to the host.
+        if (!dismissReported) {
+            listener?.onBottomSheetDismissed(saveHistoryStatus, isPermissionGranted)
+        }
     }
 
     override fun onPermissionDenied() {
+        dismissReported = true
         listener?.onBottomSheetDismissed(saveHistoryStatus, isPermissionGranted)
     }
 
@@ -139,6 +142,7 @@ class LocationPermissionBottomSheet : BaseBottomSheetDialog(),
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme
     override fun onDestroyView() {
         super.onDestroyView()
+        locationHelper?.stopLocationUpdates()
         clearCache()
     }
 }
