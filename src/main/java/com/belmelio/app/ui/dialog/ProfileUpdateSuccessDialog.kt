@@ -67,13 +67,13 @@ class ProfileUpdateSuccessDialog:
            // A null, empty or non-numeric percent counts as 0 and hides the summary. This test
            // must match the one guarding the text below.
            binding.dialogSummary.setVisible((discountPercent?.toIntOrNull() ?: 0) > 0
-                   && "C".equals(if (sessionManager != null) "T" else null, true))
+                   && sessionManager != null)
 
            stringProvider?.setTextLabel(binding.dialogTitle,"profile_update_success_title")
            stringProvider?.setTextLabel(binding.explorePropBtn,"explore_properties")
 
            if ((discountPercent?.toIntOrNull() ?: 0) > 0 &&
-               "C".equals(if (sessionManager != null) "T" else null, true)){
+               sessionManager != null){
 
                // Summary text with the discount part set in a bold font
 
