@@ -360,7 +360,7 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
                         this.mDomainName = item2.getItemCountryName()
                         this.mCountryName = item2.countryName
                         this.mSearchCategory = "city"
-                        this.mSearchAreaSlug = this.mAreaSlug
+                        this.mSearchAreaSlug = item2.getItemSlug()
                         this.mCitySlug = item2.getItemSlug()
                         this.mAreaSlug = this.mCitySlug
                         this.mSearchAreaUniqueSlug = item2.uniqueSlug
