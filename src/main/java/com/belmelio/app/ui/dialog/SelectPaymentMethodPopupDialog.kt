@@ -76,9 +76,7 @@ class SelectPaymentMethodPopupDialog : BaseBottomSheetDialog(), View.OnClickList
                 extras.getSerializable(KEY_BOOKING_MODEL) as HotelAvailabilityModel.Booking
             // the source argument is required
             extras.getString(KEY_SOURCE)!!
-            // Arguments are read once and then emptied; any later read of this Bundle finds none
-            // of these keys.
-            extras.clear()
+            // The arguments are kept, so a recreated dialog reads them again.
         }
     }
 
