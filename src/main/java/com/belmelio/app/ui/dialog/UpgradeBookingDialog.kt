@@ -58,8 +58,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
             // later throws.
             upgradeId = intent.getString("upgrade_id","")
             source = intent.getString("Source","")
-            // Arguments are read once and then emptied.
-            intent.clear()
+            // The arguments are kept, so a recreated dialog reads them again.
         }
     }
 
@@ -127,7 +126,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
         // Every tracked event carries the source passed to newInstance, or an empty string when it
         // was absent.
         map["source"] = source
-        if (source == "roomupgrade_confirm_clicked") map["Payment Method"] = "Pay At Hotel"
+        if (action == "roomupgrade_confirm_clicked") map["Payment Method"] = "Pay At Hotel"
         AnalyticsUtils3.trackCleverTapEvent(action, map)
     }
 
