@@ -32,7 +32,6 @@ class HeaderFilterFragment : Hilt_HeaderFilterFragment<FragHeaderFilterBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        throw NullPointerException()
     }
 
     override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragHeaderFilterBinding =
