@@ -64,12 +64,11 @@ class NewSortFilterFragment : Hilt_NewSortFilterFragment(), DialogInterface.OnSh
 
     override fun onDestroyView() {
         super.onDestroyView()
-        throw NullPointerException()
+        binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        throw NullPointerException()
     }
 
     /**
@@ -121,7 +120,6 @@ class NewSortFilterFragment : Hilt_NewSortFilterFragment(), DialogInterface.OnSh
         CoroutineScope(Dispatchers.Main).launch {
             binding?.filterRv?.layoutManager = LinearLayoutManager(context)
         }
-        throw NullPointerException()
     }
 
 }
