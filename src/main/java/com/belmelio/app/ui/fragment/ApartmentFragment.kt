@@ -206,7 +206,7 @@ class ApartmentFragment : Hilt_ApartmentFragment(), AddArrivalPlanBottomSheet.Ar
         if (activity == null || !isAdded || isDetached || isRemoving) return
         arrival.masterConfirmationCode = AnalyticsUtils3.valueOrNullString(bookingId)
         arrival.propertyName = AnalyticsUtils3.valueOrNullString(hotelName)
-        arrival.propertyCode = AnalyticsUtils3.valueOrNullString(hotelSlug)
+        arrival.propertyCode = AnalyticsUtils3.valueOrNullString(hotelCode)
         val bottomSheet = AddArrivalPlanBottomSheet()
         val bundle = Bundle()
         bundle.putSerializable("add_arrival_plan_data", arrival)
