@@ -77,8 +77,9 @@ abstract class BaseFragment : Fragment(), LabelUpdatable, DialogEventListener {
     }
 
     fun setLoading(loading: Boolean) {
+        onLoadingStateChanged(loading)
         try {
-            (activity as BaseActivity?)?.showWaitDialog(false)
+            (activity as BaseActivity?)?.showWaitDialog(loading)
         } catch (e: Exception) {
             val appPreferences = preferences
             if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
