@@ -191,6 +191,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
         }
         if (hotelListLiveData != null) {
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
+            hotelListLiveData.removeObservers(viewLifecycleOwner)
             hotelListLiveData.observe(viewLifecycleOwner, ResultObserver3(this, 5))
         }
 
@@ -214,7 +215,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             var newModel: RecentPropertyModel? = null
             val bookingModel: BookingSessionModel =
                 BookingSessionHolder.getInstance().getBookingSessionModel()
-            val dayCount = DateUtils.daysBetween(bookingModel.mCheckOutTime, bookingModel.mCheckInTime)
+            val dayCount = DateUtils.daysBetween(bookingModel.mCheckInTime, bookingModel.mCheckOutTime)
             newModel = RecentPropertyModel(context, model, dayCount, bookingModel.mNumOfRooms)
             // Analytics rank is 1-based, while extra_hotel_rank below gets the 0-based position.
             val rank = position + 1
