@@ -81,7 +81,7 @@ class GiftCardBannerFragment : BaseFragment() {
                 val isEnabled = preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false)
 
                 // The trimmed user value must equal a list entry exactly. Entries split from a
-                // comma list are not trimmed.
+                // comma list are trimmed.
                 val isCountryAllowed = !userCountry.isNullOrEmpty() && countrySet.contains(userCountry.trim { it <= ' ' })
 
                 val isCurrencyAllowed = !userCurrency.isNullOrEmpty() && currencySet.contains(userCurrency.trim { it <= ' ' })
@@ -98,13 +98,13 @@ class GiftCardBannerFragment : BaseFragment() {
     }
 
     /**
-     * For example, "ID,SG" gives ["ID", "SG"] with the pieces untrimmed, and "ID" gives ["ID"]. An
+     * For example, "ID,SG" gives ["ID", "SG"] with the pieces trimmed, and "ID" gives ["ID"]. An
      * empty string gives [""]. Without a comma, raw must be non-null.
      */
     private fun parseList(raw: String?): ArrayList<String> {
         val set = ArrayList<String>()
         if (!raw.isNullOrEmpty() && raw.contains(",")) {
-            set.addAll(raw.split(","))
+            set.addAll(raw.split(",").map { piece -> piece.trim { it <= ' ' } })
         } else {
             set.add(raw!!.trim { it <= ' ' })
         }
