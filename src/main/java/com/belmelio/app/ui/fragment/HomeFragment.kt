@@ -485,6 +485,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 }
             }
         } catch (e: Exception) {
+            val `object` = appPreferences
+            if (`object` != null) {
+                val isDebug = `object`.isCrashlyticsEnabled()
+                if (isDebug) {
+                    val tag = AppUtil.classTag(this)
+                    ErrorLogger2.logError(tag, e.message, e)
+                }
+            }
         }
 
     }
@@ -928,15 +936,16 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     fun updateLoyaltyWidget() {
         val binding = homeBinding
         // Works only once the widget list is built (more than one child). Both loyalty views are
-        // removed, and the one matching the tier is re-added at the stored index, which must not
-        // exceed the child count.
+        // removed, and the one matching the tier is re-added at the stored index, capped at the
+        // child count.
         if (binding!!.homeWidgetReshulffle.childCount > 1) {
             if (binding.homeWidgetReshulffle.indexOfChild(loyaltyJoinBinding!!.rootView) > -1) {
                 binding.homeWidgetReshulffle.removeView(loyaltyJoinBinding!!.rootView)
             }
             if (!AppUtils.isLoyaltyHidden(appPreferences) && TextUtils.isEmpty(appPreferences.getRedClubLoyaltyTier())) {
                 if (loyaltyWidgetPosition > 0) {
-                    binding.homeWidgetReshulffle.addView(loyaltyJoinBinding!!.rootView, loyaltyWidgetPosition)
+                    binding.homeWidgetReshulffle.addView(loyaltyJoinBinding!!.rootView,
+                            minOf(loyaltyWidgetPosition, binding.homeWidgetReshulffle.childCount))
                 }
             }
             if (binding.homeWidgetReshulffle.indexOfChild(loyaltyStatusBinding!!.rootView) > -1) {
@@ -944,7 +953,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             }
             if (!AppUtils.isLoyaltyHidden(appPreferences) && !TextUtils.isEmpty(appPreferences.getRedClubLoyaltyTier())) {
                 if (loyaltyWidgetPosition > 0) {
-                    binding.homeWidgetReshulffle.addView(loyaltyStatusBinding!!.rootView, loyaltyWidgetPosition)
+                    binding.homeWidgetReshulffle.addView(loyaltyStatusBinding!!.rootView,
+                            minOf(loyaltyWidgetPosition, binding.homeWidgetReshulffle.childCount))
                 }
             }
         }
@@ -2091,7 +2101,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     break
                 }
                 rewardsData = iterator.next()
-            } while (rewardsData!!.isCardShown && appPreferences.getHomeScratchCardCount() > 2)
+            } while (rewardsData!!.isCardShown)
             // The home scratch-card count caps the dialog at three showings (counts 0, 1 and 2).
             // Each showing adds one before the dialog opens, so a count of 3 stops further
             // dialogs.
