@@ -54,10 +54,10 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
             hasBanners = extra.getBoolean("extra-has-banners")
             banners = it.getParcelableArrayList<Banner>("extra-banners")
             brandSlug = it.getString("extra-brand-slug")
-            // When no banners were passed, the arguments are emptied, so a recreated fragment
-            // reads every value at its default.
+            // When no banners were passed, the banner list is removed from the arguments, so a
+            // recreated fragment reads it at its default.
             if (!hasBanners)
-                it.clear()
+                it.remove("extra-banners")
         }
     }
 
@@ -71,8 +71,7 @@ class HomeOfferFragment : RdBaseFragment<FragmentHomeOfferBinding>() {
                 clipToPadding = false
                 clipChildren = false
                 offscreenPageLimit = 3
-                setPageTransformer(SideItemsPageTransformer(this))
-                setPageTransformer(CompositePageTransformer())
+                setPageTransformer(CompositePageTransformer().also { it.addTransformer(SideItemsPageTransformer(this)) })
                 // Pause auto scrolling while the user touches the pager
                 getChildAt(0).setOnTouchListener { _, event ->
                     when (event.action) {
