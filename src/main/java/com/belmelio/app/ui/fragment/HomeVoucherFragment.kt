@@ -110,7 +110,7 @@ class HomeVoucherFragment : BaseFragment(), OnItemClickListener {
         } catch (ex: Exception) {
             // no offer at this position
         }
-        selectedPartnerOfferData = offer!!
+        selectedPartnerOfferData = offer ?: return
         // Rank is 1-based: position 0 gives rank 1.
         selectedRank = position + 1
         // Analytics errors are caught so the tap is still handled. They are logged only with debug
