@@ -56,11 +56,10 @@ public class HygienePassFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_hygiene_pass, container, false);
 
         Bundle arguments = getArguments();
-        // Arguments are cleared once read. A later onCreateView therefore uses the tag. If the tag
-        // is null, it keeps the key already in the field.
+        // Arguments are kept, so a recreated fragment reads the key again. Without one it uses the
+        // tag. If the tag is null, it keeps the key already in the field.
         if (arguments != null && arguments.containsKey("extra_banner_key")) {
             bannerKey = arguments.getString("extra_banner_key");
-            arguments.clear();
         } else if (getTag() != null) {
             bannerKey = getTag();
         }
@@ -118,7 +117,9 @@ public class HygienePassFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (preferences != null) {
             banner = preferences.getBannerByKey(bannerKey);
         }
