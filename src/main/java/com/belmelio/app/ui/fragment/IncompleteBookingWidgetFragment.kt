@@ -50,8 +50,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
     var bookingModel: IncompleteBookingModel? = null
     var binding: ReservationCardBinding? = null
     /**
-     * Assigned only when an MRP is present, so otherwise it keeps the value from an earlier
-     * onResume.
+     * Reset to zero on each onResume and assigned only when an MRP is present.
      */
     var payableAmount = 0.0
 
@@ -217,6 +216,7 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
             binding?.subtitleText?.text = "${AppUtils.urlDecode(currentModel.dataModel?.mBooking?.mDisplayCurrencySymbol)} ${currentModel.dataModel?.mBooking?.mDisplayNetAmount}"
         }
 
+        payableAmount = 0.0
         try {
             val mrpAmount = currentModel.dataModel?.mBooking?.mMrpAmount?.toDouble()
             if (mrpAmount != null) {
@@ -329,8 +329,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
         val model = preferences.incompleteBooking
         // This runs before onResume, so an expired booking is still in preferences here.
         // comingFrom 0 or 1 reports complete booking, any other value reports see detail, and no
-        // booking or an unexpired one reports neither.
-        if (model != null && model.endTime < System.currentTimeMillis()) {
+        // booking or an expired one reports neither.
+        if (model != null && model.endTime > System.currentTimeMillis()) {
             if (model.comingFrom == 0 || model.comingFrom == 1) trackHomepageLaunch(false, true)
             else trackHomepageLaunch(true, false)
         } else {
@@ -422,6 +422,8 @@ class IncompleteBookingWidgetFragment : BaseFragment() {
 
     fun startPaymentCountdown(paymentExpiryTime: Long, countdownView: TextView?, originalPriceView: TextView?) {
         dbHelper.setTextLabel(countdownView, "incomplete_booking_compelete_payment")
+        countDownTimer?.cancel()
+        countDownTimer = null
         // A zero or negative expiry shows a zero countdown and starts no timer.
         if (paymentExpiryTime <= 0) {
             originalPriceView?.text = " " + StringUtils2.formatCountdown(0)
