@@ -125,6 +125,7 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
                 value.text = " " + StringUtils2.formatCountdown(0L)
             }
         } else {
+            countDownTimer?.cancel()
             countDownTimer = ExpiryTimer(timeInMillisToExpiry, value, this, TICK_INTERVAL)
             countDownTimer!!.start()
         }
@@ -228,6 +229,8 @@ class KkIncompleteBookingWidgetFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         viewCache.clear()
     }
 
