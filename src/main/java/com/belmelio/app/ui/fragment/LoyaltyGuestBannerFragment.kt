@@ -36,7 +36,7 @@ class LoyaltyGuestBannerFragment : BaseViewBindingFragmentHilt<FragmentLoyaltyGu
         }
         if (::loyaltyViewModel.isInitialized) {
             loyaltyViewModel.apply {
-                toastMessage.observe(this@LoyaltyGuestBannerFragment) {
+                toastMessage.observe(viewLifecycleOwner) {
                     // A null emission passes a null URL along with the placeholder drawable.
                     GlideImageLoader.loadRoundedImage(
                         it, binding.ivLoyaltyGuestBanner,
