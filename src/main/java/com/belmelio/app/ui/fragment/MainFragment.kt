@@ -216,7 +216,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         if (!mPref.isLoggedIn || activity == null) {
             mIBOptions.background = null
             mIBOptions.setImageDrawable(
-                ContextCompat.getDrawable(requireActivity(), R.drawable.ic_profile_icon)
+                ContextCompat.getDrawable(mIBOptions.context, R.drawable.ic_profile_icon)
             )
         } else {
             // Any failure while building the avatar is logged only in debug builds, and the icon
@@ -742,7 +742,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
     override fun onSuccess(response: ApiResponse) {
         handleError()
         if (response.requestId == 40) { //invalid token
-            EventBus.getDefault().post(LoyaltyRefreshEvent())
+            EventBus.getDefault().postSticky(LoyaltyRefreshEvent())
             updateLoyaltyButtonVisibility()
         }
     }
