@@ -3,6 +3,7 @@ package com.belmelio.app.ui.fragment
 import unnamed.ErrorLogger2
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.database.Cursor
 import android.graphics.Color
 import android.graphics.Typeface
@@ -243,7 +244,9 @@ class MoreFragment : Hilt_MoreFragment(),
             timeStampVm.dispatchIntent(UiState2.Idle, payload, false)
             pendingRequests.incrementAndGet()
         }
-        timeStampVm.provinceListLiveData.observe(this, LiveDataObserver(this, 4))
+        if (!timeStampVm.provinceListLiveData.hasObservers()) {
+            timeStampVm.provinceListLiveData.observe(this, LiveDataObserver(this, 4))
+        }
     }
 
     /**
@@ -529,8 +532,10 @@ class MoreFragment : Hilt_MoreFragment(),
                 timeStampVm.dispatchIntent(UiState2.CategoryFilters, params, false)
                 pendingRequests.incrementAndGet()
             }
-            timeStampVm.categoryFilterLiveData.observe(this) { resource ->
-                if (resource is Resource.Success || resource is Resource.Error) pendingRequests.decrementAndGet()
+            if (!timeStampVm.categoryFilterLiveData.hasObservers()) {
+                timeStampVm.categoryFilterLiveData.observe(this) { resource ->
+                    if (resource is Resource.Success || resource is Resource.Error) pendingRequests.decrementAndGet()
+                }
             }
         }
     }
@@ -872,7 +877,7 @@ class MoreFragment : Hilt_MoreFragment(),
                 startActivity(changePasswordIntent)
             }
             R.id.txt_contact_us -> {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 val carloView = Intent(this, CarloViewActivity::class.java)
                 val carloKeys: CarloKeysModel? = preferences!!.getCarloKeys()
                 var flaxKey = "booker_general_query"
@@ -1195,11 +1200,11 @@ class MoreFragment : Hilt_MoreFragment(),
         LabelLoader.fetchLabels(this, requiredKeys, object : TranslationCallback {
             override fun onTranslationsLoaded(map: HashMap<String, String>?) {
                 if (map != null && !map.isEmpty()) {
-                    if (map.containsKey("label_personal")) {
-                        corporateSwitch.setTextOff(map.get("label_personal"))
-                    }
                     if (map.containsKey("label_business")) {
-                        corporateSwitch.setTextOn(map.get("label_business"))
+                        corporateSwitch.setTextOff(map.get("label_business"))
+                    }
+                    if (map.containsKey("label_personal")) {
+                        corporateSwitch.setTextOn(map.get("label_personal"))
                     }
                 }
             }
@@ -1355,6 +1360,7 @@ class MoreFragment : Hilt_MoreFragment(),
             else
                 count_text.append("99+")
             appInboxCountTv.setText(count_text)
+            appInboxCountTv.setVisibility(View.VISIBLE)
         } else
             appInboxCountTv.setVisibility(View.GONE)
         LabelLoader.fetchLabel(
@@ -1451,6 +1457,7 @@ class MoreFragment : Hilt_MoreFragment(),
             // benefit fetches. The bar is shown again because it was hidden at the top of this
             // method.
             8 -> {
+                pendingRequests.decrementAndGet()
                 refreshLabels(true)
                 updateRegisterBusinessLabel()
                 if (!isFinishing) {
