@@ -125,10 +125,9 @@ class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, Dia
         tracker = DbHelper.getInstance(activity)
         val bundle = arguments
         if (bundle != null) {
-            // If arguments exist, this extra must be present, because the non-null cast fails on a
-            // missing value.
-            val filterResponseModel = bundle.getSerializable("extra_belmelio_types") as FilterResponseModel
-            filterTypes = filterResponseModel.sortByFilters
+            // This extra may be missing, in which case no sort options are read from it.
+            val filterResponseModel = bundle.getSerializable("extra_belmelio_types") as FilterResponseModel?
+            filterTypes = filterResponseModel?.sortByFilters
             // The set was stored as a typed array and is read back as Array<Any>. Entries that are
             // not Strings are dropped, and the TreeSet sorts the rest and removes duplicates.
             val preselection: Array<Any>? = bundle.getSerializable("extra_selected_add_ons") as Array<Any>?
