@@ -82,7 +82,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
         super.onCreate(savedInstanceState)
 
 
-        hotelList = ArrayList()
+        if (!::hotelList.isInitialized) hotelList = ArrayList()
         // The tag must be a String holding the widget type, since the cast throws for any other
         // type.
         if (tag != null) {
