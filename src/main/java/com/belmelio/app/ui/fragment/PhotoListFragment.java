@@ -22,6 +22,11 @@ import com.belmelio.app.model.PhotoTag;
 import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -73,7 +78,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
 
             if (arguments.containsKey("photo-list")) {
                 try {
-                    tabDetails = (ArrayList<PhotoTag.TabDetail>) arguments.getSerializable("photo-list");
+                    tabDetails = (ArrayList<PhotoTag.TabDetail>) copyOf(arguments.getSerializable("photo-list"));
 
                 } catch (Exception e) {
                     if (preferences != null && preferences.isCrashlyticsEnabled()) {
@@ -219,6 +224,19 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
             }
         }
 
+    }
+
+    private static Serializable copyOf(Serializable value) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (Serializable) in.readObject();
+        } catch (Exception e) {
+            return value;
+        }
     }
 
     @Override
