@@ -59,6 +59,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
     @Synchronized
     fun loadPopularLocations() {
         Logger3.log("Jordan_API_FETCH_AREA", "PopularAreaFragment loadPopularLocations")
+        var ownTask: FutureTask<*>? = null
 
         val callback = object : HandlerCallback() {
             override fun onResult(locations: Any?) {
@@ -67,8 +68,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
                 val v = view
 
                 // By the time the callback runs the load has produced its result, so this cancel
-                // only drops the handle's pending state; onStop cancels through the same field.
-                loadTask!!.cancel(true)
+                // only drops this load's own handle state; onStop cancels through the shared field.
+                ownTask?.cancel(true)
 
                 // The cached list is replaced before the view check, so reloadIfNeeded sees fresh
                 // data even when the view has already gone.
@@ -228,7 +229,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
             }
         }
         // The handle is kept so onStop and the callback can cancel it.
-        loadTask = TaskExecutor.execute(popularAreaAsyncTask)
+        ownTask = TaskExecutor.execute(popularAreaAsyncTask)
+        loadTask = ownTask
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
