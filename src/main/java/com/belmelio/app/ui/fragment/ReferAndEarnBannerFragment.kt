@@ -88,15 +88,19 @@ open class ReferAndEarnBannerFragment : BaseFragment() {
         super.onResume()
         EventBus.getDefault().register(this)
         var appType = AppPreferences.getInstance(context).getHomeScreenState()
-        // App type 1 switches this instance to the koolkost brand. Nothing here switches it back.
+        // App type 1 switches this instance to the koolkost brand. Any other type switches it back.
         if (appType == 1) {
             brand = "koolkost"
+        } else {
+            brand = "belmelio"
         }
         updateBanner()
-        // A null banner leaves the container as inflated here. An event still calls loadBanner,
-        // which then hides it.
+        // A null banner hides the container here. An event still calls loadBanner, which also
+        // hides it.
         if (null != banner) {
             loadBanner("onResume")
+        } else {
+            mBannerContainer?.visibility = View.GONE
         }
     }
 
