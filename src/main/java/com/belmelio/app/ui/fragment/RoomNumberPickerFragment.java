@@ -153,8 +153,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
     {
       fromLongStay = bundle.getBoolean( "extra_from_longstay", false );
 
-      // The flag is read once into fromLongStay, then the arguments are emptied.
-      bundle.clear( );
+      // The flag is read into fromLongStay. The arguments are kept so it is read again on recreation.
     }
 
     localizer = DbHelper.getInstance( getActivity() );
@@ -334,7 +333,7 @@ public class RoomNumberPickerFragment extends DialogFragment implements View.OnC
         if (guestAdapter.selectedCount > guestAdapter.maxCount)
         {
           guestAdapter.setSelectedCount(guestAdapter.maxCount);
-          guestRv.scrollToPosition(roomAdapter.selectedCount - 1);
+          guestRv.scrollToPosition(guestAdapter.maxCount - 1);
         }
       }
 
