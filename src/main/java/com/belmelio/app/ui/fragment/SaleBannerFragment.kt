@@ -247,6 +247,8 @@ class SaleBannerFragment : BaseFragment(),
                 } else {
                     loadBanners()
                 }
+            } else {
+                loadBanners()
             }
         } else {
             val sessionTimeStr = dbHelper.getLabel("banner_status_api_session_time_sec")
@@ -405,7 +407,7 @@ class SaleBannerFragment : BaseFragment(),
             rootLayout.visibility = View.VISIBLE
             bannerPager.visibility = View.VISIBLE
             flashSaleLabel.visibility = View.VISIBLE
-            // Example: three banners give pageCount 5 and a padded list of six items.
+            // Example: three banners give pageCount 5 and a padded list of five items.
             if(visibleBanners.size >2){
                 pageCount = visibleBanners.size + 2
                 visibleBanners = visibleBanners.extend()
@@ -449,7 +451,7 @@ class SaleBannerFragment : BaseFragment(),
             if (banner != null) {
                 // Unclickable banners do nothing, not even analytics.
                 if (banner.mIsBannerClickable) {
-                    clickedBannerIndex = 1
+                    clickedBannerIndex = listOf(flashSaleBanner1, flashSaleBanner2, flashSaleBanner3, flashSaleBanner4).indexOfFirst { it === banner } + 1
                     if (!TextUtils.isEmpty(banner.mPromotionType)) {
                         // RedCash sales and RedClub-included banners need RedClub membership.
                         // Non-members are sent to login with the promotion held in BelmeLioApp
@@ -659,7 +661,7 @@ class SaleBannerFragment : BaseFragment(),
                 requireActivity(),
                 banner.mPromotionId,
                 banner.mPromotionType,
-                banner.mPromotionRemaningTime,
+                banner.promotionExpiryTime,
                 banner.mPromotionTitle,
                 banner.mPromotionText,
                 banner.promotion_room_type,
@@ -738,11 +740,11 @@ class SaleBannerFragment : BaseFragment(),
     // Pads the list with wrap-around items so the pager can loop endlessly
     fun ArrayList<Banner>.extend() : ArrayList<Banner>{
         return ArrayList<Banner>(size + 2).also{ list ->
-            for(i in 0..this.size + 2){
-                // Item i takes banner (i + size - 2) mod size, for i from 0 to size + 2 inclusive.
-                // Example with B1, B2, B3: B2, B3, B1, B2, B3, B1, six items. It is only called
+            for(i in 0 until this.size + 2){
+                // Item i takes banner (i + size - 1) mod size, for i from 0 to size + 1 inclusive.
+                // Example with B1, B2, B3: B3, B1, B2, B3, B1, five items. It is only called
                 // with more than two banners, so the modulus is never zero.
-                list.add(this[(i + this.size - 2) % this.size])
+                list.add(this[(i + this.size - 1) % this.size])
             }
         }
     }
