@@ -36,7 +36,7 @@ open class SalePropertyBaseFragment : BaseFragment() {
      */
     final override fun onPause() {
         super.onPause()
-        if (::handle.isInitialized) {
+        if (::handle.isInitialized && ::viewPagerVisibleScroll.isInitialized) {
             handle.removeCallbacks(viewPagerVisibleScroll)
         }
     }
@@ -116,8 +116,10 @@ open class SalePropertyBaseFragment : BaseFragment() {
             }
         }
         // Removing first leaves at most one pending run, however often bindPromotion is called.
-        handle!!.removeCallbacks(viewPagerVisibleScroll)
-        handle!!.post(viewPagerVisibleScroll)
+        if (::viewPagerVisibleScroll.isInitialized) {
+            handle!!.removeCallbacks(viewPagerVisibleScroll)
+            handle!!.post(viewPagerVisibleScroll)
+        }
     }
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
