@@ -115,6 +115,7 @@ class SalePropertyDataListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewBinding = null
         // The fragment can outlive its view. Without clearing, the getters would keep returning
         // views from the destroyed hierarchy instead of the new one.
         viewCache.clear()
@@ -234,9 +235,7 @@ class SalePropertyDataListFragment : BaseFragment() {
                     // remaining steps. It is then logged only when Crashlytics is enabled.
                     bindPropertyData()
                 }
-                // Reached only if nothing above threw. After clearing, a later call finds no
-                // "dodlist" and does not bind again.
-                mArguments.clear()
+                // The arguments are kept, so a recreated view finds "dodlist" and binds again.
             }
         } catch (e: Exception) {
             val prefs = preferences
