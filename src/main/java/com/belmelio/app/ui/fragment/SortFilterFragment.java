@@ -228,7 +228,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         String str;
         // Skips callbacks that arrive before the views are bound or with null values.
         if (!(this.minPriceText == null || this.maxPriceText == null || number == null || number2 == null)) {
-            if ("idr".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
+            if ("IDR".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
                 str = "";
             } else {
                 str = " ";
@@ -573,7 +573,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.priceSeekBar.setMaxStartValue((float) this.filterModel.mMaxStartValue);
                 this.priceSeekBar.setMaxValue((float) this.filterModel.mMaxPrice);
                 this.priceSeekBar.apply();
-                if ("idr".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
+                if ("IDR".equals(AppPreferences.getInstance(getContext()).getCurrencyUpper())) {
                     str = "";
                 } else {
                     str = " ";
@@ -604,15 +604,15 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     this.addOnFilters = filterResponseModel.addOnFilters;
                     this.sortByFilters = filterResponseModel.sortByFilters;
                     this.newFilter = filterResponseModel.newFilter;
+                    this.accomodationPreferences = filterResponseModel.accomodationPreferences;
+                    this.topTypeFilter = filterResponseModel.typeTopFilter;
                     // Assignment order matters here. If the deal, amenity or property category
                     // section is null, the lookup throws and the catch below logs it. Every field
                     // assigned after that point in this block then keeps its previous value, so
                     // keep the plain list assignments above the nested lookups.
                     FilterResponse filterResponse = filterResponseModel.dealDiscountFilter;
                     this.dealDiscountFilters = filterResponse.filterTypes;
-                    this.accomodationPreferences = filterResponseModel.accomodationPreferences;
                     localizer.setTextLabel(this.dealsTitle, filterResponse.titleName);
-                    this.topTypeFilter = filterResponseModel.typeTopFilter;
                     FilterResponse filterResponse2 = filterResponseModel.hotelAmenitiesFilter;
                     this.amenityFilters = filterResponse2.filterTypes;
                     this.propertyCatFilters = filterResponseModel.propertyCatTypeFilters.filters;
@@ -794,8 +794,10 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 checkBox.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
                 // Labels come from the response's topTypeFilter, while the checked state comes
                 // from the passed topPropertyFilter.
-                textFilterTitle2.setText(this.localizer.getLabel(this.topTypeFilter.titleKey));
-                txtFilter2.setText(this.localizer.getLabel(this.topTypeFilter.displayKey));
+                if (this.topTypeFilter != null) {
+                    textFilterTitle2.setText(this.localizer.getLabel(this.topTypeFilter.titleKey));
+                    txtFilter2.setText(this.localizer.getLabel(this.topTypeFilter.displayKey));
+                }
                 txtNewLabel.setVisibility(8);
                 try {
                     checkBox.setChecked(Boolean.parseBoolean(this.topPropertyFilter.value));
