@@ -24,7 +24,7 @@ import unnamed.DrawableUtils
 import unnamed.AppPreferences
 /**
  * Shows one testimonial. The row is read from table_testimonial using the testimonial_id argument
- * when the page becomes visible.
+ * once the page's view exists, either when the view is created or on a visibility hint.
  */
 open class TestimonialDataFragment : BaseFragment() {
     private var userImage: ImageView? = null
@@ -62,6 +62,11 @@ open class TestimonialDataFragment : BaseFragment() {
         UiUtils.setNavigationTextFont(dateText!!)
         UiUtils.setBoldTextFont(ratingText)
         return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUserVisibleHint(userVisibleHint)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
