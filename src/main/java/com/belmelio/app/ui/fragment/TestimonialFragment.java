@@ -116,10 +116,10 @@ public class TestimonialFragment extends BaseFragment implements Handler.Callbac
   {
     switch( error.getRequestId() )
     {
-      // Request id 27 is the testimonials request. A failure keeps the section hidden.
+      // Request id 27 is the testimonials request. A failure hides the section only if nothing is shown yet.
       case 27:
         View view = getView( );
-        if( view != null )
+        if( view != null && ( pager == null || pager.getAdapter() == null ) )
         {
           view.setVisibility(View.GONE);
         }
