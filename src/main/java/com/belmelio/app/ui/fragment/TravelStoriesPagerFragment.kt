@@ -44,9 +44,11 @@ open class TravelStoriesPagerFragment : BaseFragment() {
         if (args != null && args.containsKey("travel_model")) {
             blogModel = args.getSerializable("travel_model") as TravelStoriesBlogModel?
             index = args.getInt("index_value")
+            args.clear()
+        }
+        if (blogModel != null) {
             binding.model = blogModel
             binding.actionButton.setOnClickListener(ClickListenerB(this, 2))
-            args.clear()
         }
         return binding.root
     }
