@@ -75,14 +75,14 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
             )
         ) {
             if (preferences.whatsNew != null) {
-                // The section becomes visible before the size check, so with zero or one cached
-                // brand it shows with no grid set up.
+                // The section becomes visible before the size check, so with zero cached brands
+                // it shows with no grid set up.
                 this.view?.visibility = View.VISIBLE
                 val whatsNewList = preferences.whatsNew!!.brandTypes
-                if (whatsNewList.size > 1) {
+                if (whatsNewList.size > 0) {
                     // Column count follows the brand count. 2 gives 2 columns, and 3, 5, 6 or 9
-                    // give 3, so 6 fills two rows and 9 fills three. Any other count above 1, such
-                    // as 4, 7 or 8, gives 4.
+                    // give 3, so 6 fills two rows and 9 fills three. Any other count above 0, such
+                    // as 1, 4, 7 or 8, gives 4.
                     val span = when (whatsNewList.size) {
                         2 -> 2
                         3, 5, 6, 9 -> 3
