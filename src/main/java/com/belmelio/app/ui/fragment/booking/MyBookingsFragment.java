@@ -131,7 +131,9 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
         progressView.setVisibility(View.VISIBLE);
         if (page == 1) {
             pendingBookings.clear();
+            // my_bookings is asked for once the pending bank transfers have answered.
             new BookingApi2(this).getMyBtBookings("1", tabPosition == 1);
+            return;
         }
         new BookingApi2(this).getMyBookings(String.valueOf(page), tabPosition == 1);
     }
@@ -149,6 +151,7 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
                 return;
             }
             if (response.requestId == 56) {
+                new BookingApi2(this).getMyBookings("1", tabPosition == 1);
                 BookingBaseModel pending = (BookingBaseModel) response.data;
                 if (pending != null && pending.mBookings != null) {
                     pendingBookings.addAll(pending.mBookings);
@@ -165,7 +168,9 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
                 showPage(page);
             }
         } catch (Exception e) {
-            showPage(new BookingBaseModel());
+            isFetching = false;
+            progressView.setVisibility(View.GONE);
+            emptyView.setVisibility(adapter.bookings.size() <= 1 ? View.VISIBLE : View.GONE);
             if (preferences.isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
@@ -209,9 +214,13 @@ public class MyBookingsFragment extends BaseFragment implements BookingListAdapt
         if (getView() == null) {
             return;
         }
+        // The pending bank transfers failing alone leaves the list to my_bookings.
+        if (error.getRequestId() == 56) {
+            new BookingApi2(this).getMyBookings("1", tabPosition == 1);
+            return;
+        }
         isFetching = false;
         progressView.setVisibility(View.GONE);
-        // The pending bank transfers failing alone leaves the list to my_bookings.
         if (error.getRequestId() != 56) {
             Toast.makeText(getActivity(), error.getErrorMsg(), Toast.LENGTH_SHORT).show();
             emptyView.setVisibility(adapter.bookings.size() <= 1 ? View.VISIBLE : View.GONE);
