@@ -235,6 +235,9 @@ public class NewBookingsFragment extends Hilt_NewBookingsFragment implements Vie
     @Override
     public final void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The prompt check runs on every resume, not only the first.
         AppUtils.showNotificationPrompt(getActivity(), notificationContainer, "My Bookings");
 
