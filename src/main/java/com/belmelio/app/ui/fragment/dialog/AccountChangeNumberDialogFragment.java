@@ -123,9 +123,6 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
             if (args.containsKey("source")) {
                 sourceTag = args.getString("source");
             }
-            // Arguments are emptied after reading, so a later onCreate on the same arguments finds
-            // no keys and the fields keep their defaults.
-            args.clear();
         }
     }
 
@@ -308,9 +305,9 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                             }
                         }
-                        // Runs only when the OTP dialog for the pending request was not shown. The
-                        // method then falls through and requests a new code.
-                        if (!isPhoneVerificationDone) {
+                        // Runs only when the OTP dialog for the pending request was shown. Otherwise
+                        // the method falls through and requests a new code.
+                        if (isPhoneVerificationDone) {
                             ConfigUtils.putAndSend("source", source, "phone_number_verified");
                             AnalyticsUtils3.trackOtpInitiated(source, "", false);
                         }
@@ -499,9 +496,8 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                 }
             }
 
-            // A failed decrypt or parse leaves the model null, which leads to the already-verified
-            // message. The OTP dialog opens only for an unverified number while this fragment is
-            // still added.
+            // A failed decrypt or parse leaves the model null, which shows an error. The OTP dialog
+            // opens only for an unverified number while this fragment is still added.
             if (checkPhoneVerificationModel != null && !checkPhoneVerificationModel.mIsPhoneVerified && !this.isDetached() && !this.isRemoving() && isAdded()) {
                 try {
                     this.dismiss();
@@ -523,6 +519,8 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                 // These events are sent even when the OTP dialog transaction was skipped.
                 ConfigUtils.putAndSend("source", source, "phone_number_verified");
                 AnalyticsUtils3.trackOtpInitiated(source, "", false);
+            } else if (checkPhoneVerificationModel == null) {
+                UiUtils.showInfoDialog(getContext(), localizer.getLabel("oops_something_went_wrong"));
             } else {
                 UiUtils.showInfoDialog(getContext(), alreadyVerifiedMessage);
             }
@@ -591,6 +589,8 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
                 verificationChannel = "1";
                 final NumberChangeRequest ctrl = new NumberChangeRequest(this);
                 ctrl.sendOtp(verificationChannel, getFullPhoneNumber(), false, false, false, "", sourceTag, captcha);
+            } else {
+                dismissProgress();
             }
         }
     }
