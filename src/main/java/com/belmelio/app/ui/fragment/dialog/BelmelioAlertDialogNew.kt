@@ -61,10 +61,6 @@ class BelmelioAlertDialogNew : BaseDialogFragment() {
         okText = arguments?.getString("ok-text", "")
         cancelText = arguments?.getString("cancel-text", "")
 
-        // Arguments are cleared once read, so a later onViewCreated on this instance reads only
-        // the "" defaults.
-        arguments?.clear()
-
         localizer.setTextLabel(view.findViewById<TextView>(ViewIds2.titleTV), title)
         // An empty sub-title hides its view instead of leaving a blank line.
         if (TextUtils.isEmpty(subTitle)) {
