@@ -62,9 +62,6 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
         hotelName = arguments?.getString("Hotel name", "")
         propertyType = arguments?.getString("Property Type", "")
 
-        // Cleared after reading, so a repeat onViewCreated sees defaults.
-        arguments?.clear()
-
         if (isLongStay) {
             // The skip button is shown and wired only for long stays.
             view.findViewById<Button>(ViewIds.skipBtn).apply {
