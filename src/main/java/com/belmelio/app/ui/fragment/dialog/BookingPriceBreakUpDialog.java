@@ -639,7 +639,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                try {
                    double amount;
                    if (booking.is_partial_payment && !StringUtils2.isBlank(booking.display_final_net_amount)) {
-                       amount = Double.parseDouble(booking.display_final_net_amount);
+                       amount = Double.parseDouble(booking.display_final_net_amount) + addOnsTotal;
                    } else if (!StringUtils2.isBlank(booking.mDisplayNetAmount)) {
                        amount = Double.parseDouble(booking.mDisplayNetAmount) + addOnsTotal;
                    } else {
@@ -652,7 +652,7 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                    analyticsTotal = netPrice;
                } catch (NumberFormatException numberFormatException) {
                    totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + (booking.is_partial_payment ? (booking.display_final_net_amount) : (booking.mDisplayNetAmount));
-                   analyticsTotal = Double.parseDouble(booking.is_partial_payment ? booking.display_final_net_amount : booking.mDisplayNetAmount);
+                   analyticsTotal = netPrice;
                }
            } else if (booking.is_partial_payment) {
                try {
@@ -662,7 +662,6 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                    }
                    totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + netPrice;
                } catch (NumberFormatException numberFormatException) {
-                   netPrice = Double.parseDouble(booking.display_final_net_amount);
                    totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + booking.display_final_net_amount;
                }
                analyticsTotal = netPrice;
@@ -674,7 +673,6 @@ public class BookingPriceBreakUpDialog extends BottomSheetDialogFragment impleme
                    }
                    totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + netPrice;
                } catch (NumberFormatException numberFormatException) {
-                   netPrice = Double.parseDouble(booking.mDisplayNetAmount);
                    totalPayable = AppUtils.urlDecode(booking.mDisplayCurrencySymbol) + booking.mDisplayNetAmount;
                }
                analyticsTotal = netPrice;
