@@ -30,6 +30,8 @@ import unnamed.ViewIds
  */
 class ExclusiveDealPriceBreakupDialog(private val showLoading: Boolean) : BaseDialogFragment() {
 
+    constructor() : this(false)
+
     interface PriceBreakupListener  {
     }
 
