@@ -210,7 +210,7 @@ class GenericHelpQuestionsDialog : BottomSheetDialogFragment(), ViewHolderBinder
                         if (currentActivity != null && currentActivity is HelpActivity) {
                             // Pending bookings cancel through the payment steps screen with the
                             // cancel action. Other statuses go to booking detail in cancel mode.
-                            if (booking?.status.equals("pending", ignoreCase = false)) {
+                            if (booking?.status.equals("pending", ignoreCase = true)) {
                                 val i = Intent(currentActivity, PpStepsActivity::class.java)
                                 i.putExtra("booking_salt",booking?.salt)
                                 i.putExtra("param_maintain_session", true)
