@@ -96,9 +96,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
         arguments?.let { isPah = it.getBoolean("is-pah", false) }
 
 
-        // Every argument must be read above this line. If the view is created again, later reads
-        // get the defaults: modifiedBooking comes back null and the not-available layout is shown.
-        arguments?.clear()
+        // The arguments are kept as they are, so a recreated sheet reads the same values again.
 
 
 
