@@ -132,10 +132,8 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
       sourceKey = args.getString("key-source");
       fromKk = args.getBoolean("KEY_FROM_KK", false);
       source = args.getString("source");
-      // Values are copied into fields and the bundle is then cleared. This block must run only
-      // once per instance, because rereading the empty bundle writes null and false over these
-      // fields.
-      args.clear();
+      // Values are copied into fields. The bundle is kept so that a recreated view or fragment
+      // reads the same values again.
     }
 
     return view;
@@ -335,6 +333,14 @@ public class OtpVerificationDialogFragment extends BaseDialogFragment implements
         resendButton.setEnabled(true);
       }
     }.start();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (resendTimer != null) {
+      resendTimer.cancel();
+    }
+    super.onDestroyView();
   }
 
   /**
