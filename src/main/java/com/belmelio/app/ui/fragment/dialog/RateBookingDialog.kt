@@ -187,9 +187,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             if (it.containsKey("extra-review")) {
                 ratingModel = it.getParcelable("extra-review")
             }
-            // Values are read once; a later pass over this bundle finds it empty, so no review is
-            // found and getInt gives 0.
-            it.clear()
+            // The bundle is kept as is, so a recreated dialog reads the same values again.
         }
 
         if (bookingId == null)
@@ -306,6 +304,7 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
             secondOptionsAdapter!!.listener = this
             thirdOptionsAdapter!!.listener = this
             fourthOptionsAdapter!!.listener = this
+            fifthOptionsAdapter!!.listener = this
             // Submit starts disabled; onOtherSelected is the place in this class that enables it.
             submitBtn.isEnabled = false
             ratingBar.isEnabled = false
@@ -394,11 +393,10 @@ class RateBookingDialog : BottomSheetDialogFragment(), RatingQuestionAdapter.Rat
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft = manager.beginTransaction()
-            // Container id 0 adds the fragment without a parent view, as a dialog fragment is
-            // shown in its own window.
-            ft.add(0, this, tag)
+            // The fragment is added without a parent view, as a dialog fragment is shown in its
+            // own window; the back-stack id is kept so dismiss pops the entry.
             ft.addToBackStack(null)
-            ft.commit()
+            show(ft, tag)
         } catch (e: IllegalStateException) {
 
             if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled())
