@@ -79,6 +79,9 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
         checkInTimeText = view.findViewById(R.id.txt_check_in_time);
         ratingBar = view.findViewById(R.id.rating_bar);
 
+        if (translationManager == null) {
+            translationManager = DbHelper.getInstance(inflater.getContext());
+        }
         refreshLabels(false);
         // A null booking dismisses the sheet, but the close listener and the open event below
         // still run.
