@@ -72,6 +72,11 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 
