@@ -155,9 +155,6 @@ public class RedClubDetailsDialog extends DialogFragment implements LabelUpdatab
             fromBookingSummary = args.getBoolean("args-from-bs");
             promoId = args.getString("promoid");
             promoTitle = args.getString("promotitle");
-            // The bundle is emptied after reading, so any later read of it sees null strings and
-            // false flags.
-            args.clear();
         }
 
         try {
