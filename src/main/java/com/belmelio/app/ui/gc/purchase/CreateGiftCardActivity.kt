@@ -84,7 +84,13 @@ class CreateGiftCardActivity : Hilt_CreateGiftCardActivity(), GiftCardListFragme
 
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 1) {
-            supportFragmentManager.popBackStack()
+            supportFragmentManager.popBackStackImmediate()
+            val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+            // Enabled is left as the restored step's form set it.
+            binding.btnContinue.visibility = if (fragment is GiftCardListFragment) View.GONE else View.VISIBLE
+            binding.btnContinue.setOnClickListener(
+                if (fragment is GiftCardReviewFragment) ClickDispatcher5(this, 28) else ViewClickDispatcher(this, 8)
+            )
         } else {
             finish()
         }
