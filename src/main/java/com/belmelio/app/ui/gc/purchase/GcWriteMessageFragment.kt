@@ -134,8 +134,8 @@ class GcWriteMessageFragment : BaseFragment() {
             val senderName: String? = purchaseModel?.senderName
             // The result is the greeting, a space, then the recipient name and a comma, for
             // example "X Ana," from "X" and "Ana".
-            fragmentGiftCardWriteMessageBinding.txtUserName.text = "$senderText $recipientName,"
-            fragmentGiftCardWriteMessageBinding.txtFrom.text = "" + fromText + ' ' + senderName
+            fragmentGiftCardWriteMessageBinding.txtUserName.text = "${senderText ?: ""} ${recipientName ?: ""},"
+            fragmentGiftCardWriteMessageBinding.txtFrom.text = "" + (fromText ?: "") + ' ' + (senderName ?: "")
             // A null or empty message leaves both the input and the preview as they are.
             if(!TextUtils.isEmpty(purchaseModel?.message)){
                 fragmentGiftCardWriteMessageBinding.edtMessage.setText(purchaseModel?.message)
