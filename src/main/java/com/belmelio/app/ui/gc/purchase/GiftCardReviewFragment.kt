@@ -106,7 +106,7 @@ class GiftCardReviewFragment : BaseFragment(),
 
             fragmentGiftCardReviewBinding.txtGcName.text = cardName.orEmpty()
             fragmentGiftCardReviewBinding.txtUserName.text =
-                "${sharedViewModel?.translations?.get("lbl_dear")} $recepientName,"
+                "${sharedViewModel?.translations?.get("lbl_dear")} ${recepientName.orEmpty()},"
             fragmentGiftCardReviewBinding.txtReviewUserDetails.text =
                 "${sharedViewModel?.translations?.get("lbl_from")} ${senderName.orEmpty()}"
             fragmentGiftCardReviewBinding.txtUserMessage.text = message.orEmpty()
