@@ -72,6 +72,7 @@ class FacilitiesFragment : Hilt_FacilitiesFragment<FragmentFacilitiesBinding>() 
 
                           // Views may only be touched on the main thread.
                           CoroutineScope(Dispatchers.Main).launch {
+                              if (!isAdded || this@FacilitiesFragment.binding !== binding) return@launch
                               binding.txtAmeneties.text = getString(R.string.see_all_09)
                                   .plus(getString(R.string.left_bracket23))
                                   .plus(facilitiesCount)
