@@ -68,6 +68,7 @@ internal suspend fun NewHomeFragment.updateCheckIn(scope: CoroutineScope, sc: Ap
         if (rateStayBinding?.root?.visibility != View.VISIBLE) {
             rateStayBinding?.root?.visibility = View.VISIBLE
         }
+        rateStayBinding?.rvRateStay?.visibility = View.VISIBLE
         // A new adapter is made on every update, so bookings from earlier responses never pile up.
         val adapter = RateStayAdapter(requireActivity(), false)
         rateStayAdapter = adapter
