@@ -226,11 +226,13 @@ class HomeWidgetLayoutUpdater(
                                 if (root != null) {
                                     fragment.binding?.contentLayout?.removeView(root)
                                     fragment.binding?.contentLayout?.addView(fragment.whatsNewContainer)
-                                    // A new WhatsNewFragment is committed on every run into the
-                                    // container's id.
-                                    val whatsNewFragment = WhatsNewFragment()
-                                    fragment.childFragmentManager.beginTransaction()
-                                        .add(fragment.whatsNewContainer!!.id, whatsNewFragment).commit()
+                                    // A new WhatsNewFragment is committed into the container's id
+                                    // only when the container does not already host one.
+                                    if (fragment.childFragmentManager.findFragmentById(fragment.whatsNewContainer!!.id) == null) {
+                                        val whatsNewFragment = WhatsNewFragment()
+                                        fragment.childFragmentManager.beginTransaction()
+                                            .add(fragment.whatsNewContainer!!.id, whatsNewFragment).commit()
+                                    }
                                 }
                             }
                         } catch (e: Exception) {
@@ -335,7 +337,7 @@ class HomeWidgetLayoutUpdater(
                             } catch (ex: Exception) {
                                 if (fragment.pref.isCrashlyticsEnabled()) {
                                     ErrorLogger2.logError(
-                                        MediaCodecHelper.resolveFragmentName(fragment), e.message, e
+                                        MediaCodecHelper.resolveFragmentName(fragment), ex.message, ex
                                     )
                                 }
                             }
