@@ -335,14 +335,14 @@ class NewHomeFragment :
             }
         }
 
-        // Observers are bound to this fragment's lifecycle, so updates arrive only while it is at
-        // least started and stop when it is destroyed.
-        loyaltyViewModel?.redClubLoyaltyData?.observe(this) { NewHomeLoyaltyLambda(this).invoke(it) }
-        loyaltyViewModel?.loyaltyProgramsData?.observe(this) { LoyaltyProgramsObserver(this).invoke(it) }
-        loyaltyDataStoreViewModel?.loyaltyProgramAvailable?.observe(this) { available ->
+        // Observers are bound to the view's lifecycle, so updates arrive only while it is at
+        // least started and stop when the view is destroyed.
+        loyaltyViewModel?.redClubLoyaltyData?.observe(viewLifecycleOwner) { NewHomeLoyaltyLambda(this).invoke(it) }
+        loyaltyViewModel?.loyaltyProgramsData?.observe(viewLifecycleOwner) { LoyaltyProgramsObserver(this).invoke(it) }
+        loyaltyDataStoreViewModel?.loyaltyProgramAvailable?.observe(viewLifecycleOwner) { available ->
             if (available == true) loyaltyViewModel?.fetchLoyaltyProgramsData()
         }
-        loyaltyDataStoreViewModel?.titleText?.observe(this) { HomeFragmentLoyaltyLambda(this).invoke(it) }
+        loyaltyDataStoreViewModel?.titleText?.observe(viewLifecycleOwner) { HomeFragmentLoyaltyLambda(this).invoke(it) }
         bookingSessionModel.mSearchFlowType = null
         firstResume = true
         // These views are inflated without a parent, so none is attached yet. Root attributes that
@@ -658,7 +658,8 @@ class NewHomeFragment :
                 }
                 redClubWidgetBinding?.messageText?.text = message
                 val savings = loginUser.currencySymbol + " " + loginUser.redClubSaving
-                if (!savings.isNullOrEmpty() && savings != "0.0" && savings != "0") {
+                val savingAmount = loginUser.redClubSaving
+                if (!savingAmount.isNullOrEmpty() && savingAmount != "0.0" && savingAmount != "0") {
                     val redclubSavingsStr: String =
                         homeViewModel?.translate("rc_home_savings") ?: dbHelper.getLabel("rc_home_savings")
                     redClubWidgetBinding?.savingsText?.text =
