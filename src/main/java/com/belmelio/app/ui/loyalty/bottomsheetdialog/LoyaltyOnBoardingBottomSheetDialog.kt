@@ -153,9 +153,8 @@ class LoyaltyOnBoardingBottomSheetDialog : Hilt_LoyaltyOnBoardingBottomSheetDial
             if (currentFragment != null) {
                 val transaction = childFragmentManager.beginTransaction()
                 binding?.fragmentContainer?.id?.let {
-                    // Each step adds a new fragment to the container without removing the ones
-                    // added before it.
-                    transaction.add(it, currentFragment!!, null)
+                    // Each step replaces whatever fragments the container currently holds.
+                    transaction.replace(it, currentFragment!!, null)
                 }
                 transaction.commit()
             }
