@@ -47,10 +47,10 @@ class LoyaltyLandingHeaderFragment :
         // Both ViewModels are scoped to this fragment instance, not to the activity.
         loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]
         viewModel = ViewModelProvider(this)[LoyaltyViewModel::class.java]
-        // These observers use the fragment as owner, not viewLifecycleOwner, so a registration
-        // lasts until the fragment itself is destroyed.
-        loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(LoyaltyStatusLambda(this)))
-        viewModel?.redClubLoyaltyData?.observe(this, Observer { MembershipStatusUpdater(this).invoke(it) })
+        // These observers use viewLifecycleOwner as owner, so a registration
+        // lasts until the fragment view is destroyed.
+        loyaltyDataStoreVM.loyaltyIcon.observe(viewLifecycleOwner, Observer(LoyaltyStatusLambda(this)))
+        viewModel?.redClubLoyaltyData?.observe(viewLifecycleOwner, Observer { MembershipStatusUpdater(this).invoke(it) })
         // The icon load is triggered after both observers are registered.
         loyaltyDataStoreVM.loadLoyaltyIconData()
 
