@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
 class LoyaltyTopBenefitsFragment :
     Hilt_LoyaltyTopBenefitsFragment<FragmentLoyaltyTopBenefitsBinding>() {
 
