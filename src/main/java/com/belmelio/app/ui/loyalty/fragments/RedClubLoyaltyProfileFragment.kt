@@ -56,9 +56,9 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
         // UninitializedPropertyAccessException.
         if (sharedViewModel != null && activity != null && isAdded && !isDetached && !isRemoving) {
             sharedViewModel?.let { vm ->
-                vm.redClubLoyaltyData.observe(this, Observer(LoyaltyProfileBinder(this)))
+                vm.redClubLoyaltyData.observe(viewLifecycleOwner, Observer(LoyaltyProfileBinder(this)))
             }
-            loyaltyDataStoreVM.errorMessage.observe(this, Observer(LoyaltyDataStoreHandler(this)))
+            loyaltyDataStoreVM.errorMessage.observe(viewLifecycleOwner, Observer(LoyaltyDataStoreHandler(this)))
         } else {
             // With no view model to observe, nothing would fill the profile, so the whole layout
             // is hidden instead.
