@@ -36,7 +36,7 @@ class RedClubLoyaltyYourBenefits :
         }
         if (this::sharedViewModel.isInitialized) {
 
-            sharedViewModel.rewardsList.observe(this,
+            sharedViewModel.rewardsList.observe(viewLifecycleOwner,
                 Observer { BenefitsResultHandler(this).invoke(it) })
         }
        // Unlike sharedViewModel, this is read without an isInitialized check, so it relies on the
