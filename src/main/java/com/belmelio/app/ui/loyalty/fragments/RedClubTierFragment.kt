@@ -57,7 +57,7 @@ class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>()
         // leaving viewModel unset.
         if (this::viewModel.isInitialized) {
             viewModel.redClubLoyaltyData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { RedClubTierBinder2(this).invoke(it) }
             )
         }
