@@ -328,6 +328,7 @@ class VerifyOtpActivity : SocialLoginActivity() {
         smsBroadcastReceiver?.let {
             unregisterReceiver(it)
         }
+        smsBroadcastReceiver = null
     }
 
 
