@@ -1,11 +1,13 @@
 package com.belmelio.app.longstay;
 
 import android.app.Application;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import com.belmelio.app.longstay.model.LongStaySortFilterModel;
 import com.belmelio.app.longstay.view.fragment.LongStayFilterFragment;
 import com.belmelio.app.model.FilterType;
+import com.belmelio.app.model.PopularCityAreaListModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import unnamed.FilterClickListener2;
+import unnamed.PopularCityCheckListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,5 +70,28 @@ public class LongStayGenderFilterTest {
         assertFalse(female.isChecked());
         assertTrue(all.isChecked());
         assertEquals("999", filter.sortFilterModel.getMGenderValue());
+    }
+
+    /** Three popular areas ticked, then the first unticked: the filter keeps only the other two. */
+    @Test
+    public void anUntickedPopularAreaLeavesTheFilter() {
+        Application app = RuntimeEnvironment.getApplication();
+        LongStayFilterFragment filter = new LongStayFilterFragment();
+        filter.sortFilterModel = new LongStaySortFilterModel();
+        ArrayList<PopularCityAreaListModel> areas = new ArrayList<>();
+        for (String slug : new String[]{"kemang", "menteng", "senopati"}) {
+            areas.add(new PopularCityAreaListModel(slug, slug, "0", "0", null, false, "Indonesia", "Jakarta"));
+        }
+        filter.setNearbyLocations(areas);
+        CheckBox[] boxes = new CheckBox[3];
+        for (int i = 0; i < 3; i++) {
+            boxes[i] = new CheckBox(app);
+            boxes[i].setOnCheckedChangeListener(new PopularCityCheckListener(filter, i));
+            boxes[i].setChecked(true);
+        }
+
+        boxes[0].setChecked(false);
+        assertEquals("[menteng, senopati]", filter.getSelectedPopularAreas().stream()
+                .map(PopularCityAreaListModel::getSlug).collect(java.util.stream.Collectors.toList()).toString());
     }
 }
