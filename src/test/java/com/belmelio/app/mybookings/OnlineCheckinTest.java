@@ -78,6 +78,12 @@ public class OnlineCheckinTest extends BackendTest {
         OnlineCheckinDetailsActivity details = Robolectric.buildActivity(OnlineCheckinDetailsActivity.class, next).setup().get();
         List<String> shown = StartRun.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("A1234567") && shown.contains("Singapore"));
+
+        // Edit opens the form on the nationality sent, not on the list's first entry.
+        details.findViewById(R.id.btn_modify).performClick();
+        OnlineCheckinFormActivity edit = Robolectric.buildActivity(OnlineCheckinFormActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitFor(() -> edit.getCountries() != null);
+        assertEquals("Singapore", edit.nationalityText.getText().toString());
     }
 
     @Test
