@@ -63,7 +63,7 @@ class FeedbackFormHolder(
                     val inputLayout: RTextInputLayout = viewBinding.passwordLayout
                     if (inputLayout.editText != null) {
                         val matches = inputLayout.editText?.let {
-                            Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+                            Regex("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")
                                 .matches(it.text.toString())
                         }
                         // The non-null check just above guarantees a result, so the assertion

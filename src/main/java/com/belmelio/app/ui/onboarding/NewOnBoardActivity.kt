@@ -113,7 +113,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
                 if (editable == null || editable.isBlank()) {
                     showFieldError("us_email_required")
                     valid = false
-                } else if (!(!mBinding.etEnterEmail.text.isNullOrBlank() && Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})\$").matches(
+                } else if (!(!mBinding.etEnterEmail.text.isNullOrBlank() && Regex("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})\$").matches(
                         mBinding.etEnterEmail.text
                     ))
                 ) {

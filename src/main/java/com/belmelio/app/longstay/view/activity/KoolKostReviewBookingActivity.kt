@@ -2510,7 +2510,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
             return false
         }
         if (emailLayout!!.editText != null && !emailLayout!!.editText!!.text.toString()
-                .matches("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$".toRegex())) {
+                .matches("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$".toRegex())) {
             emailLayout!!.setError(DbHelper.getInstance(BelmeLioApp.appContext).getLabel("us_email_invalid"))
             emailLayout!!.editText!!.requestFocus()
             return false

@@ -201,7 +201,7 @@ class LSRequestCallBackActivity : BaseActivity(),
 
 
     fun isValidEmail(email: EditText): Boolean =
-        Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+        Regex("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")
             .matches(email.text)
 
 

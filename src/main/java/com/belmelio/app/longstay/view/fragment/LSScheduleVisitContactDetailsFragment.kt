@@ -699,7 +699,7 @@ class LSScheduleVisitContactDetailsFragment :
 
     // checking email is valid or invalid
     fun isEmailValid(emailEditText: EditText): Boolean {
-        val emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+        val emailPattern = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"
         val enteredEmail = emailEditText.text.toString()
         return enteredEmail.matches(emailPattern.toRegex())
     }

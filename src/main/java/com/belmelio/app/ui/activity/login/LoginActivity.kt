@@ -361,7 +361,7 @@ class LoginActivity : Hilt_LoginActivity() {
         if (validateSuccess && findViewById<RTextInputLayout>(R.id.mTilEmail).editText != null) {
             val mTilEmail = findViewById<RTextInputLayout>(R.id.mTilEmail)
             val isEmailValid = mTilEmail.editText?.textOrEmpty()
-                ?.matches(Regex("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))
+                ?.matches(Regex("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"))
             if (!isEmailValid!!) {
                 mTilEmail.error = dbHelper!!.getLabel("us_email_invalid")
                 mTilEmail.editText?.requestFocus()

@@ -517,7 +517,7 @@ class RegisterActivity : Hilt_RegisterActivity(), LoaderManager.LoaderCallbacks<
         }
         if ((findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText != null) {
             val regex =
-                "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+                "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"
             val emailEditText = (findCachedViewById(ViewIds.mTilEmail) as RTextInputLayout).editText
             val matches: Boolean? = if (emailEditText != null) {
                 Regex(regex).matches(emailEditText.textOrEmpty())
