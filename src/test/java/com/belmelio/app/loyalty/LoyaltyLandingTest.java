@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
@@ -242,6 +243,23 @@ public class LoyaltyLandingTest extends BackendTest {
         List<String> rows = texts(program);
         assertTrue(rows.toString(), rows.contains("Red Club 3 months") && rows.contains("Red Club 12 months"));
         assertTrue(rows.toString(), rows.contains("Rp 49000\nMember prices on every stay\nEarn points on every stay"));
+    }
+
+    /** A guest who logs in from the loyalty programme's button sees each plan once, not twice. */
+    @Test
+    public void aGuestWhoLogsInFromTheLoyaltyProgrammeSeesEachPlanOnce() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(server.payloadKey());
+        LoyaltyProgram program = Robolectric.buildActivity(LoyaltyProgram.class).setup().get();
+        RecyclerView plans = program.findViewById(R.id.recycleview);
+        waitUntil(() -> texts(program).contains("Red Club 12 months"), 20_000);
+        int shown = plans.getAdapter().getItemCount();
+        program.findViewById(R.id.action_btn).performClick();
+        Intent login = StartRun.nextStarted(5_000);
+        WishListTest.signUp(server, "Sari", "sari.plans@example.org");
+        shadowOf(program).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        waitUntil(() -> server.requests().stream().filter(r -> r.contains("club_loyalty_plans")).count() > 1, 20_000);
+        waitUntil(() -> plans.getAdapter().getItemCount() > shown, 3_000);
+        assertEquals(shown, plans.getAdapter().getItemCount());
     }
 
     /** Issue 70 item 5: a tap on Silver in the tiers' header pages the tiers to Silver's page, which shows its benefits. */
