@@ -402,10 +402,7 @@ public class SearchQueryView extends RelativeLayout implements LabelUpdatable, V
 
                     bookingSessionModel.mSearchCategory = "city";
 
-                    // mSearchAreaSlug is read here, before mAreaSlug is overwritten two lines
-                    // down. Moving these lines past that point changes the value that
-                    // mSearchAreaSlug ends up with.
-                    bookingSessionModel.mSearchAreaSlug = bookingSessionModel.mAreaSlug;
+                    bookingSessionModel.mSearchAreaSlug = P.getItemSlug();
 
                     bookingSessionModel.mCitySlug = P.getItemSlug();
                     bookingSessionModel.mAreaSlug = P.getItemSlug();
