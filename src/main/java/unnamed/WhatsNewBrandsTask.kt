@@ -41,9 +41,9 @@ class WhatsNewBrandsTask(private val fragment: WhatsNewFragment) : (Any?) -> Uni
                     .apply()
 
                 model.brandTypes?.let {
-                    if (it.size > 1) {
+                    if (it.size > 0) {
                         // Columns follow the brand count, e.g. 5 brands use 3 and 7 use 4. A
-                        // single brand never reaches the adapter.
+                        // single brand uses 4.
                         val spanCount = when (it.size) {
                             2 -> 2
                             3, 5, 6, 9 -> 3
