@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +86,30 @@ public class AppInboxTest extends BackendTest {
         assertEquals(OnlineCheckinDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("d9e2", opened.getStringExtra("booking_salt"));
         assertEquals(0, cleverTap.getInboxMessageUnreadCount());
+    }
+
+    /** The inbox badge hidden on a visit with no unread message shows the count once one arrives. */
+    @Test
+    public void theInboxBadgeShowsAgainWhenNewMessagesArrive() throws Exception {
+        HomeTest.freshStart();
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
+        cleverTap.initializeInbox();
+        waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
+        for (CTInboxMessage message : cleverTap.getAllInboxMessages()) {
+            cleverTap.markReadInboxMessage(message);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_help);
+        ActivityController<MoreFragment> more = Robolectric.buildActivity(MoreFragment.class, StartRun.nextStarted(10_000)).setup();
+        TextView badge = more.get().findViewById(R.id.appInboxCountTV);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        long now = System.currentTimeMillis() / 1000;
+        cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("["
+                + message("m2_" + now, now, "Rate your stay", "staybookingapp://open/en-id/my-bookings") + "]"));
+        more.pause().resume();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     /** A simple inbox message of CleverTap's answer with its title and its link. */
