@@ -45,7 +45,8 @@ public final class HomeDaysLeftListener implements TranslationCallback {
             savingsAmount.append(" ");
             savingsAmount.append(this.fragment.preferences.getLoginUser().getRedClubSaving());
             savings = savingsAmount.toString();
-            savingsNotNullOrEmpty = !TextUtils.isEmpty(savings) && !savings.equals("0.0") && !savings.equals("0");
+            String saving = this.fragment.preferences.getLoginUser().getRedClubSaving();
+            savingsNotNullOrEmpty = !TextUtils.isEmpty(saving) && !saving.equals("0.0") && !saving.equals("0");
             if (savingsNotNullOrEmpty) {
                 daysLeft = remoteHashMap.get("rc_home_savings");
                 // quoteReplacement keeps a "$" or backslash in the currency symbol literal; only
