@@ -251,6 +251,18 @@ public class GiftCardTest extends BackendTest {
         }
     }
 
+    @Test
+    public void backFromTheReviewTheMessageStepGoesOnToTheReviewAgain() throws Exception {
+        CreateGiftCardActivity create = atReview("sari.back@example.org", "Have a nice trip");
+        create.onBackPressed();
+        waitUntil(() -> current(create) instanceof GcWriteMessageFragment, 5_000);
+        assertTrue("continue offered for the message kept", create.findViewById(R.id.btnContinue).isEnabled());
+        create.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> current(create) instanceof GiftCardReviewFragment, 5_000);
+        assertTrue("the review shows again", current(create) instanceof GiftCardReviewFragment);
+        assertEquals("nothing is paid yet", null, StartRun.nextStarted(1_000));
+    }
+
     /**
      * The More tab's gift card row shows on the stand-in's site and currency, which the labels
      * purchase_gift_card_for_domain and purchase_gift_card_for_currency name, and opens the landing.
