@@ -56,9 +56,9 @@ public class RatePreviousStayDialog extends BottomSheetDialogFragment implements
         // saved; the error is only logged and the sheet is not shown.
         try {
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(this, tag);
             ft.addToBackStack(null);
-            ft.commit();
+            // show keeps the back-stack id, so dismiss pops the entry.
+            show(ft, tag);
         } catch (IllegalStateException e) {
             if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);

@@ -92,10 +92,9 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
-            transaction.add(this, tag)
             transaction.addToBackStack(null)
-
-            transaction.commit()
+            // show keeps the back-stack id, so dismiss pops the entry.
+            show(transaction, tag)
         } catch (e: IllegalStateException) {
             if (context != null && AppPreferences.getInstance(context!!).isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
