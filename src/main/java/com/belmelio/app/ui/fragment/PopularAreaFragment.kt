@@ -254,8 +254,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
 
     @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(AreaUpdatedEvent: AreaUpdatedEvent?) {
-        // Removes every sticky event on the bus, not only this one.
-        EventBus.getDefault().removeAllStickyEvents()
+        // Removes the sticky area update event, so it is not delivered again on the next register.
+        EventBus.getDefault().removeStickyEvent(unnamed.AreaUpdatedEvent::class.java)
         preferences.setLastAreaSlug("")
         // A stored count of 0 never matches a non-empty list, so the next load always rebuilds the
         // row.
