@@ -835,11 +835,10 @@ class NewHomeFragment :
         // needs no trailing comma.
         val domains: MutableList<String> = ArrayList()
         domains.run {
-            // Entries from a comma list are kept exactly as split and only a single value is
-            // trimmed, so "ID,SG" gives [ID, SG] while "ID, SG" gives [ID, " SG"], and the second
-            // entry would not equal a trimmed user value.
+            // Entries are trimmed, from a comma list as from a single value, so "ID, SG" gives
+            // [ID, SG].
             if (TextUtils.isEmpty(domainOtpWhitelist).not() && domainOtpWhitelist.contains(",")) {
-                addAll(domainOtpWhitelist.split(","))
+                addAll(domainOtpWhitelist.split(",").map { it.trim() })
             } else {
                 add(domainOtpWhitelist.trim())
             }
@@ -847,7 +846,7 @@ class NewHomeFragment :
         val currencies: MutableList<String> = ArrayList()
         currencies.run {
             if (TextUtils.isEmpty(currencyOtpWhitelist).not() && currencyOtpWhitelist.contains(",")) {
-                addAll(currencyOtpWhitelist.split(","))
+                addAll(currencyOtpWhitelist.split(",").map { it.trim() })
             } else {
                 add(currencyOtpWhitelist.trim())
             }
