@@ -793,7 +793,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
      * session check-in is reset to the last picked start, so the rebuild keeps that day.
      */
     override fun onMonthSelected(months: Int, label: String) {
-        nightCount = months
+        nightCount = months * 30
         monthRangeView.text = label
         doneButton.isEnabled = true
         ViewAnimationHelper.fadeIn(nightsCountView)
