@@ -159,22 +159,11 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
    */
   @Override
   public final void saveState(@NonNull Bundle bundle) {
-    final BookingSessionModel sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
-    final String checkInDate = sessionModel.getCheckInDate();
-    final String checkOutDate = sessionModel.getCheckOutDate();
-    checkInMonthYear.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "dd MMM, yyyy"));
-    checkInText.setText(DateUtils.formatDate(checkInDate, "dd-MM-yyyy", "EEEE"));
-    checkOutMonthYear.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "dd MMM, yyyy"));
-    checkOutText.setText(DateUtils.formatDate(checkOutDate, "dd-MM-yyyy", "EEEE"));
-    final int diffDays = DateUtils.daysBetween(sessionModel.mCheckOutTime, sessionModel.mCheckInTime);
-    final StringBuilder nightsBuilder = new StringBuilder().append(diffDays).append(" ");
-    nightsText.setText(ConfigUtils.appendLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder));
+    showStayDates();
   }
 
-  @Override
-  public final void onResume() {
-    super.onResume();
-
+  /** Shows the session's stay dates and night count: on resume and when the date picker returns. */
+  private void showStayDates() {
     final BookingSessionModel sessionModel = BookingSessionHolder.getInstance().getBookingSessionModel();
     final String checkInDate = sessionModel.getCheckInDate();
     final String checkOutDate = sessionModel.getCheckOutDate();
@@ -198,6 +187,12 @@ public class SearchHotelAreaCategoryActivity extends HotelAreaHost implements On
     String nightValue = ConfigUtils.appendLabel(dbHelper, diffDays == 1 ? "pm_night" : "hm_nights", nightsBuilder);
 
     nightsText.setText(nightValue);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    showStayDates();
 
     updateGuestsAndRooms();
 
