@@ -87,15 +87,15 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
     /**
      * Creates the dialog once and reuses it afterwards. It is shown only when it is not already
-     * visible, so repeated calls do not stack copies.
+     * added, so repeated calls do not stack copies.
      */
     fun showLoadingDialog() {
         if (loadingDialog2 == null) {
             loadingDialog2 = FullScreenDialog(dbHelper.getLabel(""), "", "loading")
         }
 
-        if (loadingDialog2?.isVisible == false) {
-            loadingDialog2?.show(supportFragmentManager, "")
+        if (loadingDialog2?.isAdded == false) {
+            loadingDialog2?.showNow(supportFragmentManager, "")
         }
 
     }
@@ -143,7 +143,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
                 showPaymentDialog(
                     paymentMode = paymentOptionQueryParam?.paymentMode ?: "",
                     clubMembershipId = clubMembershipId ?: "",
-                    giftCardPrice = amountInfo.gcOrderId.toString(),
+                    giftCardPrice = amount,
                     paymentValue = sharedViewModel().giftCardIdLiveData.value?.toString() ?: ""
                 )
             }
