@@ -26,7 +26,7 @@ class CreditCardPaymentFragment :
         // Views are only wired while the fragment is attached and not being removed.
         if (activity != null && isAdded && !isDetached && !isRemoving && activity != null) {
             initSharedViewModel()
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 CreditCardPaymentCollector(this@CreditCardPaymentFragment).subscribeViewState()
             }
             // Taps within 1000 ms are debounced to one.
