@@ -113,7 +113,7 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
                         // When a balance type is present, the text reads as the type, a colon and
                         // the formatted amount. Otherwise only the formatted amount is shown.
                         if (!TextUtils.isEmpty(balanceType)) {
-                            binding.txtWalletBalance.text = "$balanceType: $balance"
+                            binding.txtWalletBalance.text = "$balanceType: ${balance ?: ""}"
                         } else {
                             binding.txtWalletBalance.text = balance ?: ""
                         }
@@ -149,10 +149,10 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
             )
         }
         fullScreenDialog?.let {
-            // Showing is skipped while the dialog is visible, so repeated taps never show it
+            // Showing is skipped while the dialog is added, so repeated taps never show it
             // twice.
-            if (!it.isVisible) {
-                it.show(supportFragmentManager, "")
+            if (!it.isAdded) {
+                it.showNow(supportFragmentManager, "")
             }
         }
 
