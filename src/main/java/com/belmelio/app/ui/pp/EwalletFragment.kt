@@ -68,16 +68,16 @@ class EwalletFragment : Hilt_EwalletFragment() {
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
 
         initSharedViewModel()
-        val fragmentScope = this.lifecycleScope
+        val fragmentScope = viewLifecycleOwner.lifecycleScope
         fragmentScope.launch(block = EwalletPhStateSubscription(this))
 
-        // Every observer below is registered with the fragment as lifecycle owner.
-        sharedViewModel?.ewalletMethods?.observe(this@EwalletFragment) { EwalletAdapterSetter(this@EwalletFragment).invoke(it) }
-        sharedViewModel?.ewalletToggle?.observe(this@EwalletFragment, androidx.lifecycle.Observer(EwalletLoadingObserver(this@EwalletFragment)))
-        sharedViewModel?.ewalletVisibilityLiveData?.observe(this@EwalletFragment, androidx.lifecycle.Observer(EwalletObserver(this@EwalletFragment)))
-        sharedViewModel?.blockedLiveData?.observe(this@EwalletFragment, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
-        sharedViewModel?.redclubItemsLiveData?.observe(this@EwalletFragment, IndexedObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
-        sharedViewModel?.walletBalanceLiveData?.observe(this@EwalletFragment) { EwalletBalanceObserver(this@EwalletFragment).invoke(it) }
+        // Every observer below is registered with the fragment's view lifecycle owner.
+        sharedViewModel?.ewalletMethods?.observe(viewLifecycleOwner) { EwalletAdapterSetter(this@EwalletFragment).invoke(it) }
+        sharedViewModel?.ewalletToggle?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EwalletLoadingObserver(this@EwalletFragment)))
+        sharedViewModel?.ewalletVisibilityLiveData?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EwalletObserver(this@EwalletFragment)))
+        sharedViewModel?.blockedLiveData?.observe(viewLifecycleOwner, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
+        sharedViewModel?.redclubItemsLiveData?.observe(viewLifecycleOwner, IndexedObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
+        sharedViewModel?.walletBalanceLiveData?.observe(viewLifecycleOwner) { EwalletBalanceObserver(this@EwalletFragment).invoke(it) }
 
         viewBinding?.arrowImg?.setOnClickListener(ClickHandler3(this@EwalletFragment, 11))
         viewBinding?.paymentTypeImg?.setOnClickListener(ViewClickDispatcher3(this@EwalletFragment, 10))
