@@ -157,8 +157,8 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                 vm.isRefreshing = true
             }
 
-            // Resets the bank name, since this flow fills no bank name.
-            vm.updateState(BankNameUpdate(vm, ""))
+            // Shows the model's bank name, or an empty one when it has none.
+            vm.updateState(BankNameUpdate(vm, this.bankName ?: ""))
             this.paymentOptions?.let { payment ->
                 if (!payment.isNullOrEmpty()) {
                     for (i in payment) {
