@@ -353,6 +353,7 @@ abstract class PrePaymentBaseActivity : Hilt_PrePaymentBaseActivity(),
             if (getPrefs().isCrashlyticsEnabled()) {
                 ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
+            dismissLoadingDialog()
         }
     }
 
