@@ -77,9 +77,11 @@ class ProfilePaymentSettingsActivity : Hilt_ProfilePaymentSettingsActivity(), To
         dbHelper.setTextLabel(binding.txtNoLinkedAcount, "lbl_no_linked_wallet")
         dbHelper.setTextLabel(binding.txtNoLinkedAcountDesc, "lbl_link_account_description")
         dbHelper.setTextLabel(binding.btnGoHomePage, "lbl_back_to_home")
-        binding.rcvPaymentOptions.addItemDecoration(
-            SpacingItemDecoration4(resources.getDimension(R.dimen.dimen_2).toInt())
-        )
+        if (binding.rcvPaymentOptions.itemDecorationCount == 0) {
+            binding.rcvPaymentOptions.addItemDecoration(
+                SpacingItemDecoration4(resources.getDimension(R.dimen.dimen_2).toInt())
+            )
+        }
         binding.rcvPaymentOptions.layoutManager = LinearLayoutManager(this)
         binding.btnToolBarBack.setOnClickListener(
             DispatchingClickListener(this, 12)
@@ -108,7 +110,7 @@ class ProfilePaymentSettingsActivity : Hilt_ProfilePaymentSettingsActivity(), To
             for (index in DEFAULT_INDEX + 1..<listResults.size) {
                 val currentItem = listResults[index]
                 val previousItem = listResults[index - 1]
-                if (previousItem != null && previousItem.category == currentItem!!.category) {
+                if (currentItem != null && previousItem != null && previousItem.category == currentItem.category) {
                     // ArrayList copies only the list, so this changes the caller's item objects
                     // too.
                     currentItem.showCategory = false
