@@ -21,8 +21,8 @@ class LoyaltyRewardListActivity : BaseActivity(),
 
     override fun onUnclaimedStateChanged(unclaimedRewardsPresent: Boolean) {
         if (unclaimedRewardsPresent) {
-            // Reuses an existing strip fragment, or adds a new one wired to this activity. Either
-            // way its from_source arguments are replaced.
+            // Reuses an existing strip fragment, or adds a new one. Either way it is wired to this
+            // activity and its from_source arguments are replaced.
             val rewardFrag =
                 supportFragmentManager.findFragmentById(R.id.frag_claim_won_reward) as LoyaltyRewardWonFragment?
 
@@ -32,6 +32,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
                 supportFragmentManager.beginTransaction()
                     .add(R.id.frag_claim_won_reward, this, null).commit()
             }).apply {
+                callback = this@LoyaltyRewardListActivity
                 val info = Bundle()
                 info.putString("from_source", from)
                 arguments = info
@@ -56,6 +57,7 @@ class LoyaltyRewardListActivity : BaseActivity(),
                 supportFragmentManager.beginTransaction()
                     .add(R.id.frag_user_all_rewards, this, null).commit()
             }).apply {
+                listener = this@LoyaltyRewardListActivity
                 val info = Bundle()
                 info.putString("from_source", from)
                 arguments = info
