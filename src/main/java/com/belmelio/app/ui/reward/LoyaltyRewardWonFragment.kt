@@ -164,8 +164,20 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
         return inflater.inflate(R.layout.frag_claim_user_reward, container, false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("booking_loyalty_reward_id", loyaltyRewardId)
+        outState.putString("booking_loyalty_reward_type", rewardType)
+        outState.putString("from_source", source)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            loyaltyRewardId = savedInstanceState.getString("booking_loyalty_reward_id") ?: loyaltyRewardId
+            rewardType = savedInstanceState.getString("booking_loyalty_reward_type") ?: rewardType
+            source = savedInstanceState.getString("from_source") ?: source
+        }
         val arg = arguments
         if (arg != null) {
             if (arg.containsKey("booking_loyalty_reward_id")) {
