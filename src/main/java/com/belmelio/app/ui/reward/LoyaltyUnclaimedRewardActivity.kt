@@ -118,14 +118,15 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
         findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.GONE
         if (rewardData != null) {
             viewModel.isEnabled = rewardData.load_more
-            // After this line myRewardList holds only the page just received, not every reward
+            // pageRewards holds only the page just received. myRewardList keeps every reward
             // shown so far.
-            myRewardList = rewardData.rewards
+            val pageRewards = rewardData.rewards
             val params = HashMap<String, Any>()
             params["source"] = source
             params["unclaimed_count"] = rewardData.unclaimed_count
             AnalyticsUtils3.trackCleverTapEvent("unclaimed_loyalty_rewards_clicked", params)
             if (isFirstLoad) {
+                myRewardList.addAll(pageRewards)
                 if (myRewardList.isEmpty()) {
                     showNoRewardState()
                 } else {
@@ -142,8 +143,8 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
                     // Read before addAll so the insert starts after the existing rows. For
                     // example, 10 rows plus a page of 6 gives notifyItemRangeInserted(10, 6).
                     val positionStart = rewards.size
-                    val itemCount = myRewardList.size
-                    rewards.addAll(myRewardList)
+                    val itemCount = pageRewards.size
+                    rewards.addAll(pageRewards)
                     notifyItemRangeInserted(positionStart, itemCount)
                 }
             }
