@@ -38,6 +38,7 @@ import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.ActivitySearchCityBinding as ActivitySearchBinding
 import unnamed.CommonIntent as ApiType
 import unnamed.AppPreferences
@@ -256,15 +257,15 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
     }
 
     private fun observeViewModel() {
-        // Area name, coordinates and types come from mBooking, which the placeDetailResult
-        // observer fills before posting this value. An empty query leaves the map empty, so
-        // nothing is logged.
+        // Area name and types come from mBooking, the coordinates from the session (long-stay or
+        // booking) that the placeDetailResult observer fills before posting this value. An empty
+        // query leaves the map empty, so nothing is logged.
         searchSharedVm.placeDetailLiveData.observe(this@SearchBaseActivity) { response ->
             val query = searchSharedVm.searchKeyword ?: ""
             val placeId = response.result.mPlaceId ?: ""
             val areaName = mBooking.mAreaName ?: ""
-            val latitude = mBooking.latitude ?: ""
-            val longitude = mBooking.longitude ?: ""
+            val latitude = (if (searchSharedVm.isLongStayValue) searchSharedVm.longStaySession.latitudeLongStay else mBooking.latitude) ?: ""
+            val longitude = (if (searchSharedVm.isLongStayValue) searchSharedVm.longStaySession.longitudeLongStay else mBooking.longitude) ?: ""
             val placeTypes = mBooking.mPlaceType ?: ArrayList()
             val model = commonVm
             var map = HashMap<String, Any>()
@@ -1190,7 +1191,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                             }
                             // With searchApiType 3 the place is not logged. Otherwise
                             // placeDetailLiveData triggers the PlaceLog call, which reads the
-                            // booking fields written just above.
+                            // fields written just above.
                             if (vmPref!!.getSearchType() != 3) {
                                 val placeId = response.result.mPlaceId
                                 if (!placeId.isNullOrEmpty()) {
@@ -1279,19 +1280,21 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
             checkLocationPermission()
             return
         }
-        var city: String? = null
-        var area: String? = null
-        var subArea: String? = null
-        try {
-            val address = Geocoder(this, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-            city = address?.locality
-            area = address?.subLocality
-            subArea = address?.thoroughfare
-        } catch (e: Exception) {
-            if (pref.isCrashlyticsEnabled())
-                Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+        lifecycleScope.launch {
+            val address = withContext(Dispatchers.IO) {
+                try {
+                    Geocoder(this@SearchBaseActivity, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                } catch (e: Exception) {
+                    if (pref.isCrashlyticsEnabled())
+                        Logger3.logError(AppUtil.classTag(this@SearchBaseActivity), "exception - ${e.message}", e)
+                    null
+                }
+            }
+            val city: String? = address?.locality
+            val area: String? = address?.subLocality
+            val subArea: String? = address?.thoroughfare
+            onFetched(city, area, subArea, location.latitude.toString(), location.longitude.toString())
         }
-        onFetched(city, area, subArea, location.latitude.toString(), location.longitude.toString())
     }
 
     companion object {
