@@ -191,16 +191,14 @@ class GroupChatFragment : BaseFragment() {
                     }
                 }
 
-                // The visibility check below runs after clearMessages but before
-                // notifyDataSetChanged, so the layout manager still reports the position from
-                // before the list was replaced. Calling notify first would lose the old
-                // first-visible position.
+                // The visibility check below runs before notifyDataSetChanged, so the layout
+                // manager still reports the position from before the list changed. Calling
+                // notify first would lose the old first-visible position.
                 3
                 -> try {
                     val oldMarkIndex = DEFAULT_INDEX
-                    chatAdapter!!.clearMessages()
                     val toScroll = linearLayoutManager!!.findFirstVisibleItemPosition() == oldMarkIndex //scroll back only if the first item was visible
-                    chatAdapter!!.addMessages(list) // refresh chat
+                    chatAdapter!!.insertMessages(list) // refresh chat
                     chatAdapter!!.notifyDataSetChanged()
 
                     if (toScroll) {
@@ -400,7 +398,6 @@ class GroupChatFragment : BaseFragment() {
             }
             fileInfo.toString()
             val path = fileInfo["path"] as String?
-            val file = File(path!!)
             val mime = fileInfo["mime"] as String?
             val size = fileInfo["size"] as Long
             if (path == "" || path == null) {
@@ -408,6 +405,7 @@ class GroupChatFragment : BaseFragment() {
                 setUploadProgressVisible(false)
                 return
             }
+            val file = File(path)
 
             // Send image with thumbnails in the specified dimensions
             groupChannel!!.sendFileMessage(file, fileName, mime, size.toInt(), thumbnailSizes, null)
@@ -506,7 +504,7 @@ class GroupChatFragment : BaseFragment() {
                             } else if (y is FileMessage) {
                                 var newMessage = StringBuilder()
                                 if (y.sender.userId != preferences?.prefs!!.getString("userId", "")) {
-                                    newMessage.append(dbHelper!!.getLabel(dbHelper!!.getLabel("new_mesage"))).append(dbHelper!!.getLabel("send_a_file"))
+                                    newMessage.append(dbHelper!!.getLabel("new_mesage")).append(dbHelper!!.getLabel("send_a_file"))
                                     newMessageText!!.setText(newMessage.toString())
                                     newMessageText!!.visibility = View.VISIBLE
                                 }
@@ -698,13 +696,12 @@ class GroupChatFragment : BaseFragment() {
             if (context != null) {
                 val name = FileUtils.getFileName(context, uri)
                 val resolver = context!!.contentResolver
-                val type = resolver.getType(uri)
                 val mime = MimeTypeMap.getSingleton()
-                val extension = mime.getExtensionFromMimeType(type)
+                val type = resolver.getType(uri) ?: mime.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
 
                 val uriFile = File(uri.path)
                 // Send image with thumbnails in the specified dimensions
-                groupChannel!!.sendFileMessage(uriFile, name, extension, uriFile.length().toInt(), thumbnailSizes, null)
+                groupChannel!!.sendFileMessage(uriFile, name, type, uriFile.length().toInt(), thumbnailSizes, null)
             }
 
             setUploadProgressVisible(false)
