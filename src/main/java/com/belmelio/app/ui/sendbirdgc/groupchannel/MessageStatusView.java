@@ -108,16 +108,14 @@ public class MessageStatusView extends FrameLayout {
 
 				int readMemberCount = groupChannel.getUndeliveredMemberCount(message);
 
-				int receivers = groupChannel.getUnreadMembers(message).size();
-
 				// Order matters. Zero unread shows the double check whatever the undelivered count.
-				// Otherwise, an undelivered count of 0 or exactly one receiver shows delivered, and
+				// Otherwise, an undelivered count of 0 shows delivered, and
 				// everything else shows sent.
 				if (unreadMemberCount < 1) {
 					setProgress(false);
 					drawable = ContextCompat.getDrawable(getContext(), R.drawable.sendbird_double_check);
 					statusIcon.setImageDrawable(drawable);
-				} else if (readMemberCount == 0 || receivers == 1) {
+				} else if (readMemberCount == 0) {
 					setProgress(false);
 					drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_delivered);
 					statusIcon.setImageDrawable(drawable);
