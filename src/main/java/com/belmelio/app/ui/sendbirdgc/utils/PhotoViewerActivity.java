@@ -37,7 +37,7 @@ public class PhotoViewerActivity extends BaseActivity {
         } catch (Exception e) {
             // Exceptions from starting the load are swallowed and only logged in debug mode.
             if (preferences.isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(AppUtil.classTag(AppUtil.classTag(this)), e.getMessage(), e);
+                ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
     }
