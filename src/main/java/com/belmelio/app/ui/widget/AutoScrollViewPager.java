@@ -71,8 +71,10 @@ public class AutoScrollViewPager extends ViewPager {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropped on detach. startAutoScroll recreates only the handler.
-        scrollRunnable = null;
+        // Pending runs are dropped on detach. startAutoScroll recreates the handler.
+        if (handler != null) {
+            handler.removeCallbacks(scrollRunnable);
+        }
         handler = null;
     }
 
