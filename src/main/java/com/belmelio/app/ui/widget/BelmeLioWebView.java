@@ -127,6 +127,14 @@ public class BelmeLioWebView extends WebView {
     public interface PageLoadingListener {
     }
 
+    private static int parseStatus(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public final class BelmeLioWebViewClient extends WebViewClient {
 
         @Override
@@ -143,11 +151,11 @@ public class BelmeLioWebView extends WebView {
                     final boolean connected = VolleyNetworkManager.isNetworkConnected(activity);
 
                     if (!connected) {
-                        // finish() only schedules closing, so the steps below still run for this
-                        // URL.
+                        // finish() only schedules closing, so handling stops here for this URL.
                         activity.finish();
                         UiUtils.showInfoDialog(activity, activity.dbHelper.getString
                                 ("ad_no_network"));
+                        return;
                     }
 
                     activity.showProgress(activity.dbHelper.getString("ad_please_wait_payment"), false);
@@ -161,14 +169,14 @@ public class BelmeLioWebView extends WebView {
                             .secureInvoiceUrl)) {
                         Logger3.debug("TRANSACTION", "SUCCESS");
                         activity.redirectFlag = true;
-                        // "st" must be an integer. If it is missing or not numeric, parseInt
-                        // throws NumberFormatException.
-                        int transactionStatus = Integer.parseInt(url1.getQueryParameter("st"));
+                        // "st" should be an integer. If it is missing or not numeric, the status
+                        // is -1.
+                        int transactionStatus = parseStatus(url1.getQueryParameter("st"));
                         o.putExtra("payment_status", transactionStatus);
                     } else if (url.startsWith(activity.mobilePaymentUrl) || url.startsWith(activity.wwwPaymentUrl) || url.startsWith(activity.securePaymentUrl)) {
                         Logger3.debug("TRANSACTION", "FAILURE");
                         activity.redirectFlag = true;
-                        int transactionStatus = Integer.parseInt(url1.getQueryParameter("st"));
+                        int transactionStatus = parseStatus(url1.getQueryParameter("st"));
                         String transactionMessage = url1.getQueryParameter("msg");
                         o.putExtra("payment_status", transactionStatus);
                         o.putExtra("payment_message", transactionMessage);
