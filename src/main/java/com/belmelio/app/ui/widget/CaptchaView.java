@@ -64,10 +64,11 @@ public class CaptchaView extends LinearLayout implements LabelUpdatable, View.On
     public final boolean validate() {
         boolean checked = verifyCheckBox.isChecked();
         verifyCheckBox.setError(checked ? null : "Verify yourself!");
-        // On failure the stored dismiss listener is replaced with a no-op, so a listener passed to
-        // setOnDialogDismissListener is dropped before the dialog shows.
+        // On failure a no-op dismiss listener is used only when none was passed to
+        // setOnDialogDismissListener.
         if (!checked) {
-            this.dismissListener = new EmptyDismissListener();
+            if (this.dismissListener == null)
+                this.dismissListener = new EmptyDismissListener();
             UiUtils.showHtmlDialog(getContext(),
                     "Verify that you are not a robot",
                     dismissListener);
