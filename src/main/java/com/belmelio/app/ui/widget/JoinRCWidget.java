@@ -280,9 +280,9 @@ public class JoinRCWidget extends ConstraintLayout implements LabelUpdatable, Vi
 			// Only the first occurrence is bolded.
 			sBuilder.setSpan(bold, input.indexOf(text), input.indexOf(text) + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			if (strikethroughLength > 0) {
-				// Both offsets count from the first occurrence: with the text at index 5,
-				// strikethroughStart 3 and strikethroughLength 6, the span covers 8 to 11.
-				sBuilder.setSpan(new StrikethroughSpan(), input.indexOf(text) + strikethroughStart, input.indexOf(text) + strikethroughLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				// The start counts from the first occurrence and the length from the start: with the
+				// text at index 5, strikethroughStart 3 and strikethroughLength 6, the span covers 8 to 14.
+				sBuilder.setSpan(new StrikethroughSpan(), input.indexOf(text) + strikethroughStart, input.indexOf(text) + strikethroughStart + strikethroughLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 
