@@ -45,6 +45,8 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 	public long lastClickTime = 0;
 
+	private boolean isInflating = false;
+
 	public DbHelper dbHelper;
 
 	public AppPreferences preferenceManager;
@@ -75,7 +77,9 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		dbHelper = DbHelper.getInstance(context);
 		preferenceManager = AppPreferences.getInstance(context);
 
+		isInflating = true;
 		loadLanguages();
+		isInflating = false;
 		loadSelectedCurrency();
 
 		refreshLabels(false);
@@ -179,13 +183,14 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 		final int localeIndex = preferenceManager.prefs.getInt("pref_locale_index", -1);
 
 		try {
-			// With no stored index, 0 is saved but no language is shown this time. An index past
+			// With no stored index, 0 is saved and the first language is shown. An index past
 			// the array end is swallowed by the catch.
 			if (localeIndex >= 0) {
 				setSelectedLanguage(mLanguages[localeIndex]);
 
 			} else {
 				preferenceManager.prefs.edit().putInt("pref_locale_index", 0).apply();
+				setSelectedLanguage(mLanguages[0]);
 
 			}
 
@@ -228,13 +233,15 @@ public class LanguageCurrencyLayout extends LinearLayout implements View.OnClick
 
 		}
 
-		// Sent on every call, including the one made during inflation through loadLanguages.
-		HashMap<String, String> params = new HashMap<>(Collections.singletonMap("Purpose", "selected"));
+		// Not sent for the call made during inflation through loadLanguages.
+		if (!isInflating) {
+			HashMap<String, String> params = new HashMap<>(Collections.singletonMap("Purpose", "selected"));
 
-		params.put("language", preferenceManager.getLocale());
+			params.put("language", preferenceManager.getLocale());
 
-		AnalyticsUtils3.trackCleverTapEvent("profilepage_countrylang_clicked", params);
-		AnalyticsUtils3.trackSimpleEvent("profilepage_countrylang_clicked");
+			AnalyticsUtils3.trackCleverTapEvent("profilepage_countrylang_clicked", params);
+			AnalyticsUtils3.trackSimpleEvent("profilepage_countrylang_clicked");
+		}
 
 		// With no locale row, the loader gets an empty URL.
 		String flagImageUrl= "";
