@@ -44,11 +44,11 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // onDraw uses these spec sizes, not the dimension super.onMeasure sets afterwards.
-        this.width = MeasureSpec.getSize(widthMeasureSpec);
-        this.height = MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(width, height);
+        // onDraw uses the dimension that super.onMeasure sets.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        this.width = getMeasuredWidth();
+        this.height = getMeasuredHeight();
+        setMeasuredDimension(width, height);
     }
 
     @SuppressLint("DrawAllocation")
@@ -56,6 +56,9 @@ public class OverlayWithHoleImageView extends AppCompatImageView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // A new bitmap is created on every draw. A zero width or height makes createBitmap throw.
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         final Bitmap finalBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas finalCanvas = new Canvas(finalBitmap);
         finalCanvas.drawRect(0, 0, finalCanvas.getWidth(), finalCanvas.getHeight(),
