@@ -180,7 +180,8 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                         if (images == null || images.isEmpty()) {
                             largeImageUrl = null
                         } else {
-                            largeImageUrl = images[1] as String?
+                            // The second image is the large one; a step with one image shows that one.
+                            largeImageUrl = (images.getOrNull(1) ?: images[0]) as String?
                             image.transitionName = meetSteps!![position].title
                             pageText.text = DbHelper.getInstance(this@PhotoCarousal.context).getLabel("pdp_page_num")!!.replace("#", (position+1).toString()).replace("$", meetSteps!!.size.toString())
                             pageText.setTextColor(
@@ -291,7 +292,6 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                         }
                     })
                     .into(image)
-                loadImage(this@PhotoCarousal, container, largeImageUrl, tempImage, progressBar)
                 loadImage(this@PhotoCarousal, container, largeImageUrl, image, progressBar)
                 leftBtn.setOnClickListener(this)
                 rightBtn.setOnClickListener(this)
@@ -349,39 +349,6 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                         e
                     )
                 }
-            }
-        }
-    }
-
-    /**
-     * The adapter's lists are emptied in place. They are the same objects passed in, for example
-     * through the meetSteps setter, so the caller's list is emptied as well. They are then
-     * replaced with fresh empty lists, so getCount returns 0 afterwards.
-     */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        try {
-            val ad: PagerAdapter? = adapter
-            // Only PhotoAdapter is handled. Any other adapter is left untouched.
-            if (ad != null && ad is PhotoAdapter) {
-                val adapter: PhotoAdapter = ad
-                if (adapter.photos != null) {
-                    adapter.photos!!.clear()
-                    adapter.photos = ArrayList<Photo>()
-                }
-                if (adapter.meetSteps != null) {
-                    adapter.meetSteps!!.clear()
-                    adapter.meetSteps = ArrayList<ApartmentSteps>()
-                }
-            }
-        } catch (e: Exception) {
-            if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
-                ErrorLogger2()
-                ErrorLogger2.logError(
-                    AppUtil.classTag(this),
-                    e.message,
-                    e
-                )
             }
         }
     }
