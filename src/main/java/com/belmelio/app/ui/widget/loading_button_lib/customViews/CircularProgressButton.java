@@ -116,6 +116,9 @@ public class CircularProgressButton extends Button {
 
         this.state = 2;
 
+        if (background != null) {
+            background = (GradientDrawable) background.mutate();
+        }
         // Animates corners from maxRadius down to minRadius through setCornerRadius.
         ObjectAnimator cornerAnimation = ObjectAnimator.ofFloat(background, "cornerRadius", params.maxRadius, params.minRadius);
         cornerAnimation.start();
