@@ -42,6 +42,11 @@ public class CountDownTimerView extends RelativeLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Resumes the tick dropped on detach while time remains.
+        if (handler != null && endTime > 0) {
+            handler.removeCallbacks(ticker);
+            handler.postDelayed(ticker, 1000L);
+        }
     }
 
     @Override
@@ -74,8 +79,9 @@ public class CountDownTimerView extends RelativeLayout {
      */
     public void setEndTime(long endtime) {
         this.endTime = endtime;
-        // The first update comes one second later. Each call starts another self-repeating tick
-        // and does not cancel earlier ones.
+        // The first update comes one second later. Each call replaces any pending tick, so only
+        // one self-repeating tick runs.
+        this.handler.removeCallbacks(ticker);
         this.handler.postDelayed(ticker, 1000L);
     }
 
