@@ -123,6 +123,7 @@ public abstract class BaseChannel(channelJson: z23) {
     @JvmField
     public val pendingFileMessages: ConcurrentLinkedQueue<SendFileMessageData> = ConcurrentLinkedQueue()
     @JvmField
+    @Volatile
     public var isSendingFileMessage: Boolean = false
     @JvmField
     public val lastSyncedChangelogTs: AtomicMaxLong = AtomicMaxLong(0L)
@@ -145,10 +146,12 @@ public abstract class BaseChannel(channelJson: z23) {
         // Only one file message is sent at a time. The flag is cleared in the command callback,
         // which then calls this method again, so the queue drains one message per completed send,
         // in queue order.
-        if (isSendingFileMessage) {
-            return
+        synchronized(pendingFileMessages) {
+            if (isSendingFileMessage) {
+                return
+            }
+            isSendingFileMessage = true
         }
-        isSendingFileMessage = true
         // Only the head of the queue is examined. If the head's upload has not finished
         // (serverSideData still null), the method stops and later messages wait, even ones that
         // are already uploaded. The flag is reset before returning so that the next upload
@@ -728,7 +731,7 @@ public abstract class BaseChannel(channelJson: z23) {
             val rootMessageId = params.rootMessageId
             val parentMessageId = params.parentMessageId
             val sender = Sender.build(SendBird.getCurrentUser(), getMyRole())
-            val size: Int = fileSize!!
+            val size: Int = fileSize ?: 0
             val thumbnails = thumbConArray.toString()
             val createdAt = System.currentTimeMillis()
             val isOperator = getMyRole() == Member.Role.OPERATOR
