@@ -90,7 +90,10 @@ class ChatClient(
                 // A reconnect starts only when the app counts as foreground and the connection is
                 // down.
                 if (active && disconnected) {
-                    Executors.newSingleThreadExecutor().submit(NetworkReconnectTask())
+                    Executors.newSingleThreadExecutor().apply {
+                        submit(NetworkReconnectTask())
+                        shutdown()
+                    }
                 }
             } else {
                 connected = false
