@@ -221,6 +221,11 @@ class MessageCollection(
             Logger.d("dispose")
             changeLogManager.executor.shutdown()
 
+            val channelManager = DJpyM0BWVa.aNgOu9YURb.yUlEn2vg80
+            channelManager.F8qdfC7KDZ_3.remove(channelHandlerId)
+            channelManager.DAXN0HBf7c_3.remove(lifecycleHandlerId)
+            MessageDataSource.DAXN0HBf7c.yUlEn2vg80.DAXN0HBf7c.remove(localMessageHandlerId)
+
             hasNext = false
             hasPrevious = false
             listener = null
