@@ -169,7 +169,7 @@ public final class MessageRepository {
             List<BaseMessage> loadMessagesFromCache = loadMessagesFromCache(j, this.channel, clone);
             arrayList.addAll(loadMessagesFromCache);
             boolean z2 = false;
-            if (MessageListParams.countNewerThan(loadMessagesFromCache, j) >= clone.nextLimit) {
+            if (clone.nextLimit > 0 && MessageListParams.countNewerThan(loadMessagesFromCache, j) >= clone.nextLimit) {
                 z2 = true;
             }
             z = z2;
