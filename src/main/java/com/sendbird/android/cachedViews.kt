@@ -71,9 +71,9 @@ object cachedViews {
             // peek, not poll, so the head stays queued if this attempt has to be retried later. An
             // empty queue ends the chain.
             val head = requestQueue.peek() ?: return
-            // The head's requestId is the key used both to fetch the channel and to delete it and
+            // The head's channelUrl is the key used both to fetch the channel and to delete it and
             // its queued messages.
-            val channelUrl = head.requestId
+            val channelUrl = head.channelUrl
 
             // Returns without touching the queue while not connected. Queued messages stay put
             // until onConnected schedules another run.
@@ -262,12 +262,12 @@ object cachedViews {
             }
             Logger.d(LogCategory.AUTO_RESENDER, 3, "auto resend result : $result")
             // ChannelDeleted drops the local channel and every queued message with the same
-            // requestId. Succeeded and non-resendable failures drop only the head. Both then
+            // channel URL. Succeeded and non-resendable failures drop only the head. Both then
             // schedule the next head.
             when (result) {
                 is AutoResendResult.ChannelDeleted -> {
                     ChannelDataSource.getInstance().deleteChannel(channelUrl, false)
-                    requestQueue.removeAll { it.requestId == head.requestId }
+                    requestQueue.removeAll { it.channelUrl == channelUrl }
                     resendHeadAndRepeat()
                 }
                 is AutoResendResult.Succeeded,
@@ -286,6 +286,7 @@ object cachedViews {
      * Submits one more run. Futures are kept so clearAll can cancel them, and the list is emptied
      * only there.
      */
+    @Synchronized
     private fun resendHeadAndRepeat() {
         Logger.d(LogCategory.AUTO_RESENDER, 3, "resendHeadAndRepeat called [queue : ${requestQueue.size}]")
         val future = executor.submit(AutoResendTask)
