@@ -362,7 +362,7 @@ public final class dataModel extends BaseDao<BaseMessage> implements MessageDao2
                 rowId = this.writableDb.updateWithOnConflict("sendbird_message_table", contentValues, "updated_at <= ? AND message_id = ?", selection, 4);
             }
             // Only a parent message triggers the refresh of its stored replies.
-            if (rowId != -1 && message.isParentMessage()) {
+            if (rowId > 0 && message.isParentMessage()) {
                 updateChildMessages(message);
             }
             database.setTransactionSuccessful();
