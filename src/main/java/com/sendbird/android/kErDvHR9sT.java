@@ -36,7 +36,7 @@ public final class kErDvHR9sT implements TTUtgHGbtj.xgPBpldabL {
         gAZDk72b8k changelogHandler = new gAZDk72b8k(messageCollection);
         qBOLtIvkoD channelLoader = new qBOLtIvkoD(changelogHandler, str, true);
         ExecutorService executorService = ThreadPools.io;
-        ((ThreadPools.Io) null).execute(channelLoader);
+        executorService.execute(channelLoader);
         MessageSyncManager.INSTANCE.runChannelFirst(channel);
         messageCollection.ByJ19TNgPq();
         Logger2.log("checkHugeGapAndFillGap()");
