@@ -36,7 +36,7 @@ class ActionRunnable3(val target: Any, val kind: Int) : Runnable {
                 // The room action is queued only when the nudge is on and the room list has at
                 // least one item.
                 if (hdSharedViewModel.nudgeEnabled &&
-                    hdSharedViewModel.roomListAdapter?.itemCount!! > 0
+                    (hdSharedViewModel.roomListAdapter?.itemCount ?: 0) > 0
                 ) {
                     doOnUI { nudgeNavigate() }
                 }
