@@ -46,10 +46,12 @@ class ActivityNetworkListener(val activityRef: WeakReference<Activity>) : DealSy
             if (value < ApiErrorReporter.mPref.prefs.getInt(
                     "pref_network_default_speed",
                     104
-                ) && ApiErrorReporter.networkState != "POOR_NETWORK" && !ApiErrorReporter.primaryCooldownRunning
+                )
             ) {
-                ApiErrorReporter
-                    .handleNetworkEnum(ConnectionType.POOR_CONNECTION, activity)
+                if (ApiErrorReporter.networkState != "POOR_NETWORK" && !ApiErrorReporter.primaryCooldownRunning) {
+                    ApiErrorReporter
+                        .handleNetworkEnum(ConnectionType.POOR_CONNECTION, activity)
+                }
             } else if (!ApiErrorReporter.loggingEnabled && !ApiErrorReporter.isAlertShowing && ApiErrorReporter.networkState != "GOOD_NETWORK" && !ApiErrorReporter.secondaryCooldownRunning) {
                 ApiErrorReporter
                     .handleNetworkEnum(ConnectionType.GOOD_CONNECTION, activity)
