@@ -285,11 +285,11 @@ class ActivityObserver(
                             Gson().fromJson(decryptChannelResponse, ChannelResponse::class.java)
                         // Decryption, parsing and this log line sit outside the try, so their
                         // exceptions are not caught below.
-                        Logger3.log(ref.logTag, "SUCCESS==>" + channelResponse.channel_url)
+                        Logger3.log(ref.logTag, "SUCCESS==>" + channelResponse?.channel_url)
                         try {
                             // The channel opens only when success is true and channel_url is
                             // non-empty.
-                            if (channelResponse.success && !TextUtils.isEmpty(channelResponse.channel_url)) {
+                            if (channelResponse != null && channelResponse.success && !TextUtils.isEmpty(channelResponse.channel_url)) {
                                 ref.openGroupChannel(channelResponse.channel_url)
                             }
                         } catch (e: Exception) {
