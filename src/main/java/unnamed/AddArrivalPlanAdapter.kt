@@ -358,8 +358,9 @@ class AddArrivalPlanAdapter(
             addArrivalPlanViewHolder.binding.hourPicker.setMinValue(0)
             addArrivalPlanViewHolder.binding.hourPicker.wrapSelectorWheel = false
             val stockArr = calArr.toTypedArray()
-            addArrivalPlanViewHolder.binding.hourPicker.displayedValues = stockArr
+            addArrivalPlanViewHolder.binding.hourPicker.displayedValues = null
             addArrivalPlanViewHolder.binding.hourPicker.maxValue = (stockArr.size - 1)
+            addArrivalPlanViewHolder.binding.hourPicker.displayedValues = stockArr
         }
     }
 
