@@ -20,7 +20,7 @@ public final class AddConfettiFunction extends FunctionReferenceBase implements 
     public final Object invoke() {
         ConfettiEmitter receiver2 = (ConfettiEmitter) receiver;
         ArrayList particles = receiver2.particles;
-        Vector2D location = new Vector2D(receiver2.randomOffset.offsetY, receiver2.randomOffset.offsetX);
+        Vector2D location = new Vector2D(receiver2.randomOffset.offsetX, receiver2.randomOffset.offsetY);
         // Size, shape and radius are each picked uniformly at random; an empty array makes nextInt
         // throw.
         SizeWithMass size = receiver2.sizes[receiver2.random.nextInt(receiver2.sizes.length)];
