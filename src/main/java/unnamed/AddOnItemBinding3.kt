@@ -122,14 +122,14 @@ class AddOnItemBinding3 private constructor(
             if (vendor != null) {
                 vendorName = vendor.name
             }
-            // A null name, or a null addonBy below, is printed as "null" by the string template.
-            val nameWithSpace = "$name "
-            if (foodByVendorName != null) {
-                // Throws NullPointerException when localization is set but addOn, its vendor or
-                // the vendor name is null.
-                replacedString = foodByVendorName.replace(textView.resources.getString(R.string.replace_txt), vendorName!!)
+            // A null name, addonBy or vendor name is left out of the vendor info text.
+            val nameWithSpace = "${name.orEmpty()} "
+            if (foodByVendorName != null && vendorName != null) {
+                // Left null when localization is set but addOn, its vendor or the vendor name is
+                // null.
+                replacedString = foodByVendorName.replace(textView.resources.getString(R.string.replace_txt), vendorName)
             }
-            vendorInfo = "$nameWithSpace$addonBy $vendorName"
+            vendorInfo = "$nameWithSpace${addonBy.orEmpty()} ${vendorName.orEmpty()}"
             // 0xc = addOn (4) | full (8); images, delivery time and bestsellers depend only on
             // addOn.
             val imageFlags = dirtyFlags and 0xcL
