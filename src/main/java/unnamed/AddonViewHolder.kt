@@ -403,9 +403,9 @@ class AddonViewHolder(
             payNowButton.setBackgroundResource(R.drawable.hollow_rect_red)
             rebookButton.setBackgroundResource(R.drawable.hollow_rect_red)
             btn_cancel_request.setBackgroundResource(R.drawable.hollow_rect_red)
-            btn_cancel_request.setTextColor(view.resources.getColor(R.color.selector_red_white))
-            payNowButton.setTextColor(view.resources.getColor(R.color.selector_red_white))
-            rebookButton.setTextColor(view.resources.getColor(R.color.selector_red_white))
+            btn_cancel_request.setTextColor(view.resources.getColorStateList(R.color.selector_red_white))
+            payNowButton.setTextColor(view.resources.getColorStateList(R.color.selector_red_white))
+            rebookButton.setTextColor(view.resources.getColorStateList(R.color.selector_red_white))
             txt_need_help.visibility = View.GONE
         }
     }
@@ -746,9 +746,12 @@ class AddonViewHolder(
             )
             titleView.compoundDrawablePadding = 8
             titleView.setOnClickListener(AddOnTitleClickListener(this))
+        } else {
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            titleView.setOnClickListener(null)
         }
         val actionView = this.actionTextView
-        // A converted breakfast add-on shows the counter without rebinding the plus/minus listeners
+        // A converted breakfast add-on shows the counter from its default count
         run counter@{
             val counterLayout: View = this.counterViewLayout
             // The counter shows for user-selected counts, except breakfast that has not been
@@ -759,6 +762,8 @@ class AddonViewHolder(
                 // A converted breakfast takes its quantity from the default count, not 0.
                 if (this.addOn.is_breakfast_type()) {
                     this.showCounterState()
+                    this.buttonPlus.setOnClickListener(CounterPlusClickListener(this, 18))
+                    this.buttonMinus.setOnClickListener(ViewClickDispatcher2(this, 22))
                     return@counter
                 }
                 counterLayout.visibility = View.VISIBLE
@@ -804,6 +809,7 @@ class AddonViewHolder(
         val isBreakfastType = this.addOn.is_breakfast_type()
         val localizer = this.localizer
         val descriptionView = this.addOnDescriptionTextView
+        descriptionView.visibility = View.VISIBLE
         if (isBreakfastType && this.addOn.is_user_selected_count()) {
             descriptionView.setTextColor(ContextCompat.getColor(descriptionView.context, R.color.textColorPrimary2))
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
@@ -870,12 +876,12 @@ class AddonViewHolder(
             val words = purchasedText.split(" ")
             var start = 0
             for (word in words) {
-                // start adds up word lengths without the spaces, up to and including the "#" word.
+                // start adds up word lengths plus one space each, for the words before the "#" word.
                 // For "Bought # ..." that gives 6 + 1 = 7, the index where the count is inserted.
-                start = word.length + start
                 if (word == "#") {
                     break
                 }
+                start = word.length + 1 + start
             }
             val timesText = DbHelper.getInstance(lastPurchaseView.context).getLabel("ao_times")
             val countLength = this.addOn.getRecommended_addon_count().toString().length
