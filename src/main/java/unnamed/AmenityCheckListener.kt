@@ -18,6 +18,9 @@ class AmenityCheckListener(val longStayFilterFragment: LongStayFilterFragment, v
         if (!longStayFilterFragment.selectedAmenities.isEmpty()) {
             longStayFilterFragment.sortFilterModel!!.selectedFilter.put(
                 longStayFilterFragment.amenitiesFilters!![position].backendKey, true)
+        } else {
+            longStayFilterFragment.sortFilterModel!!.selectedFilter.put(
+                longStayFilterFragment.amenitiesFilters!![position].backendKey, false)
         }
         longStayFilterFragment.selectedAmenities.toString()
     }
