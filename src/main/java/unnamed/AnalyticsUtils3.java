@@ -319,7 +319,7 @@ public final class AnalyticsUtils3 {
                 String uid = AppPreferences.getInstance(context).prefs.getString("pref_guest_user_id", "");
                 if (!TextUtils.isEmpty(uid)) {
                     HashMap<String, Object> guestUserMap = new HashMap<>();
-                    if (loginUserModel.getUser() != null)
+                    if (loginUserModel != null && loginUserModel.getUser() != null)
                         guestUserMap.put("Tz", loginUserModel.getLocale());
                     guestUserMap.put("timezone", TimeZone.getDefault());
 
