@@ -107,7 +107,7 @@ class ApartmentFacilityAdapter(val facilities: ArrayList<ApartmentFacility?>?, v
                     facilityViewHolder.horizontal?.description?.let {
                         it.text = item.description
                     } ?: kotlin.run {
-                        facilityViewHolder.vertical?.title?.text = item.description
+                        facilityViewHolder.vertical?.root?.findViewById<TextView>(R.id.tv_apartment_desc)?.text = item.description
                     }
                 }
 
