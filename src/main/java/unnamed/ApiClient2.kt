@@ -82,7 +82,7 @@ object ApiClient2 {
                 builder.method(originalRequest.method, originalRequest.body)
                 val newRequest: Request.Builder = builder
                 val request = newRequest.build()
-                val ic: okhttp3.Response = chain.proceed(request)
+                var ic: okhttp3.Response = chain.proceed(request)
 
                 val responseCode: Int = ic.code
                 // Every status from 300 up enters error reporting, not only 4xx and 5xx.
@@ -173,7 +173,9 @@ object ApiClient2 {
                                     (responseCode == 401 && errorMessage == "OAuth error: The access token is invalid")
                                 if (isAccessTokenInvalid) {
                                     //When access token is invalid
+                                    val bufferedBody = ic.peekBody(Long.MAX_VALUE)
                                     ic.close()
+                                    ic = ic.newBuilder().body(bufferedBody).build()
                                     // With a valid user session the session is dropped and the
                                     // user is sent to onboarding or login. Otherwise a
                                     // client-credentials token is fetched synchronously on this
