@@ -447,5 +447,5 @@ class ApiGatewayImpl (val api : Api) : AppRetrofitService {
      * builds the request); the callers' maps are typed with nullable values.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun HashMap<String, Any?>.nonNullValues() = this as HashMap<String, Any>
+    private fun HashMap<String, Any?>.nonNullValues() = HashMap<String, Any>().also { m -> forEach { (k, v) -> if (v != null) m[k] = v } }
 }
