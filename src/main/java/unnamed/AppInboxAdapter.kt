@@ -119,7 +119,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: InboxItemC
                             }
                             else
                             {
-                                cont.media.hasUrl = false
+                                cont.media?.hasUrl = false
                             }
 
 
@@ -136,6 +136,10 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: InboxItemC
                                     if(!linkobj.kv.deep_link_key.isNullOrEmpty())
                                     {
                                         deepLinkView.setText(cont.action.links.get(0).kv.deep_link_key)
+                                    }
+                                    else
+                                    {
+                                        deepLinkView.setText("")
                                     }
 
                                 }
@@ -169,7 +173,7 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: InboxItemC
 
                             // With media, the banner replaces the icon; without it, only the icon
                             // shows.
-                            if(cont.media.hasUrl)
+                            if(cont.media?.hasUrl == true)
                             {
 
                                 val iconView = im.iconView
