@@ -78,11 +78,11 @@ class AppInboxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (diffInDays > 366) {
                 buildTimeline(timeline, diffInDays, MORE_UNIT)
             } else if (diffInDays in 32..366) {
-                buildTimeline(timeline, diffInDays, YEARS_UNIT)
+                buildTimeline(timeline, diffInDays / 30, MONTHS_UNIT)
             } else if (diffInDays in 8..31) {
-                buildTimeline(timeline, diffInDays, MONTHS_UNIT)
+                buildTimeline(timeline, diffInDays / 7, WEEKS_UNIT)
             } else if (diffInDays == 7L) {
-                buildTimeline(timeline, diffInDays, WEEKS_UNIT)
+                buildTimeline(timeline, diffInDays / 7, WEEKS_UNIT)
             } else if (diffInDays in 1..6) {
                 buildTimeline(timeline, diffInDays, DAYS_UNIT)
             } else if (diffInHours > 0) {
