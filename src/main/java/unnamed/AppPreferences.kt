@@ -1249,6 +1249,7 @@ class AppPreferences(context: Context?) {
         val reviewStatus = getAddOnMenuReviewStatus()
         if (reviewStatus != null) {
             reviewStatus.clear()
+            setAddOnMenuReviewStatus(reviewStatus)
         }
         BelmeLioApp.addOnMenuReviewReset = true
     }
@@ -2631,9 +2632,7 @@ class AppPreferences(context: Context?) {
             session = Gson().fromJson(sessionJson, LongStaySession::class.java)
         } catch (e: Exception) {
             if (isCrashlyticsEnabled()) {
-                ErrorLogger2()
-                AppUtil.classTag(this)
-                throw NullPointerException()
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
             }
         }
         return session
