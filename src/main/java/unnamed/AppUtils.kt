@@ -1678,7 +1678,7 @@ object AppUtils {
             Intent(Intent.ACTION_VIEW, uri)
         // NO_HISTORY keeps the store page off the back stack. MULTIPLE_TASK with NEW_DOCUMENT
         // opens it in its own task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             appContext.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -1688,7 +1688,7 @@ object AppUtils {
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
-                )
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         } catch (e: Exception) {
             if (AppPreferences.getInstance(appContext).isCrashlyticsEnabled()) {
