@@ -38,9 +38,8 @@ class ApplySettings(
                     }
                 }
                 newPeerSettings.element = mergedSettings
-                // delta is the difference of the two size() values, for example 5 merged minus 3
-                // old gives 2.
-                delta = mergedSettings.size().toLong() - oldSettings.size()
+                // delta is the difference of the two initial window sizes, new minus old.
+                delta = mergedSettings.initialWindowSize.toLong() - oldSettings.initialWindowSize
                 if (delta != 0L && connection.streams.isNotEmpty()) {
                     streamsToNotify = connection.streams.values.toTypedArray()
                 }
