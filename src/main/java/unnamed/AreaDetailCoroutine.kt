@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
             }
             return if (areaName == null || areaName.isEmpty()) {
                 fallbackName ?: ""
-            } else fallbackName + ", " + areaName
+            } else if (fallbackName == null) areaName else fallbackName + ", " + areaName
         }
 
     }
