@@ -15,7 +15,7 @@ class ArrivalTimeAdapter(val mArrivalTimeList: List<String>) :
     var selectedTime: String = ""
 
     /**
-     * Keeps at most one row selected. A rebound holder reusing the same view is not cleared first.
+     * Keeps at most one row selected. A rebound holder is cleared on bind when its time is not selected.
      */
     fun selectView(view: View) {
         selectedView?.let { if (it != view) it.isSelected = false }
@@ -32,9 +32,12 @@ class ArrivalTimeAdapter(val mArrivalTimeList: List<String>) :
         // selectedTime matches only an empty entry.
         if (time.equals(selectedTime, ignoreCase = true)) {
             selectView(holder.timeText)
+        } else {
+            holder.timeText.isSelected = false
         }
 
         holder.timeText.setOnClickListener {
+            selectedTime = time
             selectView(holder.timeText)
         }
     }
