@@ -87,8 +87,8 @@ class AuthErrorInterceptor : Interceptor {
         values.addProperty("grant_type", "client_credentials")
         val responseCall = (ApiClients.apiTokenInstance as Api).getNewToken(cLang, values)
         val response = responseCall.execute()
-        if (response != null) {
-          val bodyToken = response.body()
+        val bodyToken = response?.body()
+        if (bodyToken != null) {
           AppPreferences.getInstance(BelmeLioApp.appContext).setOAuthToken(bodyToken?.mAccessToken.toString())
           val currentDate = Calendar.getInstance().time
           val currentDateUnix = currentDate.time / 1000
@@ -99,7 +99,8 @@ class AuthErrorInterceptor : Interceptor {
       }
       // retry with the new token or failure if no user was already logged in
       realChain = chain
-      immediateResponse = realChain.proceed(newRequest)
+      immediateResponse = realChain.proceed(newRequest.newBuilder().header("Authorization",
+          "Bearer " + AppPreferences.getInstance(BelmeLioApp.appContext).getOAuthToken()).build())
     } else if (immediateResponse.code > 299) {
       // CHK TO SEE WHETHER THERE IS ANY ERROR
       val url = immediateRequest.url.toString()
