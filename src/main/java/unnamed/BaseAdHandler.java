@@ -310,17 +310,22 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                             authRetryCount += 1;
 
                             // A logged-in user with an invalid token is logged out rather than
-                            // refreshed. This happens only when the context is an Activity, and no
-                            // error reaches the callbacks in this branch.
+                            // refreshed. The logout happens only when the context is an Activity;
+                            // otherwise the error is posted to the callbacks.
                             if (context != null && AppPreferences.getInstance(context).isLoggedIn()) {
                                 if (context instanceof Activity) {
                                     AppUtils.logoutAndGoToLogin((Activity) context, "Auth Error", AppPreferences.getInstance(context));
+                                } else {
+                                    handler.sendMessage(handler.obtainMessage(0, new ErrorModel(request.requestId, errorCodeKey, errorMsg, rawErrMsgData)));
                                 }
                             } else {
 
                                 // This runs on the TaskExecutor thread, so the 2 second pause
                                 // before refreshing does not block the main looper.
                                 Thread.sleep(2000L);
+                                final int failedCode = errorCodeKey;
+                                final String failedMsg = errorMsg;
+                                final String failedRaw = rawErrMsgData;
                                 OAuthTokenHelper.refreshOAuthToken(context, new DialogEventListener() {
                                     @Override
                                     public final void onSuccess(ApiResponse rawResponse) {
@@ -337,15 +342,16 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
 
                                     @Override
                                     public final void onError(ErrorModel error) {
+                                        handler.sendMessage(handler.obtainMessage(0, new ErrorModel(request.requestId, failedCode, failedMsg, failedRaw)));
                                     }
                                 });
 
                             }
 
-                        } else if (!TextUtils.isEmpty(errorId) && "401".equals(errorId)) {
-
-                            responseLog.append("401");
                         } else {
+                            if (!TextUtils.isEmpty(errorId) && "401".equals(errorId)) {
+                                responseLog.append("401");
+                            }
                             String errMsg = errorMsg;
                             final int requestId = (request != null) ? request.requestId : 0;
                             // errorCodeKey stays -1 when Volley has no network response. When
@@ -405,17 +411,18 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
                                     }
 
                                 } else {
-                                    // Plain params have the same fields removed from the request's
-                                    // own params object, not from a copy.
-                                    request.params.remove("password");
-                                    request.params.remove("confirm_password");
-                                    request.params.remove("current_password");
-                                    request.params.remove("access_token");
-                                    request.params.remove("uid");
-                                    request.params.remove("avatar_url");
+                                    // Plain params have the same fields removed from a copy, so
+                                    // the request's own params object stays intact.
+                                    JSONObject plainParams = new JSONObject(request.params.toString());
+                                    plainParams.remove("password");
+                                    plainParams.remove("confirm_password");
+                                    plainParams.remove("current_password");
+                                    plainParams.remove("access_token");
+                                    plainParams.remove("uid");
+                                    plainParams.remove("avatar_url");
 
-                                    eventParams.put("params", request.params.toString());
-                                    errorParams.put("params", request.params.toString());
+                                    eventParams.put("params", plainParams.toString());
+                                    errorParams.put("params", plainParams.toString());
                                 }
                             }
 
