@@ -31,9 +31,8 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
     public DbHelper settings;
     public AppPreferences sessionManager;
     /**
-     * Holds the last request given to prepareRequest or sendSigned. The queued send reads this
-     * field when it runs, so if a second call on the same client arrives first, both sends use the
-     * second request.
+     * Holds the last request given to prepareRequest or sendSigned. The queued send uses the
+     * request passed to its own call, not this field.
      */
     public ApiRequest3 request;
 
@@ -230,12 +229,12 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
         }
-        // Sending happens off the caller's thread, and the task reads the request field, not the
-        // argument.
+        // Sending happens off the caller's thread, and the task reads the argument, not the
+        // request field.
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                ApiRequest3 current = BaseApiClient.this.request;
+                ApiRequest3 current = request;
                 if (current.method == Request.Method.POST || current.method == Request.Method.PUT) {
                     // Pass request to another dispatch function
                     dispatchRequest(BaseApiClient.this, current, false, null);
@@ -376,7 +375,7 @@ public abstract class BaseApiClient implements Response.Listener<String>, Respon
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                ApiRequest3 current = BaseApiClient.this.request;
+                ApiRequest3 current = request;
                 if (current.method == Request.Method.POST || current.method == Request.Method.PUT) {
                     // Pass request to another dispatch function
                     dispatchRequest(BaseApiClient.this, current, true, type);
