@@ -37,12 +37,12 @@ public final class BezierPoints {
         return
                 String.format(
                         "v=%.2f,%.2f cp1=%.2f,%.2f cp2=%.2f,%.2f",
-                        controlPoint2.x,
-                        controlPoint2.y,
                         vertex.x,
                         vertex.y,
                         controlPoint1.x,
-                        controlPoint1.y
+                        controlPoint1.y,
+                        controlPoint2.x,
+                        controlPoint2.y
                 );
     }
 }
