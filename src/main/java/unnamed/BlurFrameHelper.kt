@@ -69,16 +69,16 @@ public class BlurFrameHelper(
             // A new input allocation wraps the bitmap on every frame and is destroyed once the
             // result has been copied back.
             val input: Allocation = Allocation.createFromBitmap(renderer.renderScript, bitmap);
-            if (!(bitmap.getHeight() == renderer.lastHeight && bitmap.getWidth() == renderer.lastWidth)) {
-               renderer.output?.destroy();
-               renderer.output = Allocation.createTyped(renderer.renderScript, input.getType());
-               renderer.lastWidth = bitmap.getWidth();
-               renderer.lastHeight = bitmap.getHeight();
+            if (!(bitmap.getHeight() == renderer.cachedHeight && bitmap.getWidth() == renderer.cachedWidth)) {
+               renderer.allocation?.destroy();
+               renderer.allocation = Allocation.createTyped(renderer.renderScript, input.getType());
+               renderer.cachedWidth = bitmap.getWidth();
+               renderer.cachedHeight = bitmap.getHeight();
             }
             renderer.blurScript.setRadius(radius);
             renderer.blurScript.setInput(input);
-            renderer.blurScript.forEach(renderer.output);
-            renderer.output?.copyTo(bitmap);
+            renderer.blurScript.forEach(renderer.allocation);
+            renderer.allocation?.copyTo(bitmap);
             input.destroy();
          }
          this.blurBitmap = bitmap;
