@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for an add-on purchase. Every outcome is reported through the fragment, and
- * all branches except a 200 response hide its progress indicator.
+ * all branches except a successfully parsed 200 response hide its progress indicator.
  */
 public final class BookingAddonsCallback implements Callback<DataModelResponse> {
     public final MyBookingsFragment fragment;
@@ -41,7 +41,8 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
         if (rawResponse != null) {
             switch (rawResponse.code()) {
                 case HttpURLConnection.HTTP_OK:
-                    // On 200 nothing here hides the progress indicator. The pay-at-hotel request
+                    // On 200 the progress indicator is hidden only if the body fails to decrypt
+                    // or parse. The pay-at-hotel request
                     // starts only if the body decrypts and parses into add-on data.
                     if (rawResponse.body() != null) {
                         PurchaseAddonsResponse res = null;
@@ -52,13 +53,15 @@ public final class BookingAddonsCallback implements Callback<DataModelResponse> 
 
                             res = gson.fromJson(decryptedData, PurchaseAddonsResponse.class);
                         } catch (Exception ex) {
-                            // Decryption and parse errors are swallowed, and logged only when
-                            // debug logging is on. In that case res stays null and no payment is
-                            // requested.
+                            // Decryption and parse errors are reported with the generic toast, and
+                            // logged only when debug logging is on. In that case res stays null and
+                            // no payment is requested.
                             if (fragment.getPreferences() != null && fragment.getPreferences().isCrashlyticsEnabled()) {
                                 new Logger3();
                                 ErrorLogger2.logException(ex, AppUtil.classTag(this));
                             }
+                            fragment.hideProgress();
+                            Toast.makeText(fragment.getContext(), fragment.getDbHelper().getLabel("ad_error_occured"), Toast.LENGTH_SHORT).show();
                         }
                         if (res != null && res.getBooking_add_on_data() != null) {
                             PayAtHotelController controller = new PayAtHotelController(fragment);
