@@ -97,6 +97,8 @@ public final class BookingApi2 extends BaseAdHandler {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
+            onErrorResponse(new VolleyError(e));
+            return;
         }
 
         ApiRequest3 req3 = new ApiRequest3(30, 0, builder.build().toString());
