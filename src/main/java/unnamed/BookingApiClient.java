@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.VolleyError;
 import com.belmelio.app.model.DataModelResponse;
 
 import org.json.JSONObject;
@@ -51,8 +52,8 @@ public final class BookingApiClient extends BaseAdHandler {
     public void applyCoupon(String code, String salt, String membershipId,
                             String scr, boolean isLongStay, String loyaltyIdForLoggedUser) {
 
-        // A null currency makes toUpperCase throw inside the try below; the request is then sent
-        // without its data parameter.
+        // A null currency makes toUpperCase throw inside the try below; the request is then not
+        // sent.
         String currency = sessionHelper.getCurrencyUpper();
         String locale = sessionHelper.getLocale();
 
@@ -63,8 +64,7 @@ public final class BookingApiClient extends BaseAdHandler {
         JSONObject jsonRequest = new JSONObject();
         ApiRequest3 apiRequest =
                 new ApiRequest3(18, 2, endPoint.toString());
-        // Any failure while building the payload is only logged; the request below is sent
-        // regardless.
+        // Any failure while building the payload is logged and the request below is not sent.
         try {
             jsonRequest.put("salt", salt);
             jsonRequest.put("coupon_code", code);
@@ -100,8 +100,7 @@ public final class BookingApiClient extends BaseAdHandler {
             boolean membershipFlag = BookingSessionHolder
                     .getInstance()
                     .getBookingSessionModel().mIsClubMemberShipFlagAdded;
-            // A null booking session model throws here; the catch logs it and the data parameter
-            // is never added.
+            // A null booking session model throws here; the catch logs it and nothing is sent.
             jsonRequest.put("club_membership_flag", membershipFlag);
 
             // Optional fields are added only when non-empty, so the server sees them absent rather
@@ -137,9 +136,12 @@ public final class BookingApiClient extends BaseAdHandler {
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
+            this.request = apiRequest;
+            onErrorResponse(new VolleyError(e));
+            return;
         }
 
-        // Reached even after an exception above, with whatever parameters were added before it.
+        // Reached only when the data parameter was added above.
         fetchKeyAndSend(apiRequest, DataModelResponse.class);
     }
 
