@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.android.volley.VolleyError;
 import com.belmelio.app.model.DataModelResponse;
 
 import org.json.JSONObject;
@@ -76,6 +77,8 @@ public final class BookingApiClient2 extends BaseAdHandler {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
+            onErrorResponse(new VolleyError(e));
+            return;
         }
         ApiRequest3 request = new ApiRequest3(39, 0, builder.build().toString());
         fetchKeyAndSend(request, DataModelResponse.class);
@@ -123,6 +126,9 @@ public final class BookingApiClient2 extends BaseAdHandler {
                 ErrorLogger2 errorLogger = new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
             }
+            this.request = request;
+            onErrorResponse(new VolleyError(e));
+            return;
         }
         fetchKeyAndSend(request, DataModelResponse.class);
     }
