@@ -48,8 +48,8 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
         }
         switch (response.code()) {
             case 200:
-                // 8 is View.GONE. Unlike the other codes, 200 does not dismiss the progress dialog
-                // here.
+                // 8 is View.GONE. Unlike the other codes, 200 dismisses the progress dialog here
+                // only when no add-on data came back.
                 bookingsDetailActivity.addOnsSection.setVisibility(8);
                 PurchaseAddonsResponse purchaseAddonsResponse = null;
                 // The data is encrypted and is decrypted with the stored key before Gson parses
@@ -72,6 +72,8 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                     bookingsDetailActivity.hasScrolled = true;
                     return;
                 }
+                bookingsDetailActivity.dismissProgressDialog();
+                Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
                 return;
             // A 201 shows the server's status message as HTML.
             case 201:
@@ -80,8 +82,8 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                 return;
             default:
                 bookingsDetailActivity.dismissProgressDialog();
-                // A missing error body is parsed as "". An IOException while reading the body ends
-                // silently, with no dialog shown.
+                // A missing error body is parsed as "". An IOException while reading the body shows
+                // an error message instead of a dialog.
                 try {
                     if (response.errorBody() != null) {
                         errorBody = response.errorBody().string();
@@ -92,6 +94,12 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                     bookingsDetailActivity.showHtmlDialog(parseResponse);
                     return;
                 } catch (IOException e) {
+                    AppPreferences appPreferences = bookingsDetailActivity.preferences;
+                    if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
+                        new ErrorLogger2();
+                        ErrorLogger2.logException(e, AppUtil.classTag(this));
+                    }
+                    Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
                     return;
                 }
         }
