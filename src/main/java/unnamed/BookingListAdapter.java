@@ -144,6 +144,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // recycled. Later branches hide them when a neighbouring button is missing.
                 addonHolder.space1.setVisibility(View.VISIBLE);
                 addonHolder.space2.setVisibility(View.VISIBLE);
+                addonHolder.koolkostSpace.setVisibility(View.VISIBLE);
                 String mHotelName = bookingModel.hotelName;
                 addonHolder.hotelNameText.setText(mHotelName);
                 addonHolder.localizer.setTextLabel(addonHolder.wonScratchCardText,"rd_booking_widget_title");
@@ -229,6 +230,8 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     GlideImageLoader.loadPdpImageCached(addonHolder.hotelImage.getContext(), "", addonHolder.hotelImage, isTrips);
                 }
                 if (bookingModel.isOnlineCheckInButtonVisible) {
+                    addonHolder.onlineCheckinButton.setVisibility(View.VISIBLE);
+                    addonHolder.checkInLayout.setVisibility(View.VISIBLE);
                     // The enabled flag is stored as the button's tag. The click handler reads it
                     // back as a Boolean to choose between opening check-in and showing the
                     // "available later" note.
@@ -343,7 +346,10 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // its text and colour.
                 if (bookingModel.isOfflineMode) {
                     addonHolder.statusDetailText.setVisibility(View.GONE);
+                } else {
+                    addonHolder.statusDetailText.setVisibility(View.VISIBLE);
                 }
+                addonHolder.cancelRequestButton.setVisibility(View.GONE);
 
                 // The displayed status comes from the free-text status, while the colour and dot
                 // come from the numeric bookingStatusCode. Cases 1 and 0 then replace the text
