@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belmelio.app.longstay.model.ErrorModel
 import com.belmelio.app.model.Success
 import retrofit2.Call
@@ -23,11 +24,15 @@ class BusinessProfileCallback(private val viewModel: RegisterViewModel) : Callba
             val gson = Gson()
             var errorModel: ErrorModel?
             if (response.errorBody() != null) {
-                errorModel = gson.fromJson(
-                    response.errorBody()!!.string(),
-                    ErrorModel::class.java
-                )
-                viewModel.businessProfileApiStatus.value = errorModel.error
+                errorModel = try {
+                    gson.fromJson(
+                        response.errorBody()!!.string(),
+                        ErrorModel::class.java
+                    )
+                } catch (e: JsonParseException) {
+                    null
+                }
+                viewModel.businessProfileApiStatus.value = errorModel?.error ?: "false"
             }
         }
     }
