@@ -12,7 +12,7 @@ class ByteArrayRequestBody(
     }
 
     override fun contentLength(): Long {
-        return offset.toLong()
+        return byteCount.toLong()
     }
 
     /**
