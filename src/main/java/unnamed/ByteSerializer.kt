@@ -8,4 +8,6 @@ object ByteSerializer : KSerializer<Byte> {
         PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE)
 
     override fun deserialize(decoder: Decoder): Byte = decoder.decodeByte()
+
+    override fun serialize(encoder: Encoder, value: Byte) = encoder.encodeByte(value)
 }
