@@ -589,7 +589,7 @@ class CallbackAdapter2(
             if (activity.progressDialog == null && !activity.isFinishing) {
                 activity.progressDialog = ProgressDialog(activity, R.style.MyAlertDialogStyle)
             }
-            if (!activity.progressDialog!!.isShowing) {
+            if (activity.progressDialog != null && !activity.progressDialog!!.isShowing) {
                 // If showing the dialog fails, the failure is logged instead of escaping the
                 // observer.
                 try {
