@@ -63,7 +63,6 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-/**
 /*
  * (Library copies: the ExoPlayer/Storyly player events, the Crashlytics analytics-connector
  * wiring, the Firebase Performance / location-settings failure callbacks and the Facebook
@@ -306,7 +305,7 @@ class CallbackAdapter2Lib(
         for ((key, value) in source) {
             var newKey: String? = key
             // Keys found in the mapping are renamed. Keys not in it keep their name.
-            if (replacements!!.containsKey(key)) {
+            if (replacements != null && replacements.containsKey(key)) {
                 newKey = replacements[key]
                 // A mapping entry whose value is null aborts the whole remap with null.
                 if (newKey == null) return null
