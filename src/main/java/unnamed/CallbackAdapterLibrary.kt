@@ -12,6 +12,7 @@ import com.android.volley.VolleyError
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -52,7 +53,7 @@ open class CallbackAdapterLibrary : Response.ErrorListener, Continuation<Locatio
             resultSource!!.trySetResult(task.result)
         } else {
             val exception = task.exception
-            resultSource!!.trySetException(exception!!)
+            resultSource!!.trySetException(exception ?: CancellationException())
         }
         return null
     }
