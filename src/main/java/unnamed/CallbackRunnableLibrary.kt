@@ -32,9 +32,10 @@ class CallbackRunnableLibrary(val method_index: Int, val first: Any, val second:
             {
                 val view = first as HaptikWebView
                 val userData = second as JSONObject
-                // The JSON text of userData is placed inside single quotes as the argument to
-                // updateUserData.
-                view.webView.loadUrl("javascript:window.HaptikSDK.updateUserData('$userData')")
+                // The JSON text of userData, with backslashes and single quotes escaped, is placed
+                // inside single quotes as the argument to updateUserData.
+                val userJson = userData.toString().replace("\\", "\\\\").replace("'", "\\'")
+                view.webView.loadUrl("javascript:window.HaptikSDK.updateUserData('$userJson')")
             }
             1 ->
             {
