@@ -54,12 +54,12 @@ public final class CardFeeConsumer implements Consumer<List<BankFee>> {
         // With card settings present, a null or empty option list skips the picker and passes the
         // card info on at once, with authMethod set to "". When getCardSettings() returns null,
         // neither branch runs.
-        if (fragment.getSelectedBank().getCardSettings() != null && (fragment.getSelectedBank().getCardSetting(CardNumberUtils.getCardNumber(fragment.cardNumberEditText)).getAuthMethods() == null || fragment.getSelectedBank().getCardSetting(CardNumberUtils.getCardNumber(fragment.cardNumberEditText)).getAuthMethods().isEmpty())) {
+        if (bank != null && fragment.getSelectedBank().getCardSettings() != null && (fragment.getSelectedBank().getCardSetting(CardNumberUtils.getCardNumber(fragment.cardNumberEditText)).getAuthMethods() == null || fragment.getSelectedBank().getCardSetting(CardNumberUtils.getCardNumber(fragment.cardNumberEditText)).getAuthMethods().isEmpty())) {
             PaymentMethodStrategy strategy = fragment.paymentMethodStrategy.withBank(fragment.getSelectedBank()).withBankFee(fee);
             cardBuilder.authMethod = "";
             Bundle bundle = strategy.withCardInfo(new CardInfo(cardBuilder)).withCustomerContact(contact).toBundle();
             fragment.getListener().onFragmentAction(3, bundle);
-        } else if (fragment.getSelectedBank().getCardSettings() != null) {
+        } else if (bank != null && fragment.getSelectedBank().getCardSettings() != null) {
             int size = fragment.getSelectedBank().getCardSetting(CardNumberUtils.getCardNumber(fragment.cardNumberEditText)).getAuthMethods().size();
             CharSequence[] sequences = new CharSequence[size];
             // The option list is fetched again through getCardSetting on each iteration.
