@@ -26,10 +26,15 @@ class CarloAnswerCallback (private val model:CarloQuestionViewModel):Callback<Ca
     }
 
     /**
-     * Failures neither update questionAnswers nor show a toast.
+     * Failures show the error toast without updating questionAnswers.
      */
     override fun onFailure(call: Call<CarloQuestionAnswerModel>, t: Throwable) {
         val w= ErrorModel()
         w.error = t.message.toString()
+        Toast.makeText(
+            model.context,
+            model.repository.getString("ad_error_occured"),
+            Toast.LENGTH_SHORT
+        ).show()
     }
 }
