@@ -17,6 +17,7 @@ class CityViewHolder(
             // name.
             if (entity.detailName.isNullOrEmpty() && entity.name.isNullOrEmpty()) {
               binding.contentLayout.setVisible(false)
+              itemView.setOnClickListener(null)
             } else {
                 binding.contentLayout.setVisible(true)
                 binding.titleText.text = if (entity.detailName.isNullOrEmpty()) entity.name else entity.detailName
