@@ -30,6 +30,7 @@ class ClaimRewardObserver(
                         callBack.onClaimed(GsonBuilder().create().fromJson(json, ClaimReferralRewardModel::class.java))
                     }
                 } catch (e: Exception) {
+                    callBack.onError(600, e.message ?: "")
                     if (pref.isCrashlyticsEnabled()) {
                         ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e)
                     }
