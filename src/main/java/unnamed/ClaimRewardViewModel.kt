@@ -39,7 +39,7 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
 
     /**
      * Sends queryMap, as set by buildClaimQuery, encrypted with the stored tmpData key. With a
-     * null or empty key, nothing is sent and onError reports "Data not found".
+     * null or empty key, nothing is sent and the claim callback receives a null model.
      */
     fun claimReward(lifecycleOwner: LifecycleOwner, callBack: ClaimRewardCallback) {
         this.mClaimRewardCallback = callBack
@@ -56,9 +56,9 @@ class ClaimRewardViewModel(application: Application) : BaseViewModel2(applicatio
                     modelDataResponse.data = AppUtil.encryptAndEncode(jsonObject.toString(), tmpKey)
                     AppUtilities.launchWithResult(ClaimRewardCall(modelDataResponse)).observe(lifecycleOwner, ClaimRewardObserver(appPref, this, prepareMap))
                 } else {
-                    onError(0, "Data not found")
+                    mClaimRewardCallback.onRewardClaimed(null)
                 }
-            } else onError(0, "Data not found")
+            } else mClaimRewardCallback.onRewardClaimed(null)
         } else {
             dbHelper.getLabel("ad_no_network")
             mClaimRewardCallback.onNoNetwork()
