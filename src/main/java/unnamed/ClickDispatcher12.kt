@@ -355,7 +355,7 @@ class ClickDispatcher12(
 
             16 -> {
                 val instance = target as NewHotelListActivity
-                if (!instance.canLoadMore) {
+                run {
                     val hotelListBinding2: NewHotelListBinding =
                         instance.hotelListBinding
                     if (instance.isLoading) {
