@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.bl.data.cache.model.area.HotelItemEntity
 import com.belmelio.app.longstay.model.UpcomingVisitsModel
 import com.belmelio.app.longstay.view.activity.KKInAppDialogActivity
@@ -34,7 +35,12 @@ class ClickDispatcher2 constructor(
     override fun onClick(view: View?) {
         when (kind) {
             // The adapter position is read at click time, so it follows moves made since binding.
-            0 -> (target as ItemListAdapter).onItemClick((target.getItems()[(data as ItemListAdapter.ItemViewHolder).bindingAdapterPosition]))
+            0 -> {
+                val position = (data as ItemListAdapter.ItemViewHolder).bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    (target as ItemListAdapter).onItemClick((target.getItems()[position]))
+                }
+            }
             1 -> {
                 (target as QuestionListAdapter.QuestionViewHolder2).listener.onQuestionSelected(
                     data as Question
