@@ -120,8 +120,8 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
             }
  3 -> { val fragment = owner as LSScheduleVisitContactDetailsFragment
                val rootView = argument as View
-               // The flag is set before any check, so later taps do nothing on this fragment, even
-               // when this attempt ends in a toast.
+               // The flag is set before any check; it is cleared again when this attempt ends in a
+               // toast, so a later tap can try again.
                if (!fragment.agreed) {
                    fragment.agreed = true
                    if (VolleyNetworkManager.isNetworkConnected(fragment.context)) {
@@ -160,9 +160,11 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
                            scheduleViewModel.scheduleVisitResult.observe(fragment.viewLifecycleOwner, ResponseObserver(0, fragment, rootView))
                        } else {
                            Toast.makeText(fragment.context, fragment.dbHelper.getTranslation("ad_error_occured"), Toast.LENGTH_SHORT).show()
+                           fragment.agreed = false
                        }
                    } else {
                        Toast.makeText(fragment.context, fragment.dbHelper.getTranslation("ad_no_network"), Toast.LENGTH_SHORT).show()
+                       fragment.agreed = false
                    }
                }
             }
@@ -226,6 +228,7 @@ class ClickDispatcher3(val caseIndex: Int, val owner: Any?, val argument: Any?) 
               }
               // The observer is attached after the value may already be set; LiveData hands the
               // latest value to a new active observer, so the offline failure is still seen.
+              liveData.removeObservers(fragment.viewLifecycleOwner)
               liveData.observe(fragment.viewLifecycleOwner, DispatchingObserver(fragment, 0))
             }
  5 -> { val activity = owner as BookingSummaryActivity
