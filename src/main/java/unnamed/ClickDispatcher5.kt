@@ -71,8 +71,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                 // LSRequestCallBackActivity submit
                 val activity = target as LSRequestCallBackActivity
                 // unusedFlag acts as a re-entry guard. It is set before the request so a second
-                // tap cannot send another one, and it is cleared only when there is no network,
-                // which lets the user retry offline.
+                // tap cannot send another one, and it is cleared when there is no network or the
+                // payload cannot be built, which lets the user retry.
                 if (activity.unusedFlag) return
                 activity.unusedFlag = true
                 if (VolleyNetworkManager.isNetworkConnected(activity)) {
@@ -120,6 +120,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                         callBackViewModel.scheduleVisitLiveData.observe(activity, ViewObserver(activity, 0))
                     } else {
                         (activity.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.GONE
+                        activity.unusedFlag = false
                     }
                 } else {
                     activity.unusedFlag = false
