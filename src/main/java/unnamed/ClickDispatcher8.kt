@@ -60,10 +60,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 try {
                     val mCheckInDate = incompleteBookingWidgetFragment.bookingModel?.dataModel?.mBooking?.mCheckInDate
                     val parse = simpleDateFormat.parse(mCheckInDate)
-                    val time = Calendar.getInstance().time
-                    // Only the day-of-month fields are subtracted, so month and year play no part.
+                    val time = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().time))
+                    // Whole calendar days between today and the check-in date, across months and years.
                     // A check-in on the 20th viewed on the 17th gives 3.
-                    daysDifference = (parse!!.date - time.date).toLong()
+                    daysDifference = Math.round((parse!!.time - time!!.time) / 86400000.0)
                 } catch (e: Exception) {
                     if (incompleteBookingWidgetFragment.context != null && AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
@@ -292,8 +292,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         str = belmelioFeedbackDialog.bookingSalt ?: ""
                     }
                     val jsonObject = JsonObject()
-                    // With no questions the JSON object stays empty, and "{}" is still encrypted
-                    // and submitted.
+                    // With no questions only the feedback type, location, free text and booking
+                    // salt are submitted.
                     if (!linkedHashMap2.isEmpty()) {
                         // HashMap.toString gives "{a=yes, b=no}". Stripping the braces and turning
                         // "=" into ":" gives "a:yes, b:no". Entry order follows HashMap iteration,
@@ -317,6 +317,15 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         }
                         for ((key, value) in replace2.entries) {
                             jsonObject.addProperty(key, value)
+                        }
+                    } else {
+                        jsonObject.addProperty("feedback_type", feedbackType)
+                        jsonObject.addProperty("location", "")
+                        if (etOther.isNotEmpty()) {
+                            jsonObject.addProperty("feedback", etOther)
+                        }
+                        if (str.isNotEmpty()) {
+                            jsonObject.addProperty("booking_salt", str)
                         }
                     }
                     val jsonObject2 = jsonObject.toString()
