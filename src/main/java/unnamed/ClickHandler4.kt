@@ -28,7 +28,10 @@ class ClickHandler4(private val type: Int, private val target: Any, private val 
                 val holder = data as ItemListAdapter.ItemViewHolder
                 // The position is read at click time, so inserts or removals since binding are
                 // taken into account.
-                adapter.onItemClick(adapter.getItems()[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.onItemClick(adapter.getItems()[position])
+                }
             }
 
             2 -> {
