@@ -37,7 +37,7 @@ public final class ColorStateUtils {
             if (array.hasValue(0)) {
                 int resId = array.getResourceId(0, 0);
                 if (resId != 0) {
-                    ColorStateList cs = ContextCompat.getColorStateList(resId, context);
+                    ColorStateList cs = ContextCompat.getColorStateList(context, resId);
                     if (cs != null) {
                         return cs;
                     }
