@@ -33,6 +33,8 @@ class CommonFaqItemBinding2 private constructor(
      */
     var mDirtyFlags: Long = -1
 
+    private var mBoundDecoration: LineDividerDecoration2? = null
+
     constructor(td: DataBindingComponent, view: View) : this(td, view, bindings(td, view))
 
     init {
@@ -89,7 +91,9 @@ class CommonFaqItemBinding2 private constructor(
             this.recyclerView.setAdapter(item)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled4 != 0L) {
+            mBoundDecoration?.let { this.recyclerView.removeItemDecoration(it) }
             this.recyclerView.addItemDecoration(profile)
+            mBoundDecoration = profile
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled3 != 0L) {
             BindingAdapters.setText(this.titleView, helpQuestionsText)
