@@ -111,7 +111,7 @@ class ConfigurableCallbackHandlerLib(val kind: Int) :
 				val callback = CloudBridgeSettingsCallback()
 				val request = GraphRequest(
 					null,
-					"/cloudbridge_settings" + SdkSettings.getApplicationId(),
+					SdkSettings.getApplicationId() + "/cloudbridge_settings",
 					null,
 					RequestMethod.GET,
 					callback
