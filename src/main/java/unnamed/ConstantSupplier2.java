@@ -11,7 +11,7 @@ public final class ConstantSupplier2 implements Serializable, Provider2 {
       if (object instanceof ConstantSupplier2) {
          Object that = ((ConstantSupplier2)object).value;
          // The identity check runs first, so two null values count as equal.
-         return this.value == that || this.value.equals(that);
+         return this.value == that || (this.value != null && this.value.equals(that));
       } else {
          return false;
       }
