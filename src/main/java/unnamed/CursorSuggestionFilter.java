@@ -30,6 +30,9 @@ public final class CursorSuggestionFilter extends Filter {
                 }
             } catch (RuntimeException e) {
                 // Any runtime failure is reported as zero results.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = null;
             }
         }
