@@ -101,7 +101,7 @@ object DateUtils {
     @JvmStatic
     fun daysUntil(date: String?): Int {
         val end = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date!!)!!
-        return TimeUnit.MILLISECONDS.toDays(end.time - truncateToDay(Date()).time).toInt()
+        return Math.round((end.time - truncateToDay(Date()).time) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
     }
 
     /** The same day at 00:00 local time. */
