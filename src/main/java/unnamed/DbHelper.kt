@@ -1901,10 +1901,11 @@ class DbHelper(context: Context?) {
                     label = cursor.getString(cursor.getColumnIndex("cn_value"))
                     cursor.close()
                 }
+                cursor?.close()
                 if (!TextUtils.isEmpty(label)) {
-                    // This raw-text list has six keys. special_character_with_dot_regex is not
-                    // among them, so under this method that key goes through Html.fromHtml.
-                    if (key.equals("lbl_bank_detail_inst", ignoreCase = true) || key.equals("red_assured_detail_html_data", ignoreCase = true) || key.equals("special_character_regex", ignoreCase = true) || key.equals("search_special_character_regex", ignoreCase = true) || key.equals("email_regex", ignoreCase = true) || key.equals("technology_partner_info", ignoreCase = true)) {
+                    // This raw-text list has the same seven keys as getLabel, so these keys skip
+                    // Html.fromHtml under this method too.
+                    if (key.equals("lbl_bank_detail_inst", ignoreCase = true) || key.equals("red_assured_detail_html_data", ignoreCase = true) || key.equals("special_character_regex", ignoreCase = true) || key.equals("search_special_character_regex", ignoreCase = true) || key.equals("email_regex", ignoreCase = true) || key.equals("technology_partner_info", ignoreCase = true) || key.equals("special_character_with_dot_regex", ignoreCase = true)) {
                         labels.put(key, label)
                         continue
                     }
@@ -3370,8 +3371,8 @@ class DbHelper(context: Context?) {
                     Logger3.d(TAG, rowId.toString() + " recent data updated in db!")
                 } else {
                     // Recent properties are capped at eight. The oldest by cn_saved_time is
-                    // evicted only when the count is exactly 8 and the slug is new.
-                    if (count == 8L) {
+                    // evicted only when the count is at least 8 and the slug is new.
+                    if (count >= 8L) {
                         // max recent property count reached, delete oldest data
                         Logger3.d(TAG, "deleting oldest recent property record from db!")
                         val oldestCursor = db.rawQuery("SELECT * FROM table_recent_property ORDER BY cn_saved_time ASC LIMIT 1", null)
