@@ -202,7 +202,7 @@ public final class DeepLinkRouter {
                         if (!TextUtils.isEmpty(bookingSession.mCityId)) {
                           hourLimit = cityCache.getCityScore(bookingSession.mCityId);
                         } else if (!TextUtils.isEmpty(bookingSession.mCitySlug)) {
-                          hourLimit = cityCache.getCityRank(bookingSession.mCityId);
+                          hourLimit = cityCache.getCityRank(bookingSession.mCitySlug);
                         }
                       }
                       if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
@@ -272,9 +272,11 @@ public final class DeepLinkRouter {
                       } else {
                         checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
                       }
-                      bookingSession.mCheckInTime = checkInCalendar.getTimeInMillis();
-                      bookingSession.mCheckOutTime = checkOutCalendar.getTimeInMillis();
+                    } else {
+                      checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
                     }
+                    bookingSession.mCheckInTime = checkInCalendar.getTimeInMillis();
+                    bookingSession.mCheckOutTime = checkOutCalendar.getTimeInMillis();
                   }
                   try {
                     bookingSession.mNumOfRooms = Integer.parseInt(uri.getQueryParameter("rooms"));
@@ -347,7 +349,11 @@ public final class DeepLinkRouter {
           final String uiFlowParameter = uri.getQueryParameter("ui_flow");
           int uiFlow;
           if (!TextUtils.isEmpty(uiFlowParameter)) {
-            uiFlow = Integer.parseInt(uiFlowParameter);
+            try {
+              uiFlow = Integer.parseInt(uiFlowParameter);
+            } catch (NumberFormatException ex) {
+              uiFlow = 1;
+            }
           } else {
             uiFlow = 1;
           }
@@ -952,7 +958,7 @@ public final class DeepLinkRouter {
               }
               break;
             case 4:
-              bookingSession.mSearchCategory = "city";
+              bookingSession.mSearchCategory = "area";
               if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "are-", false)) {
                 bookingSession.mAreaId = CoroutineLauncher.toTypedSlug(searchSlug, "area");
               } else {
@@ -1036,7 +1042,7 @@ public final class DeepLinkRouter {
             if (!TextUtils.isEmpty(bookingSession.mCityId)) {
               hourLimit = cityCache.getCityScore(bookingSession.mCityId);
             } else if (!TextUtils.isEmpty(bookingSession.mCitySlug)) {
-              hourLimit = cityCache.getCityRank(bookingSession.mCityId);
+              hourLimit = cityCache.getCityRank(bookingSession.mCitySlug);
             }
           }
           if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
@@ -1131,9 +1137,11 @@ public final class DeepLinkRouter {
           } else {
             checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
           }
-          bookingSession.mCheckInTime = checkInCalendar.getTimeInMillis();
-          bookingSession.mCheckOutTime = checkOutCalendar.getTimeInMillis();
+        } else {
+          checkOutCalendar.add(Calendar.DAY_OF_YEAR, 1);
         }
+        bookingSession.mCheckInTime = checkInCalendar.getTimeInMillis();
+        bookingSession.mCheckOutTime = checkOutCalendar.getTimeInMillis();
       }
       try {
         bookingSession.mNumOfRooms = Integer.parseInt(uri.getQueryParameter("rooms"));
@@ -1283,7 +1291,7 @@ public final class DeepLinkRouter {
             if (!TextUtils.isEmpty(session.mCityId)) {
               hourLimit = cityCache.getCityScore(session.mCityId);
             } else if (!TextUtils.isEmpty(session.mCitySlugLongStay)) {
-              hourLimit = cityCache.getCityRank(session.mCityId);
+              hourLimit = cityCache.getCityRank(session.mCitySlugLongStay);
             }
           }
           if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
@@ -1450,7 +1458,7 @@ public final class DeepLinkRouter {
             }
             break;
           case 4:
-            session.mSearchCategoryLongStay = "city";
+            session.mSearchCategoryLongStay = "area";
             if (searchSlug == null || searchSlug.length() == 0 || !StringsKt.startsWith(searchSlug, "are-", false)) {
               session.mAreaId = CoroutineLauncher.toTypedSlug(searchSlug, "area");
             } else {
@@ -1522,7 +1530,7 @@ public final class DeepLinkRouter {
           if (!TextUtils.isEmpty(session.mCityId)) {
             hourLimit = cityCache.getCityScore(session.mCityId);
           } else if (!TextUtils.isEmpty(session.mCitySlugLongStay)) {
-            hourLimit = cityCache.getCityRank(session.mCityId);
+            hourLimit = cityCache.getCityRank(session.mCitySlugLongStay);
           }
         }
         if (DateUtils.getCurrentUtcHour() <= Math.abs(hourLimit)) {
@@ -1638,6 +1646,7 @@ public final class DeepLinkRouter {
         new ErrorLogger2();
         ErrorLogger2.logException(baseActivity.getLocalClassName(), new DataEncryptionException(ex2));
       }
+      return;
     }
     baseActivity.showWaitDialog(false);
     IncompleteBookingFetcher.getIncompleteBooking(hashMap).observe(baseActivity, new ResponseCallback4(0, baseActivity, preferences));
