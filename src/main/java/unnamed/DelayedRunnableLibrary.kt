@@ -374,10 +374,12 @@ class DelayedRunnableLibrary(
                 val jsonString = json.toString()
                 val headers = mapOf("Content-Type" to "application/json")
                 val callback = CapiCallback(batch)
+                var openConnection: HttpURLConnection? = null
                 try {
                     // The connection is wrapped by Firebase Performance so the request is
                     // measured.
                     val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                    openConnection = connection
                     connection.requestMethod = "POST"
                     for (key in headers.keys) {
                         connection.setRequestProperty(key, headers[key])
@@ -387,10 +389,13 @@ class DelayedRunnableLibrary(
                     connection.connectTimeout = 60000
                     val outputStream = BufferedOutputStream(connection.outputStream)
                     val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                    writer.write(jsonString)
-                    writer.flush()
-                    writer.close()
-                    outputStream.close()
+                    try {
+                        writer.write(jsonString)
+                        writer.flush()
+                    } finally {
+                        writer.close()
+                        outputStream.close()
+                    }
                     val response = StringBuilder()
                     // The body is read only for acceptable status codes. Any other status gives
                     // the callback an empty string along with the code.
@@ -427,6 +432,8 @@ class DelayedRunnableLibrary(
                         "Send to server failed: \n%s",
                         error.toString()
                     )
+                } finally {
+                    openConnection?.disconnect()
                 }
             }
             11 -> (target as HlsSampleQueues).maybeFinishPrepare()
