@@ -50,7 +50,7 @@ class DiscountAdapter2 : RecyclerView.Adapter<DiscountAdapter2.DiscountViewHolde
                 ContextCompat.getColor(itemView.context, R.color.textColorPrimary1)
             )
             itemView.findViewById<TextView>(ViewIds.discountAmountTV).text =
-                "$currencyCode $formattedPrice"
+                "$cc $formattedPrice"
         }
     }
 
