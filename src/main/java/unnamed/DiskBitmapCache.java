@@ -59,10 +59,10 @@ public final class DiskBitmapCache implements BitmapCache {
             File[] bitmapFile = cacheDir.listFiles(new FileNameFilter(encodedUrl));
             if (bitmapFile != null && bitmapFile.length >= 1) {
                 Bitmap bitmap = null;
-                try {
+                try (FileInputStream in = new FileInputStream(bitmapFile[0])) {
                     // decodeStream returns null for data it cannot decode.
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(bitmapFile[0]));
-                } catch (FileNotFoundException e) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     Ln.w(e);
                 }
                 return bitmap;
