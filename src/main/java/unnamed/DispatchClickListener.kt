@@ -84,7 +84,7 @@ class DispatchClickListener(val kind: Int, val target: Any?, val extra: Any?) : 
                         val adapter: RecyclerView.Adapter<*> = activity.hdSharedViewModel.roomListAdapter!!
                         if (adapter.itemCount > 0) {
                             // With rooms listed, the page scrolls to them.
-                            Handler(Looper.getMainLooper()).postAtTime({ activity.nudgeNavigate() }, 500L)
+                            Handler(Looper.getMainLooper()).postDelayed({ activity.nudgeNavigate() }, 500L)
                         }
                     }
                     // The dialog is dismissed only if nothing above throws. A failure is logged
