@@ -115,10 +115,12 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         }
                     }
                 }
-                // This runs after every status and also when the resource is null, so the progress
-                // bar always ends GONE once this branch returns, including after status 91 has
+                // This runs after every status other than 91 and also when the resource is null, so
+                // the progress bar ends GONE once this branch returns, except after status 91 has
                 // just shown it.
-                feedbackController.binding.progressBar.visibility = View.GONE
+                if (res?.status != 91) {
+                    feedbackController.binding.progressBar.visibility = View.GONE
+                }
             }
             1 -> {
                 // Hotel availability result.
@@ -204,7 +206,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             // The discount row is hidden when this check on promo_type against
                             // "flat" passes or when promo_value is 0.0 or below; for example,
                             // promo_value 0.0 hides it whatever the type.
-                            if (offer?.promo_type.equals("flat", false) || offer!!.promo_value <= 0.0) {
+                            if (offer == null || offer.promo_type.equals("flat", false) || offer.promo_value <= 0.0) {
                                 activity.requireBinding().discountLayout.visibility = View.GONE
                             } else {
                                 activity.requireBinding().discountLayout.visibility = View.VISIBLE
@@ -360,7 +362,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 // The container is cleared only when the list has entries, so an empty list keeps
                 // the widgets already shown instead of blanking the screen.
-                if (allLayouts!!.isNotEmpty()) {
+                if (allLayouts == null) return
+                if (allLayouts.isNotEmpty()) {
                     lsHomeFragment.binding.widgetContainer.removeAllViews()
                 }
                 // Widgets are added in list order; ids not listed below add nothing.
