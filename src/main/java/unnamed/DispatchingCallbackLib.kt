@@ -60,4 +60,8 @@ class DispatchingCallbackLib(@JvmField val target: Any?, @JvmField val kind: Int
             }
         }
     }
+
+    // The observer branch is served by DispatchingCallback; this copy takes no action on a change.
+    override fun onChanged(value: Any?) {
+    }
 }
