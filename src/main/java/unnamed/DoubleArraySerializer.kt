@@ -9,10 +9,10 @@ object DoubleArraySerializer : PrimitiveArrayDescriptorSerializer<Double, Double
 
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: DoubleArrayBuilder, checkIndex: Boolean) {
         val value = decoder.decodeDoubleElement(descriptor, index)
-        // Capacity is ensured before the write so buffer[position] is in range; position then
+        // Capacity is ensured before the write so buffer[size] is in range; size then
         // advances by one.
         builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        builder.buffer[builder.size++] = value
     }
 
     override fun DoubleArray.toBuilder(): DoubleArrayBuilder = DoubleArrayBuilder(this)
