@@ -94,9 +94,10 @@ fun setInputLayoutRegexFilter(text: TextInputLayout, dbHelper: DbHelper, regex: 
             val emailMsg: String? = withContext(Dispatchers.IO) {
                 dbHelper.getLabel("lbl_invalid_email_regex_msg")
             }
-            // Only this one key selects the special-character message here, unlike the EditText
-            // form.
-            val displayError: String? = if ((regex == "special_character_regex")) {
+            // The three special-character keys select the special-character message here, as in
+            // the EditText form.
+            val displayError: String? = if ((regex == "special_character_regex") || (regex == "search_special_character_regex")
+                || (regex == "special_character_with_dot_regex")) {
                 splCharMsg
             } else {
                 emailMsg
