@@ -26,12 +26,12 @@ class EmployeeListAdapter(val listener: OnEmployeeClickListener) : RecyclerView.
         binding.invalidateAll()
         binding.executePendingBindings()
 
-        // Counts only the name characters, not the space between them; for example "Ann" and "Lee"
-        // give 6. A null item leaves 0, so the spans cover the whole text.
+        // Counts the name characters and the space between them; for example "Ann" and "Lee"
+        // give 7. A null item leaves 0, so the spans cover the whole text.
         var len = 0
         if (item != null) {
             len = if (item.first_name != null && item.last_name != null) {
-                item.first_name.length + item.last_name.length
+                item.first_name.length + 1 + item.last_name.length
             } else if (item.first_name != null) {
                 item.first_name.length
             } else {
