@@ -39,13 +39,19 @@ public final class EntrySetView extends AbstractSet {
     object2 = entry.getValue();
     boolean result;
     result = true;
-    // Equal references, including both null, count as contained. A null stored value against a
-    // non-null entry value does not.
+    // Equal references count as contained; both null only when the key is present. A null stored
+    // value against a non-null entry value does not.
     if (object != object2) {
       if (object != null) {
         if (!object.equals(object2)) return false;
       } else {
         result = false;
+      }
+    } else if (object == null) {
+      result = false;
+      for (Iterator it = this.iterator(); it.hasNext();) {
+        final Object other = ((Map.Entry)it.next()).getKey();
+        if (key == null ? other == null : key.equals(other)) return true;
       }
     }
     return result;
