@@ -58,7 +58,7 @@ public final class EventBus2 implements EventRegistrar, EventPublisher {
 
         HashMap<Class<?>, Map<Listener<Object>, Executor>> subscriberMap = subscribers;
         Objects.requireNonNull(event);
-        Map<Listener<Object>, Executor> callbacks = subscriberMap.get(null);
+        Map<Listener<Object>, Executor> callbacks = subscriberMap.get(LifecycleScopes.class);
 
         if (callbacks == null) {
             return Collections.emptySet();
