@@ -24,6 +24,9 @@ public final class ExpiredTopicsTask implements Runnable {
         } else {
             entries = null;
         }
+        if (entries == null) {
+            return;
+        }
         for (a5ObxEArrE entry : entries) {
             hashSet.add(entry.eeCMkibgkg);
         }
