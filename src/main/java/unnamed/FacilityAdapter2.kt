@@ -46,11 +46,14 @@ class FacilityAdapter2(
                 coinImage, R.drawable.kk_wh
             )
         }
-        // Null entries skip data binding, so only the icon load runs for them.
+        // Null entries clear the bound facility, so a recycled row keeps no earlier data.
         if (model != null) {
             binding.facility = model
             // Applies the binding now rather than on the next frame, so the row is filled before
             // it is laid out.
+            binding.executePendingBindings()
+        } else {
+            binding.facility = null
             binding.executePendingBindings()
         }
 
