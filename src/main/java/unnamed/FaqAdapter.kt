@@ -49,10 +49,13 @@ class FaqAdapter(
         val faqViewHolder = holder as FaqViewHolder
         faqViewHolder.itemRowBinding.setItem(dataModelList[position])
         faqViewHolder.itemRowBinding.executePendingBindings()
-        // Binding resets alpha and tag to 0, so the first click after binding takes the collapse
-        // branch.
+        // Binding resets alpha to 0, tag to 1, hides the answer and resets the arrow, so the
+        // first click after binding takes the expand branch.
         faqViewHolder.itemRowBinding.txtBookingType.alpha = 0.0f
-        faqViewHolder.itemRowBinding.txtBookingType.tag = 0.0f
+        faqViewHolder.itemRowBinding.txtBookingType.tag = 1.0f
+        faqViewHolder.itemRowBinding.txtBookingType.visibility = View.GONE
+        faqViewHolder.itemRowBinding.imgArrow.animate().cancel()
+        faqViewHolder.itemRowBinding.imgArrow.rotation = 0.0f
     }
 
     override fun onCreateViewHolder(
