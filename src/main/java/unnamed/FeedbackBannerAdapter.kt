@@ -52,6 +52,7 @@ class FeedbackBannerAdapter : RecyclerView.Adapter<FeedbackBannerAdapter.Feedbac
                 itemView.findViewById<TextView>(ViewIds2.tvFeedbackDescription).visibility = View.GONE
             }
 
+            itemView.findViewById<CheckBox>(ViewIds2.cb).isChecked = feedBackQuestion.selected == true
             // Assign click listener to checkbox
             itemView.findViewById<CheckBox>(ViewIds2.cb).setOnClickListener {
                 try {
