@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -118,6 +119,7 @@ class FeedbackFormHolder(
                     // Created once on the first submit and reused by later ones.
                     if (!::updateFeedbackData.isInitialized) {
                         updateFeedbackData = MutableLiveData()
+                        updateFeedbackData.observe(activity, LiveDataObserver(this, 2))
                     }
                     // Offline, no request is made; a failure carrying the translated message is
                     // posted instead.
@@ -136,8 +138,9 @@ class FeedbackFormHolder(
                         errorModel.error_id = 0 //set default error id
                         errorModel.error = dbHelper.getTranslation("ad_no_network")
                         submitResult.setValue(Result2.Failure(errorModel, null))
+                        viewBinding.progressBar.visibility = View.GONE
+                        Toast.makeText(activity, errorModel.error, Toast.LENGTH_SHORT).show()
                     }
-                    updateFeedbackData.observe(activity, LiveDataObserver(this, 2))
                 }
             }
         }
