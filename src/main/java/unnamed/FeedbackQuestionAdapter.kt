@@ -32,6 +32,7 @@ class FeedbackQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
 
         val cbFeedback = view.findViewById<CheckBox>(ViewIds2.cb)
+        cbFeedback.isChecked = question.selected == true
         // The listener is replaced on every bind, so a recycled row acts on its current question.
         cbFeedback.setOnClickListener {
             val checked = (it as CheckBox).isChecked
