@@ -16,6 +16,6 @@ suspend fun AppAreaDbRepository.fetchAreaDetail(
     return when {
         // With no parts, returns areaDetail, or an empty string if it is null.
         areaNamePartList.isNullOrEmpty() -> areaDetail.orEmpty()
-        else -> "$areaDetail,$areaNamePartList"
+        else -> if (areaDetail == null) "$areaNamePartList" else "$areaDetail,$areaNamePartList"
     }
 }
