@@ -42,12 +42,12 @@ import java.net.URL
             // the callback.
             try {
                 val u = URL(uriStr)
-                val `is` = DataInputStream(u.openStream())
-                val dos = DataOutputStream(FileOutputStream(destFile))
-                `is`.copyTo(dos)
-                `is`.close()
-                dos.flush()
-                dos.close()
+                DataInputStream(u.openStream()).use { `is` ->
+                    DataOutputStream(FileOutputStream(destFile)).use { dos ->
+                        `is`.copyTo(dos)
+                        dos.flush()
+                    }
+                }
                 return true//set success flag
             } catch (e: Exception) {
                 return false
