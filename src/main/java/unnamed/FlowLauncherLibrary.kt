@@ -299,7 +299,7 @@ object FlowLauncherLibrary : DnsDefaults, Supplier2 {
     }
 
     if (!TextUtils.isEmpty(stack)) {
-      stack?.replace("\n", "\n  ")
+      Log.e(tag, stack?.replace("\n", "\n  ") ?: "")
     }
   }
 
