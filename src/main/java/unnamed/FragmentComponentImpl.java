@@ -315,8 +315,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // Resolved but not kept by the dialog.
         appComponent.preferencesProvider.get();
         appComponent.getBookingSessionModel();
-        // The result is discarded here. The date picker and search query dialogs below store the
-        // result of this same call as appContext.
+        // The result is discarded here.
         ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         // dbHelper is assigned last, so an exception from any lookup above leaves it unset. The
         // next two dialogs follow the same order.
