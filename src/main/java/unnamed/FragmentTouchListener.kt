@@ -52,9 +52,9 @@ class FragmentTouchListener(private val fragment: BaseFragment, private val frag
             }
             else -> {
                 val fragment = fragment as SaleBannerFragment
-                // The banner stays paused for every action except ACTION_UP, including
+                // The banner stays paused for every action except ACTION_UP and
                 // ACTION_CANCEL.
-                fragment.isPaused = event.action != MotionEvent.ACTION_UP
+                fragment.isPaused = event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL
             }
         }
         // Returning false lets the view handle the touch as usual, including scrolling.
