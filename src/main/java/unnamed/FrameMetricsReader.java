@@ -4,9 +4,9 @@ import android.view.FrameMetrics;
 
 public final class FrameMetricsReader {
    /**
-    * Returns FrameMetrics metric id 1 as reported, with no unit conversion.
+    * Returns FrameMetrics TOTAL_DURATION as reported, with no unit conversion.
     */
    public static long getTotalDuration(FrameMetrics metrics) {
-      return metrics.getMetric(1);
+      return metrics.getMetric(FrameMetrics.TOTAL_DURATION);
    }
 }
