@@ -36,7 +36,8 @@ class GcPurchaseHistoryAdapter(gcPurchaseList: GiftCardHistoryModel, iGcHistoryC
                 txtPurchasedCardName.setText(gcHistoryModel.title ?: "")
                 txtRecipient.setText(gcHistoryModel.recepient ?: "")
                 // Status text and colours change only when status_color is present; otherwise the
-                // row keeps what it last showed.
+                // status view is hidden.
+                txtStatus.visibility = if (gcHistoryModel.status_color != null) View.VISIBLE else View.GONE
                 gcHistoryModel.status_color?.let {
                     val statusLabel = (gcHistoryModel.status ?: "")
                     // The status view's background must be a GradientDrawable, or this cast throws
