@@ -16,9 +16,9 @@ class GiftCardDetailsWatcher(val fragment: GiftCardDetailsFragment) : TextWatche
     override fun afterTextChanged(editable: Editable?) {
         val amountText = editable.toString()
         val maxAmountAvailable = !TextUtils.isEmpty(fragment.giftCardDetails?.maxAmount) &&
-                !TextUtils.isEmpty(amountText) && amountText.toDouble() > java.lang.Double.valueOf(fragment.giftCardDetails?.maxAmount ?: "0")
+                !TextUtils.isEmpty(amountText) && (amountText.toDoubleOrNull() ?: 0.0) > java.lang.Double.valueOf(fragment.giftCardDetails?.maxAmount ?: "0")
         val minAmountAvailable = !TextUtils.isEmpty(fragment.giftCardDetails?.minAmount) &&
-                !TextUtils.isEmpty(amountText) && amountText.toDouble() < java.lang.Double.valueOf(fragment.giftCardDetails?.minAmount ?: "0")
+                !TextUtils.isEmpty(amountText) && (amountText.toDoubleOrNull() ?: 0.0) < java.lang.Double.valueOf(fragment.giftCardDetails?.minAmount ?: "0")
         var label = ""
         // When the minimum is violated, its message is shown instead of the maximum's.
         if (minAmountAvailable) {
