@@ -38,15 +38,15 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
             this.fragment.getGiftCardContainer().setVisibility(8);
             return;
         }
-        // Split entries keep their spaces. "ID, SG" gives "ID" and " SG", while the user values
+        // Split entries are trimmed. "ID, SG" gives "ID" and "SG", and the user values
         // are trimmed before lookup.
         if (!TextUtils.isEmpty(str) && str.contains(",")) {
-            arrayList2.addAll(Arrays.asList(str.split(",")));
+            for (String part : str.split(",")) arrayList2.add(part.trim());
         } else {
             arrayList2.add(str.trim());
         }
         if (!TextUtils.isEmpty(str2) && str2.contains(",")) {
-            arrayList.addAll(Arrays.asList(str2.split(",")));
+            for (String part : str2.split(",")) arrayList.add(part.trim());
         } else {
             arrayList.add(str2.trim());
         }
