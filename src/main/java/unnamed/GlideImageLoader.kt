@@ -175,7 +175,7 @@ object GlideImageLoader {
                     // "img/photo.JPG" becomes "img/photo.webp". "img/photo.jpg?w=200" is left
                     // alone: its path still yields "jpg", but the query makes endsWith fail.
                     if (url.endsWith(extension, ignoreCase = true)) {
-                        url.replace(extension, ".webp", ignoreCase = true)
+                        url.dropLast(extension.length) + ".webp"
                     } else {
                         url
                     }
