@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.belmelio.app.model.LinkWalletResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -36,6 +37,7 @@ class GoamaLaunchUrlCoroutine(
                 emit(Resource.Success(response))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Network, decryption and parsing failures all become an Error through the
             // repository's handler.
             emit(
