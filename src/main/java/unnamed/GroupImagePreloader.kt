@@ -42,7 +42,7 @@ internal class GroupImagePreloader(val context : Context) {
                         urlsByGroup[group.groupId] ?: continue
                     // Only the first story of the first group is preloaded; a missing group or
                     // story id adds nothing.
-                    val story = groupImages[group.stories.first().storyId] ?: continue
+                    val story = groupImages[group.stories.firstOrNull()?.storyId ?: continue] ?: continue
                     firstGroupImages.addAll(story)
                 }
 
