@@ -9,7 +9,7 @@ internal class GroupItemsDelegate (
 	/**
 	 * Runs after every assignment, even an unchanged list, and hands the new list to the view.
 	 */
-	override fun afterChange(oldValue: List<StoryGroup>, newValue: List<StoryGroup>, property: KProperty<*>) {
+	override fun afterChange(property: KProperty<*>, oldValue: List<StoryGroup>, newValue: List<StoryGroup>) {
 		storyly.storylyView.setStorylyGroupItems(newValue.toArrayList())
 	}
 }
