@@ -16,7 +16,7 @@ public final class GrowableArray<T> {
      * A write past the end copies into an array of at least double length. With length 4, index 5
      * gives 8 and index 20 gives 21.
      */
-    public final void set(int index, ModelHolder.Model value) {
+    public final synchronized void set(int index, ModelHolder.Model value) {
         AtomicReferenceArray<T> array = this.array;
         int oldCapacity = array.length();
 
