@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
@@ -47,6 +48,7 @@ class HotelAdapter(
                 }
             }
         } catch (e: Exception) {
+            Log.e("HotelAdapter", "Failed to bind row at position $position", e)
         }
 
     }
