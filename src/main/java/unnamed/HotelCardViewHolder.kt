@@ -214,6 +214,7 @@ internal class HotelCardViewHolder(
             areaNameText.visibility = View.GONE
         } else {
             // The fallback order is the distance with its label, then the city name, then blank.
+            areaNameText.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(hotel.mHotelDistance)) {
                 try {
                     areaNameText.text = hotel.mHotelDistance + " " + labelMap["ht_distance"]
@@ -307,9 +308,10 @@ internal class HotelCardViewHolder(
                 priceText.text = hotelPrice
             }
             priceText.visibility = View.VISIBLE
-            // The struck-through old price shows only when totalTarrif differs from the discounted
-            // price.
+            // The struck-through old price shows only when there is a positive discounted price
+            // and totalTarrif differs from it.
             if (TextUtils.isEmpty(priceModel.totalTarrif.toString()) ||
+                priceModel.mPriceAfterRedCash <= 0 ||
                 priceModel.totalTarrif == priceModel.mPriceAfterRedCash
             ) {
                 oldPriceText.visibility = View.INVISIBLE
