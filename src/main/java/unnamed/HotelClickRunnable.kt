@@ -11,7 +11,7 @@ class HotelClickRunnable(
 ) : Runnable {
     override fun run() {
         // Skips the click when the list is empty, position is negative, or no listener is set.
-        if (!adapter.hotels.isEmpty() && position >= 0 && position <= adapter.hotels.size && null != adapter.clickListener) {
+        if (!adapter.hotels.isEmpty() && position >= 0 && position < adapter.hotels.size && null != adapter.clickListener) {
             adapter.clickListener!!.onHotelClicked(view, hotelModel)
         }
     }
