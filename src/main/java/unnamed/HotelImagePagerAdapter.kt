@@ -70,7 +70,6 @@ class HotelImagePagerAdapter : PagerAdapter {
             map["Property Type"] = propertyType ?: ""
         }
         map["photo_gallery_abtest"] = "B"
-        AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
         // All other pages hide the play button and take clicks on the image itself.
         if (position == 0 && hasVideo) {
             imageLayout.findViewById<ImageView>(ViewIds.play).visibility = View.VISIBLE
@@ -116,7 +115,11 @@ class HotelImagePagerAdapter : PagerAdapter {
                 imageView,
                 true
             )
-            imageView.setOnClickListener(ClickDispatcher11(this, 13));
+            val photoClickListener = ClickDispatcher11(this, 13)
+            imageView.setOnClickListener {
+                AnalyticsUtils3.trackCleverTapEvent("hotelpage_photo_clicked", map)
+                photoClickListener.onClick(it)
+            }
         }
         // Child order in the container does not matter, since isViewFromObject matches pages by
         // the returned view.
