@@ -189,11 +189,14 @@ class HotelListAdapter(val builder: Builder) :
     }
 
     override fun safeBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception from click handling is swallowed, so a failed click does nothing instead
-        // of crashing.
+        // Any exception from click handling is caught and logged, so a failed click does nothing
+        // instead of crashing.
         try {
             handleItemClick(holder, position)
         } catch (e: Exception) {
+            if (AppPreferences.getInstance(holder.itemView.context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
+            }
         }
     }
 
