@@ -483,13 +483,16 @@ class HotelListAdapter4(val builder: HotelListBuilder) :
     }
 
     /**
-     * Every exception from the click path is swallowed, including an index error from a stale
-     * position.
+     * Every exception from the click path is caught and logged, including an index error from a
+     * stale position.
      */
     override fun safeBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         try {
             handleItemClick(holder, pos)
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            if (AppPreferences.getInstance(holder.itemView.context).isCrashlyticsEnabled()) {
+                ErrorLogger2.logError(AppUtil.classTag(this), "exception - " + e.message, e)
+            }
         }
     }
 
