@@ -91,8 +91,8 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                             // With 10 hotels before and 10 added, start is 10 and end is 19.
                             val start: Int = activity.visibleItemCount
                             val end = activity.hotels.size - 1
-                            if (start < end) {
-                                activity.hotelListAdapter?.notifyItemRangeInserted(start, end)
+                            if (start <= end) {
+                                activity.hotelListAdapter?.notifyItemRangeInserted(start, end - start + 1)
                             }
                         }
                         if (activity.hotelListAdapter != null) {
@@ -148,8 +148,8 @@ class HotelListResultHandler(private val activity: HotelListActivity) : Function
                             }
                             val start: Int = activity.visibleItemCount
                             val end = activity.hotels.size - 1
-                            if (start < end) {
-                                activity.hotelListAdapter?.notifyItemRangeInserted(start, end)
+                            if (start <= end) {
+                                activity.hotelListAdapter?.notifyItemRangeInserted(start, end - start + 1)
                             }
                         }
                     }
