@@ -19,7 +19,8 @@ class HotelListResultHandler3(
                 val isNormalFlow = activity.apiSource?.equals("hotel_list_api") == true
                 val mHotels = activity.hotels
 
-                // Any exception is swallowed, and every step after the throwing one is skipped.
+                // On any exception the loaders are hidden, and every step after the throwing one
+                // is skipped.
                 try {
                     if (isNormalFlow) {
                         // A null or empty first response from the regular source switches to the
@@ -110,9 +111,9 @@ class HotelListResultHandler3(
                                 
                                 val positionStart = activity.previousSize
                                 // Example: 10 shown plus 10 new gives a start of 10 and a count of
-                                // 19. Nothing is notified when previousSize is not below size - 1.
-                                val rangeCount = mHotels.size - 1
-                                if (positionStart < rangeCount) {
+                                // 10. Nothing is notified when no items were added.
+                                val rangeCount = mHotels.size - positionStart
+                                if (rangeCount > 0) {
                                     activity.currentTask?.notifyItemRangeInserted(
                                         positionStart, rangeCount
                                     )
@@ -191,7 +192,9 @@ class HotelListResultHandler3(
                         activity.checkLoadMore()
                     }
                 } catch (e: Exception) {
-                    // Exception ignored
+                    android.util.Log.e("HotelListResultHandler3", "Failed to apply hotel list", e)
+                    activity.setShimmerVisible(false)
+                    activity.hideLoadingViews()
                 }
             }
             
