@@ -30,7 +30,7 @@ public class FixFocusErrorNestedScrollView extends NestedScrollView {
                 AppPreferences preference= AppPreferences.getInstance(getContext());
                 if (preference.isCrashlyticsEnabled()) {
                     new ErrorLogger2();
-                    ErrorLogger2.logError(AppUtil.classTag(AppUtil.classTag(getContext())), ex.getMessage(), ex);
+                    ErrorLogger2.logError(AppUtil.classTag(getContext()), ex.getMessage(), ex);
 
                 }
             }
