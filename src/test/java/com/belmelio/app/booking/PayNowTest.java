@@ -1,5 +1,7 @@
 package com.belmelio.app.booking;
 
+import android.os.Looper;
+
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
@@ -17,6 +19,7 @@ import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Booking (issue 9, job 5): continuing from the booking summary opens the pay-now page with the
@@ -65,5 +68,15 @@ public class PayNowTest extends BackendTest {
         waitUntil(() -> pay.viewBinding.paymentMethodTimeTv.getText().toString().matches("\\d\\d:\\d\\d"), 10_000);
         String shown = pay.viewBinding.paymentMethodTimeTv.getText().toString();
         assertTrue(shown, shown.matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void theLoaderAskedForTwiceInARowShowsOnce() throws Exception {
+        BookingPayNowActivity pay = PayMethodTest.payPage("ayu.loader@example.org");
+        // A refetch shows the loader, and its request's loading state asks for it again at once.
+        pay.showLoadingDialog();
+        pay.showLoadingDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pay.getLoadingDialog2().isAdded());
     }
 }
