@@ -128,7 +128,7 @@ object NetworkModule {
                         requestBuilder.addHeader("Authorization", "Bearer " + preferences.getOAuthToken())
                     }
                     requestBuilder.method(originalRequest.method, originalRequest.body)
-                    val response = chain.proceed(requestBuilder.build())
+                    var response = chain.proceed(requestBuilder.build())
                     // Get the response code
                     val eCode = response.code
                     if (eCode > 299) {
@@ -195,9 +195,12 @@ object NetworkModule {
                                         // Only this exact server message on an app host triggers
                                         // recovery. Any other 401 falls through to reporting.
                                         if ("OAuth error: The access token is invalid".equals(eMessage) && isAppApiHost(url.host)) {
-                                            // The failed response is closed before the retry,
-                                            // because only the retried response is returned.
+                                            // The failed response is closed before the retry. A
+                                            // copy of its body is kept, so that it can still be
+                                            // returned when the token fetch or the retry fails.
+                                            val bufferedBody = response.peekBody(Long.MAX_VALUE)
                                             response.close()
+                                            response = response.newBuilder().body(bufferedBody).build()
                                             if (preferences.isLoggedIn) {
                                                 preferences.clearUserSession()
                                                 BelmeLioApp.instance?.openOnboardingOrLogin()
