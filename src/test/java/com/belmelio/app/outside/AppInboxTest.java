@@ -112,6 +112,24 @@ public class AppInboxTest extends BackendTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    /** A message delivered forty days ago tells its age in months. */
+    @Test
+    public void aMessageOfFortyDaysAgoTellsItsAgeInMonths() throws Exception {
+        HomeTest.freshStart();
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication());
+        cleverTap.initializeInbox();
+        waitFor(() -> cleverTap.getInboxMessageCount() >= 0);
+        long now = System.currentTimeMillis() / 1000, then = now - 40 * 86_400;
+        cleverTap.getCoreState().getControllerManager().getCTInboxController().updateMessages(new JSONArray("["
+                + message("m3_" + now, then, "Stay with us again", "staybookingapp://open/en-id/my-bookings")
+                        .replace("\"wzrk_ttl\":" + (then + 86_400), "\"wzrk_ttl\":" + (now + 86_400)) + "]"));
+        AppInbox inbox = Robolectric.buildActivity(AppInbox.class).setup().get();
+        RecyclerView list = inbox.findViewById(R.id.rvList);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        String age = "1" + DbHelper.getInstance(inbox).getLabel("app_inbox_mo_ago");
+        assertTrue(StartRun.texts(row(list, "Stay with us again")).toString(), StartRun.texts(row(list, "Stay with us again")).contains(age));
+    }
+
     /** A simple inbox message of CleverTap's answer with its title and its link. */
     private static String message(String id, long date, String title, String link) {
         return "{\"_id\":\"" + id + "\",\"date\":" + date + ",\"wzrk_ttl\":" + (date + 86_400) + ",\"msg\":{\"type\":\"simple\","
