@@ -19,6 +19,6 @@ class FetchLongStayTask(
 
     override suspend fun invoke(scope: CoroutineScope): String {
         val parentName = repository.areaDataDbSource.getProvinceName(parentId ?: "")
-        return if (parentName.isNullOrEmpty()) areaName ?: "" else "$areaName, $parentName"
+        return if (parentName.isNullOrEmpty()) areaName ?: "" else if (areaName == null) parentName else "$areaName, $parentName"
     }
 }
