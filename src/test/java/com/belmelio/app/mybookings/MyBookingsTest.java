@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.AddonViewHolder;
 import unnamed.AppComponentImpl;
 import unnamed.AppPreferences;
 import unnamed.BookingSummaryVm;
@@ -86,6 +87,27 @@ public class MyBookingsTest extends BackendTest {
         BookingModel row = (BookingModel) page(main).adapter.bookings.get(1);
         assertEquals(bookingId, row.bookingId);
         assertEquals("Pending", row.statusCode);
+    }
+
+    @Test
+    public void aRowReboundFromAWaitingApprovalBookingDropsItsCancelRequestButton() throws Exception {
+        signUpAndBook("ayu.rebound@example.org", "81234567816");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        main.bottomNavigation.setSelectedItemId(R.id.action_bookings);
+        waitFor(() -> page(main) != null && !page(main).isFetching && page(main).adapter.bookings.size() > 1);
+        MyBookingsFragment page = page(main);
+        BookingModel row = (BookingModel) page.adapter.bookings.get(1);
+        AddonViewHolder holder = (AddonViewHolder) page.recyclerView.findViewHolderForAdapterPosition(1);
+        String statusCode = row.statusCode, status = row.status;
+        // The row's holder first shows a booking waiting for approval, then is rebound to the confirmed one.
+        row.statusCode = "";
+        row.status = "wait_approval";
+        page.adapter.onBindViewHolder(holder, 1);
+        assertEquals(android.view.View.VISIBLE, holder.cancelRequestButton.getVisibility());
+        row.statusCode = statusCode;
+        row.status = status;
+        page.adapter.onBindViewHolder(holder, 1);
+        assertEquals(android.view.View.GONE, holder.cancelRequestButton.getVisibility());
     }
 
     @Test
