@@ -13,7 +13,10 @@ class SwitchRunnable(val kind: Int, val target: Any, val data: Any) : Runnable {
                 val adapter = target as ItemListAdapter
                 val holder = data as RecyclerView.ViewHolder
                 // The position is read when the post runs, after the click has returned.
-                adapter.onItemClick(adapter.getItems()[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.onItemClick(adapter.getItems()[position])
+                }
             }
         }
     }
