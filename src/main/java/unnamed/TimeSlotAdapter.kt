@@ -39,6 +39,7 @@ class TimeSlotAdapter(
         holder.timeText.isSelected = time.isSelected
         holder.timeText.setBackgroundResource(if (time.isSelected) R.drawable.kool_kost_theme_rect_4dp else 0)
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val selected = times[holder.adapterPosition]
             for (t in times) t.isSelected = t === selected
             notifyDataSetChanged()
