@@ -409,8 +409,8 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val query = HashMap<String, Any>()
                     val feedbackFields = HashMap<String, String>()
                     val jsonObject = JsonObject()
-                    // The response, type, location and feedback fields are added only when the
-                    // adapter has questions. Otherwise the payload is "{}".
+                    // The response field is added only when the adapter has questions. Without
+                    // questions only the type, location and free text are sent.
                     if (!responseMap.isEmpty()) {
                         var answers = responseMap.toString()
                         if (answers.length > 3) {
@@ -427,6 +427,12 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as Map.Entry<*, *>
                             jsonObject.addProperty(entry.key as String?, entry.value as String?)
+                        }
+                    } else {
+                        jsonObject.addProperty("feedback_type", "longstay_list_feedback")
+                        jsonObject.addProperty("location", "")
+                        if (charSequence.isNotEmpty()) {
+                            jsonObject.addProperty("feedback", charSequence)
                         }
                     }
                     val payloadJson = jsonObject.toString()
