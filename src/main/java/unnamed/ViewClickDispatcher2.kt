@@ -303,17 +303,17 @@ class ViewClickDispatcher2(
                 // Loading is cleared before branching, so it is already off when comingFrom is
                 // null or not 0 to 3 and no branch runs.
                 target.setLoading(false)
-                // Difference between the day of month of the check-in date and of today.
+                // Whole calendar days between today and the check-in date, across months and years.
                 val checkInDays = try {
                     if (target.bookingModel != null &&
                         target.bookingModel!!.dataModel != null &&
                         target.bookingModel!!.dataModel!!.mBooking != null &&
                         target.bookingModel!!.dataModel!!.mBooking.mCheckInDate != null
                     ) {
-                        val inDate = SimpleDateFormat("yyyy-MM-dd")
-                            .parse(target.bookingModel!!.dataModel!!.mBooking.mCheckInDate)
-                        val today = Calendar.getInstance().time
-                        (inDate.date - today.date).toLong()
+                        val format = SimpleDateFormat("yyyy-MM-dd")
+                        val inDate = format.parse(target.bookingModel!!.dataModel!!.mBooking.mCheckInDate)
+                        val today = format.parse(format.format(Calendar.getInstance().time))
+                        Math.round((inDate.time - today.time) / 86400000.0)
                     } else 0L
                 } catch (e: Exception) {
                     if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
