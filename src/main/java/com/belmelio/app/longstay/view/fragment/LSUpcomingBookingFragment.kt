@@ -227,9 +227,9 @@ class LSUpcomingBookingFragment : Hilt_LSUpcomingBookingFragment() {
                     now[Calendar.MINUTE] = 0
                     now[Calendar.HOUR_OF_DAY] = 0
                     // Both times are truncated to midnight, so this is whole days; 8.64E7 is
-                    // milliseconds per day. A checkout three days ahead gives 259200000 / 86400000
-                    // = 3.
-                    val diff = ((cal.timeInMillis - now.timeInMillis) / 8.64E7).toInt()
+                    // milliseconds per day, rounded so a 23-hour daylight-saving day still counts.
+                    // A checkout three days ahead gives 259200000 / 86400000 = 3.
+                    val diff = Math.round((cal.timeInMillis - now.timeInMillis) / 8.64E7).toInt()
                     // Today counts as 0, so checkouts from today up to five days ahead qualify.
                     if (diff in 0..5) {
                         if (!kkExtendBookingIds.isEmpty() && kkExtendBookingIds.containsKey(booking.mBookingId)) {
