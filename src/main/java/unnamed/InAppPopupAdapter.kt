@@ -328,9 +328,9 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 startCalendar[Calendar.MINUTE] = 0
                 startCalendar[Calendar.HOUR_OF_DAY] = 0
                 // abs makes a past checkout count as positive. Five days ahead gives 5 * 86400000
-                // / 86400000 = 5. The division is by a double and then truncated, so a span that
-                // is a little short of whole days, such as one 23-hour day, rounds down.
-                val totalDays = ((Math.abs(endCalendar.timeInMillis - startCalendar.timeInMillis) / (1000 * 60 * 60 * 24.0))).toInt().toString()
+                // / 86400000 = 5. The division is by a double and then rounded, so a span that
+                // is a little short of whole days, such as one 23-hour day, still counts whole days.
+                val totalDays = Math.round(Math.abs(endCalendar.timeInMillis - startCalendar.timeInMillis) / (1000 * 60 * 60 * 24.0)).toString()
                 binding.priceText.text = (db.getLabel("extend_kk_booking_complete_txt").replace("###", totalDays, false))
             }
             // The city/date line is set only when the city is present.
