@@ -187,6 +187,20 @@ public class HotelListMapTest extends BackendTest {
     }
 
     @Test
+    public void theNewListsMapButtonFlipsTheMapBackToTheList() throws Exception {
+        NewHotelListActivity list = openNewList();
+        NewHotelListBinding binding = list.getHotelListBinding();
+        TextView toggle = binding.getFilterInclude().getToggleLabel();
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getHtMap());
+        waitUntil(() -> "List".equals(toggle.getText().toString()), 5_000);
+        // The same button, now offering the list, flips back to the hotels.
+        HelpJobsTest.tapAtMiddle(list.getWindow(), binding.getIncludeToolbarFilter().getHtMap());
+        waitUntil(() -> "Map".equals(toggle.getText().toString()), 5_000);
+        assertTrue(binding.getHotelRecyclerView().isShown());
+        assertFalse(list.getCanLoadMore());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theNewListsHotelsComeBackWithoutNoResults() throws Exception {
         NewHotelListActivity list = openNewList();
