@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Calendar;
+
 import com.belmelio.app.ui.activity.CsNpsActivity;
 import com.belmelio.app.ui.activity.OnlineCheckinDetailsActivity;
 import com.belmelio.app.ui.activity.PrivacyActivity;
@@ -58,6 +60,25 @@ public class DeepLinkRouterTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlineCheckinDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b7f3", started.getStringExtra("booking_salt"));
+    }
+
+    /** A hotel-list link with only the check-in day offset (day 3: the day after tomorrow) books one night from that day. */
+    @Test
+    public void checkInDayAloneSetsAOneNightStayFromThatDay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BookingSessionHolder.getInstance().getBookingSessionModel().mCheckInTime = 0;
+
+        DeepLinkRouter.handleDeepLink(activity,
+                Uri.parse("https://m.travelapp.example/en-id/list-hotels?unique_slug=cit-bali&is_ci_day=3"), null);
+
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_YEAR, 2);
+        Calendar checkIn = Calendar.getInstance(), checkOut = Calendar.getInstance();
+        checkIn.setTimeInMillis(BookingSessionHolder.getInstance().getBookingSessionModel().mCheckInTime);
+        checkOut.setTimeInMillis(BookingSessionHolder.getInstance().getBookingSessionModel().mCheckOutTime);
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), checkIn.get(Calendar.DAY_OF_YEAR));
+        checkIn.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(checkIn.get(Calendar.DAY_OF_YEAR), checkOut.get(Calendar.DAY_OF_YEAR));
     }
 
     /** The support-ticket survey (cs-nps) is not taken for the stay survey (nps), which the router checks after it. */
