@@ -16,7 +16,7 @@ class SharedDataCheckTask(private val sharedViewModel: HdSharedViewModel) : () -
         if (sharedViewModel.roomPriceModel != null && roomListAdapter.itemCount > 1) {
             if (sharedViewModel.roomPriceModel?.mRoomTypeNewUser == null) {
                 // New-user room type is not loaded yet, so check again later
-                Handler(Looper.getMainLooper()).postAtTime(
+                Handler(Looper.getMainLooper()).postDelayed(
                     DispatchRunnable(sharedViewModel, 18),
                     500L,
                 )
