@@ -6,10 +6,10 @@ object BooleanArraySerializer : PrimitiveArrayDescriptorSerializer<Boolean, Bool
 
     override fun readElement(decoder: Decoder, index: Int, builder: BooleanArrayBuilder, checkIndex: Boolean) {
         val value = decoder.decodeBooleanElement(descriptor, index)
-        // Capacity is ensured before writing so position stays in bounds; elements append in
+        // Capacity is ensured before writing so size stays in bounds; elements append in
         // decode order.
         builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        builder.buffer[builder.size++] = value
     }
     /**
      * Returned when the encoded array has no elements.

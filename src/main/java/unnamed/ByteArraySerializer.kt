@@ -5,8 +5,8 @@ internal object ByteArraySerializer : PrimitiveArrayDescriptorSerializer<ByteArr
     override fun readElement(decoder: Decoder, index: Int, builder: GrowableByteArray, checkIndex: Boolean) {
         val value = decoder.decodeByteElement(descriptor, index)
         builder.ensureCapacity()
-        // Each decoded byte is appended at builder.position, which then advances by one.
-        builder.buffer[builder.position++] = value
+        // Each decoded byte is appended at builder.size, which then advances by one.
+        builder.buffer[builder.size++] = value
     }
     override fun createArray(): ByteArray = ByteArray(0)
 }

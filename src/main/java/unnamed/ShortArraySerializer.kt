@@ -9,9 +9,9 @@ object ShortArraySerializer : PrimitiveArrayDescriptorSerializer<Short, ShortArr
 
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: ShortArrayBuilder, checkIndex: Boolean) {
         val value = decoder.decodeShortElement(descriptor, index)
-        // Grows the buffer if needed before writing at position and advancing it by one.
+        // Grows the buffer if needed before writing at size and advancing it by one.
         builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        builder.buffer[builder.size++] = value
     }
     override fun ShortArray.toBuilder(): ShortArrayBuilder = ShortArrayBuilder(this)
 }
