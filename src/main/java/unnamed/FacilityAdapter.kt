@@ -36,8 +36,8 @@ class FacilityAdapter(
         position: Int
     ) {
         val facility = facilityList[position]
-        // The icon load runs even for a null facility. Binding below is skipped then, so the row
-        // keeps the data of its previous binding.
+        // The icon load runs even for a null facility. A null facility clears the binding, so a
+        // recycled row keeps no data of its previous binding.
         GlideImageLoader.loadImageWithError(
             activity,
             facility?.facilityIconLongStay,
@@ -48,6 +48,9 @@ class FacilityAdapter(
             holder.binding.setFacility(facility)
             // The binding is applied now rather than on the next frame, so the row shows the new
             // facility right away.
+            holder.binding.executePendingBindings()
+        } else {
+            holder.binding.setFacility(null)
             holder.binding.executePendingBindings()
         }
     }
