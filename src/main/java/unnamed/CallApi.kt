@@ -11,11 +11,12 @@ suspend fun FlowCollector<Resource<HotelListModel>>.callApi(
     // Loading is always emitted first. Fetch exceptions turn into an Error item instead of
     // propagating.
     emit(Resource.Loading)
-    try {
+    val response = try {
         val selectedType = repository.hlSource
-        val response = repository.fetchByType(apiName, selectedType, propertyType) as HotelListModel
-        emit(Resource.Success(response))
+        repository.fetchByType(apiName, selectedType, propertyType) as HotelListModel
     } catch (e: Exception) {
         emit(Resource.Error(repository.handleApiException(e)))
+        return
     }
+    emit(Resource.Success(response))
 }
