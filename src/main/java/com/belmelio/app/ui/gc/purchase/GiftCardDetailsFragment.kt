@@ -681,7 +681,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         val amountText = binding.edtEnterAmount.text.toString().trim()
         var isValueWithinRange = false
         if (!TextUtils.isEmpty(amountText)) {
-            val value = amountText.toDouble()
+            val value = amountText.toDoubleOrNull() ?: 0.0
             // An empty maxAmount or minAmount makes that bound fail, so no value is within range.
             // For example, min "50000" and max "1000000" accept 75000 and reject 40000; both
             // bounds are inclusive.
