@@ -160,8 +160,8 @@ class HotelListResultHandler3(
                                     it.builder.hotelModels.addAll(list)
                                 }
                                 val positionStart = activity.previousSize
-                                val rangeCount = mHotels.size - 1
-                                if (positionStart < rangeCount) {
+                                val rangeCount = mHotels.size - positionStart
+                                if (rangeCount > 0) {
                                     activity.currentTask?.notifyItemRangeInserted(
                                         positionStart, rangeCount
                                     )
