@@ -225,6 +225,17 @@ public class GiftCardTest extends BackendTest {
         assertEquals(View.VISIBLE, current(create).requireView().findViewById(R.id.txt_recepient_email_warning_msg).getVisibility());
     }
 
+    /** An amount typed only as far as its decimal separator is below the card's minimum: flagged, and the details step held. */
+    @Test
+    public void aPartlyTypedAmountIsFlaggedAndHoldsTheDetailsStep() throws Exception {
+        CreateGiftCardActivity create = detailsFilledIn("tari.amount@example.org");
+        type(create, R.id.edt_enter_amount, ".");
+        type(create, R.id.edt_enter_recepient_name, "Intan Sari");
+        assertEquals(View.VISIBLE, current(create).requireView().findViewById(R.id.txt_amount_warning_msg).getVisibility());
+        waitUntil(() -> !create.findViewById(R.id.btnContinue).isEnabled(), 5_000);
+        assertFalse(create.findViewById(R.id.btnContinue).isEnabled());
+    }
+
     @Test
     public void eachPurchaseStepShowsItsTitlesAndGreeting() throws Exception {
         // The labels, as the splash screen loads them at start.
