@@ -38,8 +38,6 @@ import com.belmelio.app.ui.search.SearchBaseActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import org.json.JSONObject
-import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.HashMap
 
 /** Click listener that runs the handler selected by [id] against [target]. */
@@ -56,14 +54,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 var daysDifference: Long
                 val incompleteBookingWidgetFragment = target as IncompleteBookingWidgetFragment
                 incompleteBookingWidgetFragment.setLoading(false)
-                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 try {
                     val mCheckInDate = incompleteBookingWidgetFragment.bookingModel?.dataModel?.mBooking?.mCheckInDate
-                    val parse = simpleDateFormat.parse(mCheckInDate)
-                    val time = simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().time))
                     // Whole calendar days between today and the check-in date, across months and years.
                     // A check-in on the 20th viewed on the 17th gives 3.
-                    daysDifference = Math.round((parse!!.time - time!!.time) / 86400000.0)
+                    daysDifference = DateUtils.daysUntil(mCheckInDate).toLong()
                 } catch (e: Exception) {
                     if (incompleteBookingWidgetFragment.context != null && AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled()) {
                         ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)

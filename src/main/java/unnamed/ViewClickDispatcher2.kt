@@ -45,8 +45,6 @@ import com.belmelio.app.ui.pp.PpStepsActivity
 import com.belmelio.app.ui.reward.LoyaltyRewardListActivity
 import com.belmelio.app.ui.widget.HtmlTextView
 import com.belmelio.app.util.ZoomClass
-import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -310,10 +308,7 @@ class ViewClickDispatcher2(
                         target.bookingModel!!.dataModel!!.mBooking != null &&
                         target.bookingModel!!.dataModel!!.mBooking.mCheckInDate != null
                     ) {
-                        val format = SimpleDateFormat("yyyy-MM-dd")
-                        val inDate = format.parse(target.bookingModel!!.dataModel!!.mBooking.mCheckInDate)
-                        val today = format.parse(format.format(Calendar.getInstance().time))
-                        Math.round((inDate.time - today.time) / 86400000.0)
+                        DateUtils.daysUntil(target.bookingModel!!.dataModel!!.mBooking.mCheckInDate).toLong()
                     } else 0L
                 } catch (e: Exception) {
                     if (target.context != null && AppPreferences.getInstance(target.context).isCrashlyticsEnabled()) {
