@@ -450,7 +450,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
                 // "city" search_category set above.
                 if (preferenceValue.shouldResetCitySlug(locationSlug).isNotEmpty()) {
                     queryParams["search_category"] =
-                        preferenceValue.shouldResetCitySlug(stateSlug)
+                        preferenceValue.shouldResetCitySlug(locationSlug)
                 }
 
                 // The deep-link slug and flag are cleared only after a successful build, so a
