@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -14,15 +15,15 @@ import retrofit2.HttpException
  */
 internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, queryParameters: HashMap<String, Any>) = flow {
     emit(Resource.Loading)
-    try {
-        // A null or empty slug fails with code 8001 before any network call.
-        if (slug.isNullOrEmpty()){
-            emit(Resource.Error(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
-            return@flow
-        }
-        val result = hdSource.getRoomRates(slug = slug ?: "", queryParameters = queryParameters)
-        emit(Resource.Success(result))
+    // A null or empty slug fails with code 8001 before any network call.
+    if (slug.isNullOrEmpty()){
+        emit(Resource.Error(ErrorModel("Invalid slug, slug value is $slug", 8001, false)))
+        return@flow
+    }
+    val result = try {
+        hdSource.getRoomRates(slug = slug ?: "", queryParameters = queryParameters)
     } catch (e : Exception) {
+        if (e is CancellationException) throw e
         ErrorLogger2.logException(e, null)
         when (e) {
             is HttpException -> {
@@ -47,5 +48,7 @@ internal suspend fun HdRepository.getHotelPriceAvailability(slug: String?, query
                 emit(Resource.Error(ErrorModel(dbHelper.getLabel("oops_something_went_wrong"), 0, false)))
             }
         }
+        return@flow
     }
+    emit(Resource.Success(result))
 }
