@@ -10,9 +10,13 @@ public final class IndexedClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The booking is looked up by the bind-time position, but the click reports the holder's
-        // current position.
-        BookingModel booking = (BookingModel) this.parent.adapter.bookings.get(this.parent.position);
+        // The booking is looked up by the holder's current position, which the click also
+        // reports.
+        int position = this.parent.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        BookingModel booking = (BookingModel) this.parent.adapter.bookings.get(position);
         // Bookings without a property, or holders that are no longer bound, are ignored.
         if (booking.property != null) {
             if (this.parent.holder.getAdapterPosition() != -1) {
