@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.recaptcha.Recaptcha
 import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,8 +32,10 @@ private suspend fun CoroutineScope.initializeRecaptchaClient(appCompatActivity: 
                 }
             }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
-        // Exceptions from key derivation or client setup stop here and never reach the caller.
+        // Other exceptions from key derivation or client setup stop here and never reach the caller.
         appCompatActivity.mPref?.apply {
             if (isCrashlyticsEnabled()) ErrorLogger2.logError(AppUtil.classTag(appCompatActivity), exception.message, exception)
         }
