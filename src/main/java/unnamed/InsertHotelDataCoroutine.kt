@@ -19,8 +19,8 @@ class InsertHotelDataCoroutine(private val repository: AppAreaDbRepository,
             }
 
             try {
-                // Any List that is not an ArrayList fails this cast, and the table stays empty.
-                repository.hotelItemDbSource.insertAllHotelItem(it as ArrayList<HotelItemModel>)
+                // Any List is copied into an ArrayList before it is inserted.
+                repository.hotelItemDbSource.insertAllHotelItem(ArrayList<HotelItemModel>(it))
             } catch (e: Exception) {
             }
         }
