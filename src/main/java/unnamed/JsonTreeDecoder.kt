@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Decodes one JsonObject against a descriptor. Unless ignoreUnknownKeys is set, endStructure
- * rejects any key that is neither an element name nor the discriminator.
+ * Decodes one JsonObject against a descriptor. Unless ignoreUnknownKeys is set or the descriptor is
+ * polymorphic, endStructure rejects any key that is neither an element name nor the discriminator.
  */
 open class JsonTreeDecoder(
     json: Json,
@@ -15,9 +15,7 @@ open class JsonTreeDecoder(
     private var forceNull: Boolean = false
 
     override fun endStructure(descriptor: SerialDescriptor) {
-        if (configuration.ignoreUnknownKeys) return
-        // kind is read here without being used
-        descriptor.kind
+        if (configuration.ignoreUnknownKeys || descriptor.kind is PolymorphicKind) return
         val names: Set<String> = if (!configuration.useAlternativeNames)
             RangeUtils.serialNames(descriptor)
         else {
