@@ -21,10 +21,9 @@ open class LazyAnnotationDescriptor2(
 
     private val firstArgument = annotation?.arguments?.firstOrNull()
 
-    // The annotation's own flag is read, but this descriptor always reports false.
+    // The annotation's own flag is reported; a null annotation reports false.
     private val isIdeExternal = run {
-        annotation?.isIdeExternal
-        false
+        annotation?.isIdeExternal == true
     }
 
     final override fun isIdeExternal(): Boolean = isIdeExternal
