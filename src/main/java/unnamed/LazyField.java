@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 public final class LazyField extends SyncState {
 
@@ -96,16 +97,17 @@ public final class LazyField extends SyncState {
    */
   @Override
   public boolean equals(Object obj) {
-    return getLazyValue().equals(obj);
+    ConfigValue value = getLazyValue();
+    return value == null ? obj == this : value.equals(obj);
   }
 
   @Override
   public int hashCode() {
-    return getLazyValue().hashCode();
+    return Objects.hashCode(getLazyValue());
   }
 
   @Override
   public String toString() {
-    return getLazyValue().toString();
+    return String.valueOf(getLazyValue());
   }
 }
