@@ -36,7 +36,7 @@ public final class LineBreakMatcher extends Candidate {
         if (remaining == 2) {
             // Only a final CR LF pair may remain
             if (input.charAt(pos) == '\r' && input.charAt(pos + 1) == '\n') {
-                return this.next.match(matcher, input, pos + 2);
+                return this.next.match(matcher, input, pos);
             }
             return false;
         }
@@ -46,7 +46,7 @@ public final class LineBreakMatcher extends Candidate {
             if (input.charAt(pos) != '\n') {
                 return false;
             }
-            return this.next.match(matcher, input, pos + 1);
+            return this.next.match(matcher, input, pos);
         }
 
         char ch = input.charAt(pos);
@@ -54,7 +54,7 @@ public final class LineBreakMatcher extends Candidate {
         if (ch != '\n' && ch != '\r' && ch != '\u0085' && (ch | 1) != 8233) {
             return false;
         }
-        return this.next.match(matcher, input, pos + 1);
+        return this.next.match(matcher, input, pos);
     }
 
     @Override
