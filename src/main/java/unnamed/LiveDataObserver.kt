@@ -94,7 +94,6 @@ internal class LiveDataObserver(private val target: Any, private val switchId: I
                     binding.formHeader.visibility = View.GONE
                     binding.formBody.visibility = View.GONE
                     binding.formFooter.visibility = View.GONE
-                    binding.successLayout.visibility = View.GONE
                 } else {
                     val message = dbHelper.getString("ad_error_occured")
                     Toast.makeText(holder.itemView.context, message, Toast.LENGTH_SHORT).show()
