@@ -71,7 +71,7 @@ public final class LocationUpdatesHelper extends LocationCallback {
 
             if (resultCode == Activity.RESULT_OK) {
                 checkPermissionAndRequest();
-            } else {
+            } else if (callback != null) {
 
                 callback.onPermissionDenied();
             }
