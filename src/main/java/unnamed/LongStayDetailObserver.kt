@@ -140,16 +140,16 @@ class LongStayDetailObserver(
             // tvAmountDes is always prefixed with "/".
             if (activity.isNotExcludedCountry()) {
                 (activity.findCachedViewById(R.id.footerAmountDes) as TextView)
-                    .setText(activity.roomPriceModel!!.mRoomNightsText + "(" + activity.dbHelper.getLocalizedString("hotel_list_booking_text2") + ")")
+                    .setText((activity.roomPriceModel?.mRoomNightsText ?: "").toString() + "(" + activity.dbHelper.getLocalizedString("hotel_list_booking_text2") + ")")
                 (activity.findCachedViewById(R.id.tvAmountDes) as TextView).text =
-                        "/" + activity.roomPriceModel!!.mRoomNightsText + "(" + activity.dbHelper.getLocalizedString(
+                        "/" + (activity.roomPriceModel?.mRoomNightsText ?: "") + "(" + activity.dbHelper.getLocalizedString(
                     "hotel_list_booking_text2"
                 ) + ")"
             } else {
                 (activity.findCachedViewById(R.id.footerAmountDes) as TextView)
-                    .setText(java.lang.String.valueOf(activity.roomPriceModel!!.mRoomNightsText))
+                    .setText(java.lang.String.valueOf(activity.roomPriceModel?.mRoomNightsText ?: ""))
                 (activity.findCachedViewById(R.id.tvAmountDes) as TextView).text =
-                    "/" + activity.roomPriceModel!!.mRoomNightsText
+                    "/" + (activity.roomPriceModel?.mRoomNightsText ?: "")
             }
             (activity.findCachedViewById(R.id.rvRoomType) as RecyclerView).setHasFixedSize(true)
             (activity.findCachedViewById(R.id.rvRoomType) as RecyclerView).setLayoutManager(
