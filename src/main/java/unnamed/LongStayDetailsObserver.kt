@@ -431,11 +431,6 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     is Result2.Failure -> {
                         val errorResult = resource.error
                         activity.showErrorMessage(activity, "", errorResult!!.error)
-                        if (errorResult.error_id == 500) {
-                            activity.showErrorMessage(activity, "", errorResult.error)
-                        } else if (errorResult.error_id == 0) {
-                            activity.showErrorMessage(activity, "", errorResult.error)
-                        }
                         // After a failure the loader is hidden and the screen closes, so no
                         // half-filled page stays open.
                         activity.binding?.loadingBar?.visibility = View.GONE
