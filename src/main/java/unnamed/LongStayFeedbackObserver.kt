@@ -36,6 +36,7 @@ class LongStayFeedbackObserver(val activity: LongStayDetailPageActivity, val typ
                         }
                     }
                 }else if(status != null && status == 92) {
+                    activity.dismissProgressDialog()
                     // Errors are logged only when preferences exist and allow it.
                     if (activity.preferences != null && activity.preferences!!.isCrashlyticsEnabled()) {
                         ErrorLogger2()
