@@ -138,9 +138,11 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
         try {
             (activity.supportFragmentManager.findFragmentById(R.id.containerLoyaltyHowToUse) as? LoyaltyPointsFragment)
                 ?.let { fragment ->
-                    activity.supportFragmentManager.beginTransaction().apply {
-                        add(R.id.containerLoyaltyHowToUse, fragment)
-                        commit()
+                    if (!fragment.isAdded) {
+                        activity.supportFragmentManager.beginTransaction().apply {
+                            add(R.id.containerLoyaltyHowToUse, fragment)
+                            commit()
+                        }
                     }
                 } ?: run {
                 activity.supportFragmentManager.beginTransaction().apply {
