@@ -26,9 +26,10 @@ class LoyaltyPointsBinder(val fragment: LoyaltyPointsFragment) :
             if (!TextUtils.isEmpty(pointer.subtitle))
                 (fragment.findCachedViewById(ViewIds.txtLoyaltyPointSubtitle) as TextView).text = pointer.subtitle
             // A null point count hides the points image but leaves the points text untouched.
-            if (pointer.unitPoints != null)
+            if (pointer.unitPoints != null) {
                 (fragment.findCachedViewById(ViewIds.txtLoyaltyPoints) as TextView).text = "" + pointer.unitPoints
-            else
+                (fragment.findCachedViewById(ViewIds2.imgLoyaltyPoints) as ImageView).visibility = View.VISIBLE
+            } else
                 (fragment.findCachedViewById(ViewIds2.imgLoyaltyPoints) as ImageView).visibility = View.GONE
 
             // The message gets an approximation prefix, e.g. "10" is shown as "≈ 10".
