@@ -87,6 +87,7 @@ class LoyaltyProfileBinder(@JvmField val fragment: RedClubLoyaltyProfileFragment
                 pointsValTxt1.text =
                     "${AppUtils.urlDecode(loyaltyData.currencySymbol)}${loyaltyData.clubSaving}"
             }
+            sharedViewModel?.rewardsList?.removeObservers(this)
             sharedViewModel?.rewardsList?.observe(this, Observer(RedClubTierBinder(loyaltyData, this)))
             val headers = loyaltyData.profilePageHeader
             if (!headers.isNullOrEmpty()) {
