@@ -45,6 +45,11 @@ public final class MapFragmentDelegate2 implements Listener3 {
          // copied back into the caller's bundle after the call.
          Bundle copy = new Bundle();
          BundleUtils.copy(bundle, copy);
+         Bundle arguments = this.fragment.getArguments();
+         // Forward panorama options passed as fragment arguments.
+         if(arguments != null && arguments.containsKey("StreetViewPanoramaOptions")) {
+            BundleUtils.putParcelable(copy, "StreetViewPanoramaOptions", arguments.getParcelable("StreetViewPanoramaOptions"));
+         }
          this.delegate.onCreate(copy);
          BundleUtils.copy(copy, bundle);
       } catch (RemoteException e) {
