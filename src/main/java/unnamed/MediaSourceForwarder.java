@@ -45,9 +45,9 @@ public abstract class MediaSourceForwarder<T> extends BaseMediaSource
         SessionId sessionIdHolder = this.sessionIdHolder;
         Logger3.checkNotNull(sessionIdHolder);
         childSource.startPreparation(caller, transferListener, sessionIdHolder);
-        if (!!mediaSourceList.isEmpty())
+        if (mediaSourceList.isEmpty())
         {
-            childSource.enable(caller);
+            childSource.disable(caller);
         }
     }
 
