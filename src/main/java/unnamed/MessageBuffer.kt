@@ -73,6 +73,7 @@ class MessageBuffer(val order: SortOrder) {
         this.messages.removeAll(messages)
     }
 
+    @Synchronized
     fun countBefore(ts: Long): Int {
         var count = 0
         // Either way this walks oldest to newest and stops at the first message newer than ts.
@@ -85,6 +86,7 @@ class MessageBuffer(val order: SortOrder) {
         return count
     }
 
+    @Synchronized
     fun countAfter(ts: Long): Int {
         var count = 0
         // Walks newest to oldest and stops at the first message older than ts.
