@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 public final class MessageFutureTask extends FutureTask<Object> {
@@ -22,6 +23,8 @@ public final class MessageFutureTask extends FutureTask<Object> {
             handler.obtainMessage(3, result).sendToTarget();
          }
 
+      } catch (ExecutionException e) {
+         throw new RuntimeException("An error occurred while executing background work", e.getCause());
       } catch (Exception ignored) {
          Handler handler = task.handler;
          if (handler != null) {
