@@ -315,7 +315,7 @@ object MessageSyncManager {
         if (!TTUtgHGbtj.mqroZ5Ketj() || !channel.xgPBpldabL()) return
         Logger.log(LogCategory.MESSAGE_SYNC, Log.DEBUG, "runFirst : " + channel.yUlEn2vg80_4)
         val currentSync = messageSyncsByChannel[channel.yUlEn2vg80_4]
-        if (currentSync != null) {
+        if (currentSync != null && currentSync.isRunning) {
             // already running
             currentSync.callCount.set(1)
             val lastRunAt: AtomicLong = currentSync.lastRunAt
