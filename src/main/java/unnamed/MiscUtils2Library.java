@@ -23,7 +23,7 @@ public final class MiscUtils2Library implements ListenerSet.Event {
    /**
     * All arguments are ignored; the instance holds no state.
     */
-   public MiscUtils2(PlayerEventListener.EventInfo eventInfo, int index, long first, long second) {
+   public MiscUtils2Library(PlayerEventListener.EventInfo eventInfo, int index, long first, long second) {
    }
 
 }
