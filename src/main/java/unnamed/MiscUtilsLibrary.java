@@ -27,6 +27,6 @@ public final class MiscUtilsLibrary implements ListenerEvents.Event
         ((PlayerEventListener) listener).onLoadError();
     }
 
-    public MiscUtils(PlayerEventListener.EventInfo eventInfo, LoadDetails loadDetails, MediaDetails mediaDetails, IOException error, boolean canceled) {
+    public MiscUtilsLibrary(PlayerEventListener.EventInfo eventInfo, LoadDetails loadDetails, MediaDetails mediaDetails, IOException error, boolean canceled) {
     }
 }
