@@ -53,7 +53,7 @@ class MultiTaskRunnable(
                 // Each "###" placeholder is filled from the booking: hotel name, check-in date, booking id.
                 val hotelName = bookingDetail?.mBooking?.mHotelName
                 noShowText.element = if (hotelName != null) {
-                    (noShowText.element as String).replace("###", hotelName, false)
+                    (noShowText.element as String).replaceFirst("###", hotelName, false)
                 } else {
                     null
                 }
@@ -66,7 +66,7 @@ class MultiTaskRunnable(
                 val withCheckInDate = if (checkInDate != null) {
                     // This replace works on the text already holding the hotel name, so the first
                     // remaining "###" becomes the check-in date.
-                    (noShowText.element as String).replace("###", checkInDate, false)
+                    (noShowText.element as String).replaceFirst("###", checkInDate, false)
                 } else {
                     null
                 }
@@ -76,7 +76,7 @@ class MultiTaskRunnable(
                 val message = if (bookingId != null) {
                     // The booking id fills the placeholder left after the hotel name and check-in
                     // date.
-                    (withCheckInDate as String).replace("###", bookingId, false)
+                    (withCheckInDate as String).replaceFirst("###", bookingId, false)
                 } else {
                     null
                 }
