@@ -274,14 +274,14 @@ public final class NalUnitParser {
       public final int width;
       public final int height;
       public final float pixelAspectRatio;
-      public final boolean mbAdaptive;
-      public final boolean scalingMatrixPresent;
-      public final int bitDepth;
-      public final int maxNumRefFrames;
+      public final boolean separateColorPlaneFlag;
+      public final boolean frameMbsOnlyFlag;
+      public final int frameNumLength;
       public final int picOrderCntType;
-      public final boolean frameMbsOnly;
+      public final int picOrderCntLsbLength;
+      public final boolean deltaPicOrderAlwaysZeroFlag;
 
-      public SpsInfo(int profileIdc, int constraintSetFlags, int levelIdc, int seqParameterSetId, int width, int height, float pixelAspectRatio, boolean mbAdaptive, boolean scalingMatrixPresent, int bitDepth, int maxNumRefFrames, int picOrderCntType, boolean frameMbsOnly) {
+      public SpsInfo(int profileIdc, int constraintSetFlags, int levelIdc, int seqParameterSetId, int width, int height, float pixelAspectRatio, boolean separateColorPlaneFlag, boolean frameMbsOnlyFlag, int frameNumLength, int picOrderCntType, int picOrderCntLsbLength, boolean deltaPicOrderAlwaysZeroFlag) {
          this.profileIdc = profileIdc;
          this.constraintSetFlags = constraintSetFlags;
          this.levelIdc = levelIdc;
@@ -289,12 +289,12 @@ public final class NalUnitParser {
          this.width = width;
          this.height = height;
          this.pixelAspectRatio = pixelAspectRatio;
-         this.mbAdaptive = mbAdaptive;
-         this.scalingMatrixPresent = scalingMatrixPresent;
-         this.bitDepth = bitDepth;
-         this.maxNumRefFrames = maxNumRefFrames;
+         this.separateColorPlaneFlag = separateColorPlaneFlag;
+         this.frameMbsOnlyFlag = frameMbsOnlyFlag;
+         this.frameNumLength = frameNumLength;
          this.picOrderCntType = picOrderCntType;
-         this.frameMbsOnly = frameMbsOnly;
+         this.picOrderCntLsbLength = picOrderCntLsbLength;
+         this.deltaPicOrderAlwaysZeroFlag = deltaPicOrderAlwaysZeroFlag;
       }
    }
 
