@@ -16,7 +16,7 @@ public final class NetworkMeteredConstraintController extends ConstraintControll
 
     /**
      * Returns true when there is no connection. Before API 26 that is the only case. From API 26
-     * on, it is also true for a connected network that is not validated.
+     * on, it is also true for a connected network that is not metered.
      */
     @Override // unnamed.ConstraintController
     public final boolean isConstraintMet(@NonNull Object obj) {
@@ -27,7 +27,7 @@ public final class NetworkMeteredConstraintController extends ConstraintControll
             z = networkState.isConnected;
         } else {
             if (networkState.isConnected) {
-                z = networkState.isValidated;
+                z = networkState.isMetered;
             } else {
                 return true;
             }
