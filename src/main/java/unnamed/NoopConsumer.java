@@ -7,7 +7,7 @@ public final class NoopConsumer implements ItemHandler {
     public void accept(HandledItem item) {
         // The getClass() call throws NullPointerException on a null item.
         item.getClass();
-        // Every call ends in an exception. A non-null item still throws NullPointerException here.
-        throw null;
+        // A non-null item is ignored and the call returns normally.
+        return;
     }
 }
