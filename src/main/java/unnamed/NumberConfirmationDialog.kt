@@ -91,6 +91,7 @@ class NumberConfirmationDialog(context: Context?, var number: String, listener: 
                 if (captchaView != null && !captchaView.validate()) {
                     captchaView.requestFocus()
                     proceed = false
+                    return
                 }
                 // A valid visible captcha replaces reCAPTCHA, so verification runs without the
                 // token step.
