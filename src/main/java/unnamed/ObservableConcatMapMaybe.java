@@ -27,7 +27,7 @@ public final class ObservableConcatMapMaybe<T, R> extends Observable<R> {
         // When tryScalarSubscribe returns true it has already dealt with the observer, and no
         // subscriber is created.
         if (!CoroutineLauncher.tryScalarSubscribe(source, mapper, observer)) {
-            source.subscribe(new ConcatMapMaybeSubscriber(observer, mapper, errorMode, prefetch));
+            source.subscribe(new ConcatMapMaybeSubscriber(observer, mapper, prefetch, errorMode));
         }
     }
 
