@@ -23,9 +23,9 @@ suspend fun OtpTextsUpdateCoroutine(activity: VerifyOtpActivity, binding: Activi
 
     // A null phone number becomes an empty string, both in the text and in the coloured part.
     val otpSendTo = fourDigitOtpText.replace(
-        "#",
-        activity.verifyOtpViewModel.phoneNumber ?: ""
-    ).replace("###", if (activity.verifyOtpViewModel.isForWhatsapp) whatsappText else smsText)
+        "###",
+        if (activity.verifyOtpViewModel.isForWhatsapp) whatsappText else smsText
+    ).replace("#", activity.verifyOtpViewModel.phoneNumber ?: "")
 
     val spannableString = SpannableString(otpSendTo)
     spannableString.setColorSpan(
