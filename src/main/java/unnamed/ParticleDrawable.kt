@@ -144,8 +144,9 @@ class ParticleDrawable(context: Context) : Drawable(),
 
         val positions = 150
 
-        val rect = bounds
+        val rect = getBounds()
 
+        canvas.save()
         if (angle >= -30 && angle <= 30) {
             var startX = particle.x - rect.width() / 2.0f
 
@@ -186,15 +187,16 @@ class ParticleDrawable(context: Context) : Drawable(),
                 startX
             }
 
+            canvas.rotate(particle.angle, rect.exactCenterX(), particle.y)
+
             canvas.translate(
                 left,
                 particle.y + particle.getOffset() - position - particle.size / 2.0f
             )
 
             emojiDrawable?.draw(canvas)
-
-            canvas.rotate(particle.angle, rect.exactCenterX(), particle.y)
         }
+        canvas.restore()
     }
 
     /**
