@@ -50,7 +50,11 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
   public final void onIconClick() {
     EditText editText = this.editText;
     if (editText != null) {
-      editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+      if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+        editText.setTransformationMethod(null);
+      } else {
+        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+      }
     }
   }
 
