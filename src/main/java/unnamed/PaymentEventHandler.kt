@@ -13,7 +13,7 @@ class PaymentEventHandler(@JvmField val activity: PostPaymentBaseActivity) : Fun
         if (activity.mBooking.isLongStayFlow) {
             val map = hashMapOf("is_longstay" to "true")
             if (map.isNotEmpty()) {
-                activity.hdViewModel.launchHdIntent(AnalyticsEvents.FetchLongStayDetail, HashMap(), entryId)
+                activity.hdViewModel.launchHdIntent(AnalyticsEvents.FetchLongStayDetail, HashMap(map), entryId)
             }
         } else {
             activity.hdViewModel.launchHdIntent(AnalyticsEvents.FetchHotelDetail, HashMap(), entryId)
