@@ -26,10 +26,6 @@ class PaymentFragmentCallback(
                 view.setVisible(value)
             }
         }
-        (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
-            view.setVisible(value)
-        }
-
         fragment.updateStatusIcon(value)
 
         // The posted items are cleared and the category is reset after the views are updated.
