@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ class PaymentMethodAdapter(
     val pnSharedViewModel: PnSharedViewModel
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val phoneWatchers = HashMap<RecyclerView.ViewHolder, TextWatcher>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -103,8 +106,11 @@ class PaymentMethodAdapter(
                     phoneVerifyGrp.setVisible(false)
                     // The field is cleared before this bind's watcher is added, so the reset does
                     // not reach the new watcher.
+                    phoneWatchers.remove(holder)?.let { phoneEt.removeTextChangedListener(it) }
                     phoneEt.setText("")
-                    phoneEt.addTextChangedListener(PhoneTextWatcher2(holder))
+                    val phoneWatcher = PhoneTextWatcher2(holder)
+                    phoneEt.addTextChangedListener(phoneWatcher)
+                    phoneWatchers[holder] = phoneWatcher
                     // Tokenization with status true or null only syncs the checkbox once the
                     // account is linked. With no tokenization, or status false, the checkbox
                     // always mirrors isSelected.
@@ -318,7 +324,7 @@ class PaymentMethodAdapter(
         for (i in 0 until pmList.size) {
             // Map.getValue throws NoSuchElementException when the channel key is absent, including
             // the "" that toChannelCode returns for an unknown category. Rows that don't match are
-            // cleared in the model but not notified, so they show the change when next bound.
+            // cleared in the model, and those that were shown selected are redrawn.
             if (pmList.isNotEmpty() && pmList[i] != null && pmList[i]?.mChildC
                 ==
                 it.getValue(toChannelCode(category))
@@ -327,6 +333,7 @@ class PaymentMethodAdapter(
                 pmList[i]?.showHelpText = true
                 notifyItemChanged(i)
             } else {
+                if (pmList[i]?.isSelected == true || pmList[i]?.showHelpText == true) notifyItemChanged(i)
                 pmList[i]?.showHelpText = false
                 pmList[i]?.isSelected = false
             }
