@@ -57,6 +57,8 @@ class PaymentOptionsAdapter(
                             // Rows with a null or empty icon URL skip the load.
                             val context = paymentOptionIcon.context
                             GlideImageLoader.loadImageIntoTarget(context, option.iconUrl, paymentOptionIcon)
+                        } else {
+                            paymentOptionIcon.setImageDrawable(null)
                         }
                     }
                 }catch (ex: Exception){
