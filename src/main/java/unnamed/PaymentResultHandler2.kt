@@ -53,7 +53,7 @@ class PaymentResultHandler2(private val activity: PrePaymentBaseActivity) : (Res
                     }
                 }
             }
-            if (paymentData == null) {
+            if (paymentData == null || TextUtils.isEmpty(paymentData.mZPTransaction)) {
                 viewModel.postError(viewModel.defaultErrorMessage)
             } else if (!TextUtils.isEmpty(paymentData.mZPTransaction)) {
                 val mZPTransaction: String = paymentData.mZPTransaction
