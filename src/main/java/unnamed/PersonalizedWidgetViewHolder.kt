@@ -47,11 +47,13 @@ class PersonalizedWidgetViewHolder(
                     // Reuse the fragment already attached to the container, if any
                     val existingFragment: Fragment? =
                         fragmentManager?.findFragmentById(R.id.fragment_kool_market_list)
-                    // An attached fragment takes priority. The held reference is kept when the
-                    // container is empty, because commit() runs later and a repeat call before
-                    // then would otherwise add a second fragment.
+                    // An attached fragment takes priority. When the container is empty, the held
+                    // reference is kept only if it was added to this container, because commit()
+                    // runs later and a repeat call before then would otherwise add a second fragment.
                     if (existingFragment != null)
                         koolKostHotelListFragment = existingFragment as PersonalizedWidgetFragment
+                    else if (koolKostHotelListFragment?.id != R.id.fragment_kool_market_list)
+                        koolKostHotelListFragment = null
                     if (koolKostHotelListFragment == null) {
                         val widgetName = context.resources
                             .getString(R.string.widget_type_koolkost_longstay_prop_list)
