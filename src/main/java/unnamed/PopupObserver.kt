@@ -95,6 +95,7 @@ class PopupObserver(
                             }
                             (fragment.findCachedViewById(ViewIds2.btnOne) as TextView)
                                 .setOnClickListener(PrimaryButtonClickListener(4, fragment, upcomingBooking))
+                            (fragment.findCachedViewById(ViewIds2.btnOne) as TextView).visibility = View.VISIBLE
                             (fragment.findCachedViewById(ViewIds2.btnTwo) as TextView)
                                 .setOnClickListener(SecondaryButtonClickListener(4, fragment, upcomingBooking))
                             viewBinder.layoutContent.visibility = View.VISIBLE
@@ -274,8 +275,8 @@ class PopupObserver(
                                 UiUtils.showInfoDialog(activity, resource.message)
                             }
                             if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
-                                // Debug-only log. It assumes query.element is a HashMap and writes
-                                // out the request keys and values.
+                                // It assumes query.element is a HashMap and writes out the
+                                // request keys and values.
                                 ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + resource.message + " and------- " + "keys:- " + (query.element as HashMap<*, *>).keys + " and values: " + (query.element as HashMap<*, *>).values))
                             }
                         }
