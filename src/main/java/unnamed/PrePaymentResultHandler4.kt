@@ -43,13 +43,14 @@ class PrePaymentResultHandler4 (
                 val orderDetails = it.data as DataModelResponse?
                 var errMsg = ""
                 val preferences = pnSharedViewModel.prefs
-                // With no order data, decryption is skipped and paymentData keeps its earlier
-                // value, which may be null.
+                // paymentData is cleared first, so with no order data decryption is skipped and
+                // it stays null.
+                pnSharedViewModel.paymentData = null
                 if (orderDetails != null && !TextUtils.isEmpty(orderDetails.data)) {
                     try {
                         var dataToDecrypt = orderDetails.data
                         // Decrypted with the stored tmpData value; any decrypt or parse failure
-                        // lands in the catch and leaves paymentData unchanged.
+                        // lands in the catch and leaves paymentData null.
                         dataToDecrypt = AppUtil.decryptAndDecode(
                             dataToDecrypt,
                             preferences.getTmpData()
