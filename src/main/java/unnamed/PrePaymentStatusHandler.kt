@@ -30,6 +30,8 @@ class PrePaymentStatusHandler(private val activity: PrePaymentBaseActivity) : (R
                             }
 
                         pnModel.runOnUi(refreshHotelModel)
+                    } else if (paymentStatusModel.status != "pending") {
+                        PrePaymentBaseActivity.showPaymentFailedDialog(activity, pnModel.defaultErrorMessage)
                     }
                 }
             }
