@@ -56,14 +56,15 @@ class PrefResultObserver(
                                     resultListener.onResult(null)
                                 }
                             } catch (e: Exception) {
-                                // Exceptions from decryption or parsing are swallowed, so the
-                                // listener hears nothing on this path. Logging happens only when
+                                // Exceptions from decryption or parsing are reported to the
+                                // listener as a failure. Logging happens only when
                                 // isDebug is set.
                                 if (pref.isCrashlyticsEnabled())
                                     ErrorLogger2.logDecryptionError(
                                         AppUtil.classTag(PromoCodeContract),
                                         e
                                     )
+                                resultListener.onFailed(600, e.message ?: "")
                             }
                         }
                         91 -> {
