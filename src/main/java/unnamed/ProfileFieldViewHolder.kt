@@ -15,7 +15,7 @@ class ProfileFieldViewHolder(val binding: NameItemBinding, val profileSharedVm:P
             try {
                 // The message is compiled as a regex; an invalid pattern throws and is handled by
                 // the catch below.
-                val pattern = Pattern.compile(profileSharedVm.profileCompletionMessage ?: "")
+                val pattern = Pattern.compile(profileSharedVm.profileCompletionMessage?.takeIf { it.isNotEmpty() } ?: return)
                 val matcher = pattern.matcher(binding.nameEt.text.toString())
                 // A match anywhere in the text clears the whole field, not just the matching part.
                 if (matcher.find()) {
