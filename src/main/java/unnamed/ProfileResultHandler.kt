@@ -76,7 +76,7 @@ class ProfileResultHandler(
                     dialog.dialogBinding.crossIcon.setVisible(true)
                     dialog.dialogBinding.dialogTitle.setVisible(true)
                     dialog.dialogBinding.dialogSummary.setVisible(
-                        "C".equals(if (dialog.summaryInfo != null) "T" else null, ignoreCase = true)
+                        (ProfileUpdateSuccessDialog.discountPercent?.toIntOrNull() ?: 0) > 0 && dialog.summaryInfo != null
                     )
                     dialog.dialogBinding.explorePropBtn.setVisible(true)
                 }
