@@ -40,6 +40,7 @@ class PromoResponseObserver(
                     if (pref.isCrashlyticsEnabled()) {
                         ErrorLogger2.logDecryptionError(AppUtil.classTag(PromoCodeContract), e)
                     }
+                    callback.onPromoResult(null)
                 }
             }
             91 -> {
