@@ -168,9 +168,11 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyAdapter.PropertyViewHolder>
 
             // Without a distance the city name is shown instead. With neither, the view is hidden
             // but keeps its space.
+            holder.distanceView.visibility = View.VISIBLE
             if (TextUtils.isEmpty(property.mDistance)) {
                 if (!TextUtils.isEmpty(property.mCityName)) {
                     holder.distanceView.text = property.mCityName
+                    holder.distanceView.setTextColor(holder.defaultDistanceColors)
                     holder.distanceView.setTypeface(null, Typeface.NORMAL)
                 } else {
                     holder.distanceView.visibility = View.INVISIBLE
@@ -367,6 +369,7 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyAdapter.PropertyViewHolder>
         val hotelImageView: ImageView = itemView.findViewById(R.id.img_hotel)
         val hotelNameView: TextView = itemView.findViewById(R.id.txt_hotel_name)
         val distanceView: TextView = itemView.findViewById(R.id.txt_area_name)
+        val defaultDistanceColors = distanceView.textColors
         val ratingText: TextView = itemView.findViewById(R.id.txt_rating)
         val ratingCard: CardView = itemView.findViewById(R.id.cv_rating)
         val priceView: TextView = itemView.findViewById(R.id.txt_price)
