@@ -95,6 +95,9 @@ class PropertyListAdapter(val activity: LongStayListActivity, val builder: LongS
         if (price != null) {
             binding.amountText.text = String.format("%s %s", AppUtils.urlDecode(price.currencySymbol), AppUtils.formatCurrencyForUser(activity, price.totalTarrif.toDouble()))
             binding.amountSuffixText.text = "/" + dbHelper.getLabel("month")
+        } else {
+            binding.amountText.text = ""
+            binding.amountSuffixText.text = ""
         }
         binding.syariahText.visibility = if (hotel.syariah == true) View.VISIBLE else View.GONE
         binding.genderText.visibility = if (hotel.gender.isNullOrEmpty()) View.GONE else View.VISIBLE
