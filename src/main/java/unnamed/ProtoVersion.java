@@ -15,10 +15,7 @@ public final class ProtoVersion extends AbstractMessage implements ConfigEntryPr
 
     @Override
     public final ConfigValue.MessageLiteBuilder newBuilderForType() {
-        // The returned builder starts with this message's set fields and its unknown fields.
-        Builder builderParent = new Builder();
-        builderParent.mergeFromMessage(this);
-        return builderParent;
+        return new Builder();
     }
 
     public int majorVersion;
@@ -36,7 +33,9 @@ public final class ProtoVersion extends AbstractMessage implements ConfigEntryPr
 
     @Override
     public final ConfigValue.MessageLiteBuilder toBuilder() {
-        return new Builder();
+        Builder builder = new Builder();
+        builder.mergeFromMessage(this);
+        return builder;
     }
 
     @Override
