@@ -170,7 +170,7 @@ class RatePlanAdapter(
         }
 
         // The struck-through price is written only when the slashed tariff is higher. For example,
-        // total 100 and slashed 150 strike "150", while equal values write nothing.
+        // total 100 and slashed 150 strike "150", while equal values clear it.
         if(totalTarrif < slashedTotalTarrif){
             try {
                 val slashedTotalTarrif = ratePlan.slashedTotalTarrif
@@ -179,6 +179,8 @@ class RatePlanAdapter(
             } catch (e: NumberFormatException) {
                 binding.strikedPrice.setStrikeText(String.format("%s%s", AppUtils.urlDecode(ratePlan.currencySymbol), slashedTotalTarrif))
             }
+        } else {
+            binding.strikedPrice.text = ""
         }
 
         if(ratePlan.pah) {
@@ -216,6 +218,7 @@ class RatePlanAdapter(
         binding.breakfastType.isSelected = true
 
         if(ratePlan.breakfastCount > 0) {
+            binding.breakfastType.background = ContextCompat.getDrawable(ratePlanHolder.itemView.context, R.drawable.selector_room_properties)
             if(ratePlanHolder.position > 0){
                 // With a room count the label, set in a coroutine, says for how many rooms
                 // ("rp_breakfast_included_for"); otherwise it is set directly.
@@ -239,6 +242,8 @@ class RatePlanAdapter(
             } else {
                 binding.redClubApplied.text = Html.fromHtml(ratePlan.mClubMembershipsMessage)
             }
+        } else {
+            binding.redClubApplied.visibility = View.GONE
         }
 
         if (ratePlan.mRedcashAppliedMessage != null && !ratePlan.mRedcashAppliedMessage.isNullOrBlank()) {
@@ -248,6 +253,8 @@ class RatePlanAdapter(
             } else {
                 binding.redcashApplied.text = Html.fromHtml(ratePlan.mRedcashAppliedMessage)
             }
+        } else {
+            binding.redcashApplied.visibility = View.GONE
         }
 
         val breakfastImage = ratePlan.catalogueDataModel.image
@@ -297,6 +304,8 @@ class RatePlanAdapter(
 
         // An RFM promo with a coupon message takes the place of the coupon labels below
         var promoExist = false
+        binding.promoApplied.visibility = View.GONE
+        binding.newUserPromo.visibility = View.GONE
         if (ratePlanHolder.promo != null) {
             if (!ratePlanHolder.promo!!.deal_promo) {
                 if (ratePlanHolder.promo!!.user_promo_type != null && !ratePlanHolder.promo!!.user_promo_type.isNullOrBlank()
