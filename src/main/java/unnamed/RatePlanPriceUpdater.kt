@@ -96,7 +96,7 @@ class RatePlanPriceUpdater(
 
                 //is value
                 afterRedCashSaleValue?.let {
-                    if (!it.equals("0", true)) {
+                    if (it.isNotEmpty() && !it.equals("0", true)) {
                         val formattedText =
                             AppUtils.urlDecode(currencySymbol) + " " + AppUtils.formatFloatCurrency(
                                 java.lang.Float.valueOf(it),
@@ -116,7 +116,7 @@ class RatePlanPriceUpdater(
                 }
 
                 viewModel.doOnIO {
-                    viewModel.updateNewResultPriceText(redCashBuilder.toString())
+                    viewModel.updateNewResultPriceText(strResultCash.toString())
                 }
             }
         } ?: run {
