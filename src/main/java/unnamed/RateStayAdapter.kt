@@ -72,6 +72,7 @@ private val ratingEnabled : Boolean?)
 
             viewHolder.ratingBar.visibility = View.GONE
             viewHolder.ratingsLayout.visibility = View.VISIBLE
+            viewHolder.ratingsLayout.removeAllViews()
             // The range is inclusive, giving 11 cells for scores 0 through 10.
             for (i in 0..10){
                 try {
