@@ -42,9 +42,7 @@ class RatingIssueAdapter(
         val em = pk as TripleIssueRatingViewHolder
         // Only the last row is flagged, and only a flagged holder hides its unused issue views
         // below.
-        if (i == groupedFeedbacks.size - 1) {
-            em.hasSelection = true
-        }
+        em.hasSelection = i == groupedFeedbacks.size - 1
         // Every row shares this one list of selected feedbacks.
         em.ratingFeedbacks = selectedFeedbacks
         em.ratingListener = listener
@@ -57,6 +55,7 @@ class RatingIssueAdapter(
                 // Indexing assumes a row never holds more feedbacks than the holder has issue
                 // views.
                 val uf = issueViews[c]
+                uf.root.visibility = View.VISIBLE
                 c++
                 if (!TextUtils.isEmpty(feedback.ratingQuestionValue)) {
                     // An empty question leaves the view's current text in place.
