@@ -70,6 +70,10 @@ public final class RatingOptionAdapter extends RecyclerView.Adapter {
                 selectedItems.add(currentItem);
                 optionHolder.updateSelection(true);
                 optionText.setSelected(!optionText.isSelected());
+                notifyDataSetChanged();
+                if (selectionListener != null) {
+                    selectionListener.onSelectionChanged(currentItem.equals(items.get(items.size() - 1)));
+                }
             }
         });
     }
