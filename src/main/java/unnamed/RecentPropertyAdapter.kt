@@ -44,6 +44,7 @@ class RecentPropertyAdapter(
             /**
              * area and distance handling.
              */
+            hvh.areaName.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(model.mDistance) && (model.mDistance != "null")) {
                 // The literal string "null" counts as no distance. With a distance such as "2 km",
                 // the text becomes "2 km " followed by the distance label, in bold green.
