@@ -29,9 +29,12 @@ class RedClubPlanAdapter(
                         txtBuy.text = item.tierName
                         txtRedClubPlanTitle.text = title ?: ""
                         if (!TextUtils.isEmpty(item.tierColor)) {
-                            // Color.parseColor throws on an unparseable tierColor; the outer catch
-                            // swallows it, skipping the remaining binding steps for this row.
-                            txtBuy.setTextColor(Color.parseColor(item.tierColor))
+                            // Color.parseColor throws on an unparseable tierColor; this catch skips
+                            // only the text color, so the remaining binding steps for this row still run.
+                            try {
+                                txtBuy.setTextColor(Color.parseColor(item.tierColor))
+                            } catch (ignored: Exception) {
+                            }
                         }
                         // The title line shows only for tiers that allow purchase.
                         if (item.isPurchaseAllowed){
