@@ -39,8 +39,9 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                 val appPreference = AppPreference.getInstance(root.context)
                 val model: LoginUserModel? = appPreference.loginUser
                 val summaryView: TextView = binding.rcTierSummaryTv
+                summaryView.text = ""
                 // The summary is set only for a logged-in user with a first name and a banner with
-                // a description; otherwise this bind does not set its text.
+                // a description; otherwise it stays empty.
                 if (model != null && model.firstName != null) {
                     val description = banner.description
                     if (description != null) {
