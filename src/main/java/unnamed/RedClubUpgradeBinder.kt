@@ -32,7 +32,7 @@ class RedClubUpgradeBinder(private val upgrade: RedClubLoyaltyUpgrade) :
                         try {
                             if (loyaltyData.nextTier?.progressColor?.isBlank() == false) {
                                 val color = try {
-                                    Color.parseColor(loyaltyData.tierColor)
+                                    Color.parseColor(loyaltyData.nextTier?.progressColor)
                                 } catch (ex: Exception) {
                                     0
                                 }
