@@ -16,6 +16,7 @@ class RedPlacePredictionsCoroutine constructor(
             if(params.isNullOrEmpty()) {
                 // Code 901 marks a missing or empty query in this Failure.
                 emit(Resource.Error(ErrorModel("Empty/null query param ", 901, false)))
+                return@flow
             }
 
             try {
