@@ -34,7 +34,9 @@ class ReferralRewardListAdapter(
         holder.itemView.findViewById<TextView>(R.id.unclaimedRewardTitle).text = reward.title
         holder.itemView.findViewById<TextView>(R.id.unclaimedRewardDesc).text = reward.subTitle
         val button = holder.itemView.findViewById<TextView>(R.id.claimRewardBtn)
-        if (!reward.rewardButtonTitle.isNullOrEmpty()) button.text = reward.rewardButtonTitle
+        val defaultText = button.getTag(R.id.claimRewardBtn) as? CharSequence
+            ?: button.text.also { button.setTag(R.id.claimRewardBtn, it) }
+        button.text = if (!reward.rewardButtonTitle.isNullOrEmpty()) reward.rewardButtonTitle else defaultText
         button.setOnClickListener { listener.onRewardClick(reward) }
         holder.itemView.setOnClickListener { listener.onRewardClick(reward) }
     }
