@@ -75,8 +75,9 @@ class ReferralRewardsAdapter(
             }
         }
 
-        // The status match is exact and case-sensitive. Any other status leaves rewardStatus as it
-        // was. "expired" and "used" change it only for "user_reward_list".
+        // The status match is exact and case-sensitive. Any other status leaves rewardStatus
+        // empty. "expired" and "used" set it only for "user_reward_list".
+        vh.itemView.findViewById<TextView>(R.id.rewardStatus).text = ""
         when (selectedReward.status) {
             "expired" -> {
                 if (source == "user_reward_list") {
