@@ -40,8 +40,9 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                     } else
                         callBack.onRewardsLoaded(null)
                 } catch (e2: Exception) {
-                    // Decryption or parse failures reach no listener method; they are logged only
+                    // Decryption or parse failures reach the listener as error 600; they are logged only
                     // in debug mode.
+                    callBack.onError(600, e2.message ?: "")
                     if (pref.isCrashlyticsEnabled()) {
                         ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e2)
                     }
