@@ -40,8 +40,12 @@ class ReferralRewardsObserver2(
                         callBack.onSuccess(null, afterRedemption)
                     }
                 } catch (ex: Exception) {
-                    // A decode failure reaches no callback, so the caller gets neither success nor
-                    // failure. It is logged on debug builds only.
+                    // A decode failure is reported as a failure, with an empty message when none
+                    // is given. It is logged on debug builds only.
+                    callBack.onFailure(
+                        ex.message ?: "",
+                        afterRedemption
+                    )
                     if (viewModel.mPref != null) {
                         if (viewModel.mPref.isCrashlyticsEnabled()) {
                             ErrorLogger2
