@@ -37,8 +37,9 @@ class ReferralTagsCallback(
                     }
 
                 } catch (e: Exception) {
-                    // Any exception here is swallowed and is logged only with debug enabled.
+                    // Any exception here is reported to the listener as an error and is logged only with debug enabled.
                     if (prefs.isCrashlyticsEnabled()) ErrorLogger2.logDecryptionError(owner.logTag, e)
+                    callback.onActionTriggered(600, "get_tags", e.message ?: "")
                 }
 
             }
