@@ -29,12 +29,12 @@ class RefundBankDetailsObserver(val activity: BookingRefundDetailActivity, val q
                 activity.dismissProgressDialog()
                 // The status matched, so gb is non-null here.
                 UiUtils.showInfoDialog(activity, gb!!.message)
-                // The logged message includes every key and value of query.
+                // The logged message includes every key of query.
                 if (activity.preferences?.isCrashlyticsEnabled() == true) {
                     ErrorLogger2()
                     ErrorLogger2.logApiError(
                         AppUtil.classTag(activity), CrashlyticsCustomException(
-                            "Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + gb.message + " and------- keys:- " + query.keys + " and values: " + query.values
+                            "Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + gb.message + " and------- keys:- " + query.keys
                         )
                     )
                 }
