@@ -15,11 +15,11 @@ class RemoveRedClubLoyaltyPointsCoroutine(
         // Loading is emitted before the network call, so the collector sees it even when the call
         // fails.
         collector(Resource.Loading)
-        try {
+        val data = try {
             val response = repository.rcSource.removeRedClubLoyaltyPoints(params) as DataModelResponse
             val encryptedData = response.data
             // The payload is encrypted; it is only decoded when preferences are available
-            val data = if (encryptedData != null) {
+            if (encryptedData != null) {
                 repository.mPref?.let {
                     Gson().fromJson(
                         AppUtil.decryptAndDecode(encryptedData, it.getTmpData()),
@@ -27,12 +27,13 @@ class RemoveRedClubLoyaltyPointsCoroutine(
                     )
                 }
             } else null
-            // Success is emitted even when data is null, either because the response had no data
-            // or because preferences were unavailable.
-            collector(Resource.Success(data))
         } catch (e: Exception) {
             // Any exception becomes an Error result rather than propagating to the collector.
             collector(Resource.Error(repository.handleEncryptedException(e) as ErrorModel))
+            return
         }
+        // Success is emitted even when data is null, either because the response had no data
+        // or because preferences were unavailable.
+        collector(Resource.Success(data))
     }
 }
