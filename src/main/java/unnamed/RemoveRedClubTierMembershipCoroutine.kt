@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.flow
 fun RcSourceWrapper.removeRedClubTierMemberShip(params: HashMap<String, Any>) = flow {
     // Loading is emitted before the request starts, so collectors always see it first.
     emit(Resource.Loading)
-    try {
+    val data = try {
         val networkFact = rcSource.removeRedClubTier(params)
         // The payload is only decoded when both the data and the preferences holding the key are present
-        val data = if (networkFact.data != null && mPref != null) {
+        if (networkFact.data != null && mPref != null) {
             val convertedResponse = AppUtil.decryptAndDecode(networkFact.data, mPref!!.getTmpData())
             Gson().fromJson(
                 convertedResponse,
@@ -19,11 +19,12 @@ fun RcSourceWrapper.removeRedClubTierMemberShip(params: HashMap<String, Any>) = 
         } else {
             null
         }
-        emit(Resource.Success(data))
     } catch (exception: Exception) {
         // Decrypt and parse failures also land here, so the flow ends with Error instead of
         // throwing.
         val errorModel = handleEncryptedException(exception)
         emit(Resource.Error(errorModel))
+        return@flow
     }
+    emit(Resource.Success(data))
 }
