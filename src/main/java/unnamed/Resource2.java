@@ -49,6 +49,11 @@ public final class Resource2<T> {
     }
 
     @Override
+    public final int hashCode() {
+        return Objects.hash(this.status, this.message, this.data);
+    }
+
+    @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
 
