@@ -112,8 +112,9 @@ class ResponseCallback4(
                                     }
                                 }
                             }
-                            fragment.handleError()
                         }
+                        // Closes the host's wait dialog (shown by the card's click) with or without a booking.
+                        fragment.handleError()
                     }
                     91 -> {
                         // The dialog is created once and reused. It is shown only when not already
