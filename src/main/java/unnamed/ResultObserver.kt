@@ -329,7 +329,7 @@ class ResultObserver(
                         val dealAmount = exclusiveDeal?.value
                         val formattedDeal = try {
                             AppUtils.formatCurrency(dealAmount!!.toDouble(), data.currency)
-                        } catch (e: NumberFormatException) {
+                        } catch (e: Exception) {
                             dealAmount.toString()
                         }
                         (fragment.localizer.setTextLabel(
