@@ -46,7 +46,6 @@ private val caseValue: Int) : Observer<Any> {
                                 dialog.binding.commentLabel.visibility = View.GONE
                                 dialog.binding.commentInput.visibility = View.GONE
                             }
-                            dialog.activity?.finish()
                         }
                         91 -> dialog.showProgressDialog(true)
                         92 -> {
