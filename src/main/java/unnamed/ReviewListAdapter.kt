@@ -45,16 +45,16 @@ class ReviewListAdapter(val reviewList: ArrayList<ReviewModel>) : RecyclerView.A
                 binding.userImage
             )
 
-            // With no rating the badge is hidden and binding stops here. Everything above has
+            // With no numeric rating the badge is hidden and binding stops here. Everything above has
             // already been applied.
-            if (review.rating.isNullOrEmpty()) {
+            if (review.rating?.toDoubleOrNull() == null) {
                 binding.ratingText.visibility = View.GONE
                 binding.starCard.visibility = View.GONE
                 return
             }
 
             // Shows one decimal in the default locale, e.g. "4.56" shows as "4.6". A non-numeric
-            // rating throws and lands in the catch below.
+            // rating has already been handled above.
             binding.ratingText.text = String.format("%.1f", review.rating!!.toDouble())
             AppUtil.setCardBackgroundColorSafe(binding.starCard, review.ratingLifetimeColorCode)
             binding.starCard.visibility = View.VISIBLE
