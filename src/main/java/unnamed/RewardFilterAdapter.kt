@@ -23,13 +23,8 @@ class RewardFilterAdapter(
             val map = filterList[position]
 
             itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).text = map.title ?: ""
-            // A null or false isSelected leaves the button's checked state as it is; only true
-            // changes it.
-            map.isSelected?.let {
-                if (it) {
-                    itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).isChecked = true
-                }
-            }
+            // A null or false isSelected unchecks the button; only true checks it.
+            itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).isChecked = map.isSelected == true
 
             // The tap hands the filter's value (its id) and title to the listener (ClickDispatcher4 8).
             itemView.findViewById<RadioButton>(R.id.rewardFilterTitle).setOnClickListener(ClickDispatcher4(8, this@RewardFilterAdapter, map))
