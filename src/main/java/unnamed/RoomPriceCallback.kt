@@ -14,13 +14,14 @@ class RoomPriceCallback(val viewModel: LongStayDetailViewModel) : Callback<RoomP
         val errorModel = ErrorModel().apply {
             error = errorMsg
         }
-        // Only logs; nothing is posted to roomPriceModel on network failure.
+        // Logs and posts the error model to roomPriceResult on network failure.
         if (viewModel.mPref.isCrashlyticsEnabled()) {
             ErrorLogger2.logApiError(
                 AppUtil.classTag(this),
                 CrashlyticsCustomException("Error fetching LongStayDetailsPageViewModel check price availability EXCEPTION------------------${t.message}")
             )
         }
+        viewModel.roomPriceResult?.value = Result2.Failure(errorModel, null)
 
     }
 
