@@ -26,8 +26,8 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionLi
         roomHolder.binding.setRoom(roomPriceModel.mRoomList!![position])
         roomHolder.binding.ratePlanText.let { t ->
             val dbHelper = DbHelper.getInstance(t.context)
-            // Only the first rate plan is read. With no rate plans, this branch does not touch the
-            // rate plan text or the room type header.
+            // Only the first rate plan is read. With no rate plans, the rate plan text and the room
+            // type header are cleared.
             if (roomPriceModel.mRoomList?.get(position)!!.mRatePlans.size > 0) {
                 val ratePlanBuilder = StringBuilder()
                 ratePlanBuilder.setLength(0)
@@ -80,6 +80,10 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionLi
                         tv.visibility = View.GONE
                     }
                 }
+            } else {
+                t.text = ""
+                roomHolder.binding.roomTypeLabel.text = ""
+                roomHolder.binding.roomTypeLabel.visibility = View.GONE
             }
         }
         roomHolder.binding.bookroom.let {
@@ -97,7 +101,7 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionLi
                 GlideImageLoader.loadCroppedImage(it.context, leadImage, it, true)
             }
         }
-        // The price and nights texts are only set when the room has a rate plan.
+        // The price and nights texts are filled when the room has a rate plan, else cleared.
         if (roomPriceModel.mRoomList!!.size > 0 && roomPriceModel.mRoomList!![position].mRatePlans.size > 0) {
             roomHolder.binding.priceText.let {
                 // "%s%s" puts the decoded currency symbol directly before the formatted total,
@@ -109,6 +113,9 @@ class RoomTypeAdapter(roomPriceModel: RoomPriceModel, listener: RoomTypeActionLi
                 val temp = "/" + roomPriceModel.mRoomNightsText
                 it.text = temp
             }
+        } else {
+            roomHolder.binding.priceText.text = ""
+            roomHolder.binding.nightsText.text = ""
         }
         // The click handlers capture the position this holder was bound with.
         roomHolder.binding.bookSiteVisitButton.setOnClickListener { listener.onBookSiteVisitClicked(position) }
