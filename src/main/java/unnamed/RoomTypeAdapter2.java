@@ -245,6 +245,8 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter implements View
             if (position > 0) {
                 if (this.displayedRoomTypes.get(position).guestRoomType != null) {
                     holder2.showRoomType = !this.displayedRoomTypes.get(position).guestRoomType.equals(this.displayedRoomTypes.get(position - 1).guestRoomType);
+                } else {
+                    holder2.showRoomType = false;
                 }
             } else {
                 // The first row never shows a room type header.
