@@ -162,6 +162,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
         if (roomType.mTopRoomTypeDetails != null) {
             if (!TextUtils.isEmpty(roomType.mTopRoomTypeDetails.bedType)) {
                 bedTypeView.setText(roomType.mTopRoomTypeDetails.bedType);
+                bedTypeView.setVisibility(View.VISIBLE);
                 bedTypeView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(bedTypeView.getContext(), R.drawable.ic_bed_type), null, null, null);
             } else {
                 bedTypeView.setVisibility(View.GONE);
@@ -169,6 +170,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
 
             if (!TextUtils.isEmpty(roomType.mTopRoomTypeDetails.roomSize)) {
                 roomSizeView.setText(roomType.mTopRoomTypeDetails.roomSize);
+                roomSizeView.setVisibility(View.VISIBLE);
                 roomSizeView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(roomSizeView.getContext(), R.drawable.ic_room_size), null, null, null);
             } else {
                 roomSizeView.setVisibility(View.GONE);
@@ -180,7 +182,7 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
 
         // Only the first rate plan decides the promotion tag. It needs the property-promotion flag
         // and a non-empty title.
-        if (roomType.mRatePlans != null && roomType.mRatePlans.get(0) != null
+        if (roomType.mRatePlans != null && !roomType.mRatePlans.isEmpty() && roomType.mRatePlans.get(0) != null
                 && roomType.mRatePlans.get(0).isPropertyPromotion
                 && !TextUtils.isEmpty(roomType.mRatePlans.get(0).promotionTitle)) {
             tagLayout.setVisibility(View.VISIBLE);
