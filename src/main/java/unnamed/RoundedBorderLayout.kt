@@ -64,6 +64,7 @@ class RoundedBorderLayout(context: Context) :
         val rectMiddleRight = RectF(w - cornerRadius - strokeSize, h / 2 - cornerRadius, w + cornerRadius - strokeSize, h / 2 + cornerRadius)
         val rectMiddleLeft = RectF(-1 * cornerRadius + strokeSize, h / 2 - cornerRadius, cornerRadius + strokeSize, h / 2 + cornerRadius)
 
+        path.reset()
         path.moveTo(0f + inset + strokeSize, 0f + strokeSize)
         path.lineTo(w - inset - strokeSize, 0f + strokeSize)
         path.arcTo(rectTopRight, 270f, 90f)
