@@ -45,6 +45,7 @@ class RoundedBracketDrawable(
         // example, strokeWidth 4 insets by 2, keeping the stroke's outer edge on the bounds.
         val strokeWidthOffset = strokeWidth /2f
         canvas.save()
+        path.reset()
         path.moveTo(0f + radius + strokeWidthOffset, 0f + strokeWidthOffset)
         path.lineTo(w - radius - strokeWidthOffset,0f + strokeWidthOffset)
         path.arcTo(RectF(w.toFloat() - (radius * 2) - strokeWidthOffset, 0f + strokeWidthOffset,  w.toFloat()-strokeWidthOffset, (radius *2)  + 0f) ,270f, 90f)
@@ -73,6 +74,6 @@ class RoundedBracketDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
