@@ -23,10 +23,10 @@ class SaveBitmapToCacheCoroutine(val context: Context, val bitmap: Bitmap) : sus
                 // A millisecond timestamp names the file, e.g. 1234.jpg, so each save gets its own
                 // file.
                 val file = File(context.cacheDir, "${System.currentTimeMillis()}.jpg")
-                val out = FileOutputStream(file)
-                // Quality 90 on JPEG's 0–100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // Quality 90 on JPEG's 0–100 scale.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                }
 
                 // The authority must match a declared FileProvider, or this throws and the catch
                 // runs.
