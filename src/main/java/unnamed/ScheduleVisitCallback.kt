@@ -21,6 +21,7 @@ class ScheduleVisitCallback (val viewModel: RequestCallBackViewModel) : Callback
        val errorLog: String = viewModel.prefManager.getString("oops_something_went_wrong")
         val errorMsg = ErrorModel()
         errorMsg.error = errorLog
+        viewModel.scheduleVisitLiveData.postValue(ScheduleVisit(false, errorLog))
         val appManager = viewModel.appManager
         if (appManager != null) {
             if (appManager.isCrashlyticsEnabled()) {
