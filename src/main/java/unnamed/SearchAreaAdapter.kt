@@ -52,7 +52,9 @@ class SearchAreaAdapter(
             // value.
             this.hasMoreItems = hasMoreItems
             suggestionList.addAll(suggestions)
-            searchVm.suggestions.addAll(suggestionList)
+            val mergedList = ArrayList(suggestionList)
+            searchVm.suggestions.clear()
+            searchVm.suggestions.addAll(mergedList)
             this.notifyDataSetChanged()
         } catch (e: Exception) {
 
