@@ -23,7 +23,7 @@ class SearchCategoryAdapter(
                 // itself is null.
                 holder.bind(provinces?.get(0))
             } else if (holder is CategoryViewHolder) {
-                provinces?.get(position)?.let { holder.bind(it) }
+                provinces?.get(position - 1)?.let { holder.bind(it) }
             }
         } catch (e: Exception) {
             // binding errors are ignored
