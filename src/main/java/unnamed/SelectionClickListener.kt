@@ -35,8 +35,8 @@ class SelectionClickListener(kind0: Int, item0: Any, holder0: Any, guard0: Any) 
                     if (view != null) {
                         if (view.getId() == ratingViews[i].getId()) {
                             val selectedFeedback = ratingFeedback
-                            // An untagged view counts as selected, so its first tap unselects it.
-                            val selectedFlag = if (view.getTag() != null) view.getTag() as String else "selected"
+                            // An untagged view counts as unselected, so its first tap selects it.
+                            val selectedFlag = if (view.getTag() != null) view.getTag() as String else "unselected"
                             val selectedBarTemp = i
                             val mySelectedRatingTemp = i
                             if (selectedFlag.equals("selected", ignoreCase = true)) {
