@@ -9,9 +9,9 @@ suspend inline fun SetUpProfileActivity.setUpProfileHints(binding: SetUpProfileB
     var lastName: String? = null
     var phone: String? = null
 
-    // Only the lookups run on Main; the hint assignments run on the caller's dispatcher, so
+    // Only the lookups run on IO; the hint assignments run on the caller's dispatcher, so
     // callers must already be on the main thread.
-    withContext(Dispatchers.Main) {
+    withContext(Dispatchers.IO) {
         firstName = dbHelper!!.getLabel("us_first_name")
         lastName = dbHelper!!.getLabel("us_last_name")
         phone = dbHelper!!.getLabel("enter_phone_number")
