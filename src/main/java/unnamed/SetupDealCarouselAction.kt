@@ -22,6 +22,8 @@ class SetupDealCarouselAction(
             // SnapHelper.attachToRecyclerView throws if a fling listener is already set, so
             // clearing it lets this run again on the same RecyclerView.
             this.activity.viewBinding.recyclerView.setOnFlingListener(null)
+            // Listeners from an earlier run are dropped so only the ones added below stay attached.
+            this.activity.viewBinding.recyclerView.clearOnScrollListeners()
             val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this.activity.viewBinding.recyclerView)
             this.activity.viewBinding.closeImage.setVisibility(4)
