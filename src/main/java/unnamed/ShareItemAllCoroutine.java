@@ -63,7 +63,7 @@ public final class ShareItemAllCoroutine extends SuspendLambda implements Functi
             if (imageUri != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getMain();
                 // Share the image from the main dispatcher
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareIntentCoroutine(str, context, imageUri, (Continuation<? super ShareIntentCoroutine>) null));
+                BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new ShareIntentCoroutine(str, context, imageUri, (Continuation<? super ShareIntentCoroutine>) null));
             } else {
                 permissionUtils.fallbackShare(context, str);
             }
