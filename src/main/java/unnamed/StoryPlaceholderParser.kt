@@ -3,18 +3,18 @@ package unnamed
 import org.json.JSONObject
 
 class StoryPlaceholderParser {
-	private val placeholderRegex = Regex("@\\{(p_([:alnum:]+).+?)\\}")
-	private val titleRegex = Regex("p_[:alnum:]+_title")
-	private val imageRegex = Regex("p_[:alnum:]+_image_(\\d+)")
-	private val ctaRegex = Regex("p_[:alnum:]+_cta")
-	private val descriptionRegex = Regex("p_[:alnum:]+_desc")
-	private val priceRegex = Regex("p_[:alnum:]+_price")
-	private val salesPriceRegex = Regex("p_[:alnum:]+_s_price")
-	private val discountRegex = Regex("p_[:alnum:]+_discount")
-	private val ctaTextRegex = Regex("p_[:alnum:]+_cta_text")
-	private val productsRegex = Regex("p_[:alnum:]+_products")
-	private val pgidRegex = Regex("p_[:alnum:]+_pgid")
-	private val pidRegex = Regex("p_[:alnum:]+_pid")
+	private val placeholderRegex = Regex("@\\{(p_(\\p{Alnum}+).+?)\\}")
+	private val titleRegex = Regex("p_\\p{Alnum}+_title")
+	private val imageRegex = Regex("p_\\p{Alnum}+_image_(\\d+)")
+	private val ctaRegex = Regex("p_\\p{Alnum}+_cta")
+	private val descriptionRegex = Regex("p_\\p{Alnum}+_desc")
+	private val priceRegex = Regex("p_\\p{Alnum}+_price")
+	private val salesPriceRegex = Regex("p_\\p{Alnum}+_s_price")
+	private val discountRegex = Regex("p_\\p{Alnum}+_discount")
+	private val ctaTextRegex = Regex("p_\\p{Alnum}+_cta_text")
+	private val productsRegex = Regex("p_\\p{Alnum}+_products")
+	private val pgidRegex = Regex("p_\\p{Alnum}+_pgid")
+	private val pidRegex = Regex("p_\\p{Alnum}+_pid")
 
 	/**
 	 * Placeholders are grouped by the tag in group 2; any exception, such as an image index too
@@ -53,12 +53,12 @@ class StoryPlaceholderParser {
 		return when {
 			titleRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.Title)
 			imageRegex.containsMatchIn(identifier) -> imageRegex.find(identifier)?.let { ImagePlaceholder(identifier, it.groupValues[1].toInt()) }
+			ctaTextRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.CTAText)
 			ctaRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.CTA)
 			descriptionRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.Description)
 			priceRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.Price)
 			salesPriceRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.SalesPrice)
 			discountRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.Discount)
-			ctaTextRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.CTAText)
 			productsRegex.containsMatchIn(identifier) -> ProductsField(identifier)
 			pidRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.ProductID)
 			pgidRegex.containsMatchIn(identifier) -> FieldDescriptor(identifier, PlaceholderType.ProductGroupID)
