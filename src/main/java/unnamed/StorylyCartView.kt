@@ -28,7 +28,7 @@ internal class StorylyCartView(
         }
 
     init {
-        layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = cartAdapter
         isNestedScrollingEnabled = false
 
