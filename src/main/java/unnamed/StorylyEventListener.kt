@@ -91,7 +91,7 @@ class StorylyEventListener(val fragment: StorylyFragment)
         dataSource: StorylyDataSource
     ) {
         if (storyGroupList.isNotEmpty()) {
-            fragment.hasLoaded = !fragment.hasLoaded
+            fragment.hasLoaded = true
             // showOnStart is consumed once, so later loads leave visibility as it is.
             if (fragment.showOnStart) {
                 fragment.showOnStart = false
