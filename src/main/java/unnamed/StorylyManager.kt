@@ -115,6 +115,7 @@ class StorylyManager(val context: Context, storylyInit: StorylyInit, val storyly
             LoadType.StorylyLocalData -> {
                 if (!currentResponse?.groupItems.isNullOrEmpty()) {
                     failCurrentTask(null)
+                    return
                 }
                 userDataHolder.read(storylyInit.storylyId, LocalDataCallback(this, 1))
             }
