@@ -1,7 +1,7 @@
 package unnamed
 
 class SupertypesProvider : ClassHierarchy.SupertypesProvider, Supplier<Any?> {
-    override fun get(): Any? {
+    override fun get2(): Any? {
         val flagList = Flags.list
         return (CachedSupplier.instance.supplier.get() as ValueSource).value()
     }
