@@ -22,7 +22,7 @@ import kotlin.math.min
  */
 object MessageSyncManager {
     interface SyncListener {
-        fun onSyncDone()
+        fun onSyncDone(error: Exception?)
         fun onSyncFailed()
     }
 

@@ -51,7 +51,7 @@ public final class SyncWorkerRunnable implements Runnable {
                     MessageSyncManager.SyncListener listener = (MessageSyncManager.SyncListener) entry.getValue();
                     com.sendbird.android.rRQx9G5Et3 channel = SyncWorkerRunnable.this.worker.channel;
                     Exception exception = (Exception) error.element;
-                    listener.onSyncDone();
+                    listener.onSyncDone(exception);
                 }
             }
         });
