@@ -30,13 +30,18 @@ class TagsSaveHandler(
                         callback.onMessage(null, "save_tags")
                     }
                 } catch (e: Exception) {
-                    // Any failure in decryption or the callback is swallowed here. The callback
-                    // gets no notice, and the error is only logged when logging is enabled.
+                    // Any failure in decryption or the callback is reported to the callback as an
+                    // action, and the error is only logged when logging is enabled.
                     if (prefs.isCrashlyticsEnabled()) {
                         ErrorLogger2.logDecryptionError(
                             AppUtil.classTag(this), e
                         )
                     }
+                    callback.onActionTriggered(
+                        gb.code ?: 600,
+                        "save_tags",
+                        e.message ?: ""
+                    )
                 }
             }
             92 -> {
