@@ -66,8 +66,8 @@ class TaskRunner(val value: Any, val type: Int): Runnable {
                                 }
                             }
                         }
-                        binding.mSpnCountryCodeRecipient.setSelection(countyCodeSenderIndex)
-                        binding.mSpnCountryCode.setSelection(targetPosition)
+                        binding.mSpnCountryCodeRecipient.setSelection(targetPosition)
+                        binding.mSpnCountryCode.setSelection(countyCodeSenderIndex)
                     }
                 }
             }}
