@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+
 enum class TextBackgroundType {
     SHARP, SOFT, ROUND, RETRO;
 
@@ -18,6 +20,18 @@ enum class TextBackgroundType {
                 "retro" -> RETRO
                 else -> null
             }
+        }
+
+        override fun serialize(encoder: Encoder, value: TextBackgroundType?) {
+            encoder.encodeString(
+                when (value) {
+                    SHARP -> "sharp"
+                    SOFT -> "soft"
+                    ROUND -> "round"
+                    RETRO -> "retro"
+                    null -> ""
+                }
+            )
         }
     }
 
