@@ -33,6 +33,7 @@ fun String.makeClickableSpan(toSpan: String, color: Int, bold: Boolean, clickEve
         // example, "Tap here" with "here" gives start 4 and end 8.
         if (start > -1) {
             spannableString.setSpan(UnderlineSpan(), start, end, 0)
+            spannableString.setSpan(clickableSpan, start, end, 0)
         }
 
         if (color != 0 && start > -1) {
