@@ -90,6 +90,16 @@ class TipAmountTextChangeHandler(
                 }
             }
         } catch (e: Exception) {
+            // Input that is not a number clears any custom amount entered earlier.
+            if (e is NumberFormatException && !addOn.customAmount.isNullOrBlank()) {
+                collectionGuard.element = false
+                addOn.isChecked = false
+                addOn.customAmount = ""
+                addOnAdapter.removeAddOnFromClick(
+                    position,
+                    messageEvent
+                )
+            }
             if (AppPreferences.getInstance(
                     (holder as AddOnsAdapter.TipAddOnViewHolder).context
                 ).isCrashlyticsEnabled()
