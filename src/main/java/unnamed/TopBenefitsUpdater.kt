@@ -43,6 +43,7 @@ class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (Lo
                     try {
                         adapter.items = verifiedBenefits
                         adapter.notifyDataSetChanged()
+                        fragment.snapHelper?.attachToRecyclerView(null)
                         fragment.snapHelper = PagerSnapHelper()
                         fragment.snapHelper?.attachToRecyclerView(holder?.rcvTopBenefits)
                         val size = verifiedBenefits.size
