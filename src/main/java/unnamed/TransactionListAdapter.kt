@@ -45,12 +45,13 @@ class TransactionListAdapter(
         val subtitleView = binding.descriptionTV
         var pointsText = points
 
-        // With no type, only the date is shown and the points get no sign. The text color is not
-        // reset here, so a recycled holder keeps its previous color.
+        // With no type, only the date is shown and the points get no sign. The text color is
+        // reset to the layout's original color.
         if (transaction.type.isNullOrEmpty()) {
+            titleView.setTextColor(holder.defaultPointsColors)
             subtitleView.text = date
         } else {
-            // An unrecognised type matches no branch. The subtitle is left untouched and the
+            // An unrecognised type shows only the date, in the original color, and the
             // points stay unsigned.
             when {
                 transaction.type.equals("credit", ignoreCase = true) -> {
@@ -69,19 +70,24 @@ class TransactionListAdapter(
                     pointsText = "-$points"
                     subtitleView.text = "$labelExpiredOn $date"
                 }
+                else -> {
+                    titleView.setTextColor(holder.defaultPointsColors)
+                    subtitleView.text = date
+                }
             }
         }
 
         titleView.text = pointsText
 
-        // Nothing clears the image when leadImage is null, so a recycled holder keeps its old
-        // picture.
+        // The image is cleared when leadImage is null.
         transaction.leadImage?.let {
             GlideImageLoader.loadImageImmediate(binding.imageView.context, it, binding.imageView)
-        }
+        } ?: binding.imageView.setImageDrawable(null)
     }
 
     override fun getItemCount(): Int = transactions.size
 
-    inner class TransactionViewHolder(val binding: ItemLoyaltyRecentTransactionBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class TransactionViewHolder(val binding: ItemLoyaltyRecentTransactionBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultPointsColors = binding.creditOrDebitInfoTv.textColors
+    }
 }
