@@ -73,7 +73,7 @@ public final class TypedArrayWrapper {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 // A null from ContextCompat also falls back to the array.
-                ColorStateList value = ContextCompat.getColor(resourceId, context);
+                ColorStateList value = ContextCompat.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
