@@ -5,6 +5,7 @@ import com.belmelio.app.model.BookingSessionModel
 import unnamed.AppAreaDbRepository as AreaRepository
 import unnamed.AppUtils.fetchSearchResult as requestAsync
 import unnamed.FlowLauncher.loadBookingSession
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun updateAreaDetailName(
     entityModel: ProvinceListEntity?,
@@ -75,6 +76,8 @@ suspend fun updateAreaDetailName(
                 return loadBookingSession(areaRepository, bookingSession, entity.name, entity.subCityId)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // on any failure fall back to the entity's own name below
     }
