@@ -400,7 +400,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
         try {
             // Reads the email from the request body. If it is missing or unreadable, the empty
             // string is reported.
-            email = request.params.getString("email")
+            email = JSONObject(AppUtil.decryptAndDecode(request.params.getString("data"), AppPreferences.getInstance(context).getTmpData()).toString()).getString("email")
         } catch (ignored: Exception) {
         }
 
