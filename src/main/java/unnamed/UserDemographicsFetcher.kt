@@ -2,6 +2,7 @@ package unnamed
 
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,27 +15,28 @@ class UserDemographicsFetcher(val userRepository: UserSourceHolder) {
         // Loading is emitted before the request starts.
         collector.emit(Resource.Loading)
 
-        try {
+        val result: Resource<DataModelResponse> = try {
             val response = userRepository.userSource.fetchUserDemographicsInfo()
 
             // Null or empty data is reported as failure code 900, so Success only carries
             // non-empty data.
             if (response == null || response.data.isNullOrEmpty()) {
                 val errorMessage = "Empty/null response from server"
-                collector.emit(
-                    Resource.Error(
-                        ErrorModel(errorMessage, 900, false)
-                    )
+                Resource.Error(
+                    ErrorModel(errorMessage, 900, false)
                 )
             } else {
-                collector.emit(Resource.Success(response))
+                Resource.Success(response)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
-            // Any exception becomes a Failure rather than propagating.
+            // Any other exception from the request becomes a Failure rather than propagating.
             val errorData = userRepository.handleEncryptedException(e)
-            collector.emit(Resource.Error(errorData))
+            Resource.Error(errorData)
         }
+        collector.emit(result)
     }
 }
