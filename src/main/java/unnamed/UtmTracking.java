@@ -120,6 +120,8 @@ public final class UtmTracking {
                     new ErrorLogger2();
                     ErrorLogger2.logError("AppTrackUtils", ex.getMessage(), ex);
                     return null;
+                } catch (IllegalArgumentException ex) {
+                    return null;
                 }
             }
         }
