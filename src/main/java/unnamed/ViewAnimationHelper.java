@@ -152,7 +152,10 @@ public final class ViewAnimationHelper {
 
     public static void expand(View v){
         int animationDuration = v.getContext().getResources().getInteger(R.integer.anim_duration_long);
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(
+                parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int targetHeight = v.getMeasuredHeight();
 
         // The height starts at 1 pixel, and the animation grows it to the measured targetHeight.
