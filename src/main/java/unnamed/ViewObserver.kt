@@ -110,8 +110,8 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                 fragment.progressBar.visibility = View.GONE
                 val body = resource.data as DataModelResponse?
                 if (body != null && !TextUtils.isEmpty(body.data)) {
-                    // A decrypt or parse failure is swallowed, and it is reported only in debug
-                    // mode. The list then stays as it was and no banners load.
+                    // A decrypt or parse failure is reported only in debug mode. The list then
+                    // falls back to banners, the same as an error.
                     try {
                         val enc = AppUtil.decryptAndDecode(body.data!!, fragment.preferences.getTmpData())
                         val response = Gson().fromJson<PromoResponse>(enc, PromoResponse::class.java)
@@ -141,6 +141,7 @@ class ViewObserver(private val target: Any, private val kind: Int) : Observer<An
                         if (act != null && AppPreferences.getInstance(act).isCrashlyticsEnabled()) {
                             ErrorLogger2.logException(e, AppUtil.classTag(fragment))
                         }
+                        fragment.loadBanners()
                     }
                 }
             }
