@@ -14,6 +14,7 @@ class WalletLinkResultHandler(
         if (state == Resource.Loading) {
             activity.showLoadingDialog()
         } else if (state is Resource.Success) {
+            activity.loadingDialog2?.dismiss()
             try {
                 // Any parse or launch exception only dismisses the loading dialog, and no error is
                 // shown.
