@@ -38,8 +38,11 @@ class WebViewDialogClient(val webViewDialog: AddonInfoWebViewBottomDialog): WebV
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        // Any navigation reloads the dialog's htmlUrl instead of the requested URL. If htmlUrl is
-        // null, nothing loads.
+        // Any navigation other than a redirect reloads the dialog's htmlUrl instead of the
+        // requested URL. If htmlUrl is null, nothing loads.
+        if (request?.isRedirect == true) {
+            return false
+        }
         webViewDialog.htmlUrl?.let { url ->
             view?.loadUrl(url)
         }
