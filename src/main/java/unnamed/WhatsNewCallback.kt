@@ -16,7 +16,7 @@ class WhatsNewCallback(
 
   override fun onFailure(call: Call<DataModelResponse>, t: Throwable) {
 
-      ErrorModel().error = t.message.toString()
+      resultHolder.value = Resource2<ErrorModel>(92, ErrorModel().apply { error = t.message.toString() })
       t.message
 
   }
@@ -38,12 +38,12 @@ class WhatsNewCallback(
           }
           resultHolder.value = apiResponse
         } else {
-          ErrorModel().error =
-            prefs.repository.getString("ad_error_occured").toString()
+          resultHolder.value = Resource2<ErrorModel>(92, ErrorModel().apply {
+            error = prefs.repository.getString("ad_error_occured").toString() })
         }
       } catch (ex: Exception) {
-        ErrorModel().error =
-          prefs.repository.getString("ad_error_occured").toString()
+        resultHolder.value = Resource2<ErrorModel>(92, ErrorModel().apply {
+          error = prefs.repository.getString("ad_error_occured").toString() })
       }
   }
 
