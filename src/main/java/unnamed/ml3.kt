@@ -46,9 +46,8 @@ class ml3<K, V>(val vSerializer: ElementSerializer<Any?>) : gdEqxjFvvW() {
     }
 
     override fun jlFRFHM5KJ(o: Any?): Any {
-        // The source map is always null here, so this throws.
-        val source: Map<Any?, Any?>? = null
-        return LinkedHashMap(source!!)
+        // A LinkedHashMap is used as the builder itself; any other map is copied into a new one.
+        return o as? LinkedHashMap<*, *> ?: LinkedHashMap(o as Map<Any?, Any?>)
     }
 
     override fun xgPBpldabL(o: Any?): Any = o as LinkedHashMap<*, *>
