@@ -90,17 +90,17 @@ class WellarenPaymentSDK(context: Context, @get:Keep @set:Keep var wellarenMerch
 
         if (wellarenMerchant.isDevMode) {
             try {
-                val trustAllCerts = TrustAllManager()
+                val devTrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                devTrustManagerFactory.init(null as KeyStore?)
+                val defaultTrustManager = devTrustManagerFactory.trustManagers[0] as X509TrustManager
 
                 val sslContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
+                sslContext.init(null, arrayOf<TrustManager>(defaultTrustManager), SecureRandom())
                 val socketFactory = sslContext.socketFactory
 
-                clientBuilder.sslSocketFactory(socketFactory, trustAllCerts)
-                        .hostnameVerifier(TrustAllHostnameVerifier())
+                clientBuilder.sslSocketFactory(socketFactory, defaultTrustManager)
 
-                imageOkHttpClientBuilder.sslSocketFactory(socketFactory, trustAllCerts)
-                        .hostnameVerifier(AllowAllHostnameVerifier())
+                imageOkHttpClientBuilder.sslSocketFactory(socketFactory, defaultTrustManager)
             } catch (e: KeyManagementException) {
                 Ln.w(e)
             } catch (e: NoSuchAlgorithmException) {
