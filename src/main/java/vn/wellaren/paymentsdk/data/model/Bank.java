@@ -146,6 +146,8 @@ public class Bank implements Parcelable {
     dest.writeDouble(this.maxAmount);
     dest.writeString(this.periods);
     dest.writeString(this.installmentConfig);
+    dest.writeValue(this.validationType);
+    dest.writeString(this.minValidMonths);
     dest.writeByte((byte) (this.disableInstallment ? 1 : 0));
   }
 
@@ -160,6 +162,9 @@ public class Bank implements Parcelable {
     this.maxAmount = in.readDouble();
     this.periods = in.readString();
     this.installmentConfig = in.readString();
+    this.validationType =
+        (InstallmentValidationType) in.readValue(InstallmentValidationType.class.getClassLoader());
+    this.minValidMonths = in.readString();
     this.disableInstallment = in.readByte() != 0;
   }
 
