@@ -9,8 +9,9 @@ object IntegrityChecker {
     var sChecked: Boolean = false
 
     /**
-     * Returns true only when the prediction's first result is something other than "none". Crash
-     * state, a thrown error or a null result all return false.
+     * Returns true when the prediction's first result is something other than "none", or when the
+     * prediction throws (result stays null, as in the library). Crash state or a null result return
+     * false.
      */
     fun hasIntegrityViolation(packageName: String): Boolean {
         if (CrashShieldHandler.isObjectCrashing(this)) return false
