@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function1 that passes a list to the activity's showHotels and always returns Unit.
+ * Function1 that passes the add-on filter list to the activity's renderAddOnFilters and always
+ * returns Unit.
  */
 public final class HotelListUpdateHandler extends Lambda implements Function1 {
     public final NewHotelListActivity activity;
@@ -22,7 +23,7 @@ public final class HotelListUpdateHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        // A null list is ignored, and showHotels is not called.
+        // A null list is ignored, and renderAddOnFilters is not called.
         if (list != null) {
             this.activity.renderAddOnFilters(list);
         }
