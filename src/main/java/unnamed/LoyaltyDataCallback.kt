@@ -121,9 +121,11 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                                 putString("loyalty_source", source)
                             }
                         }
-                activity.supportFragmentManager.beginTransaction().apply {
-                    add(R.id.containerLoyaltyRedClubTier, fragment)
-                    commit()
+                if (!fragment.isAdded) {
+                    activity.supportFragmentManager.beginTransaction().apply {
+                        add(R.id.containerLoyaltyRedClubTier, fragment)
+                        commit()
+                    }
                 }
             } catch (e: Exception) {
                 if (activity.appConfig.isCrashlyticsEnabled()) {
@@ -165,9 +167,11 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                             putBoolean("show_title", true)
                         }
                     }
-            activity.supportFragmentManager.beginTransaction().apply {
-                add(R.id.containerLoyaltyHowItWorks, fragment)
-                commit()
+            if (!fragment.isAdded) {
+                activity.supportFragmentManager.beginTransaction().apply {
+                    add(R.id.containerLoyaltyHowItWorks, fragment)
+                    commit()
+                }
             }
         } catch (e: Exception) {
             if (activity.appConfig.isCrashlyticsEnabled()) {
@@ -186,9 +190,11 @@ class LoyaltyDataCallback(val activity: LoyaltyLandingActivity) : Function1<RedC
                         }
                     }
 
-            activity.supportFragmentManager.beginTransaction().apply {
-                add(R.id.containerLoyaltyFaqs, fragment)
-                commit()
+            if (!fragment.isAdded) {
+                activity.supportFragmentManager.beginTransaction().apply {
+                    add(R.id.containerLoyaltyFaqs, fragment)
+                    commit()
+                }
             }
         } catch (e: Exception) {
             if (activity.appConfig.isCrashlyticsEnabled()) {
