@@ -6,12 +6,13 @@ import com.belmelio.app.model.HotelAvailabilityModel
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 import com.google.gson.Gson
 import java.util.HashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
 suspend fun FlowCollector<Resource<Any>>.getHotelAvailability(repository: HdRepository, roomToken: String?, requestParams: HashMap<String, Any>) {
     emit(Resource.Loading)
-    try {
+    val model = try {
         // A null or empty token fails with code 8001 before any network call.
         if (roomToken.isNullOrEmpty()) {
             val errorModel = ErrorModel("Invalid roomToken value is $roomToken", 8001, false)
@@ -29,8 +30,9 @@ suspend fun FlowCollector<Resource<Any>>.getHotelAvailability(repository: HdRepo
             val decryptedString = AppUtil.decryptAndDecode(data, repository.pref.getTmpData())
             hotelAvailabilityModel = Gson().fromJson(decryptedString, HotelAvailabilityModel::class.java)
         }
-        emit(Resource.Success(hotelAvailabilityModel))
+        hotelAvailabilityModel
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
         ErrorLogger2.logException(ex, null)
         if (ex is HttpException) {
             // The error body carries an encrypted ErrorModel in its data field
@@ -53,5 +55,7 @@ suspend fun FlowCollector<Resource<Any>>.getHotelAvailability(repository: HdRepo
         }
         val errorModel = ErrorModel(repository.dbHelper.getLabel("oops_something_went_wrong"), 0, false)
         emit(Resource.Error(errorModel))
+        return
     }
+    emit(Resource.Success(model))
 }
