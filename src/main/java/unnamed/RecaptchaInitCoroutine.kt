@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.recaptcha.Recaptcha
 import com.belmelio.app.ui.onboarding.NewOnBoardActivity
+import kotlinx.coroutines.CancellationException
 
 suspend fun NewOnBoardActivity.initializeRecaptchaClient() {
     // A null mPref throws here and is caught below, so recaptchaClient is left unset.
@@ -19,8 +20,10 @@ suspend fun NewOnBoardActivity.initializeRecaptchaClient() {
                     ErrorLogger2.logError(AppUtil.classTag(this@initializeRecaptchaClient), e.message, e)
                 }
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Exceptions are reported only when logging is enabled; otherwise they are swallowed.
+        // Other exceptions are reported only when logging is enabled; otherwise they are swallowed.
         if (mPref?.isCrashlyticsEnabled() == true) {
             ErrorLogger2.logError(AppUtil.classTag(this@initializeRecaptchaClient), e.message, e)
         }
