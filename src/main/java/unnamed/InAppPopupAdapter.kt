@@ -137,10 +137,11 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             // When facilityModels is null, only the amenities header is hidden. The status label,
             // price, "more" text and click listeners below are not touched.
             if (model.facilityModels != null) {
+                // The holder may be recycled and still hold facility views from an earlier
+                // row, so it is cleared before adding new ones.
+                binding.llFacilities.removeAllViews()
                 if (model.facilityModels.isNotEmpty()) {
-                    // The holder may be recycled and still hold facility views from an earlier
-                    // row, so it is cleared before adding new ones.
-                    binding.llFacilities.removeAllViews()
+                    binding.amenitiesText.setVisible(true)
                     val metrics = DisplayMetrics()
                     context.windowManager.defaultDisplay.getMetrics(metrics)
                     // Usable width is the screen width minus 32dp, split into fifths. For example,
@@ -217,9 +218,11 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
 
 
 
-                // "more" is made visible only when there are more than four facilities.
+                // "more" is visible only when there are more than four facilities.
                 if (model.facilityModels.size > 4) {
                     binding.more.setVisible(true)
+                } else {
+                    binding.more.setVisible(false)
                 }
                 // Shows the count of facilities beyond the four tiles. For example, 6 facilities
                 // gives "+2 " followed by moreText.
