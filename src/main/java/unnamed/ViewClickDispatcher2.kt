@@ -252,11 +252,13 @@ class ViewClickDispatcher2(
                         ApiClient2.apiInstanceApi.applyCoupan(jsonObject).enqueue(OfferCallback(viewModel))
                         // The view model is filled by the enqueued callback, and the result
                         // reaches the activity through this observer.
+                        viewModel.selectedOffer.removeObservers(activity)
                         viewModel.selectedOffer.observe(activity, ResultObserver3(activity, 0))
                     } else if (activity.viewBinder.helpText.tag == "remove") {
                         activity.viewBinder.loadingBar.visibility = View.VISIBLE
                         val viewModel = activity.viewModel
                         ApiClient2.apiInstanceApi.removeCoupan(jsonObject).enqueue(OfferCallback2(viewModel))
+                        viewModel.lastOffer.removeObservers(activity)
                         viewModel.lastOffer.observe(activity, ViewObserver(activity, 1))
                     }
                 } else {
