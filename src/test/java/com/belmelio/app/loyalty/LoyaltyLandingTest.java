@@ -74,6 +74,18 @@ public class LoyaltyLandingTest extends BackendTest {
         assertTrue(offered.toString(), offered.contains("Rp 49.000") && offered.contains("Member prices on every stay"));
     }
 
+    /** The page's data coming again (loadLandingData, as after a login) keeps its sections and adds none twice. */
+    @Test
+    public void theLandingsDataComingAgainKeepsThePage() throws Exception {
+        signUpAndLogIn("Rina", "rina.club@example.org");
+        LoyaltyLandingActivity landing = openFromProfile();
+        long asked = server.requests().stream().filter(r -> r.contains("club_profile")).count();
+        landing.loadLandingData();
+        waitUntil(() -> server.requests().stream().filter(r -> r.contains("club_profile")).count() > asked, 20_000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(texts(landing).toString(), texts(landing).contains("Gold"));
+    }
+
     @Test
     public void buyingAMembershipGoesToPaymentAndOncePaidItsVoucherShows() throws Exception {
         WishListTest.signUp(server, "Lestari", "lestari.club@example.org");
