@@ -23,6 +23,7 @@ class HotelViewHolder2(itemView: View, val compactMode: Boolean) : RecyclerView.
     val price: TextView = itemView.findViewById(R.id.txt_price)
     val priceNight: TextView = itemView.findViewById(R.id.txt_price_night)
     val areaName: TextView = itemView.findViewById(R.id.txt_area_name)
+    val defaultAreaColors = areaName.textColors
     val rating: TextView = itemView.findViewById(R.id.txt_rating)
     val ratingCard: CardView = itemView.findViewById(R.id.cv_rating)
     /**

@@ -64,9 +64,10 @@ class RecentPropertyAdapter(
                     }
                 }
             } else if (!TextUtils.isEmpty(model.mCityName)) {
-                // The typeface is reset because a recycled holder may still be bold from the
-                // distance branch.
+                // The colour and typeface are reset because a recycled holder may still be green
+                // and bold from the distance branch.
                 hvh.areaName.text = model.mCityName
+                hvh.areaName.setTextColor(hvh.defaultAreaColors)
                 hvh.areaName.setTypeface(null, Typeface.NORMAL)
             } else {
                 // INVISIBLE keeps the row's space so card layouts stay aligned.
