@@ -3,6 +3,7 @@ package com.belmelio.app.mybookings;
 import static com.belmelio.app.mybookings.MyBookingsTest.signUpAndBook;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,22 @@ public class NpsTest extends BackendTest {
         NPSActivity second = send(intent);
         waitFor(() -> StartRun.texts(OnlineCheckinTest.dialogView()).contains("You have already shared your feedback for this booking."));
         assertEquals(View.VISIBLE, second.submitButton.getVisibility());
+    }
+
+    @Test
+    public void theLastReasonOpensTheCommentBox() throws Exception {
+        String bookingId = signUpAndBook("dewi.nps@example.org", "81234567863");
+        BookingVoucherActivity voucher = VoucherTest.voucher(bookingId);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        voucher.npsWidget.findViewById(R.id.feedBack9TV).performClick();
+        NPSActivity nps = Robolectric.buildActivity(NPSActivity.class, StartRun.nextStarted(5_000)).setup().get();
+        waitFor(() -> nps.optionsList.getAdapter() != null && nps.optionsList.getAdapter().getItemCount() > 0);
+        nps.optionsList.measure(0, 0);
+        nps.optionsList.layout(0, 0, 1000, 2000);
+        assertFalse(nps.commentInput.isEnabled());
+        int last = nps.optionsList.getAdapter().getItemCount() - 1;
+        nps.optionsList.findViewHolderForAdapterPosition(last).itemView.performClick();
+        assertTrue(nps.commentInput.isEnabled());
     }
 
     @Test
