@@ -36,6 +36,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.StartRun.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,22 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals("Standard Double", ((com.belmelio.app.model.RoomPriceModel.RoomType) result.getSerializableExtra("extra_selected_room")).mRoomName);
         com.belmelio.app.model.RatePlan plan = (com.belmelio.app.model.RatePlan) result.getSerializableExtra("extra_selected_rate_plan");
         assertEquals(room.mRoomType.mRatePlans.get(0).totalTarrif, plan.totalTarrif, 0.0);
+    }
+
+    /** A plan row that struck a higher price, bound again to a plan without one, strikes nothing. */
+    @Test
+    public void aRatePlanRowWithoutASlashedPriceStrikesNone() throws Exception {
+        RoomDetailActivity room = firstRoomsDetail();
+        com.belmelio.app.model.RatePlan first = room.mRoomType.mRatePlans.get(0);
+        RecyclerView plans = room.findViewById(R.id.rv_rate_plans);
+        RecyclerView.ViewHolder row = plans.getAdapter().createViewHolder(plans, 0);
+        first.slashedTotalTarrif = first.totalTarrif + 100_000;
+        plans.getAdapter().bindViewHolder(row, 0);
+        TextView struck = row.itemView.findViewById(R.id.txt_plan_striked_price);
+        assertFalse(struck.getText().toString().isEmpty());
+        first.slashedTotalTarrif = first.totalTarrif;
+        plans.getAdapter().bindViewHolder(row, 0);
+        assertEquals("", struck.getText().toString());
     }
 
     /** A breakfast room's details: its rate plan says for how many guests breakfast is included (RatePlanSetTextCoroutine). */
