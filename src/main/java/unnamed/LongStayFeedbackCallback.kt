@@ -16,8 +16,9 @@ class LongStayFeedbackCallback(@JvmField val owner: FeedbackFormHolder) : Callba
         val error = owner.dbHelper.getString("oops_something_went_wrong")
         var errorModel = ErrorModel()
         errorModel.error = error
-        // Without preferences, or with crash reporting off, a failure is not logged at all. The
-        // error model is built but never published.
+        // Without preferences, or with crash reporting off, a failure is not logged at all. It is
+        // published as false, so the form stops its spinner and shows the error.
+        owner.updateFeedbackData.setValue(false)
         owner.preferences?.let { pref ->
             if (pref.isCrashlyticsEnabled()) {
                 ErrorLogger2()
