@@ -7,6 +7,7 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.booking.BookingSummaryTest;
+import com.belmelio.app.model.DataModelResponse;
 import com.belmelio.app.model.HotelAvailabilityModel;
 import com.belmelio.app.model.IncompleteBookingModel;
 import com.belmelio.app.ui.activity.BookingSummaryActivity;
@@ -20,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
+import java.util.HashMap;
+
 import unnamed.AppPreferences;
+import unnamed.Resource2;
+import unnamed.ResponseCallback4;
 
 import static com.belmelio.app.home.SearchJobsTest.find;
 import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
@@ -65,6 +70,26 @@ public class IncompleteBookingCardTest extends BackendTest {
         waitFor(() -> resumed.getBooking() != null);
         assertEquals("BelmeLio Kemang Residence", resumed.hotelNameText.getText().toString());
         assertEquals(left.roomNameText.getText().toString(), resumed.roomNameText.getText().toString());
+    }
+
+    /** The wait dialog that the card's button puts over the home closes whether or not a booking comes back. */
+    @Test
+    public void theCardsWaitDialogClosesWithOrWithoutABooking() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveIncompleteBooking(null);
+        BookingSummaryTest.bookFirstRoom();
+        IncompleteBookingWidgetFragment card = cardOnHome();
+        MainActivity main = (MainActivity) card.requireActivity();
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        card.getBinding().actionButton.performClick();
+        assertEquals(BookingSummaryActivity.class.getName(), StartRun.nextStarted(20_000).getComponent().getClassName());
+        assertFalse(main.getProgressDialog().isShowing());
+
+        // A data answer without a booking in it.
+        card.setLoading(false);
+        assertTrue(main.getProgressDialog().isShowing());
+        new ResponseCallback4(1, card, new HashMap<String, String>()).onChanged(new Resource2<>(90, new DataModelResponse()));
+        assertFalse(main.getProgressDialog().isShowing());
     }
 
     /** A booking for tonight (the search's default dates, today to tomorrow) keeps its card through its check-in day. */
