@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action. Invoking it publishes the captured list model to pmListLiveData and returns
- * Unit, as Function0 requires.
+ * Deferred action. Invoking it publishes the captured (selected) list model to
+ * selectedPaymentMethodLiveData and returns Unit, as Function0 requires.
  */
 public final class SetListModelAction extends Lambda<Unit> implements Function0<Unit> {
     public final PnSharedViewModel model;
