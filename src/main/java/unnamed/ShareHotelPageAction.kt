@@ -20,7 +20,8 @@ internal class ShareHotelPageAction(private val mViewModel: HdSharedViewModel) :
             // The second path segment falls back from domain name to hotel country to locale.
             val url = when {
                 !TextUtils.isEmpty(bookingSession.mDomainName) -> {
-                    // The image url and slug are joined with no separator between them.
+                    // The hotel's custom url (hotelImageUrl: its city path, ending in "/") and the
+                    // slug are joined.
                     String.format(
                         "https://m.hotelstay.example/%s/hotel/%s/%s%s",
                         c,
