@@ -44,6 +44,7 @@ class TopBenefitsUpdater(private val fragment: LoyaltyTopBenefitsFragment) : (Lo
                         adapter.items = verifiedBenefits
                         adapter.notifyDataSetChanged()
                         fragment.snapHelper?.attachToRecyclerView(null)
+                        holder?.rcvTopBenefits?.clearOnScrollListeners()
                         fragment.snapHelper = PagerSnapHelper()
                         fragment.snapHelper?.attachToRecyclerView(holder?.rcvTopBenefits)
                         val size = verifiedBenefits.size
