@@ -22,8 +22,11 @@ class AddonInfoWebViewClient(val dialog: AddonInfoBottonSheetDialog) : WebViewCl
         super.onReceivedError(view, request, error)
     }
 
-    // Any navigation inside the web view reloads the dialog's own URL instead
+    // Any navigation inside the web view other than a redirect reloads the dialog's own URL instead
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        if (request?.isRedirect == true) {
+            return false
+        }
         val url = dialog.htmlUrl
         url?.let {
             view?.loadUrl(url)
