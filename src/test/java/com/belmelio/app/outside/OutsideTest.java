@@ -90,6 +90,14 @@ public class OutsideTest {
                 AppPreferences.getInstance(app).prefs.getString("pref_app_install_source", null));
     }
 
+    /** A referrer whose utm value holds a stray percent (as the splash reads it back) gives its other utm parameters. */
+    @Test
+    public void aStrayPercentInTheReferrerSkipsOnlyItsParameter() {
+        java.util.HashMap<String, String> utm = unnamed.UtmTracking.parseUtmParams("utm_source=partner&utm_campaign=50%off");
+        assertEquals("partner", utm.get("utm_source"));
+        assertNull(utm.get("utm_campaign"));
+    }
+
     /** The start (App Startup's NetworkReceiverInitializer) registers the chat's network receiver for connectivity changes. */
     @Test
     public void theNetworkReceiverIsRegisteredAtStart() throws Exception {
