@@ -72,4 +72,26 @@ public class NewRateBookingTest extends BackendTest {
         View row = MyBookingsTest.page(again).recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.txt_your_rating_title).getVisibility());
     }
+
+    /** On the three-level issue rows (flow 2), a first tap on an issue's smiley rates that issue. */
+    @Test
+    public void aFirstTapOnAnIssuesSmileyRatesIt() throws Exception {
+        String bookingId = signUpAndBook("sari.issues@example.org", "81234567832");
+        assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/rate-booking?booking_id=" + bookingId), null);
+        Intent intent = StartRun.nextStarted(5_000).putExtra("extra_ui_flow", 2);
+        NewRateBookingActivity rate = Robolectric.buildActivity(NewRateBookingActivity.class, intent).setup().get();
+        waitFor(() -> rate.getViewModel().getReviewQuestionsData() != null && rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8) != null);
+
+        rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8).performClick();
+        View root = rate.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView page = (RecyclerView) ((RecyclerView) ((ViewGroup) rate.findViewById(R.id.vp_rate_issues)).getChildAt(0)).getChildAt(0);
+        page.getChildAt(0).findViewById(R.id.iv_issue_rate_happy).performClick();
+        assertEquals(1, rate.selectedFeedbacks().size());
+        assertEquals(3, rate.selectedFeedbacks().get(0).rating);
+    }
 }
