@@ -276,8 +276,8 @@ class PopupObserver(
                             }
                             if (activity.preferences != null && activity.preferences.isCrashlyticsEnabled()) {
                                 // It assumes query.element is a HashMap and writes out the
-                                // request keys and values.
-                                ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + resource.message + " and------- " + "keys:- " + (query.element as HashMap<*, *>).keys + " and values: " + (query.element as HashMap<*, *>).values))
+                                // request keys.
+                                ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException("Error fetching BookingRepository submitBankAcoountDetails EXCEPTION---------" + resource.message + " and------- " + "keys:- " + (query.element as HashMap<*, *>).keys))
                             }
                         }
                     } else {
