@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
@@ -33,7 +35,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
 
     val banks: ArrayList<Bank> = ArrayList()
     /**
-     * Every logo load is added here and stays until dispose() is called.
+     * Every logo load is added here and stays until its holder is rebound or dispose() is called.
      */
     val disposables = CompositeDisposable()
 
@@ -44,10 +46,11 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
     }
 
     /**
-     * Filler positions past the end of banks throw in loadLogo. The catch lets them still get
-     * their corner background below.
+     * Filler positions past the end of banks bind no bank. A failing logo load still lets the
+     * cell get its corner background below.
      */
     override fun onBindViewHolder(@NonNull holder: BankViewHolder, position: Int) {
+        holder.itemView.background = holder.defaultBackground
         try {
             holder.loadLogo(position)
         } catch (e: Exception) {
@@ -64,13 +67,13 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                 when (position) {
                     0 -> R.drawable.background_reverse_radius_all_left
                     spanCount - 1 -> R.drawable.background_reverse_radius_all_right
-                    else -> -1 // keep the current background
+                    else -> -1 // the default background set above
                 }
             } else {
                 when (position) {
                     0 -> R.drawable.background_radius_all_left
                     spanCount - 1 -> R.drawable.background_radius_all_right
-                    else -> -1 // keep the current background
+                    else -> -1 // the default background set above
                 }
             }
         } else {
@@ -82,7 +85,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                     spanCount - 1 -> R.drawable.background_reverse_radius_top_right
                     numberOfItems - spanCount -> R.drawable.background_reverse_radius_bottom_left
                     numberOfItems - 1 -> R.drawable.background_reverse_radius_bottom_right
-                    else -> -1 // keep the current background
+                    else -> -1 // the default background set above
                 }
             } else {
                 when (position) {
@@ -90,7 +93,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                     spanCount - 1 -> R.drawable.background_radius_top_right
                     numberOfItems - spanCount -> R.drawable.background_radius_bottom_left
                     numberOfItems - 1 -> R.drawable.background_radius_bottom_right
-                    else -> -1 // keep the current background
+                    else -> -1 // the default background set above
                 }
             }
         }
@@ -126,6 +129,8 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
     ) : RecyclerView.ViewHolder(view) {
         var bank: Bank? = null
         val logoView: AppCompatImageView = view.requireViewById(R.id.icon)
+        val defaultBackground: Drawable? = view.background
+        var logoLoad: Disposable? = null
 
         /**
          * isReversed is read only when the holder is created. Changing it later restyles logo
@@ -153,7 +158,9 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
             val padding = itemView.context.resources.getDimensionPixelSize(R.dimen.padding_8)
             itemView.setPadding(padding, padding, padding, padding)
 
-            bank = banks[position]
+            bank = banks.getOrNull(position)
+            logoLoad?.let { disposables.remove(it) }
+            if (bank == null) logoView.setImageDrawable(null)
             if (bank != null && !TextUtils.isEmpty(bank!!.logoUrl)) {
                 disposables.add(WellarenPaymentSDK.getInstance()
                         .imageService
@@ -183,7 +190,7 @@ class BankListAdapter(val spanCount: Int, val listener: OnBankClickListener?) :
                             // Clearing the image on failure stops a recycled view from showing
                             // another bank's logo.
                             logoView.setImageBitmap(null)
-                        })
+                        }).also { logoLoad = it }
                 )
             }
         }
