@@ -145,7 +145,7 @@ public class CustomerInfoFragment extends BaseFragment2 {
         emailInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_NEXT)
+                if (actionId == EditorInfo.IME_ACTION_NEXT && continueButton.isEnabled())
                     submitPayment(CustomerInfoFragment.this);
 
                 return false;
