@@ -107,7 +107,8 @@ class DomesticCardFragment : BaseFragment2() {
     }
 
     override fun onDestroy() {
-        // The adapter is created per view but disposed only when the fragment itself is destroyed.
+        // The adapter is created per view; a new view disposes the one before, and the last is
+        // disposed here.
         bankListAdapter?.dispose()
         super.onDestroy()
     }
@@ -198,6 +199,7 @@ class DomesticCardFragment : BaseFragment2() {
         }
 
         val bankListView = view.requireViewById<RecyclerView>(ResourceIds.list)
+        bankListAdapter?.dispose()
         bankListAdapter = BankListAdapter(4, null)
         val layoutManager = GridLayoutManager(attachedContext, 4)
         bankListView.layoutManager = layoutManager
