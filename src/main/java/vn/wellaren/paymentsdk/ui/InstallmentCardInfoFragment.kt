@@ -280,7 +280,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                         )
                     }
                     CardFieldType.DOMESTIC_EXPIRATION_DATE -> {
-                        // the expiration date is taken from the credit card date field
+                        // with the 0x20 option the expiration date is taken from the credit card date field
                         val payDateStr =
                             creditExpirationEditText!!.text!!.toString().trim { it <= ' ' }
                         val hasOption =
@@ -300,7 +300,8 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
                                 )
                             )
                         } else {
-                            validationService!!.addTextValidator(payDateStr)
+                            validationService!!.addTextValidator(
+                                domesticExpirationEditText!!.text!!.toString().trim { it <= ' ' })
                         }
                     }
                     CardFieldType.CREDIT_CARD_DATE -> {
