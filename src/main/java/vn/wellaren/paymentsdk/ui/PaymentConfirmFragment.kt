@@ -271,9 +271,14 @@ class PaymentConfirmFragment : BaseFragment2() {
             if (data.hasExtra("vpc_TxnResponseCode")) {
                 val codeString = data.getStringExtra("vpc_TxnResponseCode")
                 // An empty response code counts as no error
-                val code = if (!TextUtils.isEmpty(codeString)) Integer.parseInt(codeString) else NO_ERROR
-                // The 3DS token is always sent as an empty string on this path.
-                submitPayment(code, "", xmlData, data.getStringExtra("extra_url"))
+                val code = if (!TextUtils.isEmpty(codeString)) codeString?.toIntOrNull() else NO_ERROR
+                // The 3DS token is always sent as an empty string on this path. A code that is not
+                // numeric is reported with the default error message.
+                if (code != null) {
+                    submitPayment(code, "", xmlData, data.getStringExtra("extra_url"))
+                } else {
+                    showMessageDialog(getString(StringIds.message_error_default))
+                }
             } else if (data.hasExtra("response_code")) {
                 submitPayment(NO_ERROR, "", xmlData, data.getStringExtra("extra_url"))
             } else {
