@@ -223,6 +223,16 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         final PaymentMethod paymentMethod = (PaymentMethod) paymentMethods.get(position);
         paymentMethodHolder.paymentMethod = paymentMethod;
 
+        // A reused row starts collapsed, with its bank list hidden and its unexpanded height.
+        paymentMethodHolder.expanded = false;
+        paymentMethodHolder.bankListLayout.setVisibility(View.GONE);
+        paymentMethodHolder.bankListLayout.setEnabled(false);
+        if (paymentMethodHolder.collapsedHeight != 0) {
+            final ViewGroup.LayoutParams params = paymentMethodHolder.itemView.getLayoutParams();
+            params.height = paymentMethodHolder.collapsedHeight;
+            paymentMethodHolder.itemView.setLayoutParams(params);
+        }
+
         // Icon
         final int drawableId = paymentMethod.getDrawableResId();
         paymentMethodHolder.icon.setImageResource(drawableId);
@@ -230,12 +240,8 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         // Label
         paymentMethodHolder.label.setText(paymentMethod.getStringResId());
 
-        // List Bank
-        if (!paymentMethodHolder.paymentMethod.getBanks().isEmpty()) {
-            // Only reached when the item has banks; otherwise the bank adapter keeps its previous
-            // banks.
-            paymentMethodHolder.bankAdapter.setBanks(paymentMethod.getBanks());
-        }
+        // List Bank: always replaced, so a reused row does not keep the previous item's banks.
+        paymentMethodHolder.bankAdapter.setBanks(paymentMethod.getBanks());
     }
 
     @NonNull
