@@ -76,7 +76,7 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // One extra row for the other-options item, e.g. 3 tokens give 4 rows.
-        return items.size() > 0 ? items.size() + 1 : -1;
+        return items.size() > 0 ? items.size() + 1 : 0;
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
                         }
                     }
 
-                    return false;
+                    return true;
                 }
             });
         }
