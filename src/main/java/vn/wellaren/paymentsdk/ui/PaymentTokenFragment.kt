@@ -52,6 +52,8 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
 
     var tokenAdapter: PaymentMethodAdapter2? = null
 
+    private var tokensEmpty = false
+
     /**
      * Loads the supported payment methods and the saved tokens in parallel on IO and merges them.
      * An empty result sends the user onward with the order. A failure shows the error view with a
@@ -81,6 +83,7 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
             if (paymentTokens.isEmpty()) {
                 // 2: empty view
                 stateView!!.setState(2)
+                tokensEmpty = true
 
                 // The order goes under the same "extra_order" key that onCreate reads, so the next
                 // screen can take it the same way.
@@ -199,15 +202,17 @@ open class PaymentTokenFragment : BaseFragment2(), PaymentMethodAdapter2.ItemAct
                     .getBoolean("py_should_disable_copyright", false)
             ) View.GONE else View.VISIBLE
 
-        // The adapter outlives the view, so tokens load only on the first view creation. Later
-        // creations re-show the earlier outcome instead of reloading.
+        // The adapter outlives the view, so tokens load on the first view creation. Later
+        // creations re-show a loaded outcome; a load that failed or never finished runs again.
         if (tokenAdapter == null) {
             tokenAdapter = PaymentMethodAdapter2(this)
             stateView = ViewStateHelper(tokenAdapter!!, loadingView, emptyView, errorView)
             recyclerView.adapter = stateView
             loadTokens()
         } else if (tokenAdapter!!.itemCount == 0) {
-            stateView!!.setState(2)
+            stateView = ViewStateHelper(tokenAdapter!!, loadingView, emptyView, errorView)
+            recyclerView.adapter = stateView
+            if (tokensEmpty) stateView!!.setState(2) else loadTokens()
         } else {
             recyclerView.adapter = stateView
             stateView!!.setState(0)
