@@ -229,7 +229,7 @@ public class WellarenPaymentSdkActivity extends BaseActivity implements BaseFrag
     public final void onBackPressed() {
         int stackCount = getSupportFragmentManager().getBackStackEntryCount();
         final List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        final Fragment topFragment = fragments.isEmpty() ? null : fragments.get(0);
+        final Fragment topFragment = fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
         if (stackCount > 0) {
             if (topFragment instanceof PaymentResultFragment) {
                 final PaymentResultFragment fragment = (PaymentResultFragment) topFragment;
