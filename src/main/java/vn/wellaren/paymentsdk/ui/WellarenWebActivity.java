@@ -152,7 +152,7 @@ public class WellarenWebActivity extends BaseActivity {
                     String responseCode = uri.getQueryParameter("response_code");
                     if (!trustedHosts.contains(uri.getHost()) || TextUtils.isEmpty(responseCode)) {
                         if (url.startsWith("source://")) {
-                            finishWithResult(responseCode, lastUrl, sourceHtml);
+                            finishWithResult(lastUrl != null ? Uri.parse(lastUrl).getQueryParameter("response_code") : responseCode, lastUrl, sourceHtml);
                         }
                         return;
                     }
