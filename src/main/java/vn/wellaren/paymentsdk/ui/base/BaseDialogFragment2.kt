@@ -54,7 +54,7 @@ abstract class BaseDialogFragment2 : DialogFragment() {
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog!!.setCancelable(false)
-        dialog!!.setCanceledOnTouchOutside(true)
+        dialog!!.setCanceledOnTouchOutside(false)
     }
 
     final override fun setupDialog(dialog: Dialog, style: Int) {
