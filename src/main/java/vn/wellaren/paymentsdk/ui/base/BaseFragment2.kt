@@ -144,6 +144,7 @@ abstract class BaseFragment2 : Fragment() {
         if (disposableBag != null && !disposableBag!!.isDisposed) {
             disposableBag!!.dispose()
         }
+        disposableBag = null
         super.onDestroyView()
     }
 
