@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runs inside defer, so the blocking HTTP call happens at subscription on the subscribing thread.
@@ -29,8 +30,13 @@ public final class BitmapLoader implements Callable<Observable<Bitmap>> {
             Request.Builder builder = new Request.Builder();
             builder.url(url);
             Request request = builder.build();
-            Bitmap bitmap = BitmapFactory.decodeStream(
-                    networkClient.newCall(request).execute().body().byteStream());
+            Response response = networkClient.newCall(request).execute();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+            } finally {
+                response.body().close();
+            }
             // decodeStream gives null for undecodable data, which becomes an error.
             source = bitmap == null ? Observable.<Bitmap>error(new NullPointerException()) : Observable.just(bitmap);
         } catch (Exception e) {
