@@ -3,13 +3,15 @@ package vn.wellaren.paymentsdk.util;
 import androidx.annotation.Keep;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @Keep
 public final class CurrencyUtils {
     /**
      * The pattern has no fraction digits, so float and double amounts are rounded to whole units.
      */
-    private static DecimalFormat formatter = new DecimalFormat("#,###");
+    private static DecimalFormat formatter = new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Example: 1234567 gives "1.234.567 đ", with dots as the thousands separators.
