@@ -108,7 +108,7 @@ public final class Ln {
     public static final class Printer {
         public static int println(int priority, @NonNull String msg) {
             // frame of the code that called the Ln method
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[5];
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
             // The tag names the calling file and line, e.g. "/Foo.java:42". An extra call layer
             // between the logging site and println points it at the wrong frame.
             String tag = "/" + caller.getFileName() + ":" + caller.getLineNumber();
