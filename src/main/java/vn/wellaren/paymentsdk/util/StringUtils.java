@@ -4,7 +4,9 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Arrays;
 import java.util.Collection;
@@ -38,9 +40,9 @@ public class StringUtils {
         String result = defaultValue;
         if (object != null) {
             if (object instanceof InputStream) {
-                result = toString((InputStream) object);
+                result = readAll(new InputStreamReader((InputStream) object));
             } else if (object instanceof Reader) {
-                result = toString((Reader) object);
+                result = readAll((Reader) object);
             } else if (object instanceof Object[]) {
                 // Elements of arrays and collections are converted by these same rules, so nested
                 // ones are joined too.
@@ -62,5 +64,15 @@ public class StringUtils {
     public static boolean notEmpty(Object object) {
         // null, "" and whitespace-only values all count as empty.
         return (toString(object).trim().length() != 0);
+    }
+
+    private static String readAll(Reader reader) {
+        StringBuilder buffer = new StringBuilder();
+        try {
+            int c;
+            while ((c = reader.read()) != -1) buffer.append((char) c);
+        } catch (IOException ignored) {
+        }
+        return buffer.toString();
     }
 }
