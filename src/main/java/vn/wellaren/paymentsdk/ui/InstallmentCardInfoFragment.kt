@@ -652,7 +652,10 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         cardBuilder.cardType = cardSetting?.bankType ?: -1
         cardBuilder.cardCode = cardSetting?.cardCode
         cardBuilder.issuanceDate = issuanceDateEditText!!.text.toString().trim { it <= ' ' }
-        cardBuilder.expirationDate = creditExpirationEditText!!.text.toString().trim { it <= ' ' }
+        // Without the 0x20 option the ATM expiry field is the one shown.
+        val expirationEditText =
+            if (domesticExpirationLayout!!.visibility == View.VISIBLE) domesticExpirationEditText else creditExpirationEditText
+        cardBuilder.expirationDate = expirationEditText!!.text.toString().trim { it <= ' ' }
         cardBuilder.cvv = cvvEditText!!.text.toString().trim { it <= ' ' }
         val contactBuilder = CustomerContact.ContactBuilder()
         contactBuilder.phone = phoneEditText!!.text.toString().trim { it <= ' ' }
