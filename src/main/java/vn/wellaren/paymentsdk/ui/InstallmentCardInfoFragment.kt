@@ -546,6 +546,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
         }
 
         val bankList = view.requireViewById<RecyclerView>(ResourceIds.list)
+        bankAdapter?.dispose()
         bankAdapter =
                 BankListAdapter(CARDS_PER_ROW, object : BankListAdapter.OnBankClickListener {
                     override fun onBankClick(bank: Bank) {
