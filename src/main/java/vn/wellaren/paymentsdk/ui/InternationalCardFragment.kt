@@ -191,6 +191,7 @@ class InternationalCardFragment : BaseFragment2() {
 
         val bankListView = view.requireViewById<RecyclerView>(ResourceIds.list)
         // The span of 4 matches the grid's column count.
+        bankListAdapter?.dispose()
         bankListAdapter = BankListAdapter(4, null)
         bankListView.layoutManager = GridLayoutManager(attachedContext, 4)
         bankListView.addItemDecoration(
