@@ -233,6 +233,27 @@ public class PaymentSdkTest {
         assertEquals(CurrencyUtils.format(200_000), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
     }
 
+    /** An installment bank that asks for the ATM expiry date (no 0x20 option) takes it from that field to the confirm. */
+    @Test
+    public void installmentTakesTheShownAtmExpiryDate() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1008", 5_000_000), SdkRun.config(PaymentMethod.INSTALLMENT));
+        InstallmentCardInfoFragment card = run.awaitFragment(InstallmentCardInfoFragment.class);
+        SdkRun.setField(card, "selectedPeriod", 3);
+        // The bank's card asks for the holder name and the ATM expiry date (1 | 4).
+        SdkRun.setField(PaymentMethod.INSTALLMENT.getBanks().get(0).getCardSettings().get(0), "bankSettings", 5);
+        View form = card.requireView();
+        SdkRun.type(form, ResourceIds.edit_card_number, "4111111111111111");
+        SdkRun.await(() -> form.findViewById(ResourceIds.layout_expiration_date).getVisibility() == View.VISIBLE);
+        SdkRun.type(form, ResourceIds.edit_card_holder_name, "AN NGUYEN");
+        SdkRun.type(form, ResourceIds.edit_card_domestic_expiration_date, "12/35");
+        SdkRun.await(() -> form.findViewById(ResourceIds.btn_next).isEnabled());
+        SdkRun.click(form, ResourceIds.btn_next);
+
+        PaymentConfirmFragment confirm = run.awaitFragment(PaymentConfirmFragment.class);
+        assertEquals("12/35", ((TextView) confirm.requireView().findViewById(ResourceIds.text_expiration_date)).getText().toString());
+    }
+
     /**
      * Saved cards of a logged-in customer: listed from the gateway, one removed, and one that asks
      * for its CVV used for the payment, which goes on to the customer screen.
