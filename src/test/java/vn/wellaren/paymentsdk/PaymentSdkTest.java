@@ -285,6 +285,24 @@ public class PaymentSdkTest {
         assertEquals(CurrencyUtils.format(6_600), ((TextView) confirm.requireView().findViewById(ResourceIds.text_fee)).getText().toString());
     }
 
+    /** A saved card held down asks only whether to remove it: letting go does not also open its CVV step. */
+    @Test
+    public void holdingASavedCardOnlyAsksToRemoveIt() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1008", 300_000),
+                SdkRun.config(PaymentMethod.INTERNATIONAL_CARD).withUserId("u-1001").withAuthToken("auth-1001"));
+        PaymentTokenFragment tokens = run.awaitFragment(PaymentTokenFragment.class);
+        SdkRun.await(() -> tokens.getTokenAdapter().items.size() > 0);
+        View card = SdkRun.row(tokens.requireView().findViewById(ResourceIds.list), 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(tokens.getString(StringIds.text_confirm_remove_token),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
     /**
      * A card method picked from the method list: its banks load into its row, the next tap opens them, and River Bank,
      * told by its logo, opens its card form (holder name and ATM expiry), which refuses a past expiry and takes a coming one on to the confirm.
