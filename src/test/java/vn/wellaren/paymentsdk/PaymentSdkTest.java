@@ -146,6 +146,21 @@ public class PaymentSdkTest {
         assertEquals(code, run.host.get().result.getData().getPaymentCode());
     }
 
+    /** Back on pay at store, opened from the method list, hands its payment code to the app. */
+    @Test
+    public void backOnPayAtStoreHandsItsCodeBack() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1008", 250_000), SdkRun.config());
+        PaymentMethodFragment list = run.awaitFragment(PaymentMethodFragment.class);
+        SdkRun.await(() -> list.recyclerView.getAdapter().getItemCount() == 5);
+        SdkRun.clickRow(list.recyclerView, PaymentMethod.PAY_AT_STORE.ordinal());
+        PayAtStoreFragment2 store = run.awaitFragment(PayAtStoreFragment2.class);
+        String code = ((TextView) store.requireView().findViewById(ResourceIds.tv_payment_status)).getText().toString();
+        run.sdk.get().onBackPressed();
+        assertEquals(Integer.valueOf(0), run.host.get().resultCode);
+        assertEquals(code, run.host.get().result.getData().getPaymentCode());
+    }
+
     /** The international card form with the Visa card found from its number. */
     private static InternationalCardFragment cardForm(SdkRun run, String orderNo, String cvv) {
         run.start(new SdkRun.Booking(orderNo, 1_000_000), SdkRun.config(PaymentMethod.INTERNATIONAL_CARD));
