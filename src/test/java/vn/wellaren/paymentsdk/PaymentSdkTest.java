@@ -219,6 +219,18 @@ public class PaymentSdkTest {
         assertEquals(1_022_000d, run.host.get().result.getData().getTotalAmount(), 0.1);
     }
 
+    /** The 3-D Secure page's markup step hands back the code of the bank's return page. */
+    @Test
+    public void secureMarkupStepKeepsTheReturnPagesCode() {
+        Intent intent = new Intent().putExtra("extra_payment_response", new vn.wellaren.paymentsdk.data.model.response.PaymentResponse());
+        WellarenWebActivity page = Robolectric.buildActivity(WellarenWebActivity.class, intent).create().get();
+        WebView web = page.findViewById(ResourceIds.web_view);
+        WellarenWebActivity.PaymentWebViewClient client = new WellarenWebActivity.PaymentWebViewClient(page, true);
+        client.onPageFinished(web, "https://checkout.example/return?response_code=7");
+        client.onPageFinished(web, "source://%3Chtml%3E%3Cbody%3EPayment%20refused%3C/body%3E%3C/html%3E");
+        assertEquals("7", shadowOf(page).getResultIntent().getStringExtra("vpc_TxnResponseCode"));
+    }
+
     /** Installments: the bank's periods are offered and the chosen one sets the fee. */
     @Test
     public void installmentPeriodSetsTheFee() {
