@@ -44,21 +44,9 @@ public class NewRateBookingTest extends BackendTest {
     @Test
     public void aStayScoredOnTheNewScreenIsSent() throws Exception {
         String bookingId = signUpAndBook("sari.newrate@example.org", "81234567831");
-        assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/rate-booking?booking_id=" + bookingId), null);
-        Intent intent = StartRun.nextStarted(5_000);
-        assertEquals(NewRateBookingActivity.class.getName(), intent.getComponent().getClassName());
-        NewRateBookingActivity rate = Robolectric.buildActivity(NewRateBookingActivity.class, intent).setup().get();
-        waitFor(() -> rate.getViewModel().getReviewQuestionsData() != null && rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8) != null);
-
         // Score 8: its chips fill the page; one is picked.
-        rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8).performClick();
-        View root = rate.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView page = (RecyclerView) ((RecyclerView) ((ViewGroup) rate.findViewById(R.id.vp_rate_issues)).getChildAt(0)).getChildAt(0);
+        NewRateBookingActivity rate = scoredEight(bookingId, null);
+        RecyclerView page = issuesPage(rate);
         TextView chip = (TextView) page.getChildAt(0);
         chip.performClick();
         assertEquals(1, rate.selectedFeedbacks().size());
@@ -77,21 +65,35 @@ public class NewRateBookingTest extends BackendTest {
     @Test
     public void aFirstTapOnAnIssuesSmileyRatesIt() throws Exception {
         String bookingId = signUpAndBook("sari.issues@example.org", "81234567832");
+        NewRateBookingActivity rate = scoredEight(bookingId, 2);
+        issuesPage(rate).getChildAt(0).findViewById(R.id.iv_issue_rate_happy).performClick();
+        assertEquals(1, rate.selectedFeedbacks().size());
+        assertEquals(3, rate.selectedFeedbacks().get(0).rating);
+    }
+
+    /**
+     * A stay two days past opens the rate screen by its link (with the given UI flow, if any),
+     * is scored 8 and laid out as on a phone.
+     */
+    private NewRateBookingActivity scoredEight(String bookingId, Integer uiFlow) throws Exception {
         assertTrue(server.moveStay(bookingId, LocalDate.now().minusDays(2)));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle()).get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         DeepLinkRouter.handleDeepLink(main, Uri.parse("staybookingapp://open/en-id/rate-booking?booking_id=" + bookingId), null);
-        Intent intent = StartRun.nextStarted(5_000).putExtra("extra_ui_flow", 2);
+        Intent intent = StartRun.nextStarted(5_000);
+        assertEquals(NewRateBookingActivity.class.getName(), intent.getComponent().getClassName());
+        if (uiFlow != null) intent.putExtra("extra_ui_flow", uiFlow);
         NewRateBookingActivity rate = Robolectric.buildActivity(NewRateBookingActivity.class, intent).setup().get();
         waitFor(() -> rate.getViewModel().getReviewQuestionsData() != null && rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8) != null);
-
         rate.findViewById(R.id.ll_rate_scale).findViewWithTag(8).performClick();
         View root = rate.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        RecyclerView page = (RecyclerView) ((RecyclerView) ((ViewGroup) rate.findViewById(R.id.vp_rate_issues)).getChildAt(0)).getChildAt(0);
-        page.getChildAt(0).findViewById(R.id.iv_issue_rate_happy).performClick();
-        assertEquals(1, rate.selectedFeedbacks().size());
-        assertEquals(3, rate.selectedFeedbacks().get(0).rating);
+        return rate;
+    }
+
+    /** The first page of the issues pager. */
+    private static RecyclerView issuesPage(NewRateBookingActivity rate) {
+        return (RecyclerView) ((RecyclerView) ((ViewGroup) rate.findViewById(R.id.vp_rate_issues)).getChildAt(0)).getChildAt(0);
     }
 }
