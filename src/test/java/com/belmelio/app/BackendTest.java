@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 
 import stubs.server.BackendServer;
 
@@ -32,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a device has them (PlayServicesHost).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BackendTest.PlayServicesHost.class)
+@Config(shadows = {BackendTest.PlayServicesHost.class, BackendTest.PreferencesHost.class})
 public abstract class BackendTest {
     /**
      * The host's Google Play services, as a device has them: an app's availability check
@@ -46,6 +48,31 @@ public abstract class BackendTest {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
             return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /**
+     * The host's settings writes, one at a time, each on its caller's thread (Robolectric's own
+     * apply already waits for its write). An answer handled off the main thread (BaseAdHandler's
+     * MessageSendTask, under BaseAdHandler.LOCK) may store a setting while Robolectric resets
+     * QueuedWork at a test's end; a queued write that the reset drops left its waiter, and with it
+     * the lock, stuck for the rest of the class, and every later answer was lost.
+     */
+    @Implements(className = "android.app.SharedPreferencesImpl$EditorImpl", minSdk = 26, isInAndroidSdk = false)
+    public static class PreferencesHost {
+        private static final Object WRITES = new Object();
+        @RealObject Object editor;
+
+        @Implementation
+        protected void apply() {
+            commit();
+        }
+
+        @Implementation
+        protected boolean commit() {
+            synchronized (WRITES) {
+                return (Boolean) Shadow.directlyOn(editor, "android.app.SharedPreferencesImpl$EditorImpl", "commit");
+            }
         }
     }
 
