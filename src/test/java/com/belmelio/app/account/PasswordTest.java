@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The logged-in password change from the More screen (issue 5, job 3): the new password is sent
+ * The logged-in password change from the More screen: the new password is sent
  * with the current one, the session ends and the new password logs in; a wrong current password
  * gets the server's message and a weak new one the screen's own.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The More tab's settings (issue 5, job 9): language and country, currency and nationality chosen
+ * The More tab's settings: language and country, currency and nationality chosen
  * from the More screen, stored and shown there; about us, privacy and terms in the web view; the refer
  * row opens refer and earn.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Social login (issue 5, job 7; issue 33): the onboarding screen's Facebook and Google buttons hand
+ * Social login: the onboarding screen's Facebook and Google buttons hand
  * the sign-in to the provider's screen, whose answer comes from the host's stand-ins
  * (SignInStandIns); the app then logs the person in with the backend.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Two-step login (issue 5, job 5): a user with a verified phone turns it on in the profile, and
+ * Two-step login: a user with a verified phone turns it on in the profile, and
  * the next login asks for the code texted to that phone; without a verified phone the profile's
  * switch gets the server's refusal.
  */

@@ -49,10 +49,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Phone and e-mail verification by a texted or mailed code (issue 5, job 4), against the backend
+ * Phone and e-mail verification by a texted or mailed code, against the backend
  * stand-in's codes: the onboarding phone and e-mail screens (reCAPTCHA client stand-in), the code
  * screen with its SMS Retriever receiver, and the profile's number dialog (a pending code reused;
- * with the captcha switch on, nothing is sent before the captcha box is ticked, job 8).
+ * with the captcha switch on, nothing is sent before the captcha box is ticked).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking (issue 9): book now on the hotel page (a rate plan of the room list) opens the booking
+ * Booking: book now on the hotel page (a rate plan of the room list) opens the booking
  * summary, which books the room for the stay and shows the room, the dates and the price; a promo
  * code applied there changes the price and shows the server's message, a code the stay doesn't
  * qualify for shows the server's reason, and a removed code gives the price back.

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Payment (issues 9 and 10): the card method of the pay-now page (its own section or the "Most used"
+ * Payment: the card method of the pay-now page (its own section or the "Most used"
  * row) hands the booking's order (pay_now's signed order) to the payment SDK, whose card screen
  * takes the card to the gateway stand-in. A payment marked paid by the test's own calls (gateway
  * and booking) ends with the SDK's success screen, and back on the pay-now page the app asks the

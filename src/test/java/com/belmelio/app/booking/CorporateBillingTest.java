@@ -33,7 +33,7 @@ import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Corporate payment (issue 9, job 6): once the company approved the business profile a user
+ * Corporate payment: once the company approved the business profile a user
  * registered, the user is the company's employee; continuing from the booking summary offers to
  * send the bill to the company, and sending it confirms the booking without payment.
  */

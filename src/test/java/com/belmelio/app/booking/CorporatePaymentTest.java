@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Business profile (issue 9, job 6): a logged-in user without one registers it from the More tab
+ * Business profile: a logged-in user without one registers it from the More tab
  * with the company's client id; the request goes to the company admin and the app says so. A
  * missing, short or unknown client id gets the app's (or the server's) message under the field.
  */

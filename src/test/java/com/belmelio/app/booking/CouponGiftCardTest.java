@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking (issue 9, job 3): on the booking summary a coupon picked from the promo list is applied
+ * Booking: on the booking summary a coupon picked from the promo list is applied
  * to the booking (one the stay does not qualify for shows why) and the price break-up shows its
  * discount; removing it gives the price back. A gift card's code takes the card's value off the
  * room; a wrong code shows the server's reason.

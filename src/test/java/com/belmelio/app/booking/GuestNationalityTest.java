@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking (issue 9, job 2): the nationality a logged-in guest chose on the More tab (saved to the
+ * Booking: the nationality a logged-in guest chose on the More tab (saved to the
  * profile) goes with the booking's guest details when it is confirmed to pay at the hotel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking (issue 9, job 4): on the booking summary the user's loyalty points, earned with a past
+ * Booking: on the booking summary the user's loyalty points, earned with a past
  * stay, come off the room price; unticked, the price is back. Without points the server's reason
  * is shown and the box stays unticked.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking (issue 9): the guest details entered on the booking summary go with the booking; pay at
+ * Booking: the guest details entered on the booking summary go with the booking; pay at
  * hotel with an arrival time confirms the booking, which the server holds unpaid, and its voucher
  * opens. A guest form without a first name or with a wrong e-mail is told so under each field
  * and goes nowhere.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Booking (issue 9, job 5): on the pay-now page the guest picks a bank-transfer channel and
+ * Booking: on the pay-now page the guest picks a bank-transfer channel and
  * confirms: the pay-now request goes out for the booking and, the payment not being made (the
  * stand-in answers unpaid), the app goes on to the booking's voucher to wait for it, which takes the
  * hotel booking off the home's "complete your booking" card.

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking (issue 9, job 5): continuing from the booking summary opens the pay-now page with the
+ * Booking: continuing from the booking summary opens the pay-now page with the
  * payment methods the server offers for the booking and the amount to pay.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Payment (issue 9): a payment confirmed for a booking that has no guest e-mail (and no signed-in
+ * Payment: a payment confirmed for a booking that has no guest e-mail (and no signed-in
  * user's) is not sent: the pay-now page tells the e-mail can't be empty and closes
  * (ExchangeVm's error state, CloseStateCollectorJob).
  */

@@ -23,7 +23,7 @@ import unnamed.PaymentApi
 import unnamed.Resource
 
 /**
- * The pay-now page's payment requests (issue 9): after the gateway returns, its answer is recorded
+ * The pay-now page's payment requests: after the gateway returns, its answer is recorded
  * with the booking and the booking's payment status comes back (unpaid stays pending); a gateway
  * without an endpoint sends nothing; the pay-now request is refused without a guest e-mail.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Saved payment settings (issue 9, job 8): a wallet linked from the pay-now page (the wallet app
+ * Saved payment settings: a wallet linked from the pay-now page (the wallet app
  * sends the user back with the channel) is listed under the More tab's linked accounts; its detail
  * shows the wallet, and an unlink confirmed there removes it from the list.
  */

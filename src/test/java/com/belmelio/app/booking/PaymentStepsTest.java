@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bank-transfer payment steps after a booking (issue 9): the booking handed to the steps
+ * The bank-transfer payment steps after a booking: the booking handed to the steps
  * screen shows where and how much to pay, and the payment window's countdown while it is open;
  * without an account number the booking's reference number is the one to pay to.
  */

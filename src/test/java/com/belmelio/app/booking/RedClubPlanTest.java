@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking (issue 9, job 4): on the booking summary the Red Club box adds the booking's Red Club plan
+ * Booking: on the booking summary the Red Club box adds the booking's Red Club plan
  * (the first of its plans: 3 months, 5 % off the room, 49,000): the price shows the member discount
  * and the plan, and the payment page is opened with the membership; unticked, the price is back.
  */

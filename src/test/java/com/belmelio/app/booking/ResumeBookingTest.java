@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking (issue 9, job 9): a booking left on the summary is kept as the incomplete booking the
+ * Booking: a booking left on the summary is kept as the incomplete booking the
  * home's "complete your booking" card reads (IncompleteBookingWidgetFragment), until its stay begins.
  */
 @RunWith(RobolectricTestRunner.class)

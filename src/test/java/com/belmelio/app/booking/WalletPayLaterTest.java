@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Payment (issue 9): an e-wallet and a pay-later channel picked in their sections of the pay-now
+ * Payment: an e-wallet and a pay-later channel picked in their sections of the pay-now
  * page and confirmed send the payment for the booking and, the payment not being made (the
  * stand-in answers unpaid), go on to the booking's voucher to wait for it.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking (issue 9, job 5): a gift card that covers the whole price leaves nothing to pay; the
+ * Booking: a gift card that covers the whole price leaves nothing to pay; the
  * summary's button confirms the booking (zero payment, payment_cipher) in place of pay now or pay
  * at hotel, and its voucher opens, confirmed, with no payment page on the way.
  */

@@ -49,13 +49,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Help jobs against the backend stand-in (issue 14): the FAQ screen lists the server's questions
+ * Help jobs against the backend stand-in: the FAQ screen lists the server's questions
  * and a tapped one shows its answer; self-service walks from the server's questions of a topic to
  * the answer screen; the booking detail's chat with the property (instructions, a channel from the
  * server, the chat SDK stand-in) shows a sent message; the help screen's chatbot entry opens the
- * chatbot's conversation. Issue 40: the detail's help opens one screen, the chat lists senders and
+ * chatbot's conversation. The detail's help opens one screen, the chat lists senders and
  * offers a reply, the payment check is answered, a late check-out is added, the help categories and
- * Contact us's booker topic show (issue 58: and its answer asks yes or no alone).
+ * Contact us's booker topic show (and its answer asks yes or no alone).
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -310,7 +310,7 @@ public class HelpJobsTest extends BackendTest {
 
     @Test
     public void aHelpCategoryShowsItsQuestions() throws Exception {
-        // From the app's launch; the tile is tapped at its middle (issue 44: its row holds the tap).
+        // From the app's launch; the tile is tapped at its middle (its row holds the tap).
         CorporatePaymentTest.startApp();
         RecyclerView list = openHelpQuestions("indah.topic@example.org", "81234567828", true);
         RecyclerView categories = questions.requireActivity().findViewById(R.id.rey_generic_ques);

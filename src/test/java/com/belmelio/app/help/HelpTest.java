@@ -29,9 +29,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The help jobs (issue 14): the FAQ screen lists the questions stored on the device, and the
+ * The help jobs: the FAQ screen lists the questions stored on the device, and the
  * lost-item report can only be sent with some text (the screen's own rule); a faq_type answer
- * takes text (issue 58).
+ * takes text.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The place search's Google fallback (job 2): with the settings' search type 1 (redplaces_enabled),
+ * The place search's Google fallback: with the settings' search type 1 (redplaces_enabled),
  * "more" results of a text the app's own place API has nothing for (a place outside the user's
  * site) come from Google Places autocomplete; when Google has nothing either, the search says so.
  */

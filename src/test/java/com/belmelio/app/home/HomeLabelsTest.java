@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The labels the backend sends reach the screens (issue 4, labels): once the splash has loaded them,
+ * The labels the backend sends reach the screens: once the splash has loaded them,
  * the home opened at the next start shows their texts where it showed the label keys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The prompts the home shows for the user's bookings (job 2): the arrival plan of a coming stay, asked at the
+ * The prompts the home shows for the user's bookings: the arrival plan of a coming stay, asked at the
  * start when the server's settings switch the prompt on (arrival_time_popup_feature_enabled).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home's "complete your booking" card (job 1): a booking left on the summary shows on the home
+ * The home's "complete your booking" card: a booking left on the summary shows on the home
  * with its hotel, and its button fetches the booking again and reopens the summary with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Near-me search (job 6): on the search screen that the home's search box opens, with the device's position known,
+ * Near-me search: on the search screen that the home's search box opens, with the device's position known,
  * the "near me" row opens the hotel list for that position; without it, it asks for the location permission.
  */
 @RunWith(RobolectricTestRunner.class)

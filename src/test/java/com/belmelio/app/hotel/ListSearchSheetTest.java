@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel list's search sheet (issue 7) and the travel purpose (issue 9, job 2): the list's
+ * The hotel list's search sheet and the travel purpose: the list's
  * update-search button opens the sheet, "Work" chosen there is kept as the travel purpose, the
  * sheet's search asks the list again, and a room then booked to pay at the hotel sends it
  * (travel_intent "business", as the sheet stores Work). The sheet shows the purpose chosen before,

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The long-stay feedback job (issue 13): the feedback screen, as the long-stay list's banner opens
+ * The long-stay feedback job: the feedback screen, as the long-stay list's banner opens
  * it, lists the server's questions; what the guest writes is sent and thanked for; sending nothing
  * gets the screen's own message.
  */

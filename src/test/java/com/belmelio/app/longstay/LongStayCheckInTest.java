@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Upcoming long stays and check-in (issue 13): on the day a paid long stay starts, the Koolkost
+ * Upcoming long stays and check-in: on the day a paid long stay starts, the Koolkost
  * home's upcoming card (LSUpcomingBookingFragment) opens the in-app popup (KKInAppDialogActivity)
  * that asks the guest to confirm the check-in, with the stay's rooms, guests and nights.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.ConscryptMode;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The long stay's in-app popup (issue 11, do_checkin): the guest confirms today's check-in, the
+ * The long stay's in-app popup (do_checkin): the guest confirms today's check-in, the
  * server marks it and its message is shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The questions and answers of a long-stay property (issue 13, detail job): the detail page shows
+ * The questions and answers of a long-stay property: the detail page shows
  * the first three of the server's answers and "see all" opens the whole list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Claiming a reward (issue 12, job 5): a friend who installs through the user's referral link and
+ * Claiming a reward: a friend who installs through the user's referral link and
  * signs up earns the user a referral reward, which the user claims on the refer-and-earn screen and
  * then sees as a voucher; the claimed reward leaves the unclaimed list, and claiming it again gets
  * the server's refusal.

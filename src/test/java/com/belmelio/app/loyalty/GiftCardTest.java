@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The gift card jobs (issue 12): the landing page shows what the server's landing data says and
+ * The gift card jobs: the landing page shows what the server's landing data says and
  * its buy button opens the purchase; the purchase lists the server's designs and goes through the
  * chosen design's details and message to a review of the card, message and recipient.
  */

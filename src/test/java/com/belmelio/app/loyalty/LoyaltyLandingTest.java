@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Red Club job (issue 12): the landing page, as the More tab opens it, shows the server's tiers,
+ * The Red Club job: the landing page, as the More tab opens it, shows the server's tiers,
  * and to someone who is not a member its buy button offers the membership plan, which is bought on its own, paid, and shows its voucher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -274,7 +274,7 @@ public class LoyaltyLandingTest extends BackendTest {
         assertEquals(shown, plans.getAdapter().getItemCount());
     }
 
-    /** Issue 70 item 5: a tap on Silver in the tiers' header pages the tiers to Silver's page, which shows its benefits. */
+    /** A tap on Silver in the tiers' header pages the tiers to Silver's page, which shows its benefits. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTapOnATierShowsThatTiersPage() throws Exception {
@@ -302,7 +302,7 @@ public class LoyaltyLandingTest extends BackendTest {
     }
 
     /**
-     * Issue 70 item 6, issue 71 item 7: a member's Red Club page shows "Your benefits", the benefits
+     * A member's Red Club page shows "Your benefits", the benefits
      * of the member's tier, and no longer offers that tier ("Buy") in the tiers' header.
      */
     @Test
@@ -318,7 +318,7 @@ public class LoyaltyLandingTest extends BackendTest {
         assertTrue(header.toString(), header.contains("Red") && !header.contains(member.getDbHelper().getLabel("lbl_buy")));
     }
 
-    /** Issue 70 item 7: the page's points booster shows the points rules and each tier's multiplier, and no row for a tier there is not. */
+    /** The page's points booster shows the points rules and each tier's multiplier, and no row for a tier there is not. */
     @Test
     public void thePointsBoosterShowsEachTiersMultiplier() throws Exception {
         WishListTest.signUp(server, "Made", "made.club@example.org");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The Red Club points job (issue 12): the member's profile on the Red Club tab (issue 46: the Red
+ * The Red Club points job: the member's profile on the Red Club tab (the Red
  * Club page; someone who is not a member gets the landing, without the profile) has a points card,
  * which opens the points page: the member's balance, tier and earning rate.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The voucher's Red Club feedback (issues 11 and 12): a member's voucher asks whether they enjoy
+ * The voucher's Red Club feedback: a member's voucher asks whether they enjoy
  * being part of Red Club (instead of the NPS question); the answer opens the liked or disliked
  * features, and what the member picks is sent with the booking; that voucher then asks no more.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Refer and earn (issue 12, job 4) against the backend stand-in: a signed-up user's screen shows
+ * Refer and earn against the backend stand-in: a signed-up user's screen shows
  * the user's own referral link (GET /api/v16/user_referral), and without a logged-in user the
  * screen shows the server's refusal.
  */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * The referral rewards job (issue 12): the unclaimed-rewards list asks for the next page only
+ * The referral rewards job: the unclaimed-rewards list asks for the next page only
  * while the server says there are more, and a reward without a token is never claimed.
  */
 @RunWith(RobolectricTestRunner.class)

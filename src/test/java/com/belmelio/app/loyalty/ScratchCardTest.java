@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The scratch card job (issue 12, rewards): a new member's welcome reward comes up on the home
+ * The scratch card job: a new member's welcome reward comes up on the home
  * page as a scratch card; scratching reveals the reward and, once the card is scratched off, the
  * way to the member's rewards.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wishlist job (issue 12): a hotel wished for on the hotel list shows on the wishlist page
+ * The wishlist job: a hotel wished for on the hotel list shows on the wishlist page
  * (WishListActivity, as the More tab opens it), and taking it off there empties it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stories on home (issue 15, job 1; issue 41): the home's stories widget (46 of the server's
+ * Stories on home: the home's stories widget (46 of the server's
  * arrangement, shown where Google Play services are, as on a device) holds the stories strip
  * (StorylyFragment, on the stories SDK's stand-in), which shows the story groups the stories service
  * (backend stand-in) answers; a tapped group opens its story, and the story's button link is routed

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Playing a video (issue 15, job 2; issue 41): the long-stay page of a property with a video
+ * Playing a video: the long-stay page of a property with a video
  * (the server's residency_video) opens its gallery on the video, whose play button opens the player
  * screen (TaggedClickListener 10, "extra_video_url"). Robolectric decodes no media: the served
  * ExoPlayer is checked to be set up with the property's video and playing, and the screen's pause,

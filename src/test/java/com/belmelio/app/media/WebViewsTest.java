@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The web views (issue 15, job 3), each opened by its caller: the home travel story's read-more
+ * The web views, each opened by its caller: the home travel story's read-more
  * opens its blog page, onboarding's privacy and terms links open those pages, a stay scored low
  * opens its review's survey, whose back button leaves it. Robolectric's WebView loads nothing: the
  * URL it was given is checked, and that the backend stand-in serves the page the user would read

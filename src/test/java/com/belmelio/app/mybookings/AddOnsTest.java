@@ -30,7 +30,7 @@ import unnamed.DbHelper;
 
 
 /**
- * Add-ons (issue 11): the booking detail offers the property's add-ons; one is picked and the
+ * Add-ons: the booking detail offers the property's add-ons; one is picked and the
  * proceed button buys it for the booking. The bookings tab's row offers them too: a pick there
  * enables its proceed button, which buys the add-on and has it paid at the property.
  */

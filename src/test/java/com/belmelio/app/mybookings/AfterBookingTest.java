@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * After the booking (issue 11): rating a stay that is over from the bookings tab's rate-now button.
+ * After the booking: rating a stay that is over from the bookings tab's rate-now button.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -35,7 +35,7 @@ import unnamed.DbHelper;
 import unnamed.TranslationsRequest;
 
 /**
- * In-app feedback (issue 11): back on the main screen after a booking's voucher, the app asks how
+ * In-app feedback: back on the main screen after a booking's voucher, the app asks how
  * the booking went; "great" goes on to the store-rating dialog, "not great" to the suggestions
  * dialog, and each answer is kept on the booking by the server. The question is asked once.
  */

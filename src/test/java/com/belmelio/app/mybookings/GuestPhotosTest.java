@@ -38,7 +38,7 @@ import unnamed.DbHelper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Guest photos of a rated stay (issue 11): the rating's "add photos" opens the photos screen with
+ * Guest photos of a rated stay: the rating's "add photos" opens the photos screen with
  * the review the server made; a photo picked from the gallery is uploaded and sent with the review;
  * submitting without a photo gets the screen's message, and leaving it asks first.
  */

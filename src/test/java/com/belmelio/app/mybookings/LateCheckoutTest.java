@@ -26,7 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.ApiResponse;
 
 /**
- * Late checkout (issue 11): the booking detail's offer opens the late-checkout dialog, and asking
+ * Late checkout: the booking detail's offer opens the late-checkout dialog, and asking
  * for it there reaches the server, whose message is shown. The availability answer (request 108)
  * is built by no call in the tree: the test hands it to the screen's response handler as its
  * controller would.

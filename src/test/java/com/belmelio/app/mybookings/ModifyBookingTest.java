@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.DbHelper;
 
 /**
- * Modify a booking (issue 11): from the booking detail's modify link, new dates are checked (the
+ * Modify a booking: from the booking detail's modify link, new dates are checked (the
  * price of the new stay beside the old) and confirmed; the booking then has its new dates. A room
  * upgrade offered on the bookings tab is taken.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My bookings (issue 11): a user who signed up and booked a stay (book now through the booking
+ * My bookings: a user who signed up and booked a stay (book now through the booking
  * summary's request, then paid) finds it on the bookings tab, opens its detail from there, reads
  * the cancellation policy and cancels it: the refund is shown first, then the cancellation goes
  * through and the refund-mode screen opens.
@@ -123,7 +123,7 @@ public class MyBookingsTest extends BackendTest {
         // The total's label beside it; the guest's name stays the guest's.
         assertEquals(DbHelper.getInstance(detail).getLabel("ao_total_amt"), detail.totalAmountBookingLabel.getText().toString());
         assertEquals("Rina Wati", detail.guestNameText.getText().toString());
-        // The guest's e-mail shows in its own row (issue 54 item 6).
+        // The guest's e-mail shows in its own row.
         assertEquals("sari.detail@example.org", ((android.widget.TextView) detail.findViewById(R.id.txt_email)).getText().toString());
     }
 

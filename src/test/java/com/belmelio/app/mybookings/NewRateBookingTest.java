@@ -34,7 +34,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.DeepLinkRouter;
 
 /**
- * The rating screen of the new flows (issue 11): the rate link of a stay that is over opens it; the
+ * The rating screen of the new flows: the rate link of a stay that is over opens it; the
  * guest scores the stay from 0 to 10, picks a chip of that score, writes a review and sends it
  * (request 71); the stay's row on the bookings tab then shows the guest's rating.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.DeepLinkRouter;
 
 /**
- * NPS (issue 11): the voucher of a paid booking asks how likely the guest is to recommend the app;
+ * NPS: the voucher of a paid booking asks how likely the guest is to recommend the app;
  * a score opens the NPS screen, whose reasons and comment are sent; the voucher then asks no more.
  */
 @RunWith(RobolectricTestRunner.class)

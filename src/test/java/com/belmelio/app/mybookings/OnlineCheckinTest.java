@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DbHelper;
 
 /**
- * Online check-in (issue 11): from the bookings tab's button of a stay starting tomorrow, the form
+ * Online check-in: from the bookings tab's button of a stay starting tomorrow, the form
  * (name, e-mail and phone of the user, nationality, ID and its photo from the picker) is sent; the
  * booking's check-in then opens the details the server keeps.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.DbHelper;
 
 /**
- * Refund mode (issue 11): after a paid booking is cancelled, the refund goes to a bank account, which
+ * Refund mode: after a paid booking is cancelled, the refund goes to a bank account, which
  * the bank checks first where the booking's country is the one the label names; an account kept for
  * later is offered on the next refund, where it can be chosen or removed.
  */

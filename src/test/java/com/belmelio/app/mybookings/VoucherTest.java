@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-/** The booking voucher (issue 11), opened as a paid booking's payment ends. */
+/** The booking voucher, opened as a paid booking's payment ends. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class VoucherTest extends BackendTest {
