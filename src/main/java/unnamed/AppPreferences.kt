@@ -2938,7 +2938,7 @@ class AppPreferences(context: Context?) {
         prefs.edit().putString("pref_region_domain", domain).apply()
     }
 
-    // Members the screens read and no other member stores (requests of session 2, shared1).
+    // Members the screens read and no other member stores.
 
     /** The travel type picked in the search sheet ("business"/"leisure") is the travel purpose. */
     fun getTravelType(): String? = getTravelPurpose()
