@@ -3,14 +3,13 @@ package unnamed
 import android.app.Application
 import com.belmelio.app.model.CheckInModel
 import com.belmelio.app.model.DataModelResponse
-import androidx.lifecycle.MutableLiveData as be4
-import unnamed.Result2 as fb6
+import androidx.lifecycle.MutableLiveData
 
 class BookingDataViewModel(application: Application) : BaseViewModel2(application) {
     val sessionRepository: DbHelper
     val dataRepository: AppPreferences
-    val dataResponseLiveData: be4<fb6<DataModelResponse>>
-    val checkInLiveData: be4<fb6<CheckInModel>>
+    val dataResponseLiveData: MutableLiveData<Result2<DataModelResponse>>
+    val checkInLiveData: MutableLiveData<Result2<CheckInModel>>
 
     /**
      * All four vals are set only here; both helpers take the application context, never an
@@ -20,7 +19,7 @@ class BookingDataViewModel(application: Application) : BaseViewModel2(applicatio
         val applicationContext = application.applicationContext
         sessionRepository = DbHelper.getInstance(applicationContext)
         dataRepository = AppPreferences.getInstance(applicationContext)
-        dataResponseLiveData = be4()
-        checkInLiveData = be4()
+        dataResponseLiveData = MutableLiveData()
+        checkInLiveData = MutableLiveData()
     }
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList
 
 import org.json.JSONObject
 import androidx.core.widget.TextViewCompat
-import androidx.lifecycle.MutableLiveData as StatusLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.AddOnAnalytics as AddOnCart
 
 
@@ -115,7 +115,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                             val viewModel = activity.viewModel ?: throwUninitialized("viewModel")
                             val codeText = (activity.findCachedViewById(tilClientId) as CustomTextInputLayout).editText
                             val code = (codeText?.text).toString()
-                            viewModel.businessProfileApiStatus = StatusLiveData()
+                            viewModel.businessProfileApiStatus = MutableLiveData()
                             val params = hashMapOf("company_code" to code)
 
                             ApiClient2.apiInstanceApiCo.postBusinessProfileRequest(params)

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import com.belmelio.app.model.help.HelpCheckInCheckOutModel
 import java.util.HashMap
@@ -11,7 +11,7 @@ class HelpCheckInCheckOutViewModel (application: Application) : BaseViewModel2(a
     val prefLazy = lazy{ AppPreferences.getInstance(application) }
 
     fun fetchCheckInCheckOutDetails(masterConfirmationCode:String):
-            be4<Resource2<Any?>>{
+            MutableLiveData<Resource2<Any?>>{
 
         val param :HashMap<String,String> = HashMap()
         param["master_confirmation_code"] = masterConfirmationCode

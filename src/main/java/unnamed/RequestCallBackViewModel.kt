@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 import android.app.Application
 import com.google.gson.JsonObject
 import com.belmelio.app.longstay.model.ScheduleVisit
@@ -8,7 +8,7 @@ import com.belmelio.app.longstay.model.ScheduleVisit
 class RequestCallBackViewModel(application: Application) : BaseViewModel2(application) {
     val appManager : AppPreferences = AppPreferences.getInstance(getApplication())
     val prefManager : DbHelper = DbHelper.getInstance(application)
-    val scheduleVisitLiveData = be4<ScheduleVisit>()
+    val scheduleVisitLiveData = MutableLiveData<ScheduleVisit>()
     init {
         JsonObject()
     }

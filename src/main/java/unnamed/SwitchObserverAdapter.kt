@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 /**
  * The selector never changes behaviour: every value, including null, goes unchanged to the
  * callback exactly once.
  */
-class SwitchObserverAdapter(val callback : (Any?) -> Unit, val selector : Int) : ValueObserver<Any?> {
+class SwitchObserverAdapter(val callback : (Any?) -> Unit, val selector : Int) : Observer<Any?> {
 
     // The selector identifies the screen that registered the observer; every screen forwards the value to its callback.
     override fun onChanged(value : Any?) {

@@ -3,7 +3,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras as EmptyContext
+import androidx.lifecycle.viewmodel.CreationExtras
 class ViewModelFactory(vararg val initializers: ViewModelProviderEntry<*>) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -11,7 +11,7 @@ class ViewModelFactory(vararg val initializers: ViewModelProviderEntry<*>) : Vie
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: EmptyContext): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // If several entries share the class, the last one wins. An initializer result that isn't
         // a ViewModel becomes null.
         val spec = initializers.fold(null as ViewModel?) { acc, spec ->

@@ -2,11 +2,11 @@ package unnamed
 
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.CreationExtras as EmptyContext
+import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * UnsafeVariance keeps T covariant although Class is invariant.
  */
 class ViewModelProviderEntry<out T : ViewModel>(
     val clazz: Class<@UnsafeVariance T>,
-    val initializer: (EmptyContext) -> T
+    val initializer: (CreationExtras) -> T
 )

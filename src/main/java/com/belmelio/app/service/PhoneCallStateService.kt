@@ -13,7 +13,7 @@ import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.DispatchRunnable
 import unnamed.ErrorLogger2
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Bound service that watches call state and stops itself once a call goes off-hook.
@@ -22,7 +22,7 @@ class PhoneCallStateService : Service() {
 
     //    binder given to clients
     private val binder = LocalBinder()
-    val observableFlag = be4<Boolean>()
+    val observableFlag = MutableLiveData<Boolean>()
     private var wasOffHook = false
     private lateinit var phoneStateListener: PhoneStateListener
     private lateinit var telephonyManager: TelephonyManager

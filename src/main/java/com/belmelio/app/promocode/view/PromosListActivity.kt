@@ -33,7 +33,7 @@ import unnamed.PromoListAdapter
 import unnamed.PromoScrollListener
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setOnScrolledToEndListener
 
 import unnamed.AppUtil
@@ -62,7 +62,7 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
         setContentView(R.layout.activity_promo_code_list)
         setupToolbar(showLogo = false, showBackButton = true)
         showTitle(mDbHelper.getLabel("PCL_select_a_promo"))
-        val factory = ViewModelFactory2(this)
+        val factory = ViewModelProvider(this)
         viewModel = factory.get(PromoCodeViewModel::class.java)
         val intent = intent
         if (intent != null) {

@@ -44,7 +44,7 @@ import unnamed.ConfigUtils
 import unnamed.StringUtils
 import unnamed.UiUtils
 import unnamed.ViewAnimationHelper
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AnalyticsUtils3
 import androidx.core.content.ContextCompat
@@ -139,7 +139,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
         super.onCreate(savedInstanceState)
 
         setupToolbar(false, true)
-        bookingSummaryViewModel = ViewModelFactory(this).get(BookingSummaryViewModel::class.java)
+        bookingSummaryViewModel = ViewModelProvider(this).get(BookingSummaryViewModel::class.java)
         bookingSummaryViewModel.hotelAvailabilityLiveData.observe(this, CallbackAdapter2(this, 5))
         if (intent != null) {
             isFromBookingSummary =

@@ -16,7 +16,7 @@ import unnamed.ClickDispatcher12
 import unnamed.GlideImageLoader
 import unnamed.TaggedClickListener
 import unnamed.ViewClickDispatcher2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCallback {
 
@@ -31,7 +31,7 @@ class VoucherCodeActivity : BaseActivity(), ClaimRewardViewModel.ClaimRewardCall
         setContentView(R.layout.activity_voucher_code)
 
         setupToolbar(false, true)
-        viewModel = ViewModelFactory2(this).get(ClaimRewardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ClaimRewardViewModel::class.java)
 
         dbHelper.setTextLabel(ll_top_layout.findViewById<TextView>(R.id.txt_title), "promo_code_title")
         ll_top_layout.findViewById<ImageButton>(R.id.btn_tool_bar_back)

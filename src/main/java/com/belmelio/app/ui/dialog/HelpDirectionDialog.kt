@@ -26,7 +26,7 @@ import unnamed.DbHelper
 import unnamed.DirectionDialogBinding as HelpDirectionDialogBinding
 import unnamed.Logger3
 import unnamed.SharedInstanceHolder
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Bottom sheet for one booking: shows its rating and address, copies the address on tap and opens
@@ -76,7 +76,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
         context?.let { AppPreferences.getInstance(it) }
 
 
-        ViewModelFactory(this).get(
+        ViewModelProvider(this).get(
             AppViewModel::class.java
         )
 

@@ -29,7 +29,7 @@ import unnamed.HelpCheckInCheckOutViewModel
 import unnamed.HelpPaymentStatusCall
 import unnamed.PermissionCallback
 import unnamed.PermissionUtils
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -177,7 +177,7 @@ class HelpPaymentStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, P
         binding.bindData(DbHelper.getInstance(context))
         // The bound labels are on the views before the fills below read them (the refresh button's).
         binding.executePendingBindings()
-        var factory = ViewModelFactory2(this)
+        var factory = ViewModelProvider(this)
         viewModel = factory.get(HelpCheckInCheckOutViewModel::class.java)
         mPref = AppPreferences.getInstance(context)
         binding.secondaryButton?.setOnClickListener(this)

@@ -37,7 +37,7 @@ import unnamed.ScreenUpdateObserver
 import unnamed.TaggedClickListener
 import unnamed.UiUtils
 import unnamed.ViewCacheHelper
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AppUtil
 class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListener,
@@ -229,7 +229,7 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
         ) as FaqItemBindingBase
         binding.lifecycleOwner = this
         binding.dbHelper = DbHelper.getInstance(context)
-        viewModel = ViewModelFactory2(this).get(HelpCheckInCheckOutViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HelpCheckInCheckOutViewModel::class.java)
         mPref = AppPreferences.getInstance(context)
 
         binding.infoButton.setOnClickListener(TaggedClickListener(this, 22))

@@ -32,7 +32,7 @@ import unnamed.ReviewListAdapter
 import unnamed.ReviewListUpdater
 import unnamed.ReviewScrollListener
 import unnamed.SortSpinnerAdapter
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
 class ReviewBottomSheetDialog : Hilt_ReviewBottomSheetDialog(),
@@ -82,10 +82,10 @@ class ReviewBottomSheetDialog : Hilt_ReviewBottomSheetDialog(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel = activity?.let { act ->
-            ViewModelFactory2(act).get(HdSharedViewModel::class.java)
+            ViewModelProvider(act).get(HdSharedViewModel::class.java)
         }
 
-        reviewViewModel = ViewModelFactory2(this).get(ReviewViewModel::class.java)
+        reviewViewModel = ViewModelProvider(this).get(ReviewViewModel::class.java)
 
         sharedViewModel?.hotelDetail?.let {
             it.observe(this) { }

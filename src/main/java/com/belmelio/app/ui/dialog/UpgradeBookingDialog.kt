@@ -21,7 +21,7 @@ import unnamed.DbHelper
 import unnamed.UpgradeBookingBinding
 import unnamed.UpgradeRoomCall
 import unnamed.UpgradeRoomCallAction
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
     lateinit var binding: UpgradeBookingBinding
@@ -68,7 +68,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
             inflater.inflate(R.layout.dialog_upgrade_booking, container, false),
             R.layout.dialog_upgrade_booking
         ) as UpgradeBookingBinding
-        viewModel = ViewModelFactory(this).get(AppViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AppViewModel::class.java)
 
         binding!!.lifecycleOwner = (this)
         binding!!.viewModel = (DbHelper.getInstance(context))

@@ -13,7 +13,7 @@ import com.belmelio.app.ui.activity.BaseBottomSheetDialog
 import unnamed.AppViewModel
 import unnamed.DbHelper
 import unnamed.UpgradeRoomBindingBase
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -46,7 +46,7 @@ class UpgradeBookingSucessDialog : BaseBottomSheetDialog() {
             false
         )
         val appViewModel =
-            ViewModelFactory2(this).get(AppViewModel::class.java)
+            ViewModelProvider(this).get(AppViewModel::class.java)
         binding.lifecycleOwner = this
         binding.setHandler(DbHelper.getInstance(context))
         binding.roomData = upgradeRoomData

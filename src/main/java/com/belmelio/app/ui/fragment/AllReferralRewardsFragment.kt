@@ -23,7 +23,7 @@ import unnamed.AppUtil
 import unnamed.ClaimRewardViewModel
 import unnamed.ReferralRewardsAdapter
 import unnamed.ReferralRewardsRefreshAction
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setOnScrolledToEndListener
 
 import com.belmelio.app.app.BelmeLioApp
@@ -98,7 +98,7 @@ class AllReferralRewardsFragment : BaseFragment(), ClaimRewardViewModel.Referral
 
     override fun onViewCreated(viewscrn: View, savedInstanceState: Bundle?) {
         super.onViewCreated(viewscrn, savedInstanceState)
-        viewModel = ViewModelFactory(this).get(ClaimRewardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ClaimRewardViewModel::class.java)
         try {
             title=DbHelper.getInstance(BelmeLioApp.appContext).getLabel("all_transactions")
             requireView().findViewById<TextView>(R.id.tvLabelAllTransactions).text = title

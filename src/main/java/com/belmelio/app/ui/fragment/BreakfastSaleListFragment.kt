@@ -30,11 +30,11 @@ import unnamed.HotelListViewModel3
 import unnamed.Logger3
 import unnamed.OnItemClickListener
 import unnamed.PropertyAdapter
-import androidx.lifecycle.MutableLiveData as ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ResultObserver3
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AppUtil
 import unnamed.DateUtils
@@ -50,7 +50,7 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mViewModel = ViewModelFactory2(this).get(HotelListViewModel3::class.java)
+        mViewModel = ViewModelProvider(this).get(HotelListViewModel3::class.java)
         return inflater.inflate(R.layout.fragment_new_breakfast_sale, container, false)
     }
 
@@ -179,10 +179,10 @@ class BreakfastSaleListFragment : BaseFragment(), OnItemClickListener {
             // The view model's LiveData is created once and reused on later resumes. The callback
             // is given mViewModel and params.
             if (null == mViewModel.hotelList) {
-                mViewModel.hotelList = ResultLiveData<HotelListModel>()
+                mViewModel.hotelList = MutableLiveData<HotelListModel>()
             }
             hotelListLiveData = if (params.isEmpty()) {
-                ResultLiveData<HotelListModel>()
+                MutableLiveData<HotelListModel>()
             } else {
                 ApiClient2.apiInstanceSearch.getDodHotelList(params)
                     .enqueue(HotelListCallback(mViewModel, params))

@@ -15,10 +15,10 @@ import unnamed.AppViewModel3
 import unnamed.BrandTypesAdapter
 import unnamed.WhatsNewBrandsTask as BrandsObserver
 import unnamed.ForwardingObserver
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WhatsNewCallback
 import com.belmelio.app.databinding.WhatsNewFragmentBinding
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 
 import unnamed.VolleyNetworkManager
 /**
@@ -39,7 +39,7 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = ViewModelFactory(
+        viewModel = ViewModelProvider(
             this@WhatsNewFragment
         ).get(
             AppViewModel3::class.java
@@ -101,7 +101,7 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
             val locale = preferences.locale ?: ""
             val currentViewModel = viewModel
             if (currentViewModel != null) {
-                val whatsNewData = be4<Any>()
+                val whatsNewData = MutableLiveData<Any>()
                 // With no network no request is made, but the observer below is still attached.
                 if (VolleyNetworkManager.isNetworkConnected(currentViewModel.context)) {
                     val params = HashMap<String, String>()

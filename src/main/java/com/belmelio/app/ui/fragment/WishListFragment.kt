@@ -25,7 +25,7 @@ import unnamed.WishlistPropertyAdapter as HotelListAdapter
 import unnamed.HotelListViewModel5
 import unnamed.OnItemClickListener
 import unnamed.ViewClickDispatcher
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AnalyticsUtils3
 /**
@@ -48,7 +48,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelFactory(this).get(HotelListViewModel5::class.java)
+        viewModel = ViewModelProvider(this).get(HotelListViewModel5::class.java)
         hotelList = ArrayList()
         // The adapter is created here, before any view exists, so its label map can be filled
         // below and then attached in onCreateView.

@@ -22,7 +22,7 @@ import unnamed.OtpModelHandler
 import unnamed.ProfileLoadedObserver
 import unnamed.initializeRecaptchaClient
 import unnamed.verifyEmailToken
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.isVisible
 import unnamed.setEditTextRegexFilter
 import unnamed.setVisible
@@ -146,7 +146,7 @@ class NewOnBoardActivity : Hilt_NewOnBoardActivity() {
         if (intent != null && intent.extras != null && intent.hasExtra("key_show_skip")) {
             showSkipButton = intent.getBooleanExtra("key_show_skip", false)
         }
-        verifyOtpViewModel = ViewModelFactory2(this)[VerifyOtpViewModel::class.java]
+        verifyOtpViewModel = ViewModelProvider(this)[VerifyOtpViewModel::class.java]
         // Set before the observers below are attached, so the first OTP flow is an email one.
         verifyOtpViewModel.verifyEmailOtp = true
 

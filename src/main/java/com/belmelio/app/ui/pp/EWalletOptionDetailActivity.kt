@@ -18,7 +18,7 @@ import unnamed.DateUtils
 import unnamed.ExchangeStateObserver
 import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ErrorLogger2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.ScreenClickListener
 import unnamed.ExchangeKeys
 import unnamed.AppUtil
@@ -68,7 +68,7 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
 
         setContentView(binding.root)
 
-        exchangeVm = ViewModelFactory(this)[ExchangeVm::class.java]
+        exchangeVm = ViewModelProvider(this)[ExchangeVm::class.java]
 
         dbHelper.setTextLabel(binding.txtLinkedSinceTitle, "lbl_linked_since")
         dbHelper.setTextLabel(binding.txtUnlinkWallet, "lbl_unlink_account")

@@ -17,7 +17,7 @@ import unnamed.DispatchingClickListener
 import unnamed.PaymentSettingsBinding
 import unnamed.SpacingItemDecoration4
 import unnamed.TokenizationHandler
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WalletListObserver
 
 /**
@@ -61,7 +61,7 @@ class ProfilePaymentSettingsActivity : Hilt_ProfilePaymentSettingsActivity(), To
         setupToolbar(false, true)
         binding = PaymentSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        exchangeVm = ViewModelFactory2(this).get(ExchangeVm::class.java)
+        exchangeVm = ViewModelProvider(this).get(ExchangeVm::class.java)
         exchangeVm?.dataStateTwentyTwo?.observe(
             this,
             ActivityCallbackObserver(WalletListObserver(this), 1)

@@ -32,7 +32,7 @@ import unnamed.StringUtils2
 import unnamed.ViewClickDispatcher3
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.ReferralRewardsCallback,
     ScratchRewardDialogFragment.TokenCallback, LoyaltyUnclaimedRewardActivity.RewardCountListener {
@@ -42,7 +42,7 @@ class LoyaltyRewardWonFragment : BaseFragment(), ReferralRewardsViewModel.Referr
     var loyaltyRewardId: String = ""
 
     private val viewModel by lazy {
-        ViewModelFactory(this).get(ReferralRewardsViewModel::class.java)
+        ViewModelProvider(this).get(ReferralRewardsViewModel::class.java)
     }
 
     fun launchUnclaimedRewards() {

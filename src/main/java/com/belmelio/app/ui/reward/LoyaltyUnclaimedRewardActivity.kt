@@ -19,7 +19,7 @@ import unnamed.ReferralRewardsViewModel
 import unnamed.RewardPageLoadAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setOnScrolledToEndListener
 import unnamed.setVisible
 
@@ -40,7 +40,7 @@ class LoyaltyUnclaimedRewardActivity : BaseActivity(), ReferralRewardAdapter.OnR
     var rewardAdapter: ReferralRewardAdapter? = null
     var isRewardConsumed = false
     var source = ""
-    val viewModel: ReferralRewardsViewModel by lazy { ViewModelFactory(this).get(ReferralRewardsViewModel::class.java) }
+    val viewModel: ReferralRewardsViewModel by lazy { ViewModelProvider(this).get(ReferralRewardsViewModel::class.java) }
     var isFirstLoad = true
 
     @JvmField

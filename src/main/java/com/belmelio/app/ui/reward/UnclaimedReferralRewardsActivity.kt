@@ -21,7 +21,7 @@ import unnamed.ReferralRewardListAdapter
 import unnamed.RewardsRetryAction
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setOnScrolledToEndListener
 
 import unnamed.AppUtil
@@ -34,7 +34,7 @@ class UnclaimedReferralRewardsActivity : BaseActivity(), ClaimRewardViewModel.Re
     ReferralRewardListAdapter.RewardClickListener, ClaimRewardViewModel.ClaimRewardCallback {
 
     var rewardsAdapter: ReferralRewardListAdapter? = null
-    val viewModel: ClaimRewardViewModel by lazy { ViewModelFactory(this).get(ClaimRewardViewModel::class.java) }
+    val viewModel: ClaimRewardViewModel by lazy { ViewModelProvider(this).get(ClaimRewardViewModel::class.java) }
     var isFirstLoad = true
     var pageNumber = 1
 

@@ -18,7 +18,7 @@ import unnamed.AppUtil
 import unnamed.BaseViewModel
 import unnamed.BdRepository
 import unnamed.Resource
-import androidx.lifecycle.MutableLiveData as StateLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.StringUtils2
 import unnamed.UiState
 
@@ -27,17 +27,17 @@ import unnamed.UiState
  * by UiState.
  */
 class BdViewModel @Inject constructor(val bdRepository: BdRepository, val pref: AppPreferences, mBooking: BookingSessionModel) : BaseViewModel() {
-    val bookingResult = StateLiveData<Resource<DataModelResponse>?>()
-    val hotelAvailability = StateLiveData<Resource<HotelAvailabilityModel>?>()
-    val redClubData = StateLiveData<Resource<RedClubDataModel>?>()
-    val gcVoucher = StateLiveData<Resource<DataModelResponse>?>()
-    val cancelResult = StateLiveData<Resource<BookingCancellationResponseData?>?>()
-    val bookingCancellationInfo = StateLiveData<Resource<DataModelResponse>?>()
-    val cancelReasons = StateLiveData<Resource<BookingCancelReasonResponse>?>()
-    val cancellationPolicy = StateLiveData<Resource<CancellationPolicyModel>?>()
+    val bookingResult = MutableLiveData<Resource<DataModelResponse>?>()
+    val hotelAvailability = MutableLiveData<Resource<HotelAvailabilityModel>?>()
+    val redClubData = MutableLiveData<Resource<RedClubDataModel>?>()
+    val gcVoucher = MutableLiveData<Resource<DataModelResponse>?>()
+    val cancelResult = MutableLiveData<Resource<BookingCancellationResponseData?>?>()
+    val bookingCancellationInfo = MutableLiveData<Resource<DataModelResponse>?>()
+    val cancelReasons = MutableLiveData<Resource<BookingCancelReasonResponse>?>()
+    val cancellationPolicy = MutableLiveData<Resource<CancellationPolicyModel>?>()
 
     /** The cancellation sheet's state (CancellationBottomSheetDialog observes it; nothing in the tree posts one yet). */
-    val state = StateLiveData<UiState?>()
+    val state = MutableLiveData<UiState?>()
 
     // Each intent collects its repository flow into the matching live data
     fun setStateEvent(bdIntent: UiState, params1: HashMap<String?, Any?>?, params2: HashMap<String?, Any?>? = HashMap()) {

@@ -20,7 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ExchangeKeys
 import unnamed.ApiEndpoint
@@ -39,65 +39,65 @@ import unnamed.AppUtil
  */
 class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDataRepository, private val pref: AppPreferences, private val mBooking: BookingSessionModel, private val localeRepository: DbHelper?) :
     BaseViewModel() {
-    val bankOffersState = be4<Resource<BankOffersResponseModel>>()
+    val bankOffersState = MutableLiveData<Resource<BankOffersResponseModel>>()
 
 
     private val _nationalityErrorState = MutableStateFlow(false)
     val nationalityErrorState = _nationalityErrorState
 
 
-    val dataStateOne = be4<Resource<DataModelResponse>>()
-    val dataStateTwo = be4<Resource<DataModelResponse>>()
-    val dataStateThree = be4<Resource<DataModelResponse>>()
+    val dataStateOne = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwo = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateThree = MutableLiveData<Resource<DataModelResponse>>()
 
-    val dataStateFour = be4<Resource<DataModelResponse>>()
-    val dataStateFive = be4<Resource<DataModelResponse>>()
-    val dataStateSix = be4<Resource<DataModelResponse>>()
-    val dataStateSeven = be4<Resource<DataModelResponse>>()
-    val dataStateEight = be4<Resource<DataModelResponse>>()
-    val dataStateNine = be4<Resource<DataModelResponse>>()
-    val dataStateTen = be4<Resource<DataModelResponse>>()
-    val dataStateEleven = be4<Resource<DataModelResponse>>()
-    val dataStateTwelve = be4<Resource<DataModelResponse>>()
-    val dataStateThirteen = be4<Resource<DataModelResponse>>()
-    val dataStateFourteen = be4<Resource<DataModelResponse>>()
-    val dataStateFifteen = be4<Resource<DataModelResponse>>()
-    val dataStateSixteen = be4<Resource<DataModelResponse>>()
-    val dataStateSeventeen = be4<Resource<DataModelResponse>>()
-    val dataStateEighteen = be4<Resource<DataModelResponse>>()
-    val dataStateNineteen = be4<Resource<DataModelResponse>>()
-    val dataStateTwenty = be4<Resource<DataModelResponse>>()
-    val dataStateTwentyOne = be4<Resource<DataModelResponse>>()
+    val dataStateFour = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateFive = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateSix = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateSeven = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateEight = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateNine = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateEleven = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwelve = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateThirteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateFourteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateFifteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateSixteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateSeventeen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateEighteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateNineteen = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwenty = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwentyOne = MutableLiveData<Resource<DataModelResponse>>()
 
-    val paymentStatusStateOne = be4<Resource<PaymentStatusModel>>()
-    val paymentStatusStateTwo = be4<Resource<PaymentStatusModel>>()
-    val paymentStatusStateThree = be4<Resource<PaymentStatusModel>>()
-    val paymentStatusStateFour = be4<Resource<PaymentStatusModel>>()
-    val wellarenPaymentStatusState = be4<Resource<WellarenPaymentStatusModel>>()
+    val paymentStatusStateOne = MutableLiveData<Resource<PaymentStatusModel>>()
+    val paymentStatusStateTwo = MutableLiveData<Resource<PaymentStatusModel>>()
+    val paymentStatusStateThree = MutableLiveData<Resource<PaymentStatusModel>>()
+    val paymentStatusStateFour = MutableLiveData<Resource<PaymentStatusModel>>()
+    val wellarenPaymentStatusState = MutableLiveData<Resource<WellarenPaymentStatusModel>>()
 
     // What the pre-payment screen observes besides the request states (PrePaymentBaseActivity):
     // the web payment redirect, the last payment method, the booking source and the MoMo order.
-    val resultSet = be4<Resource<DataModelResponse>>()
-    val lastPaymentMethod = be4<String>()
-    val sourceLiveData = be4<String>()
-    val momoOrderLiveData = be4<PaymentDataModel>()
+    val resultSet = MutableLiveData<Resource<DataModelResponse>>()
+    val lastPaymentMethod = MutableLiveData<String>()
+    val sourceLiveData = MutableLiveData<String>()
+    val momoOrderLiveData = MutableLiveData<PaymentDataModel>()
 
-    val dataStateTwentyTwo = be4<Resource<DataModelResponse>>()
-    val dataStateTwentyThree = be4<Resource<DataModelResponse>>()
-    val dataStateTwentyFour = be4<Resource<DataModelResponse>>()
-    val dataStateTwentyFive = be4<Resource<DataModelResponse>>()
-    val dataStateTwentySix = be4<Resource<DataModelResponse>>()
+    val dataStateTwentyTwo = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwentyThree = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwentyFour = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwentyFive = MutableLiveData<Resource<DataModelResponse>>()
+    val dataStateTwentySix = MutableLiveData<Resource<DataModelResponse>>()
 
     // The pay-now page's confirm answers (BookingPayNowActivity observes them).
-    val payAtStoreSuccessResponse = be4<Resource<*>?>()
-    val updateStayInfo = be4<Resource<*>?>()
-    val redClubConfirm = be4<Resource<*>?>()
-    val apiResponse = be4<Resource<*>?>()
-    val bookingResult = be4<Resource<*>?>()
-    val paymentOptionsState = be4<Resource<DataModelResponse>>()
-    val walletLinkState = be4<Resource<DataModelResponse>>()
+    val payAtStoreSuccessResponse = MutableLiveData<Resource<*>?>()
+    val updateStayInfo = MutableLiveData<Resource<*>?>()
+    val redClubConfirm = MutableLiveData<Resource<*>?>()
+    val apiResponse = MutableLiveData<Resource<*>?>()
+    val bookingResult = MutableLiveData<Resource<*>?>()
+    val paymentOptionsState = MutableLiveData<Resource<DataModelResponse>>()
+    val walletLinkState = MutableLiveData<Resource<DataModelResponse>>()
     /** The phone check of a payment that needs a verified phone (ShopbackKey; PhoneVerificationHandler observes it). */
-    val phoneVerificationState = be4<Resource<Any>>()
+    val phoneVerificationState = MutableLiveData<Resource<Any>>()
 
     /**
      * The payment page's posted requests: the payment recorders (the gateway's answer with the

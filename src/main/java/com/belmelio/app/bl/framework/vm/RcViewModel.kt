@@ -18,7 +18,7 @@ import unnamed.RemoveRedClubPointsCoroutine
 import unnamed.RemoveRedClubTierMembershipCoroutine2
 import unnamed.addRedClubLoyaltyPoints
 import unnamed.setStateEvent
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 
 class RcViewModel @Inject constructor(
     val rcRepository: RcSourceWrapper,
@@ -27,13 +27,13 @@ class RcViewModel @Inject constructor(
 
     val preferences = pref
 
-    val availabilityData = be4<Resource<HotelAvailabilityModel?>?>()
+    val availabilityData = MutableLiveData<Resource<HotelAvailabilityModel?>?>()
 
-    val availabilityStatus = be4<Resource<HotelAvailabilityModel?>?>()
+    val availabilityStatus = MutableLiveData<Resource<HotelAvailabilityModel?>?>()
 
-    val availabilityResult = be4<Resource<HotelAvailabilityModel>>()
+    val availabilityResult = MutableLiveData<Resource<HotelAvailabilityModel>>()
 
-    val tierPlans = be4<Resource<RedClubTierPlans>>()
+    val tierPlans = MutableLiveData<Resource<RedClubTierPlans>>()
 
     fun addRedClubTierMembership(
         couponCode: String?,

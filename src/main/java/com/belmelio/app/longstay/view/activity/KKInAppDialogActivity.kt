@@ -45,13 +45,13 @@ import unnamed.IncompleteBookingObserver
 import unnamed.InAppPopupAdapter
 import unnamed.InAppPopupAdapter.InAppPopupListener as AdapterListener
 import unnamed.LongStayDetailViewModel
-import androidx.lifecycle.MutableLiveData as ObservableData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentCountdownTimer
 import unnamed.RedClubMembershipBinding
 import unnamed.RedclubMembershipCallback
 import unnamed.StateSaver
 import unnamed.ViewModelCallback
-import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import unnamed.VolleyNetworkManager
 
 import unnamed.ErrorLogger2
@@ -96,7 +96,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_kkin_app_dialog)
-        viewModel = ViewModelResolver(this).get(LongStayDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LongStayDetailViewModel::class.java)
 
         val extras = intent.extras
         if (extras != null) {
@@ -433,7 +433,7 @@ class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, Sta
                 .dataModel.mBooking
             var coupon: String? = ""
             coupon = incompleteDataModel!!.couponCode
-            val resultData = ObservableData<Result2<HotelAvailabilityModel>>()
+            val resultData = MutableLiveData<Result2<HotelAvailabilityModel>>()
             viewModel.checkAvailabilityModel = resultData
             // Throws IndexOutOfBoundsException if the room type has no rate plans.
             val ratePlan: RatePlan? = roomType.mRatePlans[0]

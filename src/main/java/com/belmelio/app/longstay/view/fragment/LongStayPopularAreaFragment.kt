@@ -34,7 +34,7 @@ import unnamed.SelectionClickListener2
 import unnamed.TaskExecutor
 import unnamed.UiState
 import unnamed.UiState2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WeakContextHandler
 
 import unnamed.ErrorLogger2
@@ -128,8 +128,8 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         hotelAreas = ArrayList()
-        timeStampVm = ViewModelFactory(this).get(TimeStampVm::class.java)
-        searchSharedVm = ViewModelFactory(this).get(SearchSharedVm::class.java)
+        timeStampVm = ViewModelProvider(this).get(TimeStampVm::class.java)
+        searchSharedVm = ViewModelProvider(this).get(SearchSharedVm::class.java)
         searchSharedVm.longStayModeLiveData.value = true
 
         if (!popularAreasShown) {

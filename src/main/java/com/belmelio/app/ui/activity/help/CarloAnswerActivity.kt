@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.ImageLoadingViewModel
 import unnamed.ToolbarBinding
 import unnamed.UiUtils
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Shows one help question. Questions with an image get the yes/no layout; faq_type questions get a
@@ -32,7 +32,7 @@ class CarloAnswerActivity : BaseActivity(), View.OnClickListener {
         mToolbarBinding = binding.inclToolbar
         setupToolbar(false, true)
         binding.lifecycleOwner = this
-        viewModel = ViewModelFactory(this).get(ImageLoadingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ImageLoadingViewModel::class.java)
 
         binding.txtYes.setOnClickListener(this)
         binding.txtNo.setOnClickListener(this)

@@ -10,7 +10,7 @@ import com.belmelio.app.ui.fragment.BaseFragment
 import unnamed.ImageLoadingViewModel
 import unnamed.RelativeLayoutBinding
 import unnamed.ResultObserver3
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Sends the user's Yes/No answer for one help question through the view model.
@@ -61,7 +61,7 @@ class HelpCommonFeedbackFragment : BaseFragment(), View.OnClickListener {
         )
         // The view model is scoped to this fragment, so each fragment instance has its own.
         viewModel =
-            ViewModelFactory2(this@HelpCommonFeedbackFragment).get(
+            ViewModelProvider(this@HelpCommonFeedbackFragment).get(
                 ImageLoadingViewModel::class.java
             )
         binding.statusText?.setOnClickListener(this)

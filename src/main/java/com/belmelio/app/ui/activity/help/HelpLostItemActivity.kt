@@ -15,7 +15,7 @@ import unnamed.ClickActionHandler
 import unnamed.ImageLoadingViewModel
 import unnamed.ToolbarBinding as InclToolbarBinding
 import unnamed.UiUtils
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Lets the user describe a lost item for a booking. The submit button is enabled only while the
@@ -33,7 +33,7 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
         setupToolbar(false, true)
         binding.lifecycleOwner = this
         toolbarBinding = binding.inclToolbar
-        viewModel = ViewModelFactory2(this).get(ImageLoadingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ImageLoadingViewModel::class.java)
         binding.actionBtn.setOnClickListener(this)
         val user = mPref.loginUser
 

@@ -19,7 +19,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 
 import unnamed.FragmentGiftCardWriteMessageBinding
 import unnamed.GiftCardMessageWatcher
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setEditTextRegexFilter
 
 import androidx.viewbinding.ViewBindings
@@ -43,7 +43,7 @@ class GcWriteMessageFragment : BaseFragment() {
         // Stays null when the fragment has no activity, and then the translated labels are not
         // set.
         sharedViewModel = activity?.let {
-            ViewModelFactory(it).get(
+            ViewModelProvider(it).get(
                 GcSharedViewModel::class.java
             )
         }

@@ -21,7 +21,7 @@ import unnamed.GcTemplateAdapter as GiftCardAdapter
 import unnamed.TemplateSelector as GiftCardSelectListener
 import unnamed.SpacingItemDecoration as GridSpacingDecoration
 import unnamed.SpacingItemDecoration
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AnalyticsUtils3
 class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
@@ -51,8 +51,8 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
 
         // Both view models are obtained with the activity, so other fragments of the same activity
         // share them.
-        purchaseViewModel = activity?.let { ViewModelFactory(it).get(GcPurchaseViewModel::class.java) }
-        sharedViewModel = activity?.let { ViewModelFactory(it).get(GcSharedViewModel::class.java) }
+        purchaseViewModel = activity?.let { ViewModelProvider(it).get(GcPurchaseViewModel::class.java) }
+        sharedViewModel = activity?.let { ViewModelProvider(it).get(GcSharedViewModel::class.java) }
 
         // Forward loaded gift card details to the hosting activity
         activity?.let { ourActivity ->

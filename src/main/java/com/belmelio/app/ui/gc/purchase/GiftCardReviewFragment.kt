@@ -15,7 +15,7 @@ import unnamed.ClickHandler3
 import unnamed.FragmentGiftCardReviewBinding
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher3
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AppUtils
 import unnamed.GlideImageLoader
@@ -57,7 +57,7 @@ class GiftCardReviewFragment : BaseFragment(),
         // A missing argument gives null, and bindReviewData then leaves the views unbound.
         giftCardPurchaseData = arguments?.getSerializable("gift_card_purchase_data") as GiftCardPurchaseModel?
         sharedViewModel = activity?.run {
-            ViewModelFactory(this).get(
+            ViewModelProvider(this).get(
                 GcSharedViewModel::class.java
             )
         }

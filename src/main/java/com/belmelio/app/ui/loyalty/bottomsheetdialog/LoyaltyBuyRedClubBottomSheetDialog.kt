@@ -38,7 +38,7 @@ import androidx.lifecycle.Observer
 import unnamed.ViewClickDispatcher
 import unnamed.ViewIds2
 import unnamed.ViewIds
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 import androidx.viewbinding.ViewBindings
 @AndroidEntryPoint
@@ -263,8 +263,8 @@ class LoyaltyBuyRedClubBottomSheetDialog : Hilt_LoyaltyBuyRedClubBottomSheetDial
             }
 
         }
-        rcViewModel = ViewModelFactory2(this).get(RcViewModel::class.java)
-        loyaltyDataStoreVM = ViewModelFactory2(this).get(LoyaltyDataStoreViewModel::class.java)
+        rcViewModel = ViewModelProvider(this).get(RcViewModel::class.java)
+        loyaltyDataStoreVM = ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
         rcViewModel.availabilityStatus.observe(this, Observer { RedClubPurchaseHandler(this).invoke(it) })
 
         loyaltyDataStoreVM.loyaltyIcon.observe(this, Observer(BuyRedClubResultHandler(this)))

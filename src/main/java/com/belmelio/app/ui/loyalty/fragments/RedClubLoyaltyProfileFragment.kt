@@ -18,7 +18,7 @@ import unnamed.LoyaltyDataStoreHandler
 import androidx.lifecycle.Observer
 import unnamed.TierCardBinding
 import unnamed.ViewClickDispatcher3
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
 class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<FragmentRedclubLoyaltyProfileBinding>() {
@@ -47,8 +47,8 @@ class RedClubLoyaltyProfileFragment : Hilt_RedClubLoyaltyProfileFragment<Fragmen
             val fragmentActivity = requireActivity()
             // Built from the activity, unlike the store view model below, which is built from this
             // fragment.
-            sharedViewModel = ViewModelFactory(fragmentActivity).get(LoyaltySharedViewModel::class.java)
-            loyaltyDataStoreVM = ViewModelFactory(this).get(LoyaltyDataStoreViewModel::class.java)
+            sharedViewModel = ViewModelProvider(fragmentActivity).get(LoyaltySharedViewModel::class.java)
+            loyaltyDataStoreVM = ViewModelProvider(this).get(LoyaltyDataStoreViewModel::class.java)
         }
 
         // The sharedViewModel check also guarantees that the block above ran, so

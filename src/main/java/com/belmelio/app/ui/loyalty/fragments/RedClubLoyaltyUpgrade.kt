@@ -7,7 +7,7 @@ import com.belmelio.app.ui.loyalty.viewmodel.LoyaltySharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragmentRedClubLoyaltyUpgradeBinding
 import unnamed.RedClubUpgradeBinder
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setVisible
 
 @AndroidEntryPoint
@@ -29,7 +29,7 @@ class RedClubLoyaltyUpgrade :
         // requireActivity() throws when the fragment is not attached, so the activity-scoped view
         // model is fetched only while attached and not being removed.
         if (activity != null && isAdded && !isDetached && !isRemoving) {
-            sharedViewModel = ViewModelFactory(requireActivity())[LoyaltySharedViewModel::class.java]
+            sharedViewModel = ViewModelProvider(requireActivity())[LoyaltySharedViewModel::class.java]
         }
         // If the guard above failed, the lateinit is still unset and reading it would throw.
         if (this::sharedViewModel.isInitialized) {

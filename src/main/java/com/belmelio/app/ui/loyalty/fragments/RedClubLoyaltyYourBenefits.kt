@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BenefitIconBinder
 import unnamed.BenefitsResultHandler
 import unnamed.FragmentRedClubLoyaltyYourBenefitsBinding
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setVisible
 
 import kotlinx.coroutines.launch
@@ -29,10 +29,10 @@ class RedClubLoyaltyYourBenefits :
     override fun setUpViews() {
         // Both view models are set only while attached. If this guard fails they stay unset.
         if (activity != null && isAdded && !isDetached && !isRemoving) {
-            sharedViewModel = ViewModelFactory(requireActivity())[LoyaltySharedViewModel::class.java]
+            sharedViewModel = ViewModelProvider(requireActivity())[LoyaltySharedViewModel::class.java]
             // This one is built from the fragment, not the activity, so it is not the shared
             // instance.
-            loyaltyDataStoreVM = ViewModelFactory(this)[LoyaltyDataStoreViewModel::class.java]
+            loyaltyDataStoreVM = ViewModelProvider(this)[LoyaltyDataStoreViewModel::class.java]
         }
         if (this::sharedViewModel.isInitialized) {
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FragRedClubTierVpBinding
 import unnamed.RedClubBannerClickListener
 import unnamed.RedClubTierBinder2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
 class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>(),
@@ -50,7 +50,7 @@ class RedClubTierFragment : Hilt_RedClubTierFragment<FragRedClubTierVpBinding>()
 
         // The view model is fetched once from the activity scope, and later calls reuse it.
         if (!this::viewModel.isInitialized) {
-            viewModel = ViewModelFactory(requireActivity())[LoyaltyViewModel::class.java]
+            viewModel = ViewModelProvider(requireActivity())[LoyaltyViewModel::class.java]
         }
 
         // After the block above this always holds, because requireActivity() throws rather than

@@ -5,17 +5,17 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import unnamed.BaseViewModel
 import unnamed.LoyaltyPage
-import androidx.lifecycle.MutableLiveData as ObservableData
+import androidx.lifecycle.MutableLiveData
 
 @HiltViewModel
 class LoyaltySharedViewModel @Inject constructor() : BaseViewModel() {
-    val isLoading = ObservableData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     @JvmField
-    val redClubLoyaltyData = ObservableData<RedClubLoyaltyData>()
-    val rewardsList = ObservableData<List<LoyaltyPage.RedClubTier>>()
+    val redClubLoyaltyData = MutableLiveData<RedClubLoyaltyData>()
+    val rewardsList = MutableLiveData<List<LoyaltyPage.RedClubTier>>()
 
     init {
-        ObservableData<Any>()
+        MutableLiveData<Any>()
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.PostRedClubLoyaltyAction
 import unnamed.RecordRepository
 import unnamed.RedClubAnimationEvent
 import unnamed.Resource
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppUtil
 
@@ -48,12 +48,12 @@ class LoyaltyViewModel @Inject() constructor(
     var tierLabel = ""
     var maxItems = 10
 
-    val redClubLoyaltyData: be4<RedClubLoyaltyData?> = be4()
-    val toastMessage: be4<String?> = be4()
-    val errorMessage: be4<String?> = be4()
-    val isLoading: be4<Boolean?> = be4()
-    val loyaltyProgramsData: be4<LoyaltyProgramsData?> = be4()
-    val recentTransactions: be4<Resource<LoyaltyRecentTransactionModel>> = be4()
+    val redClubLoyaltyData: MutableLiveData<RedClubLoyaltyData?> = MutableLiveData()
+    val toastMessage: MutableLiveData<String?> = MutableLiveData()
+    val errorMessage: MutableLiveData<String?> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean?> = MutableLiveData()
+    val loyaltyProgramsData: MutableLiveData<LoyaltyProgramsData?> = MutableLiveData()
+    val recentTransactions: MutableLiveData<Resource<LoyaltyRecentTransactionModel>> = MutableLiveData()
 
     fun fetchAndSaveUserLoyaltyRedClub() {
         viewModelScope.launch(Dispatchers.IO) {

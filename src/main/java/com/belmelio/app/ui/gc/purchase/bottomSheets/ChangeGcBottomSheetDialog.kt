@@ -18,7 +18,7 @@ import unnamed.LayoutChangeGcBottomSheetBinding
 import unnamed.SpacingItemDecoration
 import unnamed.TemplateSelector
 import unnamed.GcTemplateAdapter as TemplatesAdapter
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 class ChangeGcBottomSheetDialog :
     BaseBottomSheetDialog(),
@@ -48,7 +48,7 @@ class ChangeGcBottomSheetDialog :
         // With no attached activity, sharedViewModel stays null and the title is left
         // untranslated.
         activity?.let {
-            sharedViewModel = ViewModelFactory(it)[GcSharedViewModel::class.java]
+            sharedViewModel = ViewModelProvider(it)[GcSharedViewModel::class.java]
         }
     }
 

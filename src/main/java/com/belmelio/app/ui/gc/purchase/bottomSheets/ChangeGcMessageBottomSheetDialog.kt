@@ -16,7 +16,7 @@ import unnamed.DbHelper
 import unnamed.MessageTextWatcher
 import unnamed.SearchBarBinding
 import unnamed.OnClickHandler
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setEditTextRegexFilter
 
 class ChangeGcMessageBottomSheetDialog : BaseBottomSheetDialog() {
@@ -45,7 +45,7 @@ class ChangeGcMessageBottomSheetDialog : BaseBottomSheetDialog() {
         )
         activity?.let {
             userInfo = DbHelper.getInstance(it)
-            sharedViewModel = ViewModelFactory(it)[GcSharedViewModel::class.java]
+            sharedViewModel = ViewModelProvider(it)[GcSharedViewModel::class.java]
             // This changes the host activity's window, and the new mode remains after the sheet is
             // dismissed.
             it.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -15,7 +15,7 @@ import unnamed.BaseViewModel
 import unnamed.GcUseCase
 import unnamed.GsonUtils
 import unnamed.Resource
-import androidx.lifecycle.MutableLiveData as be4
+import androidx.lifecycle.MutableLiveData
 
 import unnamed.ErrorLogger2
 /**
@@ -26,34 +26,34 @@ class GcPurchaseViewModel @Inject constructor(
     private val config: AppPreferences?,
     private val gcUseCase: GcUseCase
 ) : BaseViewModel() {
-    private val landingPageResult = be4<Resource<DataModelResponse>>()
-    val landingPageData: be4<Resource<DataModelResponse>>
+    private val landingPageResult = MutableLiveData<Resource<DataModelResponse>>()
+    val landingPageData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return landingPageResult
         }
-    private val createGiftCardResult = be4<Resource<DataModelResponse>>()
-    val createGiftCardData: be4<Resource<DataModelResponse>>
+    private val createGiftCardResult = MutableLiveData<Resource<DataModelResponse>>()
+    val createGiftCardData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return createGiftCardResult
         }
 
-    private val giftCardDetailsResult = be4<Resource<DataModelResponse>>()
-    val giftCardDetailsData: be4<Resource<DataModelResponse>>
+    private val giftCardDetailsResult = MutableLiveData<Resource<DataModelResponse>>()
+    val giftCardDetailsData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return giftCardDetailsResult
         }
-    private val saveGiftCardResult = be4<Resource<DataModelResponse>>()
-    val saveGiftCardData: be4<Resource<DataModelResponse>>
+    private val saveGiftCardResult = MutableLiveData<Resource<DataModelResponse>>()
+    val saveGiftCardData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return saveGiftCardResult
         }
-    private val gcHistoryResult = be4<Resource<DataModelResponse>>()
-    val gcHistoryData: be4<Resource<DataModelResponse>>
+    private val gcHistoryResult = MutableLiveData<Resource<DataModelResponse>>()
+    val gcHistoryData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return gcHistoryResult
         }
-    private val voucherResult = be4<Resource<DataModelResponse>>()
-    val voucherData: be4<Resource<DataModelResponse>>
+    private val voucherResult = MutableLiveData<Resource<DataModelResponse>>()
+    val voucherData: MutableLiveData<Resource<DataModelResponse>>
         get() {
             return voucherResult
         }
