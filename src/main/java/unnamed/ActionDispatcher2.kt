@@ -29,7 +29,6 @@ import com.belmelio.app.ui.fragment.dialog.AccountChangeNumberDialogFragment
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.home.NewHomeFragment
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
-import com.google.android.gms.tasks.OnSuccessListener as GmsOnSuccessListener
 
 /**
  * Forwards callbacks to [target]; [actionId] selects the behaviour where one callback

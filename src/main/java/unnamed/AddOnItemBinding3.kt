@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.belmelio.app.R
-import androidx.databinding.adapters.TextViewBindingAdapter as HtmlHelper
-import androidx.databinding.library.R.id as DataBindingTag
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.util.RoundRectCornerImageView
 
@@ -47,7 +46,7 @@ class AddOnItemBinding3 private constructor(
         this.enjoyFoodText.setTag(null)
         this.deliveryTimeView.setTag(null)
         this.textView.setTag(null)
-        root.setTag(DataBindingTag.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -147,22 +146,22 @@ class AddOnItemBinding3 private constructor(
         if ((dirtyFlags and 0xcL) != 0L) {
             ImageLoadingViewModel.loadBookingImage(bestsellerImageView, bestsellerImage)
             ImageLoadingViewModel.loadBookingImage(vendorLogoView, vendorLogo)
-            HtmlHelper.setText(bestsellerItemsView, bestsellerItems)
-            HtmlHelper.setText(deliveryTimeView, deliveryTime)
+            TextViewBindingAdapter.setText(bestsellerItemsView, bestsellerItems)
+            TextViewBindingAdapter.setText(deliveryTimeView, deliveryTime)
         }
         if (visibilityFlags != 0L) {
             val view: View = vendorLogoView
             view.visibility = if (showVendorLogo) View.VISIBLE else View.GONE
         }
         if (textFlags != 0L) {
-            HtmlHelper.setText(vendorInfoView, vendorInfo)
-            HtmlHelper.setText(textView, replacedString)
+            TextViewBindingAdapter.setText(vendorInfoView, vendorInfo)
+            TextViewBindingAdapter.setText(textView, replacedString)
         }
         if (labelFlags != 0L) {
-            HtmlHelper.setText(labelView, orderDeliciousFood)
-            HtmlHelper.setText(actionButton, orderNow)
-            HtmlHelper.setText(noThanksButton, noWantHungry)
-            HtmlHelper.setText(enjoyFoodText, enjoyFood)
+            TextViewBindingAdapter.setText(labelView, orderDeliciousFood)
+            TextViewBindingAdapter.setText(actionButton, orderNow)
+            TextViewBindingAdapter.setText(noThanksButton, noWantHungry)
+            TextViewBindingAdapter.setText(enjoyFoodText, enjoyFood)
         }
     }
 

@@ -7,8 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
-import androidx.databinding.library.R.id as DataBindingIds
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.Menu
 import com.belmelio.app.util.RoundRectCornerImageView
@@ -96,9 +95,9 @@ class AddonMenuItemBinding private constructor(td: DataBindingComponent?, root: 
             boolean_isBestseller_false = if (boolean_isBestseller == null) false else boolean_isBestseller 
         }
         if (viewModel__label_addon_menu_quantity_desc != 0L) {
-            BindingAdapters.setText(this.pdpSectionBinding, viewModelgetLabelbsAdd)
-            BindingAdapters.setText(this.tvTags, viewModelgetLabellblBestseller)
-            BindingAdapters.setText(this.tvToday, viewModelgetLabeladdonMenuQuantityDesc)
+            TextViewBindingAdapter.setText(this.pdpSectionBinding, viewModelgetLabelbsAdd)
+            TextViewBindingAdapter.setText(this.tvTags, viewModelgetLabellblBestseller)
+            TextViewBindingAdapter.setText(this.tvToday, viewModelgetLabeladdonMenuQuantityDesc)
         }
         if (boolean_isBestseller__safeUnbox != 0L) {
             this.tvTags.visibility = if (boolean_isBestseller_false)
@@ -107,8 +106,8 @@ class AddonMenuItemBinding private constructor(td: DataBindingComponent?, root: 
         		View.GONE
         }
         if (menu__description != 0L) {
-            BindingAdapters.setText(this.tvHotelName, menuDescription)
-            BindingAdapters.setText(this.tvLocation, menuName)
+            TextViewBindingAdapter.setText(this.tvHotelName, menuDescription)
+            TextViewBindingAdapter.setText(this.tvLocation, menuName)
         }
     }
 	
@@ -184,7 +183,7 @@ class AddonMenuItemBinding private constructor(td: DataBindingComponent?, root: 
         tvLocation.setTag(null)
         this.tvTags.setTag(null)
         tvToday.setTag(null)
-        root.setTag(DataBindingIds.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 	

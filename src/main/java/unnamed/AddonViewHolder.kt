@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belmelio.app.R
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.Menu
@@ -850,7 +850,7 @@ class AddonViewHolder(
                     AppUtils.formatCurrencyForUser(descriptionView.context, price)
             descriptionView.text = priceText + localizer.getLabel("bs_guest_night") + suffix
         } else if (this.addOn.getDescription() != null) {
-            descriptionView.text = HtmlUtils.fromHtml(this.addOn.getDescription()!!, 0)
+            descriptionView.text = HtmlCompat.fromHtml(this.addOn.getDescription()!!, 0)
         } else {
             descriptionView.visibility = View.GONE
         }

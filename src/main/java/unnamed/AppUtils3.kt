@@ -31,7 +31,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 
@@ -119,7 +119,7 @@ class AppUtils3 {
                     val mNotificationManager = context
                             .getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
                     var channel_id = "default_channel_id"
-                    val mBuilder = NotificationBuilder(
+                    val mBuilder = NotificationCompat.Builder(
                             context,
                             channelURL!!)
                     mBuilder.setSmallIcon(R.drawable.ic_belmelio_logo)

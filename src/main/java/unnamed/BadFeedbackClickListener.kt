@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 import androidx.core.content.ContextCompat
 import unnamed.AddOnAnalytics as AddOnTotals
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 // Shared click listener; [kind] selects which handler runs against [target].
 class BadFeedbackClickListener(
     val target: Any?,
@@ -412,7 +412,7 @@ class BadFeedbackClickListener(
                 val booking = statusDialog.booking
                 if (booking != null) {
                     // A null booking posts nothing; the dialog is dismissed either way.
-                    EventDispatcher.getDefault().post(booking)
+                    EventBus.getDefault().post(booking)
                 }
                 statusDialog.dismiss()
             }

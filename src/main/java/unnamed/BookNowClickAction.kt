@@ -5,7 +5,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import com.belmelio.app.model.RoomPriceModel
 import java.util.HashMap
 
-import com.facebook.appevents.InternalAppEventsLogger as AnalyticsClient
+import com.facebook.appevents.InternalAppEventsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 /**
  * Listener for book now click action
@@ -98,7 +98,7 @@ class BookNowClickAction(val viewModel: HdSharedViewModel, val title: String, va
         // Sits outside the try above, so this event is sent even if the earlier tracking threw.
         val context = BelmeLioApp.appContext
         if (context != null) {
-            val analyticsClient = AnalyticsClient(context, null)
+            val analyticsClient = InternalAppEventsLogger(context, null)
             if (!CrashShieldHandler.isObjectCrashing(analyticsClient)) {
                 try {
                     analyticsClient.logEvent("customer press book now button", null)

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.belmelio.app.model.DealModel
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 import com.belmelio.app.brand.landing.BrandLandingRepository as BrandLandingDataRepository
 
-suspend fun SuspendConsumer<Resource<DealModel?>>.fetchBrandCities(
+suspend fun FlowCollector<Resource<DealModel?>>.fetchBrandCities(
     params: HashMap<String, String>,
     errorHandler: BrandLandingDataRepository
 ) {

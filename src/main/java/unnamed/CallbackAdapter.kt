@@ -3,8 +3,6 @@ package unnamed
 import androidx.activity.result.ActivityResultCallback
 import com.android.volley.Response
 import com.koushikdutta.async.future.FutureCallback
-// Ion's answer with its request (the check-in form's withResponse() result).
-import com.koushikdutta.ion.Response as CheckinResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.belmelio.app.longstay.view.activity.KoolKostReviewBookingActivity
@@ -35,7 +33,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
      */
     override fun onCompleted(e: Exception?, result: Any?) {
         val form = target as OnlineCheckinFormActivity
-        val r = result as CheckinResult<*>?
+        // Ion's answer with its request (the check-in form's withResponse() result).
+        val r = result as com.koushikdutta.ion.Response<*>?
         val requestCode = OnlineCheckinFormActivity.DEFAULT_INDEX
         form.dismissProgressDialog()
         if (e == null) {

@@ -64,7 +64,6 @@ import org.json.JSONObject
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import unnamed.BookingSessionHolder as SessionStore
 import unnamed.UiUtils as DialogHelper
-import androidx.core.content.ContextCompat as DrawableLoader
 
 /** Resource2 carries the 90/91/92 request status, data and message these observers read. */
 private typealias ApiResource = Resource2<Any?>
@@ -425,19 +424,19 @@ class CallbackAdapter2(
             // A failure to set the icons is logged, and the analytics event below is still sent.
             try {
                 val codeText = activity.findCachedViewById(ViewIds.code_txt) as TextView
-                val arrowDrawable = DrawableLoader.getDrawable(
+                val arrowDrawable = ContextCompat.getDrawable(
                     codeText.context,
                     R.drawable.ic_down_arrow_black
                 )
                 (activity.findCachedViewById(ViewIds.code_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
 
                 val totalText = activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView
-                val redInfoDrawable = DrawableLoader.getDrawable(
+                val redInfoDrawable = ContextCompat.getDrawable(
                     totalText.context,
                     R.drawable.ic_info_out_line_red
                 )
                 (activity.findCachedViewById(ViewIds2.total_amt_txt) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, redInfoDrawable, null)
-                val infoDrawable = DrawableLoader.getDrawable(
+                val infoDrawable = ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_info_outline_grey
                 )

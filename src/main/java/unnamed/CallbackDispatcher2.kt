@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
-import androidx.core.view.WindowInsetsCompat as WindowInsetsHolder
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
 import com.google.android.gms.tasks.OnSuccessListener
@@ -143,7 +143,7 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = owner as LongStayDetailPageActivity
         // The top system inset is kept on the activity for later use, and the toolbar is padded by
         // it.

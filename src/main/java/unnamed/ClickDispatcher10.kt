@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import com.belmelio.app.R
 import com.belmelio.app.ui.dialog.AddonInfoBottonSheetDialog
@@ -312,7 +312,7 @@ class ClickDispatcher10(
             21 -> {
                 (target as GroupChannelActivity).apply {
                     val popupMenu =
-                        AnchoredPopupMenu(this, view!!)
+                        PopupMenu(this, view!!)
                     val inflater = menuInflater
                     inflater.inflate(R.menu.sendbird_menu, popupMenu.menu)
                     // These calls need sendbird_menu to hold at least two items, block first and

@@ -1,6 +1,6 @@
 package unnamed
 
-import it.sephiroth.android.library.tooltip.Tooltip as TooltipPopup
+import it.sephiroth.android.library.tooltip.Tooltip
 import ai.haptik.android.wrapper.sdk.HaptikSDK
 import android.content.Intent
 import android.view.View
@@ -153,7 +153,7 @@ class ClickDispatcher12(
                         try {
                             if (UiUtils.isActivityAlive(instance)
                             ) {
-                                val builder = TooltipPopup.Builder()
+                                val builder = Tooltip.Builder()
                                 builder.anchor(ivSimilarReview)
                                 builder.checkNotBuilt()
                                 builder.closePolicy = 6
@@ -165,7 +165,7 @@ class ClickDispatcher12(
                                 builder.withArrow(true)
                                 builder.withOverlay(true)
                                 builder.build()
-                                TooltipPopup.TooltipView(instance, builder).show()
+                                Tooltip.TooltipView(instance, builder).show()
                             }
                         } catch (e: Exception) {
                             if (instance.preferences != null && instance.preferences!!.isCrashlyticsEnabled()) {

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.CallbackDispatcher2 as ResultCallbackDispatcher
 
-import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
+import androidx.appcompat.widget.PopupMenu
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -236,7 +236,7 @@ class ClickHandler3(
                         if (channelUrl.groupChannel?.isFrozen != true) {
                             context?.let { ctxt ->
 
-                                AnchoredPopupMenu(ctxt, view!!).apply {
+                                PopupMenu(ctxt, view!!).apply {
                                     menuInflater.inflate(R.menu.image_menu, menu)
                                     // Menu item clicks are sent back to the same fragment through
                                     // callback 17.

@@ -1,6 +1,6 @@
 package unnamed
 
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -79,7 +79,7 @@ class ClickRouter(
                 val mList = arrayListOf<Any>()
                 adapter.selectedPositions?.size?.let { mList.add(it) }
                 mList.add(adapter.isSelected)
-                EventHub.getDefault().post(mList)
+                EventBus.getDefault().post(mList)
             }
             2 -> {
                 val category = target as String

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
-import androidx.databinding.adapters.TextViewBindingAdapter as BindingAdapters
-import androidx.databinding.library.R.id as DataBindingIds
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Dirty bits: 0x1 item, 0x2 enabled, 0x4 viewState, 0x8 profile. 0x10 is a full invalidate that
@@ -43,7 +42,7 @@ class CommonFaqItemBinding2 private constructor(
         (views[0] as ConstraintLayout).setTag(null)
         this.recyclerView.setTag(null)
         this.titleView.setTag(null)
-        view.setTag(DataBindingIds.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -96,7 +95,7 @@ class CommonFaqItemBinding2 private constructor(
             mBoundDecoration = profile
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled3 != 0L) {
-            BindingAdapters.setText(this.titleView, helpQuestionsText)
+            TextViewBindingAdapter.setText(this.titleView, helpQuestionsText)
         }
         if (androidxDatabindingViewDataBindingSafeUnboxEnabled1 != 0L) {
             this.titleView.setVisibility(

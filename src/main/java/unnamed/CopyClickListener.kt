@@ -28,7 +28,7 @@ import com.belmelio.app.ui.search.SearchCityActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AddOnsAdapter as AddOnAdapter
-import androidx.core.app.ActivityCompat as ActivityLauncher
+import androidx.core.app.ActivityCompat
 import com.belmelio.app.databinding.ActivityVerifyOtpBinding
 
 /**
@@ -75,7 +75,7 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
                     BelmeLioApp.lastPromoCode = "homepage"
                     val intent = Intent(activity, SearchCityActivity::class.java)
                     intent.putExtra("extra_from_home_search_widget", true)
-                    ActivityLauncher.startActivityForResult(activity, intent, 110, null)
+                    ActivityCompat.startActivityForResult(activity, intent, 110, null)
                     activity.finish()
                 } else {
                     val intent = Intent(activity, SearchQueryActivity::class.java)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import java.text.NumberFormat
 import java.util.Currency
-import androidx.core.os.LocaleListCompat as jn3
+import androidx.core.os.LocaleListCompat
 
 class CurrencyFormatter constructor(private val context: Context) : StringValueFormatter() {
     override fun formatValue(amount: Float?, currency: String?): String? {
@@ -15,11 +15,11 @@ class CurrencyFormatter constructor(private val context: Context) : StringValueF
             if (amount == 0f || amount == null) return null
             val mConfiguration = context.resources.configuration
             // Formatting follows the first locale of the current configuration
-            val locales: jn3
+            val locales: LocaleListCompat
             locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                jn3.wrap(mConfiguration.locales)
+                LocaleListCompat.wrap(mConfiguration.locales)
             } else {
-                jn3.create(mConfiguration.locale)
+                LocaleListCompat.create(mConfiguration.locale)
             }
             val format = NumberFormat.getCurrencyInstance(
                     locales.get(0)

@@ -24,7 +24,7 @@ import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
 import com.koushikdutta.async.future.FutureCallback
 import unnamed.ChatImageSource as ImageSource
 // Ion's answer with its request (the check-in submit's withResponse() result).
-import com.koushikdutta.ion.Response as CheckinHolder
+import com.koushikdutta.ion.Response
 
 // One callback object for many call sites; the behaviour is chosen by [kind].
 class DispatchingCallback2(
@@ -45,7 +45,7 @@ class DispatchingCallback2(
      */
     override fun onResult(request: Exception?, response: Any?) {
         val activity = target as OnlineCheckinDetailsActivity
-        val holder: CheckinHolder<*> = response as CheckinHolder<*>
+        val holder: Response<*> = response as Response<*>
         activity.dismissProgressDialog()
         if (request == null) {
             if ((holder.result as OnlineCheckinResponse?)?.success == true) {

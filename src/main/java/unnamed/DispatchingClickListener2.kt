@@ -30,8 +30,7 @@ import com.belmelio.app.ui.fragment.dialog.RatePreviousStayDialogNew
 import com.belmelio.app.ui.sendbirdgc.groupchannel.ChatCallbacks
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatAdapter
 import com.sendbird.android.FileMessage
-import androidx.core.content.ContextCompat as ColorLoader
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.Logger3 as DebugLog
 import java.util.HashMap
 
@@ -270,7 +269,7 @@ class DispatchingClickListener2(
                         if (prevContainer != null) {
                             val prevTextView = dialog.selectedText
                             if (prevTextView != null) {
-                                val unselectedTextColor = ColorLoader.getColor(
+                                val unselectedTextColor = ContextCompat.getColor(
                                     view.context,
                                      R.color.manrope_black
                                 )
@@ -280,8 +279,8 @@ class DispatchingClickListener2(
                         }
 
                         val selectedDrawable =
-                            DrawableLoader.getDrawable(context, R.drawable.rounded_rect_pink_4dp)
-                        val selectedTextColor = ColorLoader.getColor(context, R.color.btnTextColor)
+                            ContextCompat.getDrawable(context, R.drawable.rounded_rect_pink_4dp)
+                        val selectedTextColor = ContextCompat.getColor(context, R.color.btnTextColor)
                         rateBinding.llRate.background = selectedDrawable
                         rateBinding.tvRate.setTextColor(selectedTextColor)
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 
 class ExchangeRepositoryPaymentOptionsCoroutine(
     val repository: ExchangeDataRepository,
@@ -13,7 +13,7 @@ class ExchangeRepositoryPaymentOptionsCoroutine(
      * Emits Loading first, then exactly one Error or Success. A thrown exception becomes an Error
      * through handleEncryptedException instead of propagating.
      */
-    suspend operator fun invoke(collector: SuspendConsumer<Resource<DataModelResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<DataModelResponse>>) {
         collector.emit(Resource.Loading)
         try {
             val modelResponse = repository.exchangeSource.getPaymentOptions(queryMap)

@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.Gson
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.model.HotelAvailabilityModel
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun BookingSummaryVm.fetchBookNow(
-        data: SuspendConsumer<Resource<HotelAvailabilityModel?>>,
+        data: FlowCollector<Resource<HotelAvailabilityModel?>>,
         params: HashMap<String, Any>,
         extraParams: HashMap<String, Any>
 ) {

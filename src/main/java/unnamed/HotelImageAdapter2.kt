@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
-import com.bumptech.glide.Priority as Priority2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Priority
 import kotlin.math.roundToInt
 import com.belmelio.app.R
 import com.belmelio.app.util.RoundRectCornerImageView
@@ -62,8 +62,8 @@ class HotelImageAdapter2(viewpagerInterface: ViewPagerInterface) :
                     // The same drawable serves as placeholder and error image, so a failed load
                     // looks like one still loading.
                     val requestOptions = RequestOptions().diskCacheStrategy(
-                        DiskCacheStrategies.AUTOMATIC
-                    ).dontAnimate().priority(Priority2.IMMEDIATE).error(drawable1)
+                        DiskCacheStrategy.AUTOMATIC
+                    ).dontAnimate().priority(Priority.IMMEDIATE).error(drawable1)
                         .placeholder(drawable1) as RequestOptions
                     Glide.with(context)
                         .load(GlideImageLoader.getUpdatedUrl(context, str)).apply(requestOptions).into(

@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.AndroidCompatUtils as HtmlUtils
-import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as IndicatorPageCallback
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -267,7 +267,7 @@ class HotelListAdapter(val builder: Builder) :
                         container.findViewById<ScrollingPagerIndicator>(ViewIds2.indicator)
                             .attachToPager(
                                 container.findViewById<ViewPager2>(ViewIds2.view_pager),
-                                IndicatorPageCallback()
+                                ViewPager2Attacher()
                             )
                     } else {
                         viewPagerHelper.imageUrls = model.residency_images
@@ -278,7 +278,7 @@ class HotelListAdapter(val builder: Builder) :
                         container.findViewById<ScrollingPagerIndicator>(ViewIds2.indicator)
                             .attachToPager(
                                 container.findViewById<ViewPager2>(ViewIds2.view_pager),
-                                IndicatorPageCallback()
+                                ViewPager2Attacher()
                             )
                     }
                     val mPriceModel: HotelPriceModel? = model.mPriceModel

@@ -2,10 +2,10 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.load.DataSource as DataSource4
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as DataTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Success and failure both call startTransition, so the transition starts whether or not the image
@@ -17,8 +17,8 @@ internal class ImageLoadCallback(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: DataTarget<Drawable>?,
-        dataSource: DataSource4,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         val viewHolder = holder
@@ -29,7 +29,7 @@ internal class ImageLoadCallback(
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         val viewHolder = holder
         val listener = viewHolder.viewHolderListener
         val imageView: ImageView = viewHolder.binding.oneWayImg

@@ -1,18 +1,18 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.load.DataSource as DataSource4
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as DataTarget
+import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(val holder: GalleryViewHolder) :
     RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: DataTarget<Drawable>?,
-        dataSource: DataSource4,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         holder.binding.oneWayImg
@@ -23,7 +23,7 @@ class ImageLoadListener(val holder: GalleryViewHolder) :
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         holder.binding.oneWayImg
         holder.absoluteAdapterPosition
         holder.viewHolderListener.startPostponedTransition()

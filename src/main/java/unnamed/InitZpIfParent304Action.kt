@@ -3,7 +3,7 @@ package unnamed
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.PgListModel
 import com.belmelio.app.util.initializer.ZpInitializer
-import androidx.startup.AppInitializer as ComponentInitializer
+import androidx.startup.AppInitializer
 
 class InitZpIfParent304Action(
     val pgList: PgListModel?
@@ -19,7 +19,7 @@ class InitZpIfParent304Action(
                 if ("304" == model?.mParentC) {
                     val context = BelmeLioApp.appContext
                     if (context != null && !ZpInitializer.InitFlag.enabled) {
-                        ComponentInitializer
+                        AppInitializer
                             .getInstance(context)
                             .initializeComponent(ZpInitializer::class.java)
                     }

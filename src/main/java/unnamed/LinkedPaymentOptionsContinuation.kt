@@ -2,9 +2,9 @@ package unnamed
 
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun SuspendConsumer<Resource<DataModelResponse>>.linkedPaymentOptions(
+suspend fun FlowCollector<Resource<DataModelResponse>>.linkedPaymentOptions(
     exchangeDataRepository: ExchangeDataRepository
 ){
     // Loading is emitted before the request, so collectors can show progress first.

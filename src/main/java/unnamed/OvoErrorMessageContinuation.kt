@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 import com.belmelio.app.model.PaymentStatusModel
 
 internal suspend fun ovoErrorMessage(
     repository: ExchangeDataRepository,
     params: HashMap<String, Any>,
-    collector: SuspendConsumer<Resource<PaymentStatusModel>>
+    collector: FlowCollector<Resource<PaymentStatusModel>>
 ) {
     // Loading is always emitted first, before any Success or Failure.
     collector.emit(Resource.Loading)

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.facebook.appevents.InternalAppEventsLogger as AnalyticsClient
+import com.facebook.appevents.InternalAppEventsLogger
 import android.text.TextUtils
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.model.HotelAvailabilityModel
@@ -18,7 +18,7 @@ class PostPaymentResultHandler(private val activity: PostPaymentBaseActivity)
             it is Resource.Success -> {
                 val vm = activity.ppSharedVm
                 BelmeLioApp.appContext?.also { context ->
-                    AnalyticsClient(context, null).also {
+                    InternalAppEventsLogger(context, null).also {
                         // Tracking is skipped once CrashShieldHandler.isObjectCrashing is true for this
                         // client, and any throw goes to CrashShieldHandler.handleThrowable instead of ending the
                         // result handling.

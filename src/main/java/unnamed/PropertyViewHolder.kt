@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.RequestManager
 import com.belmelio.app.databinding.RowPhotoGalleryTwoGridBinding
 
 class PropertyViewHolder(val binding: RowPhotoGalleryTwoGridBinding,
                          val itemClickListener: ItemClickListener2,
-                         val requestManager: ImageRequestManager,
+                         val requestManager: RequestManager,
                          val viewHolderListener: PhotoGalleryAdapter.TransitionStarter
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {

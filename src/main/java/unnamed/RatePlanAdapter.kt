@@ -19,7 +19,6 @@ import com.belmelio.app.ui.widget.StrikeThroughTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import android.text.Html as HtmlUtils
 
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
@@ -235,10 +234,10 @@ class RatePlanAdapter(
 
         if (ratePlan.mClubMembershipsMessage != null && !ratePlan.mClubMembershipsMessage.isNullOrBlank()) {
             binding.redClubApplied.visibility = View.VISIBLE
-            // On N and above HtmlUtils parses the markup; older releases use the legacy
+            // On N and above Html parses the markup; older releases use the legacy
             // Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.redClubApplied.text = HtmlUtils.fromHtml(ratePlan.mClubMembershipsMessage)
+                binding.redClubApplied.text = Html.fromHtml(ratePlan.mClubMembershipsMessage)
             } else {
                 binding.redClubApplied.text = Html.fromHtml(ratePlan.mClubMembershipsMessage)
             }
@@ -249,7 +248,7 @@ class RatePlanAdapter(
         if (ratePlan.mRedcashAppliedMessage != null && !ratePlan.mRedcashAppliedMessage.isNullOrBlank()) {
             binding.redcashApplied.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.redcashApplied.text = HtmlUtils.fromHtml(ratePlan.mRedcashAppliedMessage)
+                binding.redcashApplied.text = Html.fromHtml(ratePlan.mRedcashAppliedMessage)
             } else {
                 binding.redcashApplied.text = Html.fromHtml(ratePlan.mRedcashAppliedMessage)
             }
@@ -318,7 +317,7 @@ class RatePlanAdapter(
                     if(ratePlan.showRfmMsg) {
                         binding.promoApplied.visibility = View.VISIBLE
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            binding.promoApplied.text = HtmlUtils.fromHtml(ratePlanHolder.promo!!.coupon_message)
+                            binding.promoApplied.text = Html.fromHtml(ratePlanHolder.promo!!.coupon_message)
                         } else {
                             binding.promoApplied.text = Html.fromHtml(ratePlanHolder.promo!!.coupon_message)
                         }
@@ -349,7 +348,7 @@ class RatePlanAdapter(
 
         if (hasLoyaltyPoints) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.redPoint.text = HtmlUtils.fromHtml(ratePlan.loyaltyPropertyModel!!.redPointDiscount)
+                binding.redPoint.text = Html.fromHtml(ratePlan.loyaltyPropertyModel!!.redPointDiscount)
             } else {
                 binding.redPoint.text = Html.fromHtml(ratePlan.loyaltyPropertyModel!!.redPointDiscount)
             }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.view.View
 
-import androidx.viewpager2.widget.ViewPager2 as ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 import com.belmelio.app.R
 import com.belmelio.app.bl.framework.vm.PnSharedViewModel
@@ -57,7 +57,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     t.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
                 } else {
                     val binding2 = t.viewBinding
-                    val viewPager: ViewPager = binding2.viewPager
+                    val viewPager: ViewPager2 = binding2.viewPager
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1)
                 }
             }

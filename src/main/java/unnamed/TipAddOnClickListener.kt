@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
-import kotlin.jvm.internal.Ref.BooleanRef as CollectionGuard
-import kotlin.jvm.internal.Ref.IntRef as SelectedButtonId
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class TipAddOnClickListener(
     val addOnItem: AddOn,
     val position: Int,
-    val currentSelectedButtonId: SelectedButtonId,
+    val currentSelectedButtonId: IntRef,
     val holder: RecyclerView.ViewHolder,
-    val tipHasPreSelection: CollectionGuard,
+    val tipHasPreSelection: BooleanRef,
     val adapter: AddOnsAdapter,
     val itemId: Int,
     val messageEvent: MessageEvent,

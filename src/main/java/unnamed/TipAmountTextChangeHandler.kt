@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
-import kotlin.jvm.internal.Ref.BooleanRef as CollectionGuard
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import kotlinx.coroutines.launch
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TipAmountTextChangeHandler(
     private val editText: EditText,
     private val addOn: AddOn,
-    private val collectionGuard: CollectionGuard,
+    private val collectionGuard: BooleanRef,
     private val addOnAdapter: AddOnsAdapter,
     private val position: Int,
     private val messageEvent: MessageEvent,

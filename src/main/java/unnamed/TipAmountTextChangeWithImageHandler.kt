@@ -3,13 +3,13 @@ package unnamed
 import android.widget.EditText
 import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
-import kotlin.jvm.internal.Ref.BooleanRef as CollectionGuard
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import kotlinx.coroutines.launch
 class TipAmountTextChangeWithImageHandler(
     private val editText: EditText,
     private val addOn: AddOn,
-    private val collectionGuard: CollectionGuard,
+    private val collectionGuard: BooleanRef,
     private val addOnAdapter: AddOnsAdapter,
     private val position: Int,
     private val messageEvent: MessageEvent,

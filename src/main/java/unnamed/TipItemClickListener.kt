@@ -8,8 +8,8 @@ import com.belmelio.app.addons.model.AddOn
 import com.belmelio.app.addons.model.MessageEvent
 import androidx.core.view.children
 import kotlinx.coroutines.Dispatchers
-import kotlin.jvm.internal.Ref.BooleanRef as TipPreSelection
-import kotlin.jvm.internal.Ref.IntRef as SelectedButtonId
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 import unnamed.AddOnsAdapter as AddOnAdapter
 import unnamed.AddOnAnalytics as AddOnTotals
 import unnamed.HomeCardBinding as NewTipBinding
@@ -24,11 +24,11 @@ class TipItemClickListener(
         private val adapter: AddOnAdapter,
         private val position: Int,
         private val addOnItem: AddOn,
-        private val currentSelectedButtonId: SelectedButtonId,
+        private val currentSelectedButtonId: IntRef,
         private val holder: AddOnAdapter.AddOnViewHolder,
         private val amountBinding: TipAmountBinding,
         private val newTipBinding: NewTipBinding,
-        private val tipHasPreSelection: TipPreSelection,
+        private val tipHasPreSelection: BooleanRef,
         private val selectionIndex: Int,
         private val messageEvent: MessageEvent,
         private val any: Any

@@ -6,7 +6,7 @@ import com.belmelio.app.bl.framework.vm.HdSharedViewModel
 import org.json.JSONException
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.appevents.InternalAppEventsLogger as EventLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import unnamed.AnalyticsUtils3.sendGaCategoryLabelAction
 import unnamed.AnalyticsUtils3.trackScreenOpen
 class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
@@ -21,7 +21,7 @@ class TrackHotelDetailsLambda(private val viewModel: HdSharedViewModel) :
             val context: Context? = BelmeLioApp.appContext
             // The event logger is built only when an app context exists.
             if (context != null) {
-                val eventLogger = EventLogger(context, null)
+                val eventLogger = InternalAppEventsLogger(context, null)
                 val eventName = "Hotel Details Visited".toLowerCase()
                 // The logger call is skipped or its failure handled by the crash guard
                 if (!CrashShieldHandler.isObjectCrashing(eventLogger)) {

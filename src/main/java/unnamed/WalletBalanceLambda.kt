@@ -1,14 +1,14 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as SuspendConsumer
+import kotlinx.coroutines.flow.FlowCollector
 import com.belmelio.app.model.DataModelResponse
 import com.belmelio.app.ui.hd.framework.datasource.network.ErrorModel
 
 class WalletBalanceLambda
 constructor(private val repository: ExchangeDataRepository, private val params: HashMap<String, Any>) :
-    suspend (SuspendConsumer<Resource<DataModelResponse?>>) -> Unit {
+    suspend (FlowCollector<Resource<DataModelResponse?>>) -> Unit {
 
-        override suspend fun invoke(viewModelState: SuspendConsumer<Resource<DataModelResponse?>>) {
+        override suspend fun invoke(viewModelState: FlowCollector<Resource<DataModelResponse?>>) {
             // Loading is emitted before the request, so the consumer sees it even when the call
             // throws.
             viewModelState.emit(Resource.Loading)

@@ -95,7 +95,6 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.CheckInController
 import unnamed.LabelLoader
 import unnamed.UserAuthController
-import androidx.core.content.ContextCompat as ResourceUtils
 import unnamed.TranslationCallback
 import unnamed.ViewAnimationHelper
 import unnamed.VoucherFeedbackListener
@@ -1008,7 +1007,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     icon.typeface = typefaceStrikeThrough
                     icon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     icon.gravity = Gravity.START
-                    icon.setTextColor(ResourceUtils.getColor(this, R.color.textColorPrimary1))
+                    icon.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary1))
                     val rightString = TextView(this)
                     // A price of zero or less shows the free label instead of an amount.
                     if (item.price > 0.0) {
@@ -1021,7 +1020,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                     rightString.typeface = typefaceStrikeThrough
                     rightString.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     rightString.gravity = Gravity.END
-                    rightString.setTextColor(ResourceUtils.getColor(this, R.color.textColorPrimary1))
+                    rightString.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary1))
                     oCombinetextView.addView(icon, combineLayoutParam)
                     oCombinetextView.addView(rightString, combineLayoutParam)
                     addOnsContainer.addView(oCombinetextView)
@@ -1437,7 +1436,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
         if (booking2!!.mBookingStatus!!.equals("Pending", ignoreCase = true)
             || booking2!!.mBookingStatus!!.equals("wait_approval", ignoreCase = true)
         ) {
-            statusValueView.setTextColor(ResourceUtils.getColor(this, R.color.color_orange))
+            statusValueView.setTextColor(ContextCompat.getColor(this, R.color.color_orange))
             statusValueView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_orange, 0, 0, 0)
             if (booking2!!.mBookingStatus!!.equals("wait_approval", ignoreCase = true)) {
                 dbHelper!!.setTextLabel(statusValueView, "wait_approval")
@@ -1447,7 +1446,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
             }
         }
         if (booking2!!.mBookingStatus!!.equals("cancelled", ignoreCase = true)) {
-            statusValueView.setTextColor(ResourceUtils.getColor(this, R.color.color_red))
+            statusValueView.setTextColor(ContextCompat.getColor(this, R.color.color_red))
             statusValueView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.dot_red, 0, 0, 0)
         }
         try {

@@ -128,7 +128,7 @@ import com.belmelio.app.model.OnlineCheckinResponse
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import com.belmelio.app.model.BookingCancellationResponseData
 import com.belmelio.app.model.inappchatmodel.ChannelUrl
@@ -3575,7 +3575,7 @@ open class BookingsDetailActivity :
         hasPendingChange = true
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(event: MessageEvent) {
         // Compared without case, so any casing of the sender name shows the add-ons message.
         if ("AddonsFragment".equals(event.from, ignoreCase = true)) {

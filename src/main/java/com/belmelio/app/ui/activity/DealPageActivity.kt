@@ -57,7 +57,7 @@ import unnamed.DealViewModel
 import unnamed.ApiRequestQueue
 import unnamed.Logger3
 import unnamed.GridDividerDecoration
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import org.sufficientlysecure.htmltextview.OnClickATagListener
 import unnamed.LosRangeAdapter
 import unnamed.OnItemClickListener
@@ -348,12 +348,12 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                         dealTitleView!!.visibility = View.GONE
                     } else {
                         dealTitleView!!.visibility = View.VISIBLE
-                        dealTitleView!!.setHtml(dealTitle!!, HtmlImageGetter(dealTitleView!!))
+                        dealTitleView!!.setHtml(dealTitle!!, HtmlHttpImageGetter(dealTitleView!!))
                     }
                 }
 
                 if (!TextUtils.isEmpty(subtitle)) {
-                    descView!!.setHtml(subtitle!!, HtmlImageGetter(descView!!))
+                    descView!!.setHtml(subtitle!!, HtmlHttpImageGetter(descView!!))
                     descView!!.visibility = View.VISIBLE
                 } else {
                     descView!!.visibility = View.GONE
@@ -362,7 +362,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                 if (dealDetailView != null) {
                     if (!TextUtils.isEmpty(terms)) {
                         try {
-                            dealDetailView!!.setHtml(terms!!, HtmlImageGetter(dealDetailView!!))
+                            dealDetailView!!.setHtml(terms!!, HtmlHttpImageGetter(dealDetailView!!))
                             // The terms are rendered but start hidden, and only the read-more link
                             // is shown. If rendering throws, both views stay hidden.
                             dealDetailView!!.visibility = View.GONE

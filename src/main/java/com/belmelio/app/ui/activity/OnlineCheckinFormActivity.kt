@@ -39,7 +39,7 @@ import unnamed.FontLoader2
 import com.koushikdutta.async.future.FutureCallback
 import com.koushikdutta.ion.Ion
 import com.belmelio.app.model.OnlineCheckinResponse
-import com.koushikdutta.ion.Response as IonResponse
+import com.koushikdutta.ion.Response
 import unnamed.CallbackAdapter
 import unnamed.PermissionUtils
 import unnamed.UiUtils
@@ -341,7 +341,7 @@ class OnlineCheckinFormActivity : AnimatedActivity(),
                     }
                     @Suppress("UNCHECKED_CAST")
                     multipartBuilder.`as`(OnlineCheckinResponse::class.java).withResponse()
-                        .setCallback(CallbackAdapter(this, 12) as FutureCallback<IonResponse<OnlineCheckinResponse>>)
+                        .setCallback(CallbackAdapter(this, 12) as FutureCallback<Response<OnlineCheckinResponse>>)
                 }
             }
         }

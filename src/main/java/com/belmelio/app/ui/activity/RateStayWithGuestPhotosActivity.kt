@@ -39,7 +39,7 @@ import unnamed.AppPreferences
 import unnamed.ApiResponse
 import unnamed.DrawableUtils
 import androidx.core.content.ContextCompat
-import it.sephiroth.android.library.tooltip.Tooltip as InfoTooltip
+import it.sephiroth.android.library.tooltip.Tooltip
 import unnamed.ApiRequest3
 import com.github.dhaval2404.imagepicker.ImagePicker
 import unnamed.ActivityRequestHelper
@@ -268,7 +268,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
             }
             R.id.ivInfo -> {
                 try {
-                    val toolTipBuilder = InfoTooltip.Builder()
+                    val toolTipBuilder = Tooltip.Builder()
                     toolTipBuilder.anchor(v)
                     toolTipBuilder.checkNotBuilt()
                     toolTipBuilder.closePolicy = 6
@@ -282,7 +282,7 @@ class RateStayWithGuestPhotosActivity : AnimatedActivity(),
                     toolTipBuilder.withArrow(true)
                     toolTipBuilder.withOverlay(true)
                     toolTipBuilder.build()
-                    val popup = InfoTooltip.TooltipView(this, toolTipBuilder)
+                    val popup = Tooltip.TooltipView(this, toolTipBuilder)
                     popup.show()
                 } catch (e: Exception) {
                     val prefs = preferences

@@ -17,7 +17,7 @@ import unnamed.ActivityObserver
 import unnamed.AppUtil
 import unnamed.AppUtilities
 import unnamed.BankInfoRequest
-import androidx.databinding.DataBindingUtil as BindingUtils
+import androidx.databinding.DataBindingUtil
 import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.DeleteBankDetailAction
@@ -157,7 +157,7 @@ class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingUtils.setContentView(this, R.layout.activity_refund_mode) as RefundModeBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_mode) as RefundModeBinding
         setupToolbar(showLogo = false, showBackButton = true)
         dbHelper.setTextLabel(binding.toolbar.findViewById<TextView>(R.id.txt_title), "refund_mode_title")
         // A toolbar without this back button keeps its default icon instead of crashing.

@@ -21,7 +21,7 @@ import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 
 import java.util.Locale
 
-import androidx.core.app.ActivityCompat as ActivityLauncher
+import androidx.core.app.ActivityCompat
 import unnamed.ActivityTransitionOptions
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtil
@@ -32,7 +32,7 @@ import unnamed.HotelListAdapter2
 import unnamed.HotelListViewModel5
 import unnamed.ViewIds
 import unnamed.ViewIds2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WishListProgressUpdate
 import unnamed.setOnScrolledToEndListener
 import unnamed.setVisible
@@ -73,7 +73,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
         setupToolbar(false, true)
         showTitle(mDbHelper.getTranslation("favourite_hotels"))
         viewModel =
-            ViewModelFactory2(this@WishListActivity).get(HotelListViewModel5::class.java)
+            ViewModelProvider(this@WishListActivity).get(HotelListViewModel5::class.java)
         updatedWishList = HashMap()
 
         if (intent != null) {
@@ -360,7 +360,7 @@ class WishListActivity : BaseActivity(), HotelListViewModel5.HotelListCallback,D
                 // previously booked one.
                 intent.putExtra("extra_hotel_source_type", variant)
                 val options = ActivityTransitionOptions.makeSceneTransition(this, imageView)
-                ActivityLauncher.startActivityForResult(this, intent,
+                ActivityCompat.startActivityForResult(this, intent,
                         22, options.toBundle())
                 val sessionType = BookingSessionHolder.getInstance().bookingSessionModel.mSearchType
 

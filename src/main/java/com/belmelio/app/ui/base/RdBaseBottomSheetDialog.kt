@@ -13,15 +13,15 @@ import javax.inject.Inject
 import unnamed.ActivityResultHelper
 import unnamed.AppPreferences
 import unnamed.DbHelper
-import androidx.viewbinding.ViewBinding as RootViewHolder
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import kotlin.Function3 as TriFunction
+import androidx.viewbinding.ViewBinding
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import kotlin.Function3
 
 /**
  * Subclasses supply only the binding factory and initViews; view creation and the post-creation
  * hook are final so the binding is always set before initViews runs.
  */
-abstract class RdBaseBottomSheetDialog<VB : RootViewHolder> : BottomSheetDialogFragment() {
+abstract class RdBaseBottomSheetDialog<VB : ViewBinding> : BottomSheetDialogFragment() {
 
     var binding: VB? = null
 
@@ -39,11 +39,11 @@ abstract class RdBaseBottomSheetDialog<VB : RootViewHolder> : BottomSheetDialogF
 
     val pendingRequests = mutableMapOf<Any, Any?>()
     val resultLauncher: ActivityResultHelper<Intent, ActivityResult> =
-        ActivityResultHelper(this, StartActivityContract())
+        ActivityResultHelper(this, StartActivityForResult())
 
     abstract fun initViews()
 
-    abstract fun createBinding(): TriFunction<LayoutInflater, ViewGroup?, Boolean, VB>
+    abstract fun createBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, VB>
 
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.ui.widget.HtmlTextView
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ListingDetailBinding
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.jvm.functions.Function3
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -22,12 +22,12 @@ import androidx.viewbinding.ViewBindings
  * LayoutInflater, nullable parent and attach flag that invoke takes. The name and JVM signature
  * string identify the referenced method.
  */
-object ApartmentBookingDetailInflater : FunctionReferenceBase(
+object ApartmentBookingDetailInflater : FunctionReferenceImpl(
         3,
         ListingDetailBinding::class.java,
         "inflate",
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/belmelio/app/databinding/FragmentApartmentBookingDetailBinding;", 0
-    ), TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
+    ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * When p3 is true, p2 must be non-null, or the `!!` throws after inflation but before any
      * binding is built. When p3 is false, p2 may be null.

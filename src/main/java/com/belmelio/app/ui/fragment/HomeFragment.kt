@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import unnamed.AbandonCartPopupCallback
 import unnamed.AbandonCartResumeCallback
-import androidx.core.app.ActivityCompat as ActivityHelper
+import androidx.core.app.ActivityCompat
 import unnamed.AppUtilities
 import unnamed.ApiResponse
 import unnamed.Resource2
@@ -91,10 +91,9 @@ import unnamed.BookingSessionHolder as BookingSessionManager
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInController2
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeepLinkRouter
 import unnamed.DividerDecoration as DrawableDividerDecoration
-import androidx.core.content.ContextCompat as DrawableHelper
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
@@ -104,7 +103,7 @@ import unnamed.GiftCardVisibilityCallback
 import unnamed.HighlightsContainerBinding
 import unnamed.HomeFragmentLocationListener
 import unnamed.CommonController
-import androidx.core.text.HtmlCompat as HtmlHelper
+import androidx.core.text.HtmlCompat
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
 import unnamed.LocationUpdatesHelper as LocationHelper
@@ -115,7 +114,7 @@ import unnamed.SearchAreaCallback
 import unnamed.OpenPropertyLinkListener as PartnerClickListener
 import unnamed.PartnerWidgetBinding
 import unnamed.PendingArrivalFetcher as PendingArrivalRequest
-import com.google.android.gms.common.GoogleApiAvailability as PlayServicesChecker
+import com.google.android.gms.common.GoogleApiAvailability
 import unnamed.KoolKostPopularAreaFetcher as PopularAreaRequest
 import unnamed.PopupState
 import unnamed.LoyaltyRefreshEvent as ProfileUpdatedEvent
@@ -126,7 +125,7 @@ import unnamed.HotelListApi
 import unnamed.HomeDaysLeftListener as RedClubRenewCallback
 import unnamed.RedClubRenewWidgetBinding
 import unnamed.BelmelioServicesBinding
-import androidx.core.content.res.ResourcesCompat as ResourcesHelper
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ActivityObserver
 import unnamed.ReferralRewardsViewModel as RewardsViewModel
 import unnamed.OnItemClickListener
@@ -136,13 +135,13 @@ import unnamed.SearchHistoryWidgetAdapter as SearchHistoryAdapter
 import unnamed.RefreshEvent
 import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
-import org.greenrobot.eventbus.Subscribe as SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.UnclaimedRewardsWidgetBinding
 import unnamed.SwitchClickListener as ViewClickAction
 import unnamed.ClickDispatcher5 as ViewClickHandler
-import androidx.lifecycle.ViewModelProvider as ViewModelFactoryProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WishListSync
 
 import unnamed.AppUtil
@@ -286,7 +285,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 // check returns anything but 0, or when the API level is below 24.
                 if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
-                    if (PlayServicesChecker.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= 24) {
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= 24) {
                         // The container binding is inflated once and reused on later calls.
                         if (storylyBinding == null) {
                             val v = LayoutInflater.from(hostActivity)
@@ -692,7 +691,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         AnalyticsUtils3.trackScreenClose(hostActivity, "Home Screen")
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RefreshEvent) {
         // Caches are invalidated before the refresh so the history is read fresh.
         appPreferences.invalidateSearchCache()
@@ -700,7 +699,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         refreshSearchHistory()
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProfileUpdatedEvent) {
         refreshProfileComplete()
         // The password-change popup is offered when the user flag asks for it and the app has not
@@ -717,7 +716,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(event: BannerEvent) {
         updateBreakfastBanner()
     }
@@ -835,10 +834,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (prefs != null && prefs.loginUser != null && appPreferences.loginUser!!.user != null
                     && appPreferences.isLoggedIn && appPreferences.loginUser!!.showRedClubRenewWidget()) {
                 GlideImageLoader.loadWithThumbnail(
-                        context, ResourcesHelper.getDrawable(resources, R.drawable.ic_renew_redclub, null),
+                        context, ResourcesCompat.getDrawable(resources, R.drawable.ic_renew_redclub, null),
                         redClubRenewBinding!!.renewIcon)
                 val background = redClubRenewBinding!!.renewBackground
-                background.background = DrawableHelper.getDrawable(background.context, R.drawable.ic_renew_rc_bg)
+                background.background = ContextCompat.getDrawable(background.context, R.drawable.ic_renew_rc_bg)
                 redClubRenewBinding!!.llRenewRedclub.visibility = View.VISIBLE
                 var daysLeft: Int
                 // When the expiry cannot be turned into a day count, -1 is passed on to the renew
@@ -960,7 +959,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MessageEvent) {
         if (event.isRoomUpgrade || event.isTabChange) {
             fetchCheckInData()
@@ -1153,7 +1152,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         // API 24 and above uses the helper. Older levels use the single-argument
                         // Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            lateCheckoutBinding!!.requestStatusText.text = HtmlHelper.fromHtml(model.afterRequestText, HtmlHelper.FROM_HTML_MODE_LEGACY)
+                            lateCheckoutBinding!!.requestStatusText.text = HtmlCompat.fromHtml(model.afterRequestText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         } else {
                             lateCheckoutBinding!!.requestStatusText.text = Html.fromHtml(model.afterRequestText)
                         }
@@ -1282,14 +1281,14 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                                 translation.indexOf("BelmeLio") + 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
                         // Setting the primary text colour on "Red"
-                        val primary = ContextHelper.getColor(textView.context, R.color.textColorPrimary1)
+                        val primary = ContextCompat.getColor(textView.context, R.color.textColorPrimary1)
                         // For the word at index i, the first color covers i to i+3 and the second
                         // covers i+3 to i+8. At i = 8, for example, the spans are 8–11 and 11–16.
                         ss.setSpan(ForegroundColorSpan(primary), translation.indexOf("BelmeLio"),
                                 translation.indexOf("BelmeLio") + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         // Setting the red colour on "Doorz"
-                        val red = ContextHelper.getColor(textView.context, R.color.red_light)
+                        val red = ContextCompat.getColor(textView.context, R.color.red_light)
                         ss.setSpan(ForegroundColorSpan(red), translation.indexOf("BelmeLio") + 3,
                                 translation.indexOf("BelmeLio") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -1308,7 +1307,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
         try {
             if (activity != null) {
-                val d: Drawable? = DrawableHelper.getDrawable(requireActivity(), R.drawable.ic_suitcase)
+                val d: Drawable? = ContextCompat.getDrawable(requireActivity(), R.drawable.ic_suitcase)
                 homeBinding!!.atReddorzTv.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null)
             }
         } catch (e: java.lang.Exception) {
@@ -1415,7 +1414,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         }
     }
 
-    @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: FreshHotelEvent) {
         // The sticky event is removed once it is handled, so a later register in onResume does not
         // deliver it again. The same id also serves as the key used by request code 444.
@@ -1462,7 +1461,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val intent = Intent(activity, SearchCityActivity::class.java)
                 intent.putExtra("extra_from_home_search_widget", true)
                 if (activity != null) {
-                    ActivityHelper.startActivityForResult(requireActivity(), intent, 110, null)
+                    ActivityCompat.startActivityForResult(requireActivity(), intent, 110, null)
                 }
             }
         } else if (requestCode == 333) {
@@ -1562,7 +1561,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             AppUtils.registerAbTipListener(requireActivity())
         }
         BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
-        rewardsViewModel = ViewModelFactoryProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
+        rewardsViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
         val i = 1
         isFirstResume = true
         // The stored search id expires at a time in milliseconds and is reset once that time has
@@ -1570,7 +1569,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (System.currentTimeMillis() > appPreferences.prefs.getLong("pref_search_id_expiry_time", 0L)) {
             appPreferences.setSearchId(0L, null)
         }
-        val vm = ViewModelFactoryProvider(this).get(SearchSharedVm::class.java)
+        val vm = ViewModelProvider(this).get(SearchSharedVm::class.java)
         if (vm != null) {
             vm.searchState.setValue(false)
         }
@@ -1745,7 +1744,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         rateYourStayBinding!!.recyclerView.adapter = rateYourStayAdapter
         if (activity != null) {
             try {
-                val itemDecoration = DrawableDividerDecoration(DrawableHelper.getDrawable(requireActivity(), R.drawable.divider))
+                val itemDecoration = DrawableDividerDecoration(ContextCompat.getDrawable(requireActivity(), R.drawable.divider))
                 rateYourStayBinding!!.recyclerView.addItemDecoration(itemDecoration)
             } catch (ignored: java.lang.Exception) {
             }
@@ -1930,7 +1929,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             searchResultIntent!!.setClass(act, HdActivity::class.java)
             searchResultIntent!!.putExtra("extra_from_list_page", false)
             searchResultIntent!!.putExtra("extra_hotel_source_type", "search")
-            ContextHelper.startActivity(act, searchResultIntent!!, null)
+            ContextCompat.startActivity(act, searchResultIntent!!, null)
             act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         } else {
             BookingSessionManager.getInstance().bookingSessionModel.locationSelectedType = ""

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat as ActivityLauncher
+import androidx.core.app.ActivityCompat
 import com.belmelio.app.R
 import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.longstay.session.LongStaySession
@@ -81,7 +81,7 @@ class LongStayHomeFragment : BaseFragment(), MainFragment.TabIntroListener {
         searchCityIntent.putExtra("from_long_stay", true)
         searchCityIntent.putExtra("from_search_box", true)
         if (activity != null) {
-            ActivityLauncher.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
+            ActivityCompat.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.AppPreferences
 import unnamed.CommonController
 import unnamed.CoroutineLauncher
 import unnamed.ErrorLogger2
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import unnamed.GlideImageLoader
 import unnamed.LiveDataObserver
 import unnamed.HandlerCallback
@@ -38,7 +38,7 @@ import unnamed.StringUtils2
 import unnamed.TaskExecutor
 import unnamed.UiState2
 import unnamed.AppUtil
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import unnamed.WeakContextHandler
 
 import org.greenrobot.eventbus.EventBus
@@ -252,7 +252,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         return inflate
     }
 
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(AreaUpdatedEvent: AreaUpdatedEvent?) {
         // Removes the sticky area update event, so it is not delivered again on the next register.
         EventBus.getDefault().removeStickyEvent(unnamed.AreaUpdatedEvent::class.java)
@@ -305,8 +305,8 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
         // The callback's !! on popularLocations relies on this list being created before any load
         // starts.
         popularLocations = ArrayList()
-        searchSharedVm = ViewModelFactory2(this)[SearchSharedVm::class.java]
-        timeStampVm = ViewModelFactory2(this)[TimeStampVm::class.java]
+        searchSharedVm = ViewModelProvider(this)[SearchSharedVm::class.java]
+        timeStampVm = ViewModelProvider(this)[TimeStampVm::class.java]
 
         searchSharedVm?.longStayModeLiveData?.value = false
 

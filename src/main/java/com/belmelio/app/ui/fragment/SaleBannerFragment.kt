@@ -28,7 +28,7 @@ import com.belmelio.app.model.PromotionBannerModel
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
-import androidx.core.app.ActivityCompat as ActivityLauncher
+import androidx.core.app.ActivityCompat
 import unnamed.AppPreferences
 import unnamed.AppUtilities
 import unnamed.AppUtils
@@ -619,7 +619,7 @@ class SaleBannerFragment : BaseFragment(),
         }
         searchCityIntent.putExtra("from_search_box", true)
         if (activity != null) {
-            ActivityLauncher.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
+            ActivityCompat.startActivityForResult(requireActivity(), searchCityIntent, 110, null)
         }
     }
 

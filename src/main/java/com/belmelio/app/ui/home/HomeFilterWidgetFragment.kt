@@ -24,7 +24,7 @@ import unnamed.PropertyCategoryClickHandler
 import unnamed.FilterAdapter
 import kotlinx.coroutines.Dispatchers
 import com.belmelio.app.bl.data.cache.model.filter.PropertyCategoryFilterEntity
-import kotlin.Function3 as TriInflateFunction
+import kotlin.Function3
 import unnamed.updateDataFromDb
 import unnamed.setVisible
 
@@ -64,7 +64,7 @@ class HomeFilterWidgetFragment : Hilt_HomeFilterWidgetFragment<FragPropertyCateg
         binding?.propertyCategoryRv?.setVisible(visibility)
     }
 
-    override fun inflateBinding(): TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
+    override fun inflateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
         return HomeFilterBindingInflater
     }
 
@@ -77,7 +77,7 @@ class HomeFilterWidgetFragment : Hilt_HomeFilterWidgetFragment<FragPropertyCateg
     }
 
     internal object HomeFilterBindingInflater :
-        TriInflateFunction<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
+        Function3<LayoutInflater, ViewGroup?, Boolean, FragPropertyCategoryFilterBinding> {
         override fun invoke(
             inflater: LayoutInflater,
             viewGroup: ViewGroup?,

@@ -9,14 +9,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ApplyPnSelectionAction
 import unnamed.CallbackDispatcher
 import unnamed.CategoryAction
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.inflateRecommendedPn
 import unnamed.AppUtil
 import unnamed.AppPreferences
 import unnamed.ErrorLogger2
 import unnamed.HotelListBinding2
 import unnamed.ObserverAdapter
-import com.bumptech.glide.Priority as Priority2
+import com.bumptech.glide.Priority
 import unnamed.PromoAction
 import unnamed.SwitchObserver
 import unnamed.ViewCacheHelper
@@ -57,9 +57,9 @@ class RecommendedPnFragment : Hilt_RecommendedPnFragment<HotelListBinding2>() {
             try {
                 DrawableUtils.applySignature(DrawableUtils.applyCrossFade(Glide.with(imageView.context)
                             .load(placeholder)
-                            .diskCacheStrategy(DiskCacheStrategies.AUTOMATIC)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .fitCenter()
-                            .priority(Priority2.IMMEDIATE)), imageView.context, placeholder ?: R.drawable.ic_most_used).into(imageView)
+                            .priority(Priority.IMMEDIATE)), imageView.context, placeholder ?: R.drawable.ic_most_used).into(imageView)
             } catch (e: Exception) {
                 // Errors are logged only while the view still has a context and passes the cache
                 // check. Otherwise they are swallowed.

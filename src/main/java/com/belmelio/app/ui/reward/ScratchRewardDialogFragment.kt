@@ -27,11 +27,11 @@ import unnamed.AppUtilities
 import unnamed.ReferralRewardsViewModel
 import unnamed.RewardListObserver
 import unnamed.FetchMyRewardsCall
-import dev.skymansandy.scratchcardlayout.listener.ScratchListener as ScratchCardListener
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener
 import unnamed.ScreenClickListener
 import unnamed.UserAuthController
 import unnamed.ViewClickDispatcher
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
@@ -40,12 +40,12 @@ import androidx.core.content.ContextCompat
  * list for the reward's token, reports the first entry's token to tokenListener and logs
  * analytics.
  */
-class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchCardListener,
+class ScratchRewardDialogFragment : BaseDialogFragment(), ScratchListener,
     ReferralRewardsViewModel.ReferralRewardsListener {
 
     var tokenListener: TokenCallback? = null
     private val viewModel: ReferralRewardsViewModel by lazy {
-        ViewModelFactory(this).get(ReferralRewardsViewModel::class.java)
+        ViewModelProvider(this).get(ReferralRewardsViewModel::class.java)
     }
     var reward: ReferralRewardData? = null
     private var revealPercent = 30

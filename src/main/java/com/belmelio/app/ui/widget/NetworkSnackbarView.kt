@@ -7,9 +7,9 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belmelio.app.R
-import com.google.android.material.snackbar.ContentViewCallback as SnackbarAnimator
+import com.google.android.material.snackbar.ContentViewCallback
 
-class NetworkSnackbarView : ConstraintLayout, SnackbarAnimator {
+class NetworkSnackbarView : ConstraintLayout, ContentViewCallback {
 
     val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
 

@@ -22,19 +22,18 @@ import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity
 import com.belmelio.app.util.ZoomClass
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import com.bumptech.glide.request.target.Target as DataTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.DbHelper
 import unnamed.Logger3
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCacheStrategies
-import androidx.core.content.ContextCompat as DrawableHelper
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.GlideImageLoader
-import com.bumptech.glide.load.DataSource as ImageDataSource
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
-import com.bumptech.glide.request.RequestListener as ImageResultListener
-import com.bumptech.glide.Priority as LoadPriority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.Priority
 import unnamed.PhotoLoadListener
 import unnamed.ProgressImageListener
-import com.bumptech.glide.request.RequestOptions as SelfTypedOptions
+import com.bumptech.glide.request.RequestOptions
 
 import android.view.LayoutInflater
 /**
@@ -233,19 +232,19 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                             progressBar?.visibility = View.GONE
                         } else {
                             val placeHolder = if (alternateStyle) {
-                                DrawableHelper.getDrawable(act, R.drawable.kk_pdp)
+                                ContextCompat.getDrawable(act, R.drawable.kk_pdp)
                             } else {
-                                DrawableHelper.getDrawable(act, R.drawable.rd_pdp)
+                                ContextCompat.getDrawable(act, R.drawable.rd_pdp)
                             }
                             Glide.with(act).clear(tempImage)
-                            val requestOptions1 = SelfTypedOptions()
-                                .diskCacheStrategy(DiskCacheStrategies.ALL)
+                            val requestOptions1 = RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .centerCrop()
-                                .priority(LoadPriority.IMMEDIATE)
+                                .priority(Priority.IMMEDIATE)
                                 .dontAnimate()
                                 .placeholder(placeHolder)
                                 .error(placeHolder)
-                            val builder1: ImageRequestBuilder<Drawable> =
+                            val builder1: RequestBuilder<Drawable> =
                                 Glide.with(act).load(
                                     GlideImageLoader.getUpdatedUrl(
                                         act,
@@ -268,12 +267,12 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                 // Both success and failure start the postponed enter transition. The activity's
                 // shared-element transition therefore proceeds even when the image cannot load.
                 Glide.with(container.context).load(largeImageUrl)
-                    .listener(object : ImageResultListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: DataTarget<Drawable>?,
-                            dataSource: ImageDataSource,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (activity != null) {
@@ -283,7 +282,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
                             return false
                         }
 
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget<Drawable>, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             if (activity != null) {
                                 activity!!.startPostponedEnterTransition()
                             }
@@ -324,7 +323,7 @@ open class PhotoCarousal(context: Context, attrs: AttributeSet?) : ViewPager(con
         ) {
             try {
                 if (!thumnailImageUrl.isNullOrEmpty()) {
-                    val placeHolder = DrawableHelper.getDrawable(
+                    val placeHolder = ContextCompat.getDrawable(
                         photoCarousal.context,
                         R.drawable.rd_pdp
                     )

@@ -4,11 +4,11 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import kotlin.jvm.functions.Function0
 import unnamed.CheckInSpanUpdate
-import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class CheckInSpanTask constructor(
-    val text: ValueRef<String>,
-    val highlight: ValueRef<String>,
+    val text: ObjectRef<String>,
+    val highlight: ObjectRef<String>,
     val model: HdSharedViewModel
 ) : Function0<Unit> {
     override fun invoke() {

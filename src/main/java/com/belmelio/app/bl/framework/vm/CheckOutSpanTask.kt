@@ -4,10 +4,10 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import kotlin.jvm.functions.Function0
 import unnamed.CheckOutSpanUpdate
-import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class CheckOutSpanTask constructor(
-    val text: ValueRef<String>,
+    val text: ObjectRef<String>,
     val highlight: String,
     val model: HdSharedViewModel
 ) : Function0<Unit> {

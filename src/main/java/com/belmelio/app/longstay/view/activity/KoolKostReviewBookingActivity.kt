@@ -53,9 +53,9 @@ import unnamed.CountryAdapter
 import unnamed.DatePickerListener
 import unnamed.DbHelper
 import unnamed.ErrorLogger2
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import unnamed.PayAtHotelController
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.UiUtils
 import unnamed.AppUtil
 import androidx.core.content.ContextCompat
@@ -161,7 +161,7 @@ import android.text.TextWatcher
 import com.google.android.gms.tasks.Tasks
 import unnamed.ClickDispatcher5
 import unnamed.ClickUtils
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import unnamed.DispatchingCallback2
 import unnamed.EmptyTextWatcher
 import unnamed.setInputLayoutRegexFilter
@@ -170,13 +170,13 @@ import unnamed.LiveDataObserver
 import unnamed.SortOptionAdapter
 import unnamed.TaxValueClickListener
 import unnamed.TotalPayableClickListener
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
 import android.graphics.Rect
 import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.longstay.model.InAppPopupDataModel
 import unnamed.AddOnAnalytics as BookingAmounts
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.belmelio.app.addons.model.AddOnRequestPayLoad
@@ -352,7 +352,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
             // to the default-country selection below.
             if (!TextUtils.isEmpty(userPhone) && userPhone.length >= 5) {
                 try {
-                    val phoneHelper = PhoneNumberHelper.getInstance()
+                    val phoneHelper = PhoneNumberUtil.getInstance()
                     try {
                         // A leading "+" lets the parser read the first digits as the calling code
                         // without a region hint. For example, a stored "6281234567" becomes
@@ -360,7 +360,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                         if (!userPhone.startsWith("+")) {
                             userPhone = "+$userPhone"
                         }
-                        val phoneNumber: ParsedPhoneNumber = phoneHelper!!.parse(userPhone, null)
+                        val phoneNumber: PhoneNumber = phoneHelper!!.parse(userPhone, null)
                         val countryCode = phoneNumber!!.countryCode
                         // The lookup relies on CountryModel equality for a model built from the
                         // country code alone. It returns -1 when no entry matches.
@@ -3289,7 +3289,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
     final override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
         setContentView(R.layout.activity_koolkost_review_booking)
-        summaryViewModel = ViewModelFactory2(this)[BookingSummaryViewModel::class.java]
+        summaryViewModel = ViewModelProvider(this)[BookingSummaryViewModel::class.java]
         summaryViewModel.hotelAvailabilityLiveData.observe(this, LiveDataObserver(this, 0))
         setDialogState(false, true)
         // Both lists are set before loadAddOnsThenProceed or fetchAddOns can fill them.
@@ -3385,11 +3385,11 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
 
         // Apply the fetch settings on the config's executor, then fetch and activate
         priceCalculator = FirebaseRemoteConfig.getInstance()
-        val settingsBuilder = RemoteConfigSettings.Builder()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // The interval is in seconds, so config is fetched again at most about every 1.4 minutes
         // (84 s).
         settingsBuilder.setMinimumFetchIntervalInSeconds(84L)
-        val configSettings = RemoteConfigSettings(settingsBuilder)
+        val configSettings = FirebaseRemoteConfigSettings(settingsBuilder)
         val calculator = priceCalculator
         calculator.setConfigSettingsAsync(configSettings)
         // The completion callback is tied to this activity and runs after the settings task was
@@ -3768,7 +3768,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
     var roomCount: Int = 0
     var infoText: String? = ""
 
-    @EventHandler
+    @Subscribe
     open fun onEvent(event: MessageEvent) {
         if (event.from== "BottomSheetPayNow"){
             if (validateBookingForm()) {
@@ -4762,7 +4762,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                 // below, fall back to spinner position 95.
                 if (phone!!.length >= 5) {
                     try {
-                        val phoneNumberUtil = PhoneNumberHelper.getInstance()
+                        val phoneNumberUtil = PhoneNumberUtil.getInstance()
                         try {
                             val phoneNumber = phoneNumberUtil.parse(
                                 if (phone.startsWith("+")) phone else "+$phone", null

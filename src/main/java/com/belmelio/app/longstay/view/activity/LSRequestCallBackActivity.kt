@@ -44,7 +44,7 @@ import unnamed.IndexedChipClickListener
 import androidx.loader.content.Loader
 import androidx.loader.app.LoaderManager
 import unnamed.NameChangedHandler
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.PriceTextWatcher
 import unnamed.RequestCallBackFormWatcher
 import unnamed.FilterStateHolder
@@ -283,7 +283,7 @@ class LSRequestCallBackActivity : BaseActivity(),
             }
 
             try {
-                val phoneUtil = PhoneNumberHelper.getInstance()
+                val phoneUtil = PhoneNumberUtil.getInstance()
                 try {
                     // Format with plus sign if missing
                     val phoneWithPlus = if (phone.startsWith("+")) phone else "+$phone"

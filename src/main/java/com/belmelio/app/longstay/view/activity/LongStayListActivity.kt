@@ -17,11 +17,10 @@ import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
 import unnamed.AppAreaDbRepository
-import com.google.maps.android.clustering.ClusterManager as ClusterManager2
+import com.google.maps.android.clustering.ClusterManager
 import unnamed.ListenerAdapter2
 import unnamed.LocationUpdatesHelper
-import com.google.android.gms.maps.GoogleMap as MapController
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.PropertyListAdapter
 import unnamed.SearchHistoryCache
 import unnamed.AppUtil
@@ -40,9 +39,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.gson.Gson
 import com.belmelio.app.R
 import java.util.Locale
-import java.util.LinkedHashMap as CacheMap
-import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
-import com.google.android.gms.maps.CameraUpdateFactory as MapCameraUpdateFactory
+import java.util.LinkedHashMap
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.gson.reflect.TypeToken
 import unnamed.SlugUtils
 import android.content.Intent
@@ -54,7 +53,7 @@ import unnamed.AppUtils
 import unnamed.FeedbackListRequest
 import unnamed.LongStayDetailsObserver
 import unnamed.LongStayHelper
-import com.google.maps.android.clustering.Cluster as MarkerCluster
+import com.google.maps.android.clustering.Cluster
 import unnamed.PersonalizedWidgetFetcher
 import unnamed.ResultObserver3
 import unnamed.ViewAnimationHelper
@@ -123,12 +122,12 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.GoogleMap
 import unnamed.HotelItem
 import unnamed.HtmlCompat2
-import com.google.android.gms.maps.model.Marker as Marker3
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as MarkerClusterRenderer
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
-class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, MapReadyCallback,
-    ClusterManager2.OnClusterItemClickListener<HotelModel>, ClusterManager2.OnClusterItemInfoWindowClickListener<HotelModel>,
-    ClusterManager2.OnClusterClickListener<HotelModel>, (Response) -> Unit {
+class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, OnMapReadyCallback,
+    ClusterManager.OnClusterItemClickListener<HotelModel>, ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
+    ClusterManager.OnClusterClickListener<HotelModel>, (Response) -> Unit {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -156,7 +155,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     var sortFilterModel: LongStaySortFilterModel? = null
     var filterTypes: ArrayList<FilterType>? = null
-    var googleMap: MapController? = null
+    var googleMap: GoogleMap? = null
     var latitude = 0.0
     var isLoading = false
     var longitude = 0.0
@@ -176,7 +175,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     var locationUpdatesHelper: LocationUpdatesHelper? = null
     var searchSharedVm: SearchSharedVm? = null
     var filterResponse: FilterResponseModel? = null
-    var clusterManager: ClusterManager2<HotelModel>? = null
+    var clusterManager: ClusterManager<HotelModel>? = null
     var propertyListAdapter: PropertyListAdapter? = null
     var searchRadius = 0.0
     var cityId: String? = ""
@@ -216,11 +215,11 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    override fun onMapReady(googleMap: MapController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // The manager is built only once, from the first map passed in. Later calls reuse it, so
         // it stays tied to that first map.
         if (clusterManager == null) {
-            clusterManager = ClusterManager2(this, googleMap)
+            clusterManager = ClusterManager(this, googleMap)
             clusterManager?.setRenderer(ClusterClickListener(this, googleMap,
                 clusterManager))
             clusterManager?.markerCollection?.setInfoWindowAdapter(InfoWindowAdapter())
@@ -517,7 +516,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
 
     var currentLatitude = 0.0
     var currentLongitude = 0.0
-    lateinit var searchHistoryWidgetData: CacheMap<String, SearchHistoryWidgetData>
+    lateinit var searchHistoryWidgetData: LinkedHashMap<String, SearchHistoryWidgetData>
     var genderList = ArrayList<GenderModel>()
 
     var areaDetail = ""
@@ -657,7 +656,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         }
     }
 
-    fun getCameraUpdateForBounds(bounds: LatLngBounds): MapCameraUpdate {
+    fun getCameraUpdateForBounds(bounds: LatLngBounds): CameraUpdate {
         val results = FloatArray(1)
         // results[0] receives the distance between the two corners in metres.
         Location.distanceBetween(
@@ -672,9 +671,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // wider bounds are fitted whole.
         return if (results[0] < 100 * 1000) {
             // distance is less than 100 km: zoom in on the center
-            MapCameraUpdateFactory.newLatLngZoom(bounds.center, 10f)
+            CameraUpdateFactory.newLatLngZoom(bounds.center, 10f)
         } else {
-            MapCameraUpdateFactory.newLatLngBounds(bounds, 0)
+            CameraUpdateFactory.newLatLngBounds(bounds, 0)
         }
     }
 
@@ -800,14 +799,14 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         loadProperties()
     }
 
-    override fun onClusterClick(cluster: MarkerCluster<HotelModel>): Boolean {
+    override fun onClusterClick(cluster: Cluster<HotelModel>): Boolean {
         val cameraPositionCurrent = googleMap?.getCameraPosition()
         var currentZoom = 0f
         // With no camera position the zoom base is 0, so the camera goes to zoom 2.
         if (cameraPositionCurrent != null) currentZoom = cameraPositionCurrent.zoom
         // Each cluster tap zooms two levels past the current zoom, e.g. 12 becomes 14.
         googleMap?.animateCamera(
-            MapCameraUpdateFactory.newLatLngZoom(
+            CameraUpdateFactory.newLatLngZoom(
                 cluster.position, currentZoom + 2
             )
         )
@@ -2028,9 +2027,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
     class ClusterClickListener(
         private val context: Context,
         map: GoogleMap,
-        setupManager: ClusterManager2<HotelModel>?
+        setupManager: ClusterManager<HotelModel>?
     ) :
-        MarkerClusterRenderer<HotelModel>(context, map, setupManager) {
+        DefaultClusterRenderer<HotelModel>(context, map, setupManager) {
 
         override fun onBeforeClusterItemRendered(
             item: HotelModel,
@@ -2087,7 +2086,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
      */
     inner class InfoWindowAdapter : GoogleMap.InfoWindowAdapter {
         @SuppressLint("InflateParams")
-        override fun getInfoContents(marker: Marker3): View {
+        override fun getInfoContents(marker: Marker): View {
             // The view is inflated with no parent because the map, not a view group, hosts the
             // info window.
             @SuppressLint("InflateParams") val myContactsView: View =
@@ -2116,7 +2115,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         /**
          * Returning null keeps the default window frame and fills it from getInfoContents.
          */
-        override fun getInfoWindow(marker: Marker3): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             return null
         }
     }

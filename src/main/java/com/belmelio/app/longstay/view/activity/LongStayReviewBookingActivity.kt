@@ -30,12 +30,12 @@ import androidx.loader.content.Loader
 import unnamed.CountryListLoader
 import unnamed.LongStayAvailabilityViewModel
 import unnamed.MapFactory
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.TaggedClickListener
 import unnamed.TextWatcherAdapter
 import unnamed.UiUtils
 import unnamed.ViewClickDispatcher2
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory2
+import androidx.lifecycle.ViewModelProvider
 
 import unnamed.AppUtils
 /**
@@ -66,7 +66,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinder = LongStayReviewBookingBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        viewModel = ViewModelFactory2(this).get(LongStayAvailabilityViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LongStayAvailabilityViewModel::class.java)
         BookingSessionHolder.getInstance().bookingSessionModel
         setupToolbar(false, true)
         showTitle(dbHelper.getLabel("pm_review_booking"))
@@ -211,7 +211,7 @@ class LongStayReviewBookingActivity : BaseActivity(), LoaderManager.LoaderCallba
                 // position 95.
                 if (phone?.length?:0 >= 5) {
                     try {
-                        val phoneUtil = PhoneNumberHelper.getInstance()
+                        val phoneUtil = PhoneNumberUtil.getInstance()
                         try {
                             // A "+" is prepended when missing, so the parser reads the number as
                             // international, e.g. "6512345" becomes "+6512345".

@@ -20,7 +20,7 @@ import com.belmelio.app.model.ContactData
 import com.belmelio.app.model.CountryModel
 import com.belmelio.app.ui.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_lsschedule_visit_contact_details.*
-import androidx.lifecycle.ViewModelProvider as ActivityViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.AppPreferences
 import unnamed.ChipStyler as ChipUtils
 import unnamed.ContactDetailsBinding
@@ -32,8 +32,8 @@ import unnamed.CountryAdapter as CountrySpinnerAdapter
 import unnamed.UiUtils as CountrySpinnerUtils
 import unnamed.ErrorLogger2
 import unnamed.setEditTextRegexFilter
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberParser
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.highlightBoldColor
 import unnamed.replacePlaceholder
 import unnamed.ScheduleVisitViewModel
@@ -104,7 +104,7 @@ class LSScheduleVisitContactDetailsFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        scheduleViewModel = ActivityViewModelProvider(requireActivity()).get(ScheduleVisitViewModel::class.java)
+        scheduleViewModel = ViewModelProvider(requireActivity()).get(ScheduleVisitViewModel::class.java)
 
         (activity as LongStayScheduleVisitActivity).setToolbarTitle(
             mDbHelper.getTranslation("ls_contact_details")
@@ -629,9 +629,9 @@ class LSScheduleVisitContactDetailsFragment :
                 return
             }
             try {
-                val phoneUtil = PhoneNumberParser.getInstance()
+                val phoneUtil = PhoneNumberUtil.getInstance()
                 try {
-                    val number: ParsedPhoneNumber = phoneUtil.parse(
+                    val number: PhoneNumber = phoneUtil.parse(
                         if (!phoneNumber.startsWith("+")) "+$phoneNumber" else phoneNumber, null
                     )
                     val countryCode = number.countryCode

@@ -48,8 +48,8 @@ import unnamed.FilterClickListener2 as GenderTypeClickListener
 import unnamed.GuestTypeClickListener
 import unnamed.LabelUpdatable
 import unnamed.PopularCityCheckListener
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener as RangeSeekbarChangeListener
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener as RangeSeekbarFinalValueListener
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 
 /**
  * Bottom-sheet filter dialog for long stays. It reads the current selection from arguments written
@@ -59,7 +59,7 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
     View.OnClickListener,
     DialogInterface.OnShowListener,
-    RangeSeekbarChangeListener, RangeSeekbarFinalValueListener {
+    OnRangeSeekbarChangeListener, OnRangeSeekbarFinalValueListener {
 
     companion object {
         const val initialValue: Int = 0

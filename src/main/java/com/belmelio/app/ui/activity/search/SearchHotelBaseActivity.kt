@@ -56,7 +56,7 @@ import unnamed.ApiResponse
 import unnamed.BookingSessionHolder
 import unnamed.ErrorLogger2
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import unnamed.HideKeyboardTask
 import unnamed.LocationUpdatesHelper
 import unnamed.Logger3
@@ -327,7 +327,7 @@ abstract class SearchHotelBaseActivity : BaseActivity(), View.OnClickListener, S
         locationHelper?.stopLocationUpdates()
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(data: TranslationData?) {
         if (data != null) {
             when (data.key) {

@@ -48,7 +48,7 @@ import unnamed.GiftCardTextWatcher
 import unnamed.GlideImageLoader
 import unnamed.TaskRunner as MainThreadTask
 import unnamed.ClickDispatcher5 as MinusClickListener
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberHelper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.ClickDispatcher6 as PlusClickListener
 import unnamed.CountrySpinnerListener2 as RecipientCountrySpinnerListener
 import unnamed.PhoneTextWatcher
@@ -61,7 +61,7 @@ import unnamed.SenderEmailWatcher
 import unnamed.SharedClickListener as SenderPhonePrefixClickListener
 import unnamed.SenderPhoneWatcher
 import unnamed.ClickDispatcher8 as UseMyDetailsClickListener
-import androidx.lifecycle.ViewModelProvider as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.setEditTextRegexFilter
 
 import androidx.viewbinding.ViewBindings
@@ -89,10 +89,10 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         // Both view models are built from the host activity; with no activity at this point they
         // stay null, and every later use goes through a safe call.
         purchaseViewModel = activity?.let {
-            ViewModelFactory(it).get(GcPurchaseViewModel::class.java)
+            ViewModelProvider(it).get(GcPurchaseViewModel::class.java)
         }
         sharedViewModel = activity?.let {
-            ViewModelFactory(it).get(GcSharedViewModel::class.java)
+            ViewModelProvider(it).get(GcSharedViewModel::class.java)
         }
     }
 
@@ -596,7 +596,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
                 spinner.setSelection(95)
             } else {
                 try {
-                    val phoneNumberUtil = PhoneNumberHelper.getInstance()
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
                     try {
                         // A leading "+" is added so the digits are read as an international
                         // number. For example, "441234567890" becomes "+441234567890" with country

@@ -38,7 +38,7 @@ import unnamed.BookingSessionHolder
 import unnamed.DbHelper
 import unnamed.DateUtils
 import com.facebook.appevents.InternalAppEventsLogger
-import java.util.LinkedHashMap as HistoryMap
+import java.util.LinkedHashMap
 import unnamed.HotelListUseCase
 import unnamed.Resource
 import unnamed.SlugUtils
@@ -270,8 +270,8 @@ class HotelListViewModel @Inject constructor(
         updateTaxLabel()
     }
 
-    val searchHistoryWidgetMap: HistoryMap<String, SearchHistoryWidgetData>? =
-        HistoryMap<String, SearchHistoryWidgetData>()
+    val searchHistoryWidgetMap: LinkedHashMap<String, SearchHistoryWidgetData>? =
+        LinkedHashMap<String, SearchHistoryWidgetData>()
 
     /**
      * The custom-link flow (the list was opened from a deal's custom link): the custom link id
