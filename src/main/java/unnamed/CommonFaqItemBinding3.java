@@ -48,7 +48,7 @@ public final class CommonFaqItemBinding3 extends DataBindingBase5 {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Clears every dirty bit, so ujI8BwCBC3 reports false until l2eIwbSshD runs again.
+            // Clears every dirty bit, so hasPendingBindings reports false until invalidateAll runs again.
             dirtyFlags = 0L;
         }
     }
@@ -56,7 +56,7 @@ public final class CommonFaqItemBinding3 extends DataBindingBase5 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets the only dirty bit this binding uses before V0MUMp3FC1 is called.
+            // Sets the only dirty bit this binding uses before requestRebind is called.
             dirtyFlags = 1L;
         }
         requestRebind();

@@ -59,7 +59,7 @@ public final class CommonFaqItemBinding4 extends LsUpcomingBookingDataBinding {
    @Override
    public final void invalidateAll() {
       synchronized(this) {
-         // Replaces any pending bits with 2 before V0MUMp3FC1 runs.
+         // Replaces any pending bits with 2 before requestRebind runs.
          this.dirtyFlags = 2L;
       }
       this.requestRebind();
@@ -73,7 +73,7 @@ public final class CommonFaqItemBinding4 extends LsUpcomingBookingDataBinding {
    private CommonFaqItemBinding4(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (TextView)bindings[8], (TextView)bindings[9], (RoundRectCornerImageView)bindings[2], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[4], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[1], (ConstraintLayout)bindings[0]);
       ProgressBar progressBar = (ProgressBar)bindings[10];
-      // All bits start set until l2eIwbSshD narrows them to 2.
+      // All bits start set until invalidateAll narrows them to 2.
       this.dirtyFlags = -1L;
       this.hotelDetailModel.setTag(null);
       // Tags the root with this binding under BindingTags.dataBinding.

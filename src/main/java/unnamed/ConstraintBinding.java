@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding that exposes the root constraint layout and its title; vZAIUmffYj returns that
+ * View binding that exposes the root constraint layout and its title; getRoot returns that
  * root.
  */
 public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {

@@ -11,7 +11,7 @@ class HomeBannerListLoader(
     private val pageIndicator: String
 ) {
     /**
-     * Builds the banner list on the mu0.vZAIUmffYj context, then refills the fragment's list and
+     * Builds the banner list on the Dispatchers.IO context, then refills the fragment's list and
      * rebuilds the pager from it. With no stored banners the list ends up empty, but the pager is
      * still set up.
      */

@@ -105,7 +105,7 @@ public final class OtpVerificationBinding extends MfaBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Only the flag write is locked; V0MUMp3FC1 runs outside the lock.
+            // Only the flag write is locked; requestRebind runs outside the lock.
             this.dirtyFlags = 1L;
         }
 

@@ -52,7 +52,7 @@ public class PaymentResponseMapper constructor(
         if (paymentResponse == null) {
             return Single.error(WellarenException.create(response.code))
         } else if (paymentResponse.isCanRetry) {
-            // Code 0 is the only success path, and the server message is copied into LLVerSH7vQ
+            // Code 0 is the only success path, and the server message is copied into its message
             // before the response is emitted.
             if (response.code == 0) {
                 paymentResponse.message = response.message
@@ -112,8 +112,9 @@ public class PaymentResponseMapper constructor(
                     return Single.error(ExpiredTokenException())
 
                 // Checks run in order: with no cardInfo, or with both fields present, the generic
-                // error for the code is used. An empty DAXN0HBf7c gives l0, and otherwise an empty
-                // F8qdfC7KDZ gives j0.
+                // error for the code is used. An empty issuanceDate gives
+                // InvalidCardExpiryDateException, and otherwise an empty expirationDate gives
+                // InvalidCardIssuanceDateException.
                 10218 -> {
                     if (cardInfo == null) return Single.error(
                         WellarenException.create(response.code)
@@ -147,8 +148,8 @@ public class PaymentResponseMapper constructor(
                     return Single.error(PaymentFeeNullException())
 
                 10245 -> {
-                    // A nonzero iQYRwilBue is shown as a transaction count, so 3 gives the
-                    // var_transaction plural for 3. A zero count shows DAXN0HBf7c formatted as an
+                    // A nonzero transactionLimit is shown as a transaction count, so 3 gives the
+                    // var_transaction plural for 3. A zero count shows moneyLimit formatted as an
                     // amount instead.
                     val deviceLimitTimes = if (paymentResponse.transactionLimit != 0)
                         resources.getQuantityString(PluralRes.var_transaction, paymentResponse.transactionLimit, paymentResponse.transactionLimit) else CurrencyUtils.format(paymentResponse.moneyLimit.toDouble())
@@ -188,8 +189,8 @@ public class PaymentResponseMapper constructor(
                     val cardLimitTimes = if (paymentResponse.transactionLimit != 0)
                         resources.getQuantityString(PluralRes.var_transaction, paymentResponse.transactionLimit, paymentResponse.transactionLimit) else CurrencyUtils.format(paymentResponse.moneyLimit.toDouble())
 
-                    // Unlike the device cases, the time window here comes from REBH49npUj rather
-                    // than DAXN0HBf7c.
+                    // Unlike the device cases, the time window here comes from timeLimit rather
+                    // than moneyLimit.
                     val message = resources.getString(
                         StringIds.payment_card_out_limit_app,
                         cardInfo.maskedCardNumber,
@@ -219,7 +220,7 @@ public class PaymentResponseMapper constructor(
                     val cardLimitTimes = if (paymentResponse.transactionLimit != 0)
                         resources.getQuantityString(PluralRes.var_transaction, paymentResponse.transactionLimit, paymentResponse.transactionLimit) else CurrencyUtils.format(paymentResponse.moneyLimit.toDouble())
 
-                    // The time window comes from REBH49npUj, as in 10247.
+                    // The time window comes from timeLimit, as in 10247.
                     val message = resources.getString(
                         StringIds.payment_card_transtype_out_limit,
                         cardInfo.maskedCardNumber,
@@ -244,7 +245,7 @@ public class PaymentResponseMapper constructor(
                 else -> return Single.error(WellarenException(response.code, response.message))
             }
         } else {
-            // Only the first field is filled, from BfspgJyh5X, or null when that is absent. The
+            // Only the first field is filled, from paymentTokenId, or null when that is absent. The
             // remaining fields stay null and both amounts are 0.0.
             val responseData = ResponseData.create(
                 if (paymentResponse.tokenizationInfo != null) paymentResponse.tokenizationInfo!!.paymentTokenId else null,

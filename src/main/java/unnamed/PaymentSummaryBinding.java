@@ -153,7 +153,7 @@ public final class PaymentSummaryBinding implements androidx.viewbinding.ViewBin
     }
 
     /**
-     * vZAIUmffYj returns rootView, the ConstraintLayout passed first to the constructor, not any
+     * getRoot returns rootView, the ConstraintLayout passed first to the constructor, not any
      * of the inner layouts.
      */
     @Override

@@ -194,7 +194,7 @@ public final class RecentItemDaoImpl implements RecentItemDao {
     final String _sql = "SELECT * FROM rd_recent_item WHERE `unique_slug` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null slug takes MW4ixqvixy instead of NMyv9ke6EP. NMyv9ke6EP therefore only ever receives
+    // A null slug takes bindNull instead of bindString. bindString therefore only ever receives
     // non-null strings.
     if (uniqueSlug == null) {
       _statement.bindNull(_argIndex);

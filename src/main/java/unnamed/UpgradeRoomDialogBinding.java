@@ -26,7 +26,7 @@ public final class UpgradeRoomDialogBinding extends UpgradeBookingBinding {
      */
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**
-     * Starts as -1, with all bits set, until l2eIwbSshD resets it.
+     * Starts as -1, with all bits set, until invalidateAll resets it.
      */
     public long mDirtyFlags = -1L;
 

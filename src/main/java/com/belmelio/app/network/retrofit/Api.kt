@@ -171,7 +171,7 @@ interface Api {
 
     /**
      * This is the same request as getDealCityList. This form throws on a non-2xx status, while the
-     * kn0 form returns the Response.
+     * Deferred form returns the Response.
      */
     @GET("/api/v10/deal_page_cities")
     suspend fun fetchDealCitiesAsync(@QueryMap queryParams: HashMap<String, String>): DealModel
@@ -442,7 +442,7 @@ interface Api {
     fun submitBankAccountDetails(@Body queryParams: HashMap<String, String>): Deferred<Response<BaseApiResponse>>
 
     /**
-     * This uses the same absolute get_booking URL as fetchLSUpcomingBooking, but through the kn0
+     * This uses the same absolute get_booking URL as fetchLSUpcomingBooking, but through the Deferred
      * return type instead of Call.
      */
     @GET("https://m-api.booking.example/api/v18/get_booking")

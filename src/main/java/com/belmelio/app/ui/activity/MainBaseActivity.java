@@ -99,7 +99,7 @@ public abstract class MainBaseActivity extends BaseActivity {
                     EventBus.getDefault().post(messageEvent);
                 } else {
                     // Every non-home fragment runs the manager call first, then is added with
-                    // F8qdfC7KDZ(null).
+                    // addToBackStack(null).
                     fragmentManager.popBackStack();
                     fragmentTransaction.add(R.id.content_frame, fragment, current);
                     fragmentTransaction.addToBackStack(null);

@@ -488,7 +488,7 @@ class GroupChatFragment : BaseFragment() {
         val handler = object : SendBird.ChannelHandler() {
 
             // The banner appears only for messages on the channel of the current collection, and
-            // only when xGfMAYD3kk() is true or the first visible position is not 0, which is the
+            // only when hasNext() is true or the first visible position is not 0, which is the
             // newest message in the reversed layout. Messages whose sender matches the stored
             // userId are skipped.
             override fun onMessageReceived(channel: BaseChannel, y: BaseMessage) {

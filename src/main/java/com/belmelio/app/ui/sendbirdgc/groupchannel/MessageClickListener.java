@@ -37,7 +37,7 @@ public final class MessageClickListener implements ChatCallbacks.ClickCallback {
 
 	@Override
 	public final void openLink(UserMessage message) {
-		// Messages whose vZAIUmffYj is 0 are ignored, both here and in openFile.
+		// Messages whose message id is 0 are ignored, both here and in openFile.
 		if (message.getMessageId() != 0L) {
 			OGMetaData linkInfo = message.getOgMetaData();
 			if (linkInfo != null) {
