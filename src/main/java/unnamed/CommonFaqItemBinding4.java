@@ -46,7 +46,7 @@ public final class CommonFaqItemBinding4 extends LsUpcomingBookingDataBinding {
       }
    }
 
-   public final void M2qlr9ev39() {
+   public final void bindContent() {
    }
 
    @Override
