@@ -19,7 +19,7 @@ import vn.wellaren.paymentsdk.ui.service.ProgressService
 /**
  * Base for SDK screens. The host context must implement OnFragmentInteractionListener. The layout
  * comes from getLayoutId(), and tearing down the view hides the keyboard and disposes the shared
- * e10.
+ * CompositeDisposable.
  */
 abstract class BaseFragment2 : Fragment() {
 
