@@ -80,21 +80,21 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                         if (smoothScroll) scrollView.smoothScrollBy(xToScroll, yToScroll) else scrollView.scrollBy(xToScroll, yToScroll)
                     }
                 }
-                val showcaseBuilder = MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_pdp, target)
+                val showcaseBuilder = MaterialShowcaseView.newBuilder(R.layout.layout_showcase_pdp, target)
                 showcaseBuilder.iQYRwilBue()
-                val showcaseView: MaterialShowcaseView = showcaseBuilder.yUlEn2vg80
+                val showcaseView: MaterialShowcaseView = showcaseBuilder.showcaseView
                 showcaseView.setBottomNavigationMargin(false)
-                showcaseBuilder.F8qdfC7KDZ(justLoggedIn)
-                MaterialShowcaseView.u8DNSCV9wE(
+                showcaseBuilder.setTitleText(justLoggedIn)
+                MaterialShowcaseView.setMaskColour(
                     showcaseView,
                     ContextCompat.getColor(target, R.color.coachmark_color)
                 )
-                MaterialShowcaseView.REBH49npUj(showcaseBuilder.yUlEn2vg80)
-                showcaseBuilder.vZAIUmffYj(target.guestLayout)
-                MaterialShowcaseView.vLskkcEOI2(showcaseView, youNeedToEnterYourPhoneNumber)
-                showcaseBuilder.yUlEn2vg80(scenario8Body)
+                MaterialShowcaseView.REBH49npUj(showcaseBuilder.showcaseView)
+                showcaseBuilder.setTarget(target.guestLayout)
+                MaterialShowcaseView.setDismissText(showcaseView, youNeedToEnterYourPhoneNumber)
+                showcaseBuilder.setContentText(scenario8Body)
                 // The coach mark is shown 200 ms later, once the scroll above has settled.
-                target.window.decorView.postDelayed({ showcaseBuilder.DAXN0HBf7c() }, 200)
+                target.window.decorView.postDelayed({ showcaseBuilder.show() }, 200)
             }
 
             15 -> {

@@ -10,7 +10,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * Dismiss callback for the listing coachmark; it keeps what is needed to re-run
  * showTagsAndBreakfast for the same item.
  */
-public final class CoachmarkDismissListener implements MaterialShowcaseView.DAXN0HBf7c {
+public final class CoachmarkDismissListener implements MaterialShowcaseView.DismissButtonClickListener {
     public final HotelViewHolder holder;
     public final int index;
     public final HotelModel model;
@@ -27,7 +27,7 @@ public final class CoachmarkDismissListener implements MaterialShowcaseView.DAXN
 
     // Marks the coachmark as shown and restores the item's tag area
     @Override
-    public final void WA4b28lVLW() {
+    public final void onShowcaseDismissed() {
         AppPreferences userSession = holder.userSession;
         // Written before the re-bind, so that call sees the preference set and does not show the
         // coachmark again.

@@ -501,22 +501,22 @@ public final class HotelViewHolder extends RecyclerView.ViewHolder implements Vi
                 tagTimerLayout.setVisibility(View.GONE);
                 tagNameSecText.setVisibility(View.GONE);
             }
-            MaterialShowcaseView.Builder builder = MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_listing, activity);
+            MaterialShowcaseView.Builder builder = MaterialShowcaseView.newBuilder(R.layout.layout_showcase_listing, activity);
             builder.iQYRwilBue();
 
-            MaterialShowcaseView showcase = builder.yUlEn2vg80;
+            MaterialShowcaseView showcase = builder.showcaseView;
             showcase.setBottomNavigationMargin(false);
 
-            builder.F8qdfC7KDZ(localizer.getLabel("introducing_breakfast"));
-            MaterialShowcaseView.u8DNSCV9wE(showcase, activity.getResources().getColor(R.color.coachmark_color));
-            builder.vZAIUmffYj(popularAddOnText);
-            MaterialShowcaseView.vLskkcEOI2(showcase, localizer.getLabel("ad_ok"));
-            builder.yUlEn2vg80(localizer.getLabel("coachmark_desc_listing"));
+            builder.setTitleText(localizer.getLabel("introducing_breakfast"));
+            MaterialShowcaseView.setMaskColour(showcase, activity.getResources().getColor(R.color.coachmark_color));
+            builder.setTarget(popularAddOnText);
+            MaterialShowcaseView.setDismissText(showcase, localizer.getLabel("ad_ok"));
+            builder.setContentText(localizer.getLabel("coachmark_desc_listing"));
             // Shown once: the dismiss listener stores pref_list_coachmark_displayed, checked above.
             // Passes promoCode on so the re-bind after dismissal picks the same tag branch.
             showcase.setDismissButtonClickListener(new CoachmarkDismissListener(position, activity, hotelModel, HotelViewHolder.this, promoCode));
 
-            builder.DAXN0HBf7c();
+            builder.show();
         }
     }
 

@@ -35,20 +35,20 @@ public final class ShowcaseRunnable implements Runnable {
         } else {
             layoutId = R.layout.layout_showcase_pdp;
         }
-        MaterialShowcaseView.Builder builder = MaterialShowcaseView.F8qdfC7KDZ(layoutId, bookingSummaryActivity);
+        MaterialShowcaseView.Builder builder = MaterialShowcaseView.newBuilder(layoutId, bookingSummaryActivity);
         builder.iQYRwilBue();
-        MaterialShowcaseView materialShowcaseView = builder.yUlEn2vg80;
+        MaterialShowcaseView materialShowcaseView = builder.showcaseView;
         materialShowcaseView.setBottomNavigationMargin(false);
-        builder.F8qdfC7KDZ(title);
-        MaterialShowcaseView.u8DNSCV9wE(materialShowcaseView, bookingSummaryActivity.getResources().getColor(R.color.coachmark_color));
-        builder.vZAIUmffYj(bookingSummaryActivity.addOns2.size() > 1 ? bookingSummaryActivity.containerLayout : bookingSummaryActivity.addOnsTopContainer);
-        MaterialShowcaseView.vLskkcEOI2(materialShowcaseView, bookingSummaryActivity.dbHelper.getLocalizedString("ad_ok"));
-        builder.yUlEn2vg80(bookingSummaryActivity.dbHelper.getLocalizedString("bs_eclc_help_desc"));
-        MaterialShowcaseView.xgPBpldabL(materialShowcaseView, 0);
-        materialShowcaseView.hMJyl6q09v = true;
-        materialShowcaseView.JUuoQ3vrBS = new PrefsManager(materialShowcaseView.getContext(), "4");
+        builder.setTitleText(title);
+        MaterialShowcaseView.setMaskColour(materialShowcaseView, bookingSummaryActivity.getResources().getColor(R.color.coachmark_color));
+        builder.setTarget(bookingSummaryActivity.addOns2.size() > 1 ? bookingSummaryActivity.containerLayout : bookingSummaryActivity.addOnsTopContainer);
+        MaterialShowcaseView.setDismissText(materialShowcaseView, bookingSummaryActivity.dbHelper.getLocalizedString("ad_ok"));
+        builder.setContentText(bookingSummaryActivity.dbHelper.getLocalizedString("bs_eclc_help_desc"));
+        MaterialShowcaseView.setShapePadding(materialShowcaseView, 0);
+        materialShowcaseView.singleUse = true;
+        materialShowcaseView.prefsManager = new PrefsManager(materialShowcaseView.getContext(), "4");
         materialShowcaseView.setDismissButtonClickListener(bookingSummaryActivity);
-        builder.DAXN0HBf7c();
+        builder.show();
     }
 
     public ShowcaseRunnable(BookingSummaryActivity bookingSummaryActivity) {

@@ -1,8 +1,10 @@
 /*
  * Stand-in for MaterialShowcaseView (uk.co.deanwild:materialshowcaseview, a JitPack library, not
- * served; the app uses a fork of it whose members were minified, so they keep the names the app
- * calls them by). Only what MainFragment's coach marks call: a plain overlay over the activity that
- * shows the title, the content and the dismiss text; a tap anywhere dismisses it.
+ * served; the app uses a fork of it whose members were minified: those that are the library's own
+ * carry its names, the fork's own are named for what the app does with them, and the fork's display
+ * options whose effect the app's use does not show keep their minified names). Only what the app's
+ * coach marks call: a plain overlay over the activity that shows the title, the content and the
+ * "got it" text; a tap anywhere dismisses it.
  */
 package uk.co.deanwild.materialshowcaseview;
 
@@ -19,13 +21,13 @@ import android.widget.TextView;
 public class MaterialShowcaseView extends FrameLayout {
 
     /** Told when the dismiss button (here: the overlay) is tapped. */
-    public interface DAXN0HBf7c {
-        void WA4b28lVLW();
+    public interface DismissButtonClickListener {
+        void onShowcaseDismissed();
     }
 
     /** Told once the overlay is shown. */
-    public interface u8DNSCV9wE {
-        void dGCq2duAeU(MaterialShowcaseView view);
+    public interface PageLoadListener {
+        void onShowcaseDisplayed(MaterialShowcaseView view);
     }
 
     /** Views of the fork's layout that callers show or hide; none in this stand-in. */
@@ -35,24 +37,24 @@ public class MaterialShowcaseView extends FrameLayout {
     public View qBOLtIvkoD;
     public View RAylQWvRxy;
     /** The second target and its texts and icons (the fork's two-tab coach mark). */
-    public View oeeo4HUDJz;
-    public String HVgga8fCoD;
-    public String gAZDk72b8k;
-    /** The dismiss text. */
-    public String huexdKkYcv;
-    public int i3VK9qoNQQ;
-    public int y4bOEDDsnq;
+    public View secondTarget;
+    public String secondTitle;
+    public String secondContent;
+    /** The home coach marks' "got it" text. */
+    public String gotItText;
+    public int iconRes;
+    public int secondIconRes;
     /** Single use: shown once per id of the prefs record below (BookingSummaryActivity's coach mark). */
-    public boolean hMJyl6q09v;
-    public PrefsManager JUuoQ3vrBS;
+    public boolean singleUse;
+    public PrefsManager prefsManager;
 
     private final Activity activity;
     private String title;
     private String content;
     private int maskColour = 0xDD000000;
     private View target;
-    private DAXN0HBf7c dismissListener;
-    private u8DNSCV9wE loadListener;
+    private DismissButtonClickListener dismissListener;
+    private PageLoadListener loadListener;
 
     public MaterialShowcaseView(Context context) {
         super(context);
@@ -60,27 +62,27 @@ public class MaterialShowcaseView extends FrameLayout {
     }
 
     /** The builder the app starts from: the activity and the fork's layout (unused here). */
-    public static Builder F8qdfC7KDZ(int layoutRes, Activity activity) {
+    public static Builder newBuilder(int layoutRes, Activity activity) {
         return new Builder(activity);
     }
 
-    public static void u8DNSCV9wE(MaterialShowcaseView view, int maskColour) {
+    public static void setMaskColour(MaterialShowcaseView view, int maskColour) {
         view.maskColour = maskColour;
     }
 
-    public static void DAXN0HBf7c(MaterialShowcaseView view, String dismissText) {
-        view.huexdKkYcv = dismissText;
+    public static void setGotItText(MaterialShowcaseView view, String gotItText) {
+        view.gotItText = gotItText;
     }
 
-    public static void iQYRwilBue(MaterialShowcaseView view, int iconRes) {
-        view.i3VK9qoNQQ = iconRes;
+    public static void setIcon(MaterialShowcaseView view, int iconRes) {
+        view.iconRes = iconRes;
     }
 
     /** Further display options of the fork (shape, padding, single use...): no effect here. */
     public static void yUlEn2vg80(MaterialShowcaseView view) {
     }
 
-    public static void vLskkcEOI2(MaterialShowcaseView view, String value) {
+    public static void setDismissText(MaterialShowcaseView view, String dismissText) {
     }
 
     public static void REBH49npUj(MaterialShowcaseView view) {
@@ -89,7 +91,7 @@ public class MaterialShowcaseView extends FrameLayout {
     public static void mlvrn4BMyU(MaterialShowcaseView view) {
     }
 
-    public static void xgPBpldabL(MaterialShowcaseView view, int value) {
+    public static void setShapePadding(MaterialShowcaseView view, int padding) {
     }
 
     public static void mqroZ5Ketj(MaterialShowcaseView view, boolean value) {
@@ -98,17 +100,17 @@ public class MaterialShowcaseView extends FrameLayout {
     public static void k1Spc8fWJz(MaterialShowcaseView view, Activity activity) {
     }
 
-    public void uYAamOe9D4(boolean value) {
+    public void setKoolkostEnabled(boolean koolkostEnabled) {
     }
 
     public void setBottomNavigationMargin(boolean value) {
     }
 
-    public void setDismissButtonClickListener(DAXN0HBf7c listener) {
+    public void setDismissButtonClickListener(DismissButtonClickListener listener) {
         dismissListener = listener;
     }
 
-    public void setPageLoadListener(u8DNSCV9wE listener) {
+    public void setPageLoadListener(PageLoadListener listener) {
         loadListener = listener;
     }
 
@@ -116,18 +118,18 @@ public class MaterialShowcaseView extends FrameLayout {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (hMJyl6q09v && JUuoQ3vrBS != null) {
-            if (JUuoQ3vrBS.hasFired()) {
+        if (singleUse && prefsManager != null) {
+            if (prefsManager.hasFired()) {
                 return;
             }
-            JUuoQ3vrBS.setFired();
+            prefsManager.setFired();
         }
         setBackgroundColor(maskColour);
         setClickable(true);
         LinearLayout box = new LinearLayout(getContext());
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        for (String text : new String[] {title, content, HVgga8fCoD, gAZDk72b8k, huexdKkYcv}) {
+        for (String text : new String[] {title, content, secondTitle, secondContent, gotItText}) {
             if (text != null && !text.isEmpty()) {
                 TextView line = new TextView(getContext());
                 line.setTextColor(Color.WHITE);
@@ -143,22 +145,22 @@ public class MaterialShowcaseView extends FrameLayout {
                 parent.removeView(this);
             }
             if (dismissListener != null) {
-                dismissListener.WA4b28lVLW();
+                dismissListener.onShowcaseDismissed();
             }
         });
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (loadListener != null) {
-            loadListener.dGCq2duAeU(this);
+            loadListener.onShowcaseDisplayed(this);
         }
     }
 
     public static class Builder {
         /** The view being built. */
-        public final MaterialShowcaseView yUlEn2vg80;
+        public final MaterialShowcaseView showcaseView;
 
         Builder(Activity activity) {
-            yUlEn2vg80 = new MaterialShowcaseView(activity);
+            showcaseView = new MaterialShowcaseView(activity);
         }
 
         /** Rendering option of the fork: no effect here. */
@@ -167,27 +169,27 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** The title. */
-        public Builder F8qdfC7KDZ(String title) {
-            yUlEn2vg80.title = title;
+        public Builder setTitleText(String title) {
+            showcaseView.title = title;
             return this;
         }
 
         /** The content text. */
-        public Builder yUlEn2vg80(String content) {
-            yUlEn2vg80.content = content;
+        public Builder setContentText(String content) {
+            showcaseView.content = content;
             return this;
         }
 
         /** The view the coach mark points at. */
-        public Builder vZAIUmffYj(View target) {
-            yUlEn2vg80.target = target;
+        public Builder setTarget(View target) {
+            showcaseView.target = target;
             return this;
         }
 
         /** Shows the coach mark. */
-        public MaterialShowcaseView DAXN0HBf7c() {
-            yUlEn2vg80.show();
-            return yUlEn2vg80;
+        public MaterialShowcaseView show() {
+            showcaseView.show();
+            return showcaseView;
         }
     }
 }

@@ -83,7 +83,7 @@ import unnamed.UiUtils
  * left to pay to the booking's confirmation (zero payment, ZeroPaymentHandler).
  */
 class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListener,
-    JoinRCWidget.OnShowClubDetailsListener, RedClubDetailsDialog.Listener, MaterialShowcaseView.DAXN0HBf7c,
+    JoinRCWidget.OnShowClubDetailsListener, RedClubDetailsDialog.Listener, MaterialShowcaseView.DismissButtonClickListener,
     EmployeeListAdapter.OnEmployeeClickListener, BookingListener {
 
     companion object {
@@ -831,7 +831,7 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
     fun showErrorDialog() = showGenericError()
 
     /** The add-ons coach mark was closed. */
-    override fun WA4b28lVLW() {
+    override fun onShowcaseDismissed() {
         coachmarkDismissed = true
     }
 

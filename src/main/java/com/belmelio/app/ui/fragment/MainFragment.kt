@@ -74,7 +74,7 @@ import unnamed.Logger3
  * the first-launch coach marks.
  */
 @AndroidEntryPoint
-class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, MaterialShowcaseView.u8DNSCV9wE,
+class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DismissButtonClickListener, MaterialShowcaseView.PageLoadListener,
     PermissionCallback {
     /**
      * Always 0 (hotels) or 1 (Koolkost). It is forced back to 0 whenever Koolkost is disabled, and
@@ -287,26 +287,26 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         hotelIntroEnabled = enableIntro
         this.listener = listener
         if (context == null) return
-        val builder = MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_view_home, activity)
+        val builder = MaterialShowcaseView.newBuilder(R.layout.layout_showcase_view_home, activity)
         builder.iQYRwilBue()
-        val showcaseView: MaterialShowcaseView = builder.yUlEn2vg80
+        val showcaseView: MaterialShowcaseView = builder.showcaseView
         showcaseView.setBottomNavigationMargin(false)
-        builder.F8qdfC7KDZ(DbHelper.getInstance(context).getLabel("intro_search_history"))
-        MaterialShowcaseView.u8DNSCV9wE(showcaseView, ContextCompat.getColor(requireContext(), R.color.coachmark_color_home))
-        builder.vZAIUmffYj(view)
+        builder.setTitleText(DbHelper.getInstance(context).getLabel("intro_search_history"))
+        MaterialShowcaseView.setMaskColour(showcaseView, ContextCompat.getColor(requireContext(), R.color.coachmark_color_home))
+        builder.setTarget(view)
         MaterialShowcaseView.yUlEn2vg80(showcaseView)
         showcaseView.SVmjJLIgzU?.visibility = View.VISIBLE
-        MaterialShowcaseView.vLskkcEOI2(showcaseView, "ok")
+        MaterialShowcaseView.setDismissText(showcaseView, "ok")
         MaterialShowcaseView.REBH49npUj(showcaseView)
         showcaseView.SaYMOfLPMn?.visibility = View.VISIBLE
         MaterialShowcaseView.mlvrn4BMyU(showcaseView)
-        showcaseView.i3VK9qoNQQ = R.drawable.ic_seo
-        MaterialShowcaseView.iQYRwilBue(showcaseView, R.drawable.ic_seo)
-        MaterialShowcaseView.DAXN0HBf7c(showcaseView, DbHelper.getInstance(context).getLabel("cool_got_it"))
-        builder.yUlEn2vg80(DbHelper.getInstance(context).getLabel("desc_search_history"))
-        MaterialShowcaseView.xgPBpldabL(showcaseView, 16)
+        showcaseView.iconRes = R.drawable.ic_seo
+        MaterialShowcaseView.setIcon(showcaseView, R.drawable.ic_seo)
+        MaterialShowcaseView.setGotItText(showcaseView, DbHelper.getInstance(context).getLabel("cool_got_it"))
+        builder.setContentText(DbHelper.getInstance(context).getLabel("desc_search_history"))
+        MaterialShowcaseView.setShapePadding(showcaseView, 16)
         showcaseView.setDismissButtonClickListener(this)
-        builder.DAXN0HBf7c()
+        builder.show()
     }
 
     /**
@@ -314,7 +314,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
      * coach mark is not shown again. The per-tab flags are cleared only for the intro that was
      * requested.
      */
-    override fun WA4b28lVLW() {
+    override fun onShowcaseDismissed() {
         mPref.prefs.edit().putBoolean("pref_fresh_app_install_hpcm", false).apply()
         if (hotelIntroEnabled) {
             // The listener is lateinit and is set only through showCoachMark. The home coach mark
@@ -332,7 +332,7 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         }
     }
 
-    override fun dGCq2duAeU(materialShowcaseView: MaterialShowcaseView) {
+    override fun onShowcaseDisplayed(materialShowcaseView: MaterialShowcaseView) {
         // Removes the showcase view 5000 ms later. The isAdded check skips the removal if the
         // fragment has been detached in the meantime.
         Handler().postDelayed({
@@ -472,45 +472,45 @@ class MainFragment : Hilt_MainFragment(), MaterialShowcaseView.DAXN0HBf7c, Mater
         // dismissal clears it.
         if (mPref.prefs.getBoolean("pref_fresh_app_install_hpcm", true) && context != null) {
             val builder =
-                MaterialShowcaseView.F8qdfC7KDZ(R.layout.layout_showcase_view_home, activity)
+                MaterialShowcaseView.newBuilder(R.layout.layout_showcase_view_home, activity)
             builder.iQYRwilBue()
-            val showcaseView: MaterialShowcaseView = builder.yUlEn2vg80
+            val showcaseView: MaterialShowcaseView = builder.showcaseView
             showcaseView.setBottomNavigationMargin(false)
-            builder.F8qdfC7KDZ(
+            builder.setTitleText(
                 DbHelper.getInstance(context).getLabel("intro_hotels")
             )
-            showcaseView.HVgga8fCoD =
+            showcaseView.secondTitle =
                 DbHelper.getInstance(context).getLabel("intro_koost_houses")
-            MaterialShowcaseView.u8DNSCV9wE(
+            MaterialShowcaseView.setMaskColour(
                 showcaseView,
                 ContextCompat.getColor(requireContext(), R.color.coachmark_color_home)
             )
-            builder.vZAIUmffYj(mHotelTab)
-            showcaseView.oeeo4HUDJz = mKoolkostTab
+            builder.setTarget(mHotelTab)
+            showcaseView.secondTarget = mKoolkostTab
             showcaseView.f48klplGtq?.visibility = View.VISIBLE
             showcaseView.qBOLtIvkoD?.visibility = View.VISIBLE
             showcaseView.SaYMOfLPMn?.visibility = View.VISIBLE
             MaterialShowcaseView.yUlEn2vg80(showcaseView)
-            MaterialShowcaseView.vLskkcEOI2(showcaseView, "ok")
+            MaterialShowcaseView.setDismissText(showcaseView, "ok")
             showcaseView.RAylQWvRxy?.visibility = View.VISIBLE
             MaterialShowcaseView.mlvrn4BMyU(showcaseView)
             MaterialShowcaseView.mqroZ5Ketj(showcaseView, true)
-            showcaseView.i3VK9qoNQQ = R.drawable.ic_coach_marksbuilding
-            MaterialShowcaseView.iQYRwilBue(showcaseView, R.drawable.ic_coach_marksbuilding)
-            showcaseView.y4bOEDDsnq = R.drawable.ic_coach_marks_building2
-            builder.yUlEn2vg80(
+            showcaseView.iconRes = R.drawable.ic_coach_marksbuilding
+            MaterialShowcaseView.setIcon(showcaseView, R.drawable.ic_coach_marksbuilding)
+            showcaseView.secondIconRes = R.drawable.ic_coach_marks_building2
+            builder.setContentText(
                 DbHelper.getInstance(context).getLabel("desc_hotels")
             )
-            showcaseView.gAZDk72b8k =
+            showcaseView.secondContent =
                 DbHelper.getInstance(context).getLabel("desc_koost_houses")
-            showcaseView.huexdKkYcv =
+            showcaseView.gotItText =
                 DbHelper.getInstance(context).getLabel("cool_got_it")
-            MaterialShowcaseView.xgPBpldabL(showcaseView, 12)
+            MaterialShowcaseView.setShapePadding(showcaseView, 12)
             showcaseView.setPageLoadListener(this)
             showcaseView.setDismissButtonClickListener(this)
-            showcaseView.uYAamOe9D4(mPref.isKoolkostEnabled())
+            showcaseView.setKoolkostEnabled(mPref.isKoolkostEnabled())
             MaterialShowcaseView.k1Spc8fWJz(showcaseView, activity)
-            builder.DAXN0HBf7c()
+            builder.show()
         }
         view.findViewById<View>(R.id.includeToolbar).findViewById<TextView>(R.id.hotelTab)
             .setOnClickListener { selectHotelTab(view) }
