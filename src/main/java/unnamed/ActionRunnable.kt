@@ -56,11 +56,11 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
 
             14 -> {
                 target as BookingsDetailActivity
-                val justLoggedIn: String =
+                val titleText: String =
                     target.dbHelper.getLabel("lbl_title_report_issue_chat_feature")
-                val scenario8Body: String =
+                val contentText: String =
                     target.dbHelper.getLabel("lbl_desc_report_issue_chat_feature")
-                val youNeedToEnterYourPhoneNumber: String =
+                val dismissText: String =
                     target.dbHelper.getLabel("ad_ok")
                 // The flag is stored as false before the showcase is shown.
                 target.preferences.prefs.edit().putBoolean(
@@ -84,15 +84,15 @@ class ActionRunnable(val target: Any?, val actionId: Int) : Runnable {
                 showcaseBuilder.iQYRwilBue()
                 val showcaseView: MaterialShowcaseView = showcaseBuilder.showcaseView
                 showcaseView.setBottomNavigationMargin(false)
-                showcaseBuilder.setTitleText(justLoggedIn)
+                showcaseBuilder.setTitleText(titleText)
                 MaterialShowcaseView.setMaskColour(
                     showcaseView,
                     ContextCompat.getColor(target, R.color.coachmark_color)
                 )
                 MaterialShowcaseView.REBH49npUj(showcaseBuilder.showcaseView)
                 showcaseBuilder.setTarget(target.guestLayout)
-                MaterialShowcaseView.setDismissText(showcaseView, youNeedToEnterYourPhoneNumber)
-                showcaseBuilder.setContentText(scenario8Body)
+                MaterialShowcaseView.setDismissText(showcaseView, dismissText)
+                showcaseBuilder.setContentText(contentText)
                 // The coach mark is shown 200 ms later, once the scroll above has settled.
                 target.window.decorView.postDelayed({ showcaseBuilder.show() }, 200)
             }
