@@ -64,18 +64,18 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                         true
                     )
                 ) {
-                    (newHomeFragment.binding as ScreenBinding?)?.bottomBar?.visibility =
+                    newHomeFragment.binding?.bottomBar?.visibility =
                         View.GONE
                 } else {
-                    (newHomeFragment.binding as ScreenBinding?)?.bottomBar?.visibility =
+                    newHomeFragment.binding?.bottomBar?.visibility =
                         View.VISIBLE
                 }
-                (newHomeFragment.binding as ScreenBinding?)?.starIcon?.setOnClickListener(
+                newHomeFragment.binding?.starIcon?.setOnClickListener(
                     ScreenClickListener(newHomeFragment, 4)
                 )
                 // Click the icon once automatically
                 if (!newHomeFragment.starIconAutoClicked) {
-                    (newHomeFragment.binding as ScreenBinding?)?.starIcon?.performClick()
+                    newHomeFragment.binding?.starIcon?.performClick()
                     // The flag is set even when the binding or icon is null, so no automatic click
                     // happens on a later run.
                     newHomeFragment.starIconAutoClicked = true

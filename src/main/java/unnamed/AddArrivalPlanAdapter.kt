@@ -97,7 +97,7 @@ class AddArrivalPlanAdapter(
             // an image from a recycled row.
             if (androidRes != null && androidRes.size > 0) {
                 if (androidRes[0] != null) {
-                    GlideImageLoader.loadCroppedImage(viewIcon.context, androidRes[0] as String, viewIcon, false)
+                    GlideImageLoader.loadCroppedImage(viewIcon.context, androidRes[0], viewIcon, false)
                 }
             } else {
                 GlideImageLoader.loadCroppedImage(viewIcon.context, "", viewIcon, false)

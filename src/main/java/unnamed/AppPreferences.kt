@@ -616,7 +616,7 @@ class AppPreferences(context: Context?) {
                 return null
             }
             return Gson().fromJson(user,
-                MFAUserLoginModel::class.java) as MFAUserLoginModel?
+                MFAUserLoginModel::class.java)
         }
 
     /**
@@ -831,7 +831,7 @@ class AppPreferences(context: Context?) {
                 return null
             }
             return Gson().fromJson(popularAreaData,
-                PopularAreaData::class.java) as PopularAreaData?
+                PopularAreaData::class.java)
         }
 
     /**
@@ -1291,7 +1291,7 @@ class AppPreferences(context: Context?) {
         return if (TextUtils.isEmpty(personalizedWidgetData)) {
             null
         } else Gson().fromJson(personalizedWidgetData,
-            HotelListModel::class.java) as HotelListModel?
+            HotelListModel::class.java)
     }
 
     fun getLongStayPersonalizedWidgetData(): HotelListModel? {
@@ -1299,7 +1299,7 @@ class AppPreferences(context: Context?) {
         return if (TextUtils.isEmpty(PersonalizedWidgetData)) {
             null
         } else Gson().fromJson(PersonalizedWidgetData,
-            HotelListModel::class.java) as HotelListModel?
+            HotelListModel::class.java)
     }
 
     fun getPersonalizedWidgetSession(): PersonalizedWidgetSessionObj? {
@@ -1307,7 +1307,7 @@ class AppPreferences(context: Context?) {
         return if (TextUtils.isEmpty(personalizedWidgetData)) {
             null
         } else Gson().fromJson(personalizedWidgetData,
-            PersonalizedWidgetSessionObj::class.java) as PersonalizedWidgetSessionObj?
+            PersonalizedWidgetSessionObj::class.java)
     }
 
     fun getPersonalizedWidgetLongStay(): PersonalizedWidgetSessionObj? {
@@ -1315,7 +1315,7 @@ class AppPreferences(context: Context?) {
         return if (TextUtils.isEmpty(PersonalizedWidgetData)) {
             null
         } else Gson().fromJson(PersonalizedWidgetData,
-            PersonalizedWidgetSessionObj::class.java) as PersonalizedWidgetSessionObj?
+            PersonalizedWidgetSessionObj::class.java)
     }
 
     fun setPersonalizedWidgetApiCalled(called: Boolean) {
@@ -1366,7 +1366,7 @@ class AppPreferences(context: Context?) {
             return if (jsonObject.equals("{}")) {
                 null
             } else Gson().fromJson(jsonObject,
-                ABTestingResponse::class.java) as ABTestingResponse?
+                ABTestingResponse::class.java)
         }
 
     /**
@@ -1406,7 +1406,7 @@ class AppPreferences(context: Context?) {
                 null
             } else {
                 val abTestingResponse: ABTestingResponse? =
-                    Gson().fromJson(jsonObject, ABTestingResponse::class.java) as ABTestingResponse?
+                    Gson().fromJson(jsonObject, ABTestingResponse::class.java)
                 if (abTestingResponse != null && abTestingResponse.user != null) {
                     abTestingResponse.user!!.group
                 } else {
@@ -1912,7 +1912,7 @@ class AppPreferences(context: Context?) {
             return if (countryData!!.isEmpty()) {
                 null
             } else Gson().fromJson(countryData,
-                Country::class.java) as Country?
+                Country::class.java)
         }
 
     fun saveNationalityData(country: Country?) {
@@ -1966,7 +1966,7 @@ class AppPreferences(context: Context?) {
                     return null
                 }
                 cachedLoginUser =
-                    Gson().fromJson(userData, LoginUserModel::class.java) as LoginUserModel?
+                    Gson().fromJson(userData, LoginUserModel::class.java)
             }
             return cachedLoginUser
         }
@@ -2600,7 +2600,7 @@ class AppPreferences(context: Context?) {
         if (TextUtils.isEmpty(carloKeys)) {
             return null
         }
-        return Gson().fromJson(carloKeys, CarloKeysModel::class.java) as CarloKeysModel?
+        return Gson().fromJson(carloKeys, CarloKeysModel::class.java)
     }
 
     /**

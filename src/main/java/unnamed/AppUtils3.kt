@@ -76,7 +76,7 @@ class AppUtils3 {
                     }
                     baseContext = baseContext.baseContext
                 } while (baseContext !is Application)
-                application = baseContext as Application
+                application = baseContext
             }
             return dagger.hilt.EntryPoints.get(application, entryPoint)
         }

@@ -14,7 +14,7 @@ class ApplyPnSelectionAction(private val fragment: RecommendedPnFragment) :
             val localPnListLiveData = sharedViewModel.pnListData
             if (localPnListLiveData != null) {
                val adapter: PnListAdapter? =
-                  localPnListLiveData.value as PnListAdapter?
+                  localPnListLiveData.value
                if (adapter != null) {
                   val items: ArrayList<PmListModel?>? = adapter.pmList
                   if (items != null) {

@@ -114,7 +114,7 @@ class AreaDataDbSourceImpl(
 
     override suspend fun getAllAreaByCategory(category: String) = withContext(Dispatchers.IO) {
         try {
-            provinceDao.findProvincesByName(category) as List<ProvinceListEntity?>
+            provinceDao.findProvincesByName(category)
         } catch (e: Exception) {
             emptyList<ProvinceListEntity>()
         }

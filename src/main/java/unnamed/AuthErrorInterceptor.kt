@@ -85,7 +85,7 @@ class AuthErrorInterceptor : Interceptor {
         val cLang = AppPreferences.getInstance(BelmeLioApp.appContext).locale
         val values = JsonObject()
         values.addProperty("grant_type", "client_credentials")
-        val responseCall = (ApiClients.apiTokenInstance as Api).getNewToken(cLang, values)
+        val responseCall = ApiClients.apiTokenInstance.getNewToken(cLang, values)
         val response = responseCall.execute()
         val bodyToken = response?.body()
         if (bodyToken != null) {

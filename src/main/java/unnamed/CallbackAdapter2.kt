@@ -312,7 +312,7 @@ class CallbackAdapter2(
             activity.modelData = available
             val vb = activity.viewBinder
 
-            vb.setAvailability(p.data as CheckAvailabilityModel)
+            vb.setAvailability(p.data)
             vb.contentLayout.visibility = View.VISIBLE
             vb.progressLayout.visibility = View.GONE
             vb.bottomLayout.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ class CancellationProtectionContainerBinding(
 
         @JvmStatic
         fun bind(rootView: View): CancellationProtectionContainerBinding {
-            return CancellationProtectionContainerBinding(rootView as FragmentContainerView, rootView as FragmentContainerView)
+            return CancellationProtectionContainerBinding(rootView as FragmentContainerView, rootView)
         }
     }
 }

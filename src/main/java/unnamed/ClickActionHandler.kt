@@ -55,7 +55,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                 if (menuList != null) {
                     val iterator = menuList.iterator()
                     while (iterator.hasNext()) {
-                        val menu = iterator.next() as Menu
+                        val menu = iterator.next()
                         menu.isClear = true
                         menu.dummy_purchase_qty = 0
                         AddOnCart.platformFeeAmount = 0.0

@@ -192,7 +192,7 @@ class ClickDispatcher12(
                             ) {
                                 var i2 = 0
                                 while (i2 < it.menu_list!!.size) {
-                                    val menu = it.menu_list!!.get(i2) as Menu
+                                    val menu = it.menu_list!!.get(i2)
                                     if (menu.purchase_quantity > 0) {
                                         selectedAddOns.add(
                                             BookingAddOn(

@@ -319,7 +319,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val clickId: Int) : 
                     UiUtils.showAlertDialog(activity, "", activity.dbHelper.getTranslation("suspend_acc_msg"), true, null, false)
                 } else {
                     if (activity.validateBookingForm()) {
-                        val tagId = (v as View).tag
+                        val tagId = v.tag
                         // A button tagged with the Int 10 opens the payment-method popup, and any
                         // other tag pays directly. A non-null tag that is not an Int throws on the
                         // cast.

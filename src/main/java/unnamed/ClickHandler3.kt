@@ -196,7 +196,7 @@ class ClickHandler3(
             11 -> {
                 (target as EwalletFragment).sharedViewModel?.apply {
                     // The callback receives the negation of dataLoaded.
-                    runOnUi(ToggleCallback(this,!(target as EwalletFragment).dataLoaded ))
+                    runOnUi(ToggleCallback(this,!target.dataLoaded ))
                 }
             }
             12 -> {

@@ -36,18 +36,18 @@ class CreditCardPaymentCollector(
                 fragment.errorMessage = errorMessageText ?: ""
                 // The binding is read again before each view, and a view is skipped whenever the
                 // binding is null.
-                val binding = fragment.binding as CreditCardPaymentBinding?
+                val binding = fragment.binding
                 val containerV: ConstraintLayout? = if (binding != null) binding.paymentContainer else null
                 if (containerV != null) {
                     containerV.setVisible(true)
                 }
-                val binding2 = fragment.binding as CreditCardPaymentBinding?
+                val binding2 = fragment.binding
                 val titleText: TextView? = if (binding2 != null) binding2.titleText else null
                 if (titleText != null) {
                     val textView7 = titleText
                     textView7.setText(pasPParams.paymentInfo.title)
                 }
-                val binding3 = fragment.binding as CreditCardPaymentBinding?
+                val binding3 = fragment.binding
                 val logoImage: ImageView? = if (binding3 != null) binding3.logoImage else null
 
                 // logoImage may be null here when the binding is null.
@@ -57,7 +57,7 @@ class CreditCardPaymentCollector(
                 )
                 return
             }
-            val binding5 = fragment.binding as CreditCardPaymentBinding?
+            val binding5 = fragment.binding
             val containerH: View? = if (binding5 != null) binding5.paymentContainer else null
             if (containerH != null) {
                 containerH.setVisible(false)

@@ -47,9 +47,9 @@ class DealPropertyViewHolder(
                 // Only these two activity types supply a fragment manager. For any other, the top
                 // layout is hidden and cleared.
                 if (activity is HotelListActivity){
-                 fragmentManager = (activity as HotelListActivity).supportFragmentManager
+                 fragmentManager = activity.supportFragmentManager
                 }else if (activity is NewHotelListActivity){
-                     fragmentManager = (activity as NewHotelListActivity).supportFragmentManager
+                     fragmentManager = activity.supportFragmentManager
                 }else{
                     itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.visibility = View.GONE
                     itemView.findViewById<LinearLayout>(ViewIds2.top_dod_lyt)?.removeAllViews()

@@ -439,8 +439,8 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                                             .dontAnimate()
                                             .priority(Priority.IMMEDIATE)
                                             .placeholder(error)
-                                            .error(error) as RequestOptions)
-                                            .transform(CenterCrop()) as RequestOptions
+                                            .error(error))
+                                            .transform(CenterCrop())
                                         val request = Glide.with(lsHomeFragment.requireContext())
                                             .load(GlideImageLoader.getUpdatedUrl(lsHomeFragment.requireContext(), bannerURl))
                                             .apply(options)

@@ -16,10 +16,10 @@ class EwalletLoadingObserver(private val fragment: EwalletFragment) : Function1<
         val title = fragment.currentTitle
         // Without a title only the payment list follows the loaded state; otherwise the list is hidden
         if (title == null || title.length == 0) {
-            (fragment.binding as FragmentEwalletBinding?)?.paymentOptionRv?.let { it.setVisible(dataLoaded) }
+            fragment.binding?.paymentOptionRv?.let { it.setVisible(dataLoaded) }
         } else {
-            (fragment.binding as FragmentEwalletBinding?)?.paymentOptionRv?.let { it.setVisible(false) }
-            (fragment.binding as FragmentEwalletBinding?)?.viewBlockedPayment?.container?.let { it.setVisible(dataLoaded) }
+            fragment.binding?.paymentOptionRv?.let { it.setVisible(false) }
+            fragment.binding?.viewBlockedPayment?.container?.let { it.setVisible(dataLoaded) }
         }
         EwalletFragment.updateImageDrawable(fragment, dataLoaded)
         // Posts an item-state update with an empty map, then sets the category to "EW". Both steps

@@ -25,7 +25,7 @@ class FeaturedContainerBinding(
 
         @JvmStatic
         fun bind(rootView: View): FeaturedContainerBinding {
-            return FeaturedContainerBinding(rootView as FragmentContainerView, rootView as FragmentContainerView)
+            return FeaturedContainerBinding(rootView as FragmentContainerView, rootView)
         }
     }
 }

@@ -6,6 +6,6 @@ class FetchNearbyAreasAction(val areaQuery: String) : (NetworkCallScope) -> Unit
     override fun invoke(scope: NetworkCallScope) {
         // The cast throws if the provider has another type.
         scope.request(
-        (ApiClients.apiProvider.value as BelmelioApiProvider).fetchNearByAreaApiData(areaQuery))
+        ApiClients.apiProvider.value.fetchNearByAreaApiData(areaQuery))
     }
 }

@@ -17,7 +17,7 @@ class GcPurchaseHistoryHandler(@JvmField val activity: GcPurchaseHistoryActivity
             GcPurchaseHistoryActivity.setLoading(activity, false)
             if (resp.data != null) {
                 val dataModelResponse = resp.data as DataModelResponse?
-                val giftCardHistoryModel = (activity.viewModel.value as GcPurchaseViewModel).convertResponse(activity, dataModelResponse, GiftCardHistoryModel::class.java) as GiftCardHistoryModel?
+                val giftCardHistoryModel = activity.viewModel.value.convertResponse(activity, dataModelResponse, GiftCardHistoryModel::class.java) as GiftCardHistoryModel?
                 if (giftCardHistoryModel != null &&
                             !giftCardHistoryModel.isEmpty()
                 ) {

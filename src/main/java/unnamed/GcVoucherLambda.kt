@@ -11,7 +11,7 @@ class GcVoucherLambda(val activity: GcDetailsActivity) : Function1<String, Unit>
      * The cast throws if the lazy view model is not a GcPurchaseViewModel.
      */
     override fun invoke(voucherId: String) {
-        (activity.purchaseViewModelLazy.value as GcPurchaseViewModel).fetchDataFromApi(
+        activity.purchaseViewModelLazy.value.fetchDataFromApi(
             "gc_voucher_details",
             voucherId,
             activity.gcSharedViewModel.purchaseModel

@@ -19,7 +19,7 @@ class GiftCardStateObserver(val activity: GiftCardLandingPageActivity) :
             // A Success with null data only hides progress and renders nothing.
             consumableFunnelEvent.data?.let {
                 val gCLandingPageModel =
-                    (activity.viewModel.value as GcPurchaseViewModel).convertResponse(activity,
+                    activity.viewModel.value.convertResponse(activity,
                         it,
                         GCLandingPageModel::class.java) as GCLandingPageModel?
                 gCLandingPageModel?.let {

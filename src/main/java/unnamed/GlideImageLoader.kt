@@ -206,7 +206,7 @@ object GlideImageLoader {
         try {
             // RequestManagerRetriever throws for an Activity that is already destroyed. Returning
             // early skips the load instead of reaching the catch.
-            if (context is Activity && (context as Activity).isDestroyed) {
+            if (context is Activity && context.isDestroyed) {
                 return
             }
 

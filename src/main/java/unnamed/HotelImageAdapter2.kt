@@ -64,7 +64,7 @@ class HotelImageAdapter2(viewpagerInterface: ViewPagerInterface) :
                     val requestOptions = RequestOptions().diskCacheStrategy(
                         DiskCacheStrategy.AUTOMATIC
                     ).dontAnimate().priority(Priority.IMMEDIATE).error(drawable1)
-                        .placeholder(drawable1) as RequestOptions
+                        .placeholder(drawable1)
                     Glide.with(context)
                         .load(GlideImageLoader.getUpdatedUrl(context, str)).apply(requestOptions).into(
                             roundRectCornerImageView

@@ -650,7 +650,7 @@ class HotelListAdapter(val builder: Builder) :
                                 // indices would skip that banner.
                                 while (i < list.size) {
                                     val banners =
-                                        list[i] as Banner
+                                        list[i]
 
                                     // A user with confirmed bookings (cat 1) loses the category-1
                                     // banners. Everyone else, including a logged-out user, loses

@@ -79,8 +79,8 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
         // With fewer entries, latitude and longitude keep whatever values they last held.
         val arrayList = PermissionUtils.getLatLngList(activity)
         if (arrayList.isNotEmpty() && arrayList.size > 1) {
-            latitude = (arrayList[0] as Double).toString()
-            longitude = (arrayList[1] as Double).toString()
+            latitude = arrayList[0].toString()
+            longitude = arrayList[1].toString()
         }
         // Once set, the stored coordinates are sent with every later page, even when the location
         // lookup returns nothing.
@@ -200,7 +200,7 @@ class HotelListViewModel4(application: Application) : BaseViewModel2(application
             // When any sort type is selected, mSortBy must be a non-null String or the cast
             // throws. Each caller catches that and returns false.
             if (!model.mSelectedSortByTypes.isNullOrEmpty()) {
-                queryParams["sort_by"] = model.mSortBy as String
+                queryParams["sort_by"] = model.mSortBy
             } else {
                 queryParams["sort_by"] = defaultSort
             }

@@ -113,7 +113,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InAppPopupViewHolder) {
             val model = inAppDataList[position]
-            val viewHolder = holder as InAppPopupViewHolder
+            val viewHolder = holder
             val listener = listener
             val binding = viewHolder.binding
             GlideImageLoader.loadImageWithError(context, model.imageUrl, binding.ivHotel, R.drawable.kk_pdp)
@@ -256,7 +256,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             // With no booking this holder is left unbound.
             val booking = booking
             if (booking != null){
-            val viewHolder = holder as BookingViewHolder
+            val viewHolder = holder
             val listener = listener
             val db = DbHelper.getInstance(context)
 
@@ -348,7 +348,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
             binding.titleText.setOnSingleClickListener(1000L, ExtendStayAction(viewHolder, this, booking, types))
         }
         } else if (holder is AbandonViewHolder) {
-            val viewHolder = holder as AbandonViewHolder
+            val viewHolder = holder
             val listener = listener
             val db = DbHelper.getInstance(context)
             // Abandon data comes from preferences, not from the list. When it is null the holder
@@ -403,7 +403,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
                 }
             }
         } else if (holder is BelmelioAbandonViewHolder) {
-            val viewHolder = holder as BelmelioAbandonViewHolder
+            val viewHolder = holder
             val listener = listener
             val db = DbHelper.getInstance(context)
             // Same flow as the abandon branch, but it reads a separate preference field and
@@ -484,7 +484,7 @@ class InAppPopupAdapter(val inAppDataList: ArrayList<InAppPopupDataModel>, val c
         } else if(holder is RedClubViewHolder){
             // With no membership the holder is left unbound and gets no listeners.
             redClubMembership?.let {
-                val viewHolder = holder as RedClubViewHolder
+                val viewHolder = holder
                 val listener = listener
                 // This holder is only created for viewTypeRedClub, so this branch always runs when
                 // a membership is present.

@@ -11,6 +11,6 @@ class KoolKostPopularAreaFetcher(@JvmField val query: HashMap<String, String>) :
      * Emits the popular-area response for the given query map, passed on unchanged.
      */
     override fun invoke(networkCallScope: NetworkCallScope) {
-        networkCallScope.request((ApiClients.apiProvider.value as BelmelioApiProvider).fetchPopularAreaByCity(query))
+        networkCallScope.request(ApiClients.apiProvider.value.fetchPopularAreaByCity(query))
     }
 }

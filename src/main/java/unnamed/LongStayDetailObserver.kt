@@ -30,7 +30,7 @@ class LongStayDetailObserver(
 
     override fun onChanged(resource: Result2<*>) {
         if (resource is Result2.Success2<*>) {
-            val success = resource as Result2.Success2<*>
+            val success = resource
             val locTopLay = activity.findCachedViewById(R.id.footerTopLayout) as ConstraintLayout
             locTopLay.setVisible(true)
             if (activity.dataModel != null) {

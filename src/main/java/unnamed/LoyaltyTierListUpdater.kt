@@ -35,7 +35,7 @@ class LoyaltyTierListUpdater(private val fragment: LoyaltyRedClubTiersFragment) 
                 val activity: Activity? = fragment.activity
                 // The pager is touched only while the activity is neither finishing nor destroyed.
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-                    val binding = fragment.binding as FragmentLoyaltyRedClubTiersBinding?
+                    val binding = fragment.binding
                     if (binding != null) {
                         binding.viewPager.setClipToPadding(false)
                     }

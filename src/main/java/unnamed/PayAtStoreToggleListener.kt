@@ -12,19 +12,19 @@ class PayAtStoreToggleListener(private val fragment: PayAtStoreFragment) : (Bool
         // Set before the error branch below, which reads it back to decide whether the group is
         // hidden.
         fragment.isBlockingVisible = bool
-        val binding = fragment.binding as CreditCardPaymentBinding?
+        val binding = fragment.binding
         binding?.recyclerView?.setVisible(bool)
         // With no error message, the list follows the toggle and the group hides when blocking is
         // off; with an error, only the included container follows the toggle.
         if (fragment.errorMessage.isNullOrEmpty()) {
-            (fragment.binding as CreditCardPaymentBinding?)?.recyclerView?.setVisible(bool)
+            fragment.binding?.recyclerView?.setVisible(bool)
             if (!fragment.isBlockingVisible) {
-                (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
+                fragment.binding?.group?.setVisible(false)
             }
         } else {
-            (fragment.binding as CreditCardPaymentBinding?)?.recyclerView?.setVisible(false)
-            (fragment.binding as CreditCardPaymentBinding?)?.group?.setVisible(false)
-            (fragment.binding as CreditCardPaymentBinding?)?.blockedWarning?.container?.setVisible(bool)
+            fragment.binding?.recyclerView?.setVisible(false)
+            fragment.binding?.group?.setVisible(false)
+            fragment.binding?.blockedWarning?.container?.setVisible(bool)
         }
         PayAtStoreFragment.applyPaymentIcon(fragment, bool)
         fragment.sharedViewModel?.let { model ->

@@ -11,17 +11,17 @@ class PayAtStoreVisibilityHandler(private val fragment: PayAtStoreFragment) : Fu
      */
     override operator fun invoke(visible: Boolean) {
             fragment.isBlockingVisible = visible
-            val ck = fragment.binding as CreditCardPaymentBinding?
+            val ck = fragment.binding
             val recycler = ck?.recyclerView
             if (recycler != null) {
                 recycler.setVisible(visible)
             }
-            val ck2 = fragment.binding as CreditCardPaymentBinding?
+            val ck2 = fragment.binding
             val group = ck2?.group
             if (group != null) {
                 group.setVisible(visible)
             }
-            val ck3 = fragment.binding as CreditCardPaymentBinding?
+            val ck3 = fragment.binding
             val container = ck3?.blockedWarning?.container
             if (container != null) {
                 container.setVisible(visible)

@@ -14,15 +14,15 @@ class PaymentFragmentCallback(
         fragment.sharedViewModel?.refreshGiftCardItems(false)
         fragment.isExpanded = value
         if (fragment.errorMessage.isNullOrEmpty()) {
-            (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
+            fragment.binding?.paymentOptionRv?.let { view ->
                 view.setVisible(value)
             }
         } else {
-            (fragment.binding as VerticalPaymentTypeBinding?)?.paymentOptionRv?.let { view ->
+            fragment.binding?.paymentOptionRv?.let { view ->
                 view.setVisible(false)
             }
 
-            (fragment.binding as VerticalPaymentTypeBinding?)?.viewBlockedPayment?.container?.let { view ->
+            fragment.binding?.viewBlockedPayment?.container?.let { view ->
                 view.setVisible(value)
             }
         }

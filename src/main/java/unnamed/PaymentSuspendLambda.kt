@@ -17,6 +17,6 @@ suspend fun ExchangeDataRepository.makePayment(
                 val response = exchangeSource.sendPaymentRequest(apiEndpoint, params)
                 emit(Resource.Success(response as DataModelResponse))
         } catch (e: Exception) {
-                emit(Resource.Error(handleEncryptedException(e) as ErrorModel))
+                emit(Resource.Error(handleEncryptedException(e)))
         }
 }

@@ -16,7 +16,7 @@ class PaymentViewStateCoroutine(private val fragment: BookNowPayLaterPaymentFrag
         override suspend fun emit(value: PasPParams) {
             val latest = value
             // Without a binding of this type, the emission is ignored; later emissions still run.
-            val paymentBinding = this.fragment.binding as VerticalPaymentTypeBinding? ?: return
+            val paymentBinding = this.fragment.binding ?: return
             with(paymentBinding) {
                 val item = latest.paymentInfo
                 // visible must be exactly true; null hides the root view.

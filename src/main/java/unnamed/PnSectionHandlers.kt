@@ -98,7 +98,7 @@ class WalletBalanceHandler(private val fragment: BookNowPayLaterPaymentFragment)
 /** Pay at store: the section is blocked (the warning shows, the channels hide). */
 class PayAtStoreBlockedHandler(private val fragment: PayAtStoreFragment) : (Boolean) -> Unit {
     override fun invoke(blocked: Boolean) {
-        val binding = fragment.binding as FragHorizontalPaymentTypeBinding?
+        val binding = fragment.binding
         binding?.viewBlockedPayment?.setVisible(blocked)
         if (blocked) {
             binding?.recyclerView?.setVisible(false)
@@ -110,7 +110,7 @@ class PayAtStoreBlockedHandler(private val fragment: PayAtStoreFragment) : (Bool
 /** Pay at store: the payment timer row follows the page's timer (shown while it runs). */
 class PayAtStoreTimerHandler(private val fragment: PayAtStoreFragment) : (TimerModel?) -> Unit {
     override fun invoke(timer: TimerModel?) {
-        val binding = fragment.binding as FragHorizontalPaymentTypeBinding?
+        val binding = fragment.binding
         binding?.secondaryView?.setVisible(timer?.active == true)
     }
 }
@@ -118,14 +118,14 @@ class PayAtStoreTimerHandler(private val fragment: PayAtStoreFragment) : (TimerM
 /** Pay at store: the chosen store channel's code; the confirm group shows once one is chosen. */
 class PayAtStoreBankHandler(private val fragment: PayAtStoreFragment) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
-        (fragment.binding as FragHorizontalPaymentTypeBinding?)?.group?.setVisible(selected && fragment.isBlockingVisible)
+        fragment.binding?.group?.setVisible(selected && fragment.isBlockingVisible)
     }
 }
 
 /** Pay at store: the help texts of the chosen channel, shown under the list. */
 class PayAtStorePromoHandler(private val fragment: PayAtStoreFragment) : (ArrayList<String>?) -> Unit {
     override fun invoke(helpTexts: ArrayList<String>?) {
-        val binding = fragment.binding as FragHorizontalPaymentTypeBinding? ?: return
+        val binding = fragment.binding ?: return
         if (helpTexts.isNullOrEmpty()) {
             binding.linkedText.setVisible(false)
         } else {

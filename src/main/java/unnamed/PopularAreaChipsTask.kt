@@ -70,7 +70,7 @@ class PopularAreaChipsTask(
     override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         // Non-suspending entry that builds a fresh instance and runs the body at once with a
         // successful Unit result.
-        return (create(p1, p2) as PopularAreaChipsTask).invokeSuspend(kotlin.Result.success(Unit))
+        return create(p1, p2).invokeSuspend(kotlin.Result.success(Unit))
     }
 
 }

@@ -100,7 +100,7 @@ class PopupObserver(
                                 .setOnClickListener(SecondaryButtonClickListener(4, fragment, upcomingBooking))
                             viewBinder.layoutContent.visibility = View.VISIBLE
                         } else {
-                            val checkInModelData = result.data as CheckInModel
+                            val checkInModelData = result.data
                             if (upcomingVisit != null && upcomingVisit.visitId > 0L) {
                                 val upcomingVisitData = checkInModelData.upcomingScheduleVisit
                                 viewBinder.resetVisitViews()

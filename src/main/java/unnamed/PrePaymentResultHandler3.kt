@@ -16,7 +16,7 @@ class PrePaymentResultHandler3(
                 activity.pnSharedViewModel
                 activity.loadingDialog?.dismiss()
                 // A failure without its own message falls back to the state's default text.
-                val errorMsg = (resource as Resource.Error).error.error
+                val errorMsg = resource.error.error
                     ?: activity.pnSharedViewModel.defaultErrorMessage
                 PrePaymentBaseActivity.showPaymentFailedDialog(activity, errorMsg)
             }
@@ -26,7 +26,7 @@ class PrePaymentResultHandler3(
                 // Results are applied only while the screen is started (isScreenCreated); otherwise the loading
                 // dialog is dismissed and nothing more happens.
                 if (activity.pnSharedViewModel.isScreenCreated) {
-                    val statusModel = (resource as Resource.Success).data as PaymentStatusModel
+                    val statusModel = resource.data as PaymentStatusModel
                     // Only the exact status "success" opens the voucher screen. Any other status
                     // shows the error dialog only if it has a non-empty message, and otherwise
                     // shows nothing.

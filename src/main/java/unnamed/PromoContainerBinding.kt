@@ -25,7 +25,7 @@ class PromoContainerBinding(
 
         @JvmStatic
         fun bind(rootView: View): PromoContainerBinding {
-            return PromoContainerBinding(rootView as FragmentContainerView, rootView as FragmentContainerView)
+            return PromoContainerBinding(rootView as FragmentContainerView, rootView)
         }
     }
 }

@@ -16,7 +16,7 @@ class RemoveRedClubLoyaltyPointsCoroutine(
         // fails.
         collector(Resource.Loading)
         val data = try {
-            val response = repository.rcSource.removeRedClubLoyaltyPoints(params) as DataModelResponse
+            val response = repository.rcSource.removeRedClubLoyaltyPoints(params)
             val encryptedData = response.data
             // The payload is encrypted; it is only decoded when preferences are available
             if (encryptedData != null) {
@@ -29,7 +29,7 @@ class RemoveRedClubLoyaltyPointsCoroutine(
             } else null
         } catch (e: Exception) {
             // Any exception becomes an Error result rather than propagating to the collector.
-            collector(Resource.Error(repository.handleEncryptedException(e) as ErrorModel))
+            collector(Resource.Error(repository.handleEncryptedException(e)))
             return
         }
         // Success is emitted even when data is null, either because the response had no data

@@ -279,7 +279,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                     if (bookingv2 != null && AddOnAnalytics.hasCatalogue(addOn)) {
                                         val iterator2 = addOn.menu_list!!.iterator()
                                         while (iterator2.hasNext()) {
-                                            val menu = iterator2.next() as Menu
+                                            val menu = iterator2.next()
                                             if (menu.purchase_quantity > 0) {
                                                 // Quantity and add-on id are sent as strings.
                                                 // Quantity 2 and id 15 become "2" and "15".
@@ -404,7 +404,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     if ((objectRef.element as String).length > 3) {
                         objectRef.element = (objectRef.element as String).substring(1, (objectRef.element as String).length - 1)
                     }
-                    objectRef.element = ((objectRef.element as String?)!!).replace("=", ":", ignoreCase = false)
+                    objectRef.element = objectRef.element!!.replace("=", ":", ignoreCase = false)
                     val kKFeedbackViewModel = activity8.viewModel
                     val query = HashMap<String, Any>()
                     val feedbackFields = HashMap<String, String>()

@@ -48,7 +48,7 @@ class TipAmountTextChangeWithImageHandler(
                 // lastPosition 3, the current icon is kept.
                 if (!addOn.imageUrls.isEmpty() && addOn.imageUrls.size > addOnAdapter.lastPosition) {
                     GlideImageLoader.loadImageImmediate(
-                        holder.context, addOn.imageUrls[addOnAdapter.lastPosition] as String, binding.icon
+                        holder.context, addOn.imageUrls[addOnAdapter.lastPosition], binding.icon
                     )
                 }
                 addOnAdapter.checkAddOn(

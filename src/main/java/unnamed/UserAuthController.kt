@@ -56,7 +56,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
     fun parseUserAccessToken(response: String?): UserAccessTokenModel? {
         // Returns null if the envelope is missing, its data is empty, or decryption or parsing
         // fails. The catch swallows any exception from these steps.
-        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java) as DataModelResponse?
+        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java)
         if (parsedResponse != null && !TextUtils.isEmpty(parsedResponse.data)) {
             try {
                 val decryptedResponse = AppUtil.decryptAndDecode(parsedResponse.data, AppPreferences.getInstance(context).getTmpData())
@@ -155,7 +155,7 @@ class UserAuthController : BaseAdHandler, BaseAdHandler.ErrorReporter {
     }
 
     fun parseMfaUserLogin(response: String?): MFAUserLoginModel? {
-        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java) as DataModelResponse?
+        val parsedResponse = Gson().fromJson(response, DataModelResponse::class.java)
         if (parsedResponse != null && !TextUtils.isEmpty(parsedResponse.data)) {
             try {
                 val decryptedResponse = AppUtil.decryptAndDecode(parsedResponse.data, AppPreferences.getInstance(context).getTmpData())

@@ -9,9 +9,9 @@ class ViewEnableRunnable(
     override fun run() {
         // Indices 0 and 1 re-enable the view; any other index only restores clickability.
         when(method_index) {
-            0 -> (view as View).isEnabled = true
-            1 -> (view as View).isEnabled = true
-            else -> (view as View).isClickable = true
+            0 -> view.isEnabled = true
+            1 -> view.isEnabled = true
+            else -> view.isClickable = true
         }
     }
 }

@@ -15,7 +15,7 @@ class ViewModelFactory(vararg val initializers: ViewModelProviderEntry<*>) : Vie
         // If several entries share the class, the last one wins. An initializer result that isn't
         // a ViewModel becomes null.
         val spec = initializers.fold(null as ViewModel?) { acc, spec ->
-            if (spec.clazz == modelClass) spec.initializer.invoke(extras) as? ViewModel else acc
+            if (spec.clazz == modelClass) spec.initializer.invoke(extras) else acc
         }
         return spec as? T ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
     }

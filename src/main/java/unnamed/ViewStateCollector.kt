@@ -9,7 +9,7 @@ class ViewStateCollector(private val binding: PayAtStoreFragment) : FlowCollecto
 
     override suspend fun emit(value: PasPParams) {
         val state = value
-        (this.binding.binding as CreditCardPaymentBinding?)?.let {
+        this.binding.binding?.let {
             val viewFlipper = it.pmRootView
             // The root view shows only for payment info with success true; missing or unsuccessful
             // info hides it.

@@ -41,7 +41,7 @@ class WishlistAnalyticsAction(
             val hotelName = viewModel.hotelNameText.value
             val session = viewModel.bookingSession
 
-            event["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelName as String?)
+            event["Hotel name"] = AnalyticsUtils3.valueOrNullString(hotelName)
             // Missing check-in and check-out dates are sent as empty strings, not passed through
             // valueOrNullString.
             event["Check in date"] = if (session.checkInDateForEvent != null) session.checkInDateForEvent else ""

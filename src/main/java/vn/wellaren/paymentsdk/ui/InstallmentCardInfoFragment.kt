@@ -498,7 +498,7 @@ open class InstallmentCardInfoFragment : BaseFragment2() {
             ) {
                 val bank = selectedBank
                 if (bank != null) {
-                    selectedPeriod = (bank as Bank).periods[position]
+                    selectedPeriod = bank.periods[position]
                 }
             }
         }

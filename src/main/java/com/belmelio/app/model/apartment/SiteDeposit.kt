@@ -29,7 +29,6 @@ data class SiteDeposit(
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is SiteDeposit) return false
-                other as SiteDeposit
                 if (this.title != other.title) return false
                 if (this.description != other.description) return false
                 if (this.depositAmountTnc != other.depositAmountTnc) return false

@@ -21,7 +21,6 @@ data class WifiDetails(
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is WifiDetails) return false
-                other as WifiDetails
                 if (this.wifiName != other.wifiName) return false
                 if (this.name != other.name) return false
                 if (this.password != other.password) return false

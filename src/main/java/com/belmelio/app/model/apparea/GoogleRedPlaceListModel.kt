@@ -21,7 +21,6 @@ data class GoogleRedPlaceListModel(
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is GoogleRedPlaceListModel) return false
-                other as GoogleRedPlaceListModel
                 if (this.predictions != other.predictions) return false
                 if (this.redPlaceList != other.redPlaceList) return false
                 if (this.source != other.source) return false

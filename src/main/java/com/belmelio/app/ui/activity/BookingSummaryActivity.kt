@@ -620,7 +620,7 @@ class BookingSummaryActivity : HiltActivityBase(), JoinRCWidget.OnJoinClickListe
 
     /** The booking's Red Club plans: the box's click adds the first (ClickHandler4 3) in place of the checked-change. */
     private fun onRedClubPlans(result: Resource<RedClubTierPlans>?) {
-        val tier = ((result as? Resource.Success)?.data as RedClubTierPlans?)?.plans?.firstOrNull() ?: return
+        val tier = (result as? Resource.Success)?.data?.plans?.firstOrNull() ?: return
         redClubTier = tier
         redClubCheckBox.setOnCheckedChangeListener(null)
         redClubCheckBox.setOnClickListener(ClickHandler4(3, this, tier))

@@ -1566,7 +1566,7 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
                             bookingCache.getKoolkostIncompleteBookings()!!.size > 0
                         ) {
                             val incompleteBooking = bookingCache.getKoolkostIncompleteBookings()!!
-                                .get(0) as IncompleteBookingModel?
+                                .get(0)
                             if (incompleteBooking != null && !TextUtils.isEmpty(incompleteBooking.getSalt())
                                 && !TextUtils.isEmpty(booking2!!.mSalt)
                                 && incompleteBooking.getSalt().equals(booking2!!.mSalt, ignoreCase = true)

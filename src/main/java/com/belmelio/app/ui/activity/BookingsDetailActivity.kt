@@ -974,7 +974,7 @@ open class BookingsDetailActivity :
                         // Fall back to the booking cached for offline use
                         if (cache.offlineBookingMap.containsKey("${bookingId}_cb")) {
                             val offlineBooking =
-                                cache.offlineBookingMap["${bookingId}_cb"] as OfflineBookingModel?
+                                cache.offlineBookingMap["${bookingId}_cb"]
                             if (offlineBooking != null) {
                                 // Cached bookings are stored under "<bookingId>_cb", keyed by
                                 // bookingId rather than bookingId2. The sections hidden below are

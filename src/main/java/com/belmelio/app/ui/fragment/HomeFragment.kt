@@ -349,7 +349,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 // Unlisted widget ids add nothing. Any exception in the loop is swallowed, leaving
                 // the widgets added so far in place.
                 for (i in widgetList.indices) {
-                    val widget = widgetList[i] as Widget
+                    val widget = widgetList[i]
                     when (widget.widget_id) {
                         1 -> addWidget(belmelioServicesBinding!!.rootView)
                         2 -> addWidget(rateYourStayBinding!!.rootView)

@@ -198,7 +198,7 @@ class SaleBannerFragment : BaseFragment(),
             val mSavedBannerModelStr = preferences.prefs.getString("pref_saved_kk_promotion_banner_data", "")
             var mSavedBannerModel: BannerBookingModel? = null
             if (!TextUtils.isEmpty(mSavedBannerModelStr)) {
-                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
+                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java)
             }
 
             // No saved model always calls; a saved model with no current model never calls;
@@ -260,7 +260,7 @@ class SaleBannerFragment : BaseFragment(),
             val mSavedBannerModelStr = preferences.prefs.getString("pref_saved_promotion_banner_data", "")
             var mSavedBannerModel: BannerBookingModel? = null
             if (!TextUtils.isEmpty(mSavedBannerModelStr)) {
-                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java) as BannerBookingModel?
+                mSavedBannerModel = Gson().fromJson(mSavedBannerModelStr, BannerBookingModel::class.java)
             }
 
             val shouldCallApi = if (mSavedBannerModel == null) true else {

@@ -415,7 +415,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
     override fun onDone() {
         showLoadingDialog()
         sharedViewModel().fetchPaymentOptions(HashMap<String, Any>())
-        updateAmountView(amountInfo = sharedViewModel().amountDetails.value as PaymentAmountInfo)
+        updateAmountView(amountInfo = sharedViewModel().amountDetails.value)
     }
 
     /** A payment's result came back (PayNowResultHandler): its callback runs on the main thread. */

@@ -29,7 +29,7 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
 
         @JvmStatic
         fun applyPaymentIcon(payAtStoreFragment: PayAtStoreFragment, useStates: Boolean?) {
-            (payAtStoreFragment.binding as FragHorizontalPaymentTypeBinding?)?.let {
+            payAtStoreFragment.binding?.let {
                 // Leaves the icon unchanged when the binding, the shared view model or the
                 // drawable is null.
                 payAtStoreFragment.sharedViewModel?.getArrowDrawable(it.root.context, useStates)
@@ -51,7 +51,7 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
     val isToggled get() = isBlockingVisible
 
     override fun setupViews() {
-        val binding = binding as FragHorizontalPaymentTypeBinding?
+        val binding = binding
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
 
         initSharedViewModel()

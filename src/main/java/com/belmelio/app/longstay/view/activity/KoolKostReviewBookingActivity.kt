@@ -331,7 +331,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
         // The cast is unchecked, so any non-list value throws ClassCastException here. A null
         // value passes through as a null list.
         @Suppress("UNCHECKED_CAST")
-        val list = data as List<CountryModel>?
+        val list = data
         countries = list
 
         // Setup country spinner
@@ -1009,7 +1009,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                             if (purchaseResponse.booking_add_on_data != null) {
                                 // a single add-on with zero quantity means nothing was booked
                                 if (purchaseResponse.booking_add_on_data!!.add_ons!!.size == 1 &&
-                                        (purchaseResponse.booking_add_on_data!!.add_ons!!.get(0) as AddOn2).quantity == 0) {
+                                        purchaseResponse.booking_add_on_data!!.add_ons!!.get(0).quantity == 0) {
                                     // -1 tells later payment steps that no add-on booking exists;
                                     // every failure path below sets it too.
                                     model.booking_add_on_id = -1
@@ -1099,10 +1099,10 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                 if (addOn.category!!.equals("food", ignoreCase = true) && addOn.catalogue_enable) {
                     for (i in addOn.menu_list!!.indices) {
                         addOnList.add(
-                                BookingAddOn((addOn.menu_list!!.get(i) as Menu).purchase_quantity.toString() + "",
+                                BookingAddOn(addOn.menu_list!!.get(i).purchase_quantity.toString() + "",
                                         addOn.site_add_on_id.toString() + "",
-                                        (addOn.menu_list!!.get(i) as Menu).catalogue_code,
-                                        (addOn.menu_list!!.get(i) as Menu).date,
+                                        addOn.menu_list!!.get(i).catalogue_code,
+                                        addOn.menu_list!!.get(i).date,
                                         null,
                                         null,
                                         null,

@@ -2035,7 +2035,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             item: HotelModel,
             markerOptions: MarkerOptions
         ) {
-            val propertyModel: PropertyModel = item as HotelModel
+            val propertyModel: PropertyModel = item
             // This stays the title, with the grey icon, when there is no price model, the currency
             // symbol is empty or the total tariff is zero. The info window tests for this exact
             // string.

@@ -97,7 +97,7 @@ class LSScheduleVisitContactDetailsFragment :
                 false
             ),
             R.layout.fragment_lsschedule_visit_contact_details
-        ) as ContactDetailsBinding
+        )
 
         return viewBinder.root
     }

@@ -255,7 +255,7 @@ class HelpQuestionFragment : BaseFragment(), ViewHolderBinder, (Response) -> Uni
                             intent.putExtra("for-cancel", true)
                             intent.putExtra("booking_id", bookingData.id.toString() + "")
                             intent.putExtra("EXTRA_BOOKING_DETAIL_SOURCE", "helpscreen")
-                            val helpActivity = activity as HelpActivity
+                            val helpActivity = activity
                             helpActivity.startActivityForResult(intent, helpActivity.CANCEL_REQUEST_CODE)
                             helpActivity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
                         }

@@ -1954,7 +1954,7 @@ class HotelListActivity : Hilt_HotelListActivity(), OnMapReadyCallback,
 
     fun toggleMapListView() {
         val containerLayout = hotelListBinding.containerLayout as ViewGroup
-        val listViewContainer = hotelListBinding.frameLayout as FrameLayout
+        val listViewContainer = hotelListBinding.frameLayout
         val flipper: Animation = ViewAnimationHelper.createFlipper(
             containerLayout,
             listViewContainer,

@@ -41,7 +41,7 @@ class GcDetailsActivity : Hilt_GcDetailsActivity() {
         purchaseViewModelLazy.value.voucherData.observe(this, Observer { resource ->
             val response = (resource as? Resource.Success)?.data
             if (response != null) {
-                val voucher = purchaseViewModelLazy.value.convertResponse(this, response as DataModelResponse, GiftCardVoucherModel::class.java)
+                val voucher = purchaseViewModelLazy.value.convertResponse(this, response, GiftCardVoucherModel::class.java)
                 VoucherLoadedCallback(this).invoke(voucher)
             }
         })
