@@ -20,7 +20,7 @@ public class ActivityAppInboxBinding extends ViewDataBinding {
 
     public ActivityAppInboxBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.toolbarInclude = new ToolbarInclude((View) root.findViewById(R.id.toolbarInclude));
+        this.toolbarInclude = new ToolbarInclude(root.findViewById(R.id.toolbarInclude));
         this.rvList = root.findViewById(R.id.rvList);
         setRootTag(root);
     }

@@ -51,7 +51,7 @@ public class ActivityHelpLytBinding extends ViewDataBinding {
     public ActivityHelpLytBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
-        this.layoutHeader = new Header((View) root.findViewById(R.id.nav_bar_lyt));
+        this.layoutHeader = new Header(root.findViewById(R.id.nav_bar_lyt));
         this.viewStatusLine = root.findViewById(R.id.vw_grident_bg);
         this.layoutBookings = root.findViewById(R.id.rel_status_lyt);
         this.imgStatus = root.findViewById(R.id.img);
@@ -65,7 +65,7 @@ public class ActivityHelpLytBinding extends ViewDataBinding {
         this.layoutBanner = root.findViewById(R.id.referralBannerCont);
         this.btnCall = root.findViewById(R.id.btn_call);
         this.btnChat = root.findViewById(R.id.btn_chat);
-        this.layoutNewUser = new NewUser((View) root.findViewById(R.id.layout_new_user));
+        this.layoutNewUser = new NewUser(root.findViewById(R.id.layout_new_user));
     }
 
     @NonNull

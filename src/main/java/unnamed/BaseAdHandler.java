@@ -192,7 +192,7 @@ public abstract class BaseAdHandler extends BaseApiClient implements Handler.Cal
     public final void onResponse(final String response) {
         // Volley is expected to deliver the body as a String. MessageSendTask handles it off the
         // main thread.
-        final String rawResponse = (String) response;
+        final String rawResponse = response;
         String message = "3" + "Response received from server-------" + rawResponse;
 
         if (rawResponse != null) {

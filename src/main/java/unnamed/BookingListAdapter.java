@@ -866,7 +866,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                                             && addOn.getCategory().equalsIgnoreCase("food") && AddOnAnalytics.hasCatalogue(addOn)) {
                                         // Food add-ons are booked per menu item
                                         for (int index = 0; index < addOn.getMenu_list().size(); index++) {
-                                            Menu item = (Menu) addOn.getMenu_list().get(index);
+                                            Menu item = addOn.getMenu_list().get(index);
                                             if (item.getPurchase_quantity() > 0) {
                                                 // For example, a menu item priced 15000 with
                                                 // quantity 2 adds 30000 to pahAmount. The parent

@@ -211,7 +211,7 @@ public final class ClubTierInfo extends GeneratedMessageLite<ClubTierInfo, ClubT
     }
 
     public static ClubTierInfo parseFrom(InputStream fileInputStream) throws IOException {
-        return (ClubTierInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public static ClubTierInfo getDefaultInstance() {

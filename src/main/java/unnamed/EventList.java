@@ -85,7 +85,7 @@ public final class EventList
     }
 
     public static EventList parseFrom(InputStream fileInputStream) throws IOException {
-        return (EventList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public final com.google.protobuf.Internal.ProtobufList<java.lang.String> getEventList() {

@@ -27,13 +27,13 @@ public final class EwalletAdapterSetter extends Lambda implements Function1 {
         if (adapter != null) {
             RecyclerView recyclerView = null;
             // With no binding, neither the adapter nor the layout manager is set.
-            VerticalPaymentTypeBinding binding = (VerticalPaymentTypeBinding) fragment.getBinding();
+            VerticalPaymentTypeBinding binding = fragment.getBinding();
             RecyclerView optionsList = binding != null ? binding.paymentOptionRv : null;
             if (optionsList != null) {
                 optionsList.setAdapter(adapter);
             }
             // The binding is read and null-checked again before the layout manager is set.
-            binding = (VerticalPaymentTypeBinding) fragment.getBinding();
+            binding = fragment.getBinding();
             if (binding != null) {
                 recyclerView = binding.paymentOptionRv;
             }

@@ -72,7 +72,7 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
      */
     public final HotelAreaItem getAreaItem(final int n) {
         try {
-            return (HotelAreaItem) this.areaItems.get(n);
+            return this.areaItems.get(n);
         }
         catch (Exception ex) {
             return null;

@@ -45,7 +45,7 @@ public final class LoyaltyPage extends GeneratedMessageLite<LoyaltyPage, Loyalty
     }
 
     public static LoyaltyPage parseFrom(InputStream fileInputStream) throws IOException {
-        return (LoyaltyPage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
     public static LoyaltyPage getDefaultInstance() {

@@ -31,7 +31,7 @@ public final class PaymentListInitializer extends Lambda implements Function1 {
         BookNowPayLaterPaymentFragment fragment = this.fragment;
         // A null adapter leaves the list untouched, but Unit is still returned.
         if (adapter != null) {
-            VerticalPaymentTypeBinding binding = (VerticalPaymentTypeBinding) fragment.getBinding();
+            VerticalPaymentTypeBinding binding = fragment.getBinding();
             RecyclerView paymentOptions = null;
             if (binding != null) {
                 paymentOptions = binding.paymentOptionRv;
@@ -41,7 +41,7 @@ public final class PaymentListInitializer extends Lambda implements Function1 {
             }
             // The binding is read again before each step. Whenever it or paymentOptionRv is null,
             // that step alone is skipped.
-            binding = (VerticalPaymentTypeBinding) fragment.getBinding();
+            binding = fragment.getBinding();
             if (binding != null) {
                 RecyclerView dividerTarget = binding.paymentOptionRv;
                 if (dividerTarget != null) {
@@ -52,7 +52,7 @@ public final class PaymentListInitializer extends Lambda implements Function1 {
                     dividerTarget.addItemDecoration(dividerItemDecoration);
                 }
             }
-            binding = (VerticalPaymentTypeBinding) fragment.getBinding();
+            binding = fragment.getBinding();
             paymentOptions = null;
             if (binding != null) {
                 paymentOptions = binding.paymentOptionRv;

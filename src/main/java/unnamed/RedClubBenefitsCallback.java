@@ -69,11 +69,11 @@ public final class RedClubBenefitsCallback extends Lambda implements Function1 {
                     adapter = new BenefitAdapter(filteredBenefits);
 
                     // The binding can be null, so each access is checked.
-                    FragmentRedClubLoyaltyYourBenefitsBinding binding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.getBinding();
+                    FragmentRedClubLoyaltyYourBenefitsBinding binding = fragment.getBinding();
                     if (binding != null && binding.recyclerView != null) {
                         binding.recyclerView.setHasFixedSize(true);
                     }
-                    FragmentRedClubLoyaltyYourBenefitsBinding currentBinding = (FragmentRedClubLoyaltyYourBenefitsBinding) fragment.getBinding();
+                    FragmentRedClubLoyaltyYourBenefitsBinding currentBinding = fragment.getBinding();
                     RecyclerView recyclerView = currentBinding != null ? currentBinding.recyclerView : null;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);

@@ -59,7 +59,7 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                 // When no banner resolves, the whole widget is hidden rather than shown with an
                 // empty list.
                 if (banners.isEmpty()) {
-                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding binding = fragment.getBinding();
                     if (binding != null) {
                         rootView = binding.rootView;
                     }
@@ -70,7 +70,7 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                     RedClubTierAdapter tierAdapter = new RedClubTierAdapter(banners, fragment);
                     // The binding is read again before each step, so a null binding or view skips
                     // only that step.
-                    FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding binding = fragment.getBinding();
                     if (binding != null) {
                         RecyclerView recyclerView = binding.recyclerView;
                         if (recyclerView != null) {
@@ -81,7 +81,7 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                     }
 
                     // The layout manager is set before the adapter is attached.
-                    FragRedClubTierVpBinding layoutBinding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding layoutBinding = fragment.getBinding();
                     RecyclerView layoutRecyclerView;
                     if (layoutBinding != null) {
                         layoutRecyclerView = layoutBinding.recyclerView;
@@ -98,7 +98,7 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                         layoutRecyclerView.setLayoutManager(new LinearLayoutManager(layoutRecyclerView.getContext(), 0, false));
                     }
 
-                    FragRedClubTierVpBinding adapterBinding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding adapterBinding = fragment.getBinding();
                     RecyclerView adapterRecyclerView;
                     if (adapterBinding != null) {
                         adapterRecyclerView = adapterBinding.recyclerView;
@@ -110,11 +110,11 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                     }
 
                     DbHelper dbHelper = fragment.getDbHelper();
-                    FragRedClubTierVpBinding titleBinding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding titleBinding = fragment.getBinding();
                     // The title comes from the "rc_tier_hp_widget_title" label. A null binding
                     // passes null as the target view.
                     dbHelper.setTextLabel(titleBinding != null ? titleBinding.titleText : null, "rc_tier_hp_widget_title");
-                    FragRedClubTierVpBinding visibilityBinding = (FragRedClubTierVpBinding) fragment.getBinding();
+                    FragRedClubTierVpBinding visibilityBinding = fragment.getBinding();
                     if (visibilityBinding != null) {
                         rootView = visibilityBinding.rootView;
                     }
@@ -125,7 +125,7 @@ public final class RedClubTierBinder2 extends Lambda<Unit> implements Function1<
                 }
             }
         } else {
-            FragRedClubTierVpBinding binding = (FragRedClubTierVpBinding) fragment.getBinding();
+            FragRedClubTierVpBinding binding = fragment.getBinding();
             if (binding != null) {
                 rootView = binding.rootView;
             }

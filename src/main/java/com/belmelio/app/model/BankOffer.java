@@ -247,13 +247,13 @@ public class BankOffer implements Parcelable {
         // readValue uses the class loader to resolve the tagged type, and returns null where null
         // was written.
         this.id = ((Integer) in.readValue(Integer.class.getClassLoader()));
-        this.title = ((String) in.readString());
-        this.promoCode = ((String) in.readString());
-        this.platform = ((String) in.readString());
+        this.title = in.readString();
+        this.promoCode = in.readString();
+        this.platform = in.readString();
         this.maxPermits = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.status = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        this.createdAt = ((String) in.readString());
-        this.updatedAt = ((String) in.readString());
+        this.createdAt = in.readString();
+        this.updatedAt = in.readString();
         this.lengthOfStay = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
         this.losMinDays = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.losMaxDays = ((Integer) in.readValue(Integer.class.getClassLoader()));
@@ -261,36 +261,36 @@ public class BankOffer implements Parcelable {
         this.abMinDays = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.abMaxDays = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.bookingCity = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        this.bookingCityList = ((String) in.readString());
+        this.bookingCityList = in.readString();
         this.checkInDay = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        this.checkInDayList = ((String) in.readString());
+        this.checkInDayList = in.readString();
         this.redcashApplicable = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
         this.propertyApplicable = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        this.propertyIds = ((String) in.readString());
-        this.salt = ((String) in.readString());
+        this.propertyIds = in.readString();
+        this.salt = in.readString();
         this.bulkCount = ((Integer) in.readValue(Integer.class.getClassLoader()));
-        this.startDate = ((String) in.readString());
-        this.expiryDate = ((String) in.readString());
-        this.bulkUrl = ((String) in.readString());
+        this.startDate = in.readString();
+        this.expiryDate = in.readString();
+        this.bulkUrl = in.readString();
         this.newUserApplicable = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
         this.creditCardOffer = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        this.bankName = ((String) in.readString());
-        this.binNumbers = ((String) in.readString());
-        this.logoUrl = ((String) in.readString());
-        this.checkinValidFrom = ((String) in.readString());
-        this.checkinValidTo = ((String) in.readString());
-        this.promoCategory = ((String) in.readString());
+        this.bankName = in.readString();
+        this.binNumbers = in.readString();
+        this.logoUrl = in.readString();
+        this.checkinValidFrom = in.readString();
+        this.checkinValidTo = in.readString();
+        this.promoCategory = in.readString();
         this.isMembersCode = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
         this.maxRoomNumbers = ((Integer) in.readValue(Integer.class.getClassLoader()));
-        this.blacklistDates = ((String) in.readString());
+        this.blacklistDates = in.readString();
         this.isPrepaidCode = ((Boolean) in.readValue(Boolean.class.getClassLoader()));
         this.rank = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.paymentMethodId = ((Integer) in.readValue(Integer.class.getClassLoader()));
-        this.offerType = ((String) in.readString());
+        this.offerType = in.readString();
         this.offerValue = ((Integer) in.readValue(Integer.class.getClassLoader()));
         this.maxOffer = ((Integer) in.readValue(Integer.class.getClassLoader()));
         // dealPageId keeps the same readValue and cast pattern as the other Integer fields.
         this.dealPageId = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.dealPageUrl = ((String) in.readString());
+        this.dealPageUrl = in.readString();
     }
 }

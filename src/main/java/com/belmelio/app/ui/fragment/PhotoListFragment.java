@@ -134,7 +134,7 @@ public class PhotoListFragment extends BaseFragment implements PhotoGalleryAdapt
             galleries.add(photoGallery);
 
 
-            PhotoGalleryAdapter adapter = new PhotoGalleryAdapter(this, (ArrayList<PhotoGallery>) galleries, this);
+            PhotoGalleryAdapter adapter = new PhotoGalleryAdapter(this, galleries, this);
             photoList.setAdapter(adapter);
 
             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);

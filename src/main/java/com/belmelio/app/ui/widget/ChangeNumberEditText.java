@@ -114,7 +114,7 @@ public class ChangeNumberEditText extends RelativeLayout
 
     @Override
     public final void onLoadFinished(Loader<List<CountryModel>> loader, List<CountryModel> data) {
-        List<CountryModel> countryList = (List<CountryModel>) data;
+        List<CountryModel> countryList = data;
         CountryAdapter codeAdapter = new CountryAdapter(countryList);
         countryCodeSpinner.setAdapter(codeAdapter);
 

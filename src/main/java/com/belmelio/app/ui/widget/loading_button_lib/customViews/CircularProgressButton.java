@@ -35,7 +35,7 @@ public class CircularProgressButton extends Button {
                 progressDrawable = new AnimatedProgressState(params.padding, params.color, this);
 
                 // Centre a square progress area inside the button, shrunk by the inset
-                int offset = (int) ((this.getWidth() - this.getHeight()) / 2);
+                int offset = (this.getWidth() - this.getHeight()) / 2;
                 // Example: width 300, height 100 and inset 10 give offset 100 and bounds 110,10 to
                 // 190,90, an 80 px square.
                 int left = offset + params.inset.intValue();
