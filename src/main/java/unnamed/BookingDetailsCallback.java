@@ -13,6 +13,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Handles the booking-details reply. Failures and non-200 codes dismiss the progress dialog and
@@ -50,7 +51,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
             case 200:
                 // 8 is View.GONE. Unlike the other codes, 200 dismisses the progress dialog here
                 // only when no add-on data came back.
-                bookingsDetailActivity.addOnsSection.setVisibility(8);
+                bookingsDetailActivity.addOnsSection.setVisibility(View.GONE);
                 PurchaseAddonsResponse purchaseAddonsResponse = null;
                 // The data is encrypted and is decrypted with the stored key before Gson parses
                 // it.

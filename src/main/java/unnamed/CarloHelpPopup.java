@@ -139,7 +139,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
       // 0 is View.VISIBLE. Chat appears only when the preference is on; otherwise the layout's own
       // visibility stays.
       if (this.prefs.getPrefs().getBoolean("pref_chat_enabled", false)) {
-         chatView.setVisibility(0);
+         chatView.setVisibility(View.VISIBLE);
       }
 
       chatView.setOnClickListener(this);

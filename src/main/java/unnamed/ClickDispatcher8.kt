@@ -389,10 +389,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val faqViewHolder = target as FaqViewHolder
                 val faqBinding = faqViewHolder.faqBinding
                 // 0 is View.VISIBLE, so this toggles the answer between shown and hidden.
-                faqBinding.txtFaqAns.setVisible(faqBinding.txtFaqAns.visibility != 0)
+                faqBinding.txtFaqAns.setVisible(faqBinding.txtFaqAns.visibility != View.VISIBLE)
                 // The arrow is chosen from the visibility after the toggle: up when the answer is
                 // shown, down when it is hidden.
-                if (faqBinding.txtFaqAns.visibility == 0) {
+                if (faqBinding.txtFaqAns.visibility == View.VISIBLE) {
                     faqBinding.txtFaqQues.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_arrow_black, 0)
                 } else {
                     faqBinding.txtFaqQues.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_arrow_black, 0)

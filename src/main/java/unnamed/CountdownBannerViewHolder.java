@@ -47,6 +47,6 @@ public final class CountdownBannerViewHolder extends RecyclerView.ViewHolder imp
    @Override
    public final void onTimeUp() {
       // 4 is View.INVISIBLE, so the group's views keep their space in the layout, unlike GONE.
-      this.group.setVisibility(4);
+      this.group.setVisibility(View.INVISIBLE);
    }
 }

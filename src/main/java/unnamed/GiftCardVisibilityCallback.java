@@ -7,6 +7,7 @@ import com.belmelio.app.ui.fragment.HomeFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Shows the home gift card only when the config lists both the user's domain and currency and the
@@ -35,7 +36,7 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
         String str2 = hashMap.get("purchase_gift_card_for_currency");
         // If either config key is missing, the card is hidden.
         if (str == null || str2 == null) {
-            this.fragment.getGiftCardContainer().setVisibility(8);
+            this.fragment.getGiftCardContainer().setVisibility(View.GONE);
             return;
         }
         // Split entries are trimmed. "ID, SG" gives "ID" and "SG", and the user values
@@ -62,9 +63,9 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
             z = false;
         }
         if (z) {
-            this.fragment.getGiftCardContainer().setVisibility(0);
+            this.fragment.getGiftCardContainer().setVisibility(View.VISIBLE);
         } else {
-            this.fragment.getGiftCardContainer().setVisibility(8);
+            this.fragment.getGiftCardContainer().setVisibility(View.GONE);
         }
     }
 }

@@ -132,7 +132,7 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
                     // The dummy view may be absent from the layout, so it is null-checked. Type 1
                     // shows it (VISIBLE) and type 0 hides it (GONE).
                     if (areaViewHolder.dummyView != null) {
-                        areaViewHolder.dummyView.setVisibility(0);
+                        areaViewHolder.dummyView.setVisibility(View.VISIBLE);
                         break;
                     }
                     break;
@@ -141,7 +141,7 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
                     areaViewHolder.areaTypeView.setText((CharSequence)this.cityLabel);
                     areaViewHolder.areaNameView.setText((CharSequence)areaItem.getHotelAreaName());
                     if (areaViewHolder.dummyView != null) {
-                        areaViewHolder.dummyView.setVisibility(8);
+                        areaViewHolder.dummyView.setVisibility(View.GONE);
                         break;
                     }
                     break;
@@ -155,7 +155,7 @@ public final class HotelAreaAdapter extends RecyclerView.Adapter {
             // The flag is final, so hiding without ever re-showing stays consistent across
             // recycled holders.
             if (this.hideAreaType) {
-                areaViewHolder.areaTypeView.setVisibility(8);
+                areaViewHolder.areaTypeView.setVisibility(View.GONE);
             }
         }
     }

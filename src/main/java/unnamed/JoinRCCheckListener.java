@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.belmelio.app.R;
 import com.belmelio.app.ui.widget.JoinRCWidget;
+import android.view.View;
 
 public final class JoinRCCheckListener implements CompoundButton.OnCheckedChangeListener {
    public final JoinRCWidget widget;
@@ -19,13 +20,13 @@ public final class JoinRCCheckListener implements CompoundButton.OnCheckedChange
             // An empty discountText keeps its current visibility. 0 is VISIBLE and 8 is GONE, so
             // the discount shows only while checked.
             if (!widget.discountText.getText().toString().isEmpty()) {
-               widget.discountText.setVisibility(0);
+               widget.discountText.setVisibility(View.VISIBLE);
             }
          } else {
             widget.localeStrings.setTextLabel(widget.checkedText, "add_redClub");
             widget.checkedText.setTextColor(widget.getResources().getColor(R.color.red_light));
             if (!widget.discountText.getText().toString().isEmpty()) {
-               widget.discountText.setVisibility(8);
+               widget.discountText.setVisibility(View.GONE);
             }
          }
 

@@ -9,6 +9,7 @@ import com.sendbird.android.BaseMessage;
 import com.sendbird.android.SendBirdException;
 
 import java.util.List;
+import android.view.View;
 
 public final class LastMessageBinder implements BaseChannel.GetMessagesHandler {
     public final GroupChannelAdapter.ChannelHolder holder;
@@ -27,7 +28,7 @@ public final class LastMessageBinder implements BaseChannel.GetMessagesHandler {
         TextView lastMessageView = viewHolder.lastMessage;
         lastMessageView.setText(text);
         // 0 is View.VISIBLE, so the view shows even if earlier code hid it.
-        lastMessageView.setVisibility(0);
+        lastMessageView.setVisibility(View.VISIBLE);
         // Pink only when the sender is non-null and its user id matches the sanitized
         // DEFAULT_CODE; otherwise grey.
         if (lastMessage.getSender() != null

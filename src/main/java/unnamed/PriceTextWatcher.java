@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.belmelio.app.longstay.view.activity.LSRequestCallBackActivity;
+import android.view.View;
 
 public final class PriceTextWatcher implements TextWatcher {
 
@@ -49,14 +50,14 @@ public final class PriceTextWatcher implements TextWatcher {
                 }
                 lSRequestCallBackActivity.optionSelected = true;
                 lSRequestCallBackActivity.updateSubmitState();
-                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(8);
+                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(View.GONE);
             }
             // Zero, negative or unparseable prices clear the selection and show the error
             // (VISIBLE).
             if (d <= 0.0d) {
                 lSRequestCallBackActivity.optionSelected = false;
                 lSRequestCallBackActivity.updateSubmitState();
-                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(0);
+                ((TextView) lSRequestCallBackActivity.findCachedViewById(ViewIds.priceError)).setVisibility(View.VISIBLE);
                 return;
             }
             return;

@@ -21,9 +21,9 @@ public final class RecentSearchObserver extends HandlerCallback {
         HotelAreaAdapter3.HeaderViewHolder viewHolder = this.holder;
         if (list != null && !list.isEmpty()) {
             // 0 is View.VISIBLE; the 8 used below is View.GONE.
-            viewHolder.binding.recentSearchTitleTV.setVisibility(0);
+            viewHolder.binding.recentSearchTitleTV.setVisibility(View.VISIBLE);
             RecentSearchViewState recentSearchViewState = viewHolder.binding;
-            recentSearchViewState.recentSearchLL.setVisibility(0);
+            recentSearchViewState.recentSearchLL.setVisibility(View.VISIBLE);
             ViewGroup viewGroup = viewHolder.binding.recentSearchLL;
             // Cleared first so each update replaces the earlier rows instead of appending to them.
             viewGroup.removeAllViews();
@@ -58,10 +58,10 @@ public final class RecentSearchObserver extends HandlerCallback {
 
         // The header, container and emptyView are all hidden, so the section shows nothing; the
         // filled branch never touches emptyView.
-        viewHolder.binding.recentSearchTitleTV.setVisibility(8);
+        viewHolder.binding.recentSearchTitleTV.setVisibility(View.GONE);
         RecentSearchViewState recentSearchViewState2 = viewHolder.binding;
-        recentSearchViewState2.recentSearchLL.setVisibility(8);
-        recentSearchViewState2.recentSearchDivider.setVisibility(8);
+        recentSearchViewState2.recentSearchLL.setVisibility(View.GONE);
+        recentSearchViewState2.recentSearchDivider.setVisibility(View.GONE);
     }
 
     public RecentSearchObserver(HotelAreaAdapter3.HeaderViewHolder holder) {

@@ -155,7 +155,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // show-all link is hidden (8 is GONE, 0 is VISIBLE).
                 if (reviewsHeaderViewHolder.ratingFilter == 0 && reviewsHeaderViewHolder.showReviewsIndex == 0) {
                     showingReviewText.setText(DbHelper.getInstance(holderContext).getLabel("rs_showing_all_reviews"));
-                    showAllReviewText.setVisibility(8);
+                    showAllReviewText.setVisibility(View.GONE);
                 } else {
                     String label5 = DbHelper.getInstance(holderContext).getLabel("rs_filtered_review_text_1");
                     String label6 = DbHelper.getInstance(holderContext).getLabel("rs_filtered_review_text_2");
@@ -174,7 +174,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     filterBuilder.append((CharSequence) " ");
                     filterBuilder.append((CharSequence) label7);
                     showingReviewText.setText(filterBuilder, TextView.BufferType.SPANNABLE);
-                    showAllReviewText.setVisibility(0);
+                    showAllReviewText.setVisibility(View.VISIBLE);
                     showAllReviewText.setText(DbHelper.getInstance(holderContext).getLabel("rs_show_all_review"));
                 }
                 View view = reviewsHeaderViewHolder.propertyRatingLayout;
@@ -254,25 +254,25 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // question with yes and no. "just_submitted" shows thanks without the
                         // buttons.
                         if (TextUtils.isEmpty(reviewModel.reviewFeedbackStatus)) {
-                            feedbackContainer.setVisibility(8);
+                            feedbackContainer.setVisibility(View.GONE);
                         } else if (reviewModel.reviewFeedbackStatus.equalsIgnoreCase("not_allowed") || reviewModel.reviewFeedbackStatus.equalsIgnoreCase("already_submited")) {
-                            feedbackContainer.setVisibility(8);
+                            feedbackContainer.setVisibility(View.GONE);
                         } else if (reviewModel.reviewFeedbackStatus.equalsIgnoreCase("allowed")) {
-                            feedbackContainer.setVisibility(0);
+                            feedbackContainer.setVisibility(View.VISIBLE);
                             TextView helpfulView = reviewItemViewHolder.helpfulView;
-                            helpfulView.setVisibility(0);
-                            yesView.setVisibility(0);
-                            noView.setVisibility(0);
+                            helpfulView.setVisibility(View.VISIBLE);
+                            yesView.setVisibility(View.VISIBLE);
+                            noView.setVisibility(View.VISIBLE);
                             helpfulView.setText(dbHelper != null ? dbHelper.getLabel("was_this_review_helpful") : emptyText);
                         } else if (reviewModel.reviewFeedbackStatus.equalsIgnoreCase("just_submitted")) {
-                            feedbackContainer.setVisibility(0);
+                            feedbackContainer.setVisibility(View.VISIBLE);
                             TextView helpfulView = reviewItemViewHolder.helpfulView;
-                            helpfulView.setVisibility(0);
-                            yesView.setVisibility(8);
-                            noView.setVisibility(8);
+                            helpfulView.setVisibility(View.VISIBLE);
+                            yesView.setVisibility(View.GONE);
+                            noView.setVisibility(View.GONE);
                             helpfulView.setText(dbHelper != null ? dbHelper.getLabel("thanks_for_feedback") : emptyText);
                         } else {
-                            feedbackContainer.setVisibility(8);
+                            feedbackContainer.setVisibility(View.GONE);
                         }
                         // Listeners are replaced on every bind so a recycled row reports its
                         // current review. The listener must be a ReviewsActivity, or the click

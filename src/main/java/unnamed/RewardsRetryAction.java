@@ -7,6 +7,7 @@ import com.belmelio.app.ui.reward.UnclaimedReferralRewardsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 public final class RewardsRetryAction extends Lambda implements Function0 {
     public final UnclaimedReferralRewardsActivity activity;
@@ -16,7 +17,7 @@ public final class RewardsRetryAction extends Lambda implements Function0 {
         // Loads only while the view model reports more pages. 8 is View.GONE.
         if (act.getViewModel().getEnabled()) {
             ((ProgressBar) act.findViewById(ViewIds.progressBar))
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             ClaimRewardViewModel vm = act.getViewModel();
             // The stored page number advances before fetchReferralRewards, which receives the
             // new value.

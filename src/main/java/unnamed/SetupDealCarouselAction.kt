@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
+import android.view.View
 
 class SetupDealCarouselAction(
    private val activity: HdActivity,
@@ -26,11 +27,11 @@ class SetupDealCarouselAction(
             this.activity.viewBinding.recyclerView.clearOnScrollListeners()
             val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this.activity.viewBinding.recyclerView)
-            this.activity.viewBinding.closeImage.setVisibility(4)
+            this.activity.viewBinding.closeImage.setVisibility(View.INVISIBLE)
             // One image needs no counter or dots.
             if (size == 1) {
-               this.activity.viewBinding.dotsContainer.setVisibility(8)
-               this.activity.viewBinding.titleText.setVisibility(8)
+               this.activity.viewBinding.dotsContainer.setVisibility(View.GONE)
+               this.activity.viewBinding.titleText.setVisibility(View.GONE)
             } else {
                this.activity.viewBinding.pagerIndicator
                   .attachToPager(this.activity.viewBinding.recyclerView, RecyclerViewAttacher())
@@ -40,8 +41,8 @@ class SetupDealCarouselAction(
                   .append("/")
                // Counter starts at the first image, e.g. 5 images show "1/5".
                titleText.setText(counter.append(size.toString()).toString())
-               this.activity.viewBinding.titleText.setVisibility(0)
-               this.activity.viewBinding.dotsContainer.setVisibility(0)
+               this.activity.viewBinding.titleText.setVisibility(View.VISIBLE)
+               this.activity.viewBinding.dotsContainer.setVisibility(View.VISIBLE)
             }
 
             // The scroll listener gets the same list.
@@ -49,10 +50,10 @@ class SetupDealCarouselAction(
          } else {
             // A null or empty list hides the carousel (4 is View.INVISIBLE) and shows the close
             // image instead.
-            this.activity.viewBinding.recyclerView.setVisibility(4)
-            this.activity.viewBinding.titleText.setVisibility(8)
-            this.activity.viewBinding.dotsContainer.setVisibility(8)
-            this.activity.viewBinding.closeImage.setVisibility(0)
+            this.activity.viewBinding.recyclerView.setVisibility(View.INVISIBLE)
+            this.activity.viewBinding.titleText.setVisibility(View.GONE)
+            this.activity.viewBinding.dotsContainer.setVisibility(View.GONE)
+            this.activity.viewBinding.closeImage.setVisibility(View.VISIBLE)
          }
       } catch (e: Exception) {
          // Failures are swallowed and only logged when logging is enabled.

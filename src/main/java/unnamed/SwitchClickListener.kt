@@ -73,8 +73,8 @@ class SwitchClickListener(
                 activity.employee = employeeListItem
                 // 8 is View.GONE and 0 is View.VISIBLE, so the floating employee view is swapped
                 // for the selected-employee layout.
-                activity.float_employee.setVisibility(8)
-                activity.employee_list_layout.setVisibility(0)
+                activity.float_employee.setVisibility(View.GONE)
+                activity.employee_list_layout.setVisibility(View.VISIBLE)
                 activity.hideKeyboard(activity.emailId)
                 activity.emailId.clearFocus()
                 // The flag is cleared before onEmployeeSelected, so the callback sees the booking

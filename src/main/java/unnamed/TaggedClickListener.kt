@@ -133,9 +133,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val dialog7 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_promocode)
                     // 0 is View.VISIBLE. The promo and discount rows are shown only in the booking
                     // flow.
-                    dialog7.visibility = 0
+                    dialog7.visibility = View.VISIBLE
                     val dialog8 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_discount_value)
-                    dialog8.visibility = 0
+                    dialog8.visibility = View.VISIBLE
                     val dialog9 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
                     dialog9.text = AppUtils.urlDecode(booking2.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking2.display_net_amount)
                     val dialog10 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_promocode)
@@ -149,9 +149,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // the offer's final net amount with the base booking's currency symbol.
                     if (partialPayment) {
                         val dialog12 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
-                        dialog12.visibility = 0
+                        dialog12.visibility = View.VISIBLE
                         val dialog13 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
-                        dialog13.visibility = 0
+                        dialog13.visibility = View.VISIBLE
                         val dialog14 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
                         dialog14.text = preferences2.getLabel("bs_amount_to_paid") + " (" + booking.partial_percent + "%)"
                         val dialog15 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
@@ -208,9 +208,9 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // amount. The advance row keeps the net amount.
                     if (partialPayment) {
                         val dialog26 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
-                        dialog26.visibility = 0
+                        dialog26.visibility = View.VISIBLE
                         val dialog27 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
-                        dialog27.visibility = 0
+                        dialog27.visibility = View.VISIBLE
                         val dialog28 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment)
                         dialog28.text = preferences3.getLabel("bs_amount_to_paid") + " (" + booking3.partial_percent + "%)"
                         val dialog29 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_advance_payment_value)
@@ -348,7 +348,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         activity4.displayLimit = min
                         if (min == activity4.visibleCities.size) {
                             // 8 is View.GONE.
-                            activity4.seeMoreView?.visibility = 8
+                            activity4.seeMoreView?.visibility = View.GONE
                         }
                     }
                 }
@@ -531,7 +531,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
             25 -> {
                 val addOnReviewWidgetFrag = target as AddOnReviewWidgetFrag
                 BelmeLioApp.appCreated = false
-                addOnReviewWidgetFrag.addOnReviewLayout.visibility = 8
+                addOnReviewWidgetFrag.addOnReviewLayout.visibility = View.GONE
             }
             26 -> { // SalePropertyDataFragment
                 val fragment = target as SalePropertyDataFragment

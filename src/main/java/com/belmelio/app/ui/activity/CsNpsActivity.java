@@ -272,8 +272,8 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
                 this.dismissProgressDialog();
                 // 0 is View.VISIBLE and 8 is View.GONE: the thank-you panel replaces the submit
                 // button.
-                this.thankYouLayout.setVisibility(0);
-                this.submitButton.setVisibility(8);
+                this.thankYouLayout.setVisibility(View.VISIBLE);
+                this.submitButton.setVisibility(View.GONE);
             }
         } else {
             NPSQuestionResponse questionResponse = (NPSQuestionResponse)response.data;

@@ -640,11 +640,11 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             if (getContext() == null || this.belmelioTypes == null || this.belmelioTypes.isEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The 4 used below is View.INVISIBLE, which
                 // hides the first row's icon but keeps its space.
-                this.belmelioTypeContainer.setVisibility(8);
-                this.belmelioTypeTitle.setVisibility(8);
+                this.belmelioTypeContainer.setVisibility(View.GONE);
+                this.belmelioTypeTitle.setVisibility(View.GONE);
             } else {
-                this.belmelioTypeContainer.setVisibility(0);
-                this.belmelioTypeTitle.setVisibility(0);
+                this.belmelioTypeContainer.setVisibility(View.VISIBLE);
+                this.belmelioTypeTitle.setVisibility(View.VISIBLE);
                 try {
                     for (int i6 = 0; i6 < this.belmelioTypes.size(); i6++) {
                         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_belmelio_type_filter, null);
@@ -664,8 +664,8 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                                 GlideImageLoader.loadWhatsNewImage(imageView, this.belmelioTypes.get(i6).siteIcon, false);
                             }
                         } else {
-                            textView3.setVisibility(8);
-                            imageView.setVisibility(4);
+                            textView3.setVisibility(View.GONE);
+                            imageView.setVisibility(View.INVISIBLE);
                         }
                         this.belmelioTypeContainer.addView(inflate);
                         ArrayList<BelmeLioType> arrayList2 = this.belmelioTypes;
@@ -685,11 +685,11 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             }
             this.filterModel.mSelectedAddOnFilters = this.selectedAddOns;
             if (getContext() == null || this.addOnFilters == null || this.addOnFilters.isEmpty()) {
-                this.popularAddOnGroup.setVisibility(8);
-                this.popularAddOnTitle.setVisibility(8);
+                this.popularAddOnGroup.setVisibility(View.GONE);
+                this.popularAddOnTitle.setVisibility(View.GONE);
             } else {
-                this.popularAddOnGroup.setVisibility(0);
-                this.popularAddOnTitle.setVisibility(0);
+                this.popularAddOnGroup.setVisibility(View.VISIBLE);
+                this.popularAddOnTitle.setVisibility(View.VISIBLE);
                 for (int i7 = 0; i7 < this.addOnFilters.size(); i7++) {
                     View inflate2 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle = inflate2.findViewById(R.id.tv_filter_title);
@@ -728,7 +728,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     textView5.setVisibility(View.VISIBLE);
                     this.localizer.setTextLabel(textView5, "ly_new");
                 } else {
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                 }
                 try {
                     // Boolean.parseBoolean does not throw. "true" in any letter case checks the
@@ -743,8 +743,8 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             boolean sortByDistance = z || z2;
             this.filterModel.mSelectedSortByTypes = this.selectedSortBys;
             if (getContext() == null || this.sortByFilters == null || this.sortByFilters.isEmpty()) {
-                this.sortByContainer.setVisibility(8);
-                this.sortByTitle.setVisibility(8);
+                this.sortByContainer.setVisibility(View.GONE);
+                this.sortByTitle.setVisibility(View.GONE);
             } else {
                 this.sortByContainer.setVisibility(View.VISIBLE);
                 this.sortByTitle.setVisibility(View.VISIBLE);
@@ -798,7 +798,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                     textFilterTitle2.setText(this.localizer.getLabel(this.topTypeFilter.titleKey));
                     txtFilter2.setText(this.localizer.getLabel(this.topTypeFilter.displayKey));
                 }
-                txtNewLabel.setVisibility(8);
+                txtNewLabel.setVisibility(View.GONE);
                 try {
                     checkBox.setChecked(Boolean.parseBoolean(this.topPropertyFilter.value));
                 } catch (Exception unused2) {
@@ -808,8 +808,8 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             }
             this.filterModel.mSelectedHotelAmenitiesFilters = this.selectedAmenities;
             if (getContext() == null || this.amenityFilters == null || this.amenityFilters.isEmpty()) {
-                this.amenitiesGroup.setVisibility(8);
-                this.amenitiesTitle.setVisibility(8);
+                this.amenitiesGroup.setVisibility(View.GONE);
+                this.amenitiesTitle.setVisibility(View.GONE);
             } else {
                 this.amenitiesGroup.setVisibility(View.VISIBLE);
                 this.amenitiesTitle.setVisibility(View.VISIBLE);
@@ -836,8 +836,8 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.filterModel.propertyCatTag = TextUtils.join(",", this.selectedPropertyCats);
             }
             if (getContext() == null || this.propertyCatFilters == null || this.propertyCatFilters.isEmpty()) {
-                this.propertyCatGroup.setVisibility(8);
-                this.propertyCatTitle.setVisibility(8);
+                this.propertyCatGroup.setVisibility(View.GONE);
+                this.propertyCatTitle.setVisibility(View.GONE);
             } else {
                 this.propertyCatGroup.setVisibility(View.VISIBLE);
                 this.propertyCatTitle.setVisibility(View.VISIBLE);
@@ -861,8 +861,8 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             }
             this.filterModel.mSelectedDealDiscountTypes = this.selectedDealDiscounts;
             if (getContext() == null || this.dealDiscountFilters == null || this.dealDiscountFilters.isEmpty()) {
-                this.dealDiscountContainer.setVisibility(8);
-                this.dealsTitle.setVisibility(8);
+                this.dealDiscountContainer.setVisibility(View.GONE);
+                this.dealsTitle.setVisibility(View.GONE);
             } else {
                 this.dealDiscountContainer.setVisibility(View.VISIBLE);
                 this.dealsTitle.setVisibility(View.VISIBLE);
