@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import unnamed.AddOnAnalytics as AddOnTotals
 import org.greenrobot.eventbus.EventBus
+import android.app.Activity
 // Shared click listener; [kind] selects which handler runs against [target].
 class BadFeedbackClickListener(
     val target: Any?,
@@ -88,7 +89,7 @@ class BadFeedbackClickListener(
                 // -1 is Activity.RESULT_OK. The result must be set before finish so the caller
                 // receives the list. The tracking call after finish still runs, because finish
                 // does not end this method.
-                addonActivity.setResult(-1, intent)
+                addonActivity.setResult(Activity.RESULT_OK, intent)
                 addonActivity.finish()
                 AddOnTotals.trackAddOnCheckout(
                     addonActivity.addOnsData,

@@ -20,6 +20,7 @@ import com.belmelio.app.ui.activity.paylater.AlreadyCheckinNudgeActivity
 import com.belmelio.app.ui.fragment.booking.MyBookingsFragment
 import com.belmelio.app.ui.fragment.dialog.OtpVerificationDialogFragment
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
+import android.app.Activity
 
 /**
  * Routes several callback interfaces to [target]; [kind] selects the behaviour
@@ -161,7 +162,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
                 val activity = target as HdActivity
                 val result = p0 as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK; cancelled results change nothing.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null && data.hasExtra("extra_selected_room")) {
                         val room = data.getSerializableExtra("extra_selected_room") as RoomPriceModel.RoomType?

@@ -64,6 +64,7 @@ import org.json.JSONObject
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import unnamed.BookingSessionHolder as SessionStore
 import unnamed.UiUtils as DialogHelper
+import android.app.Activity
 
 /** Resource2 carries the 90/91/92 request status, data and message these observers read. */
 private typealias ApiResource = Resource2<Any?>
@@ -146,7 +147,7 @@ class CallbackAdapter2(
     fun onConfirmed() {
         val activity = this.target as RefundModeActivity
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 
@@ -727,7 +728,7 @@ class CallbackAdapter2(
         result as ActivityResult
         // -1 is Activity.RESULT_OK. Any other result, or a result without data, just finishes the
         // screen.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 activity.resultIntent = data

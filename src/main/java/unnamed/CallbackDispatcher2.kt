@@ -40,6 +40,7 @@ import com.sendbird.android.GroupChannel
 
 import org.json.JSONException
 import org.json.JSONObject
+import android.app.Activity
 
 /**
  * One dispatcher backs many listener interfaces. Each callback casts owner to the type it expects,
@@ -431,7 +432,7 @@ class CallbackDispatcher2(
                 val activity = owner as HdActivity
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK; any other result code skips reloading the room data.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     intent?.let {
                         val hdSharedViewModel = activity.hdSharedViewModel
@@ -457,7 +458,7 @@ class CallbackDispatcher2(
             14 -> {
                 val fragment = owner as LoyaltyRedClubPlanFragment
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // The loyalty plan is refetched only on RESULT_OK; with no view model attached
                     // nothing happens.
                     fragment.loyaltyViewModel?.fetchAndSaveUserLoyaltyRedClub()
@@ -468,7 +469,7 @@ class CallbackDispatcher2(
             else -> {
                 val activity3 = owner as PrePaymentBaseActivity
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     // RESULT_OK without result data is shown as a general payment error for the
                     // current order number.

@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AddOnAnalytics as AddOnTotals
+import android.app.Activity
 
 // Shared click listener; branch selects which screen's click handling runs on target.
 public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: Int) : View.OnClickListener {
@@ -299,7 +300,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 intent.putExtra("room_position", activity.position)
                 // -1 is Activity.RESULT_OK, so the caller reads the selected room, rate plan and
                 // position.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             17 -> {

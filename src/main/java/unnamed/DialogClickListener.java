@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Activity activity = ((LocationUpdatesHelper) this.target).activity;
                 if (activity != null) {
                     // 0 is Activity.RESULT_CANCELED; a cleared activity is skipped.
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     return;
                 }
                 return;

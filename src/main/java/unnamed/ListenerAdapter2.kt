@@ -36,6 +36,7 @@ import java.io.InputStreamReader
 import java.util.regex.Pattern
 
 import org.json.JSONException
+import android.app.Activity
 
 /**
  * Forwards callbacks of many kinds to [target]. Where one callback serves several
@@ -153,7 +154,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                     activityResult as ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result leaves the loyalty details as they
                 // are.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     activity.loyaltyViewModel.fetchLoyaltyProgramsData()
                 }
             }
@@ -161,7 +162,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                 val activity = target as VerifyOtpActivity
                 val activityResult =
                     activityResult as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intentAc = activityResult.data
                     if (intentAc != null) {
                         val message =

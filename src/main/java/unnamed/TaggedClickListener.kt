@@ -55,6 +55,7 @@ import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import com.belmelio.app.util.RoundRectCornerImageView
 
 import java.util.Locale
+import android.app.Activity
 
 // Shared click listener: `id` selects which action is performed on `target`.
 class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
@@ -235,7 +236,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 val activity2 = target as LongStayRoomDetails
                 activity2.sendTrackingEvent("propertydetail_BookNow_clicked")
                 // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-                activity2.setResult(-1)
+                activity2.setResult(Activity.RESULT_OK)
                 activity2.finish()
             }
             9 -> { // previous page

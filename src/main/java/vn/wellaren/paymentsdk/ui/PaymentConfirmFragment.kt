@@ -38,6 +38,7 @@ import vn.wellaren.paymentsdk.ui.widget.WellarenCurrencyTextView
 import vn.wellaren.paymentsdk.ui.widget.fontable.WellarenTextView
 import vn.wellaren.paymentsdk.util.CurrencyUtils
 import vn.wellaren.paymentsdk.util.RxUtils
+import android.app.Activity
 
 class PaymentConfirmFragment : BaseFragment2() {
     companion object {
@@ -262,7 +263,7 @@ class PaymentConfirmFragment : BaseFragment2() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 100 is the one used by launchWebActivity, and -1 is Activity.RESULT_OK. Any
         // other request or a cancelled result is ignored here.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply without an Intent throws here, since data is force-unwrapped.
             val xmlData = data!!.getStringExtra("xmlVerifyData")
 
