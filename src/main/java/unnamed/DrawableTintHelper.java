@@ -16,7 +16,7 @@ public final class DrawableTintHelper {
    */
   public static Drawable applyTint(Drawable drawable, ColorStateList tintList, PorterDuff.Mode mode) {
 
-    boolean needsSetDrawableTintListDirect =  Build.VERSION.SDK_INT < 23;
+    boolean needsSetDrawableTintListDirect =  Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
 
     if (drawable == null) {
       return null;
@@ -42,7 +42,7 @@ public final class DrawableTintHelper {
     boolean ifNotZero = color != 0;
 
     // API 21 tints through a color filter instead
-    if (Build.VERSION.SDK_INT == 21) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
       if (ifNotZero) {
         // SRC_IN keeps the drawable's alpha and replaces its color.
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -13,7 +13,7 @@ public final class HtmlCompat2 {
    public static Spanned fromHtml(@NonNull String source, int flags) {
       // Html.fromHtml with flags exists only from API 24. Older versions fall back to the
       // one-argument form, which ignores flags.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          return HtmlCompat2.Api24Html.fromHtml(source, flags);
       } else {
          return Html.fromHtml(source);

@@ -19,7 +19,7 @@ public final class PopupWindowCompat {
 
 	public static void setWindowLayoutType(@NonNull PopupWindow popupWindow, int layoutType) {
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			PopupWindowCompat.Api23Impl.setWindowLayoutType(popupWindow, layoutType);
 		}
 		else {
@@ -54,7 +54,7 @@ public final class PopupWindowCompat {
 
 	public static void setOverlapAnchor(@NonNull PopupWindow popupWindow, boolean overlapAnchor) {
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			PopupWindowCompat.Api23Impl.setOverlapAnchor(popupWindow, overlapAnchor);
 		}
 		else {

@@ -50,7 +50,7 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                         val text = description.replace("#f_name#", firstName, false)
                         // API 24 and up uses the flags-taking fromHtml. toString() drops the
                         // spans, so only plain text is shown.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             summaryView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()
                         } else {
                             summaryView.text = Html.fromHtml(text).toString()

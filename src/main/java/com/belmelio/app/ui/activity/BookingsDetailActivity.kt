@@ -3956,7 +3956,7 @@ open class BookingsDetailActivity :
                         requestLateCheckoutButton!!.tag = ""
                         // API 24 is where the flag-taking fromHtml was added. Older devices use
                         // the single-argument form.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             checkInView!!.text = Html.fromHtml(model.afterRequestText, Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             checkInView!!.text =

@@ -285,7 +285,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 // check returns anything but 0, or when the API level is below 24.
                 if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
-                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= 24) {
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The container binding is inflated once and reused on later calls.
                         if (storylyBinding == null) {
                             val v = LayoutInflater.from(hostActivity)
@@ -1151,7 +1151,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                         lateCheckoutBinding!!.btnRequestLateCheckout.tag = ""
                         // API 24 and above uses the helper. Older levels use the single-argument
                         // Html.fromHtml.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             lateCheckoutBinding!!.requestStatusText.text = HtmlCompat.fromHtml(model.afterRequestText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         } else {
                             lateCheckoutBinding!!.requestStatusText.text = Html.fromHtml(model.afterRequestText)

@@ -415,7 +415,7 @@ class SalePropertyDataListFragment : BaseFragment() {
             if (!TextUtils.isEmpty(dodData.loyaltyPropertyModel?.earnDoorPointsMessage)) {
                 // From API 24, Html.fromHtml with the legacy mode is used. Below it, the
                 // single-argument Html.fromHtml is used.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     viewBinding?.tvRedClubMessage?.text =
                         Html.fromHtml(dodData.loyaltyPropertyModel?.earnDoorPointsMessage ?: "", Html.FROM_HTML_MODE_LEGACY)
                 } else {
