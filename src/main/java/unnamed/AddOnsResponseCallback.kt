@@ -16,6 +16,7 @@ import retrofit2.Response
 
 import androidx.core.content.ContextCompat
 import unnamed.AddOnAnalytics as AddOnTotals
+import android.text.Html
 class AddOnsResponseCallback(
     private val activity: KoolKostReviewBookingActivity
 ) : Callback<AddOnsListModel> {
@@ -205,7 +206,7 @@ class AddOnsResponseCallback(
                     }
                     addOn.description?.let {
                         subTitleTextView.text =
-                            HtmlCompat2.fromHtml(it, 0)
+                            HtmlCompat2.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                     }
                     amountTextView.text = activity.getString(
                         R.string.blank,

@@ -850,7 +850,7 @@ class AddonViewHolder(
                     AppUtils.formatCurrencyForUser(descriptionView.context, price)
             descriptionView.text = priceText + localizer.getLabel("bs_guest_night") + suffix
         } else if (this.addOn.getDescription() != null) {
-            descriptionView.text = HtmlCompat.fromHtml(this.addOn.getDescription()!!, 0)
+            descriptionView.text = HtmlCompat.fromHtml(this.addOn.getDescription()!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             descriptionView.visibility = View.GONE
         }

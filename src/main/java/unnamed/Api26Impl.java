@@ -22,6 +22,6 @@ public final class Api26Impl {
      * 0 is Notification.GROUP_ALERT_ALL.
      */
     public static void setGroupAlertBehavior(Notification.Builder builder) {
-        builder.setGroupAlertBehavior(0);
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
     }
 }

@@ -49,6 +49,8 @@ import androidx.core.content.ContextCompat
 import unnamed.AddOnAnalytics as AddOnTotals
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.view.ViewGroup
 // Shared click listener; [kind] selects which handler runs against [target].
 class BadFeedbackClickListener(
     val target: Any?,
@@ -199,13 +201,13 @@ class BadFeedbackClickListener(
 
                     if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.show()
                     // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-                    playerActivity.setRequestedOrientation(1)
+                    playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     val layoutParams =
                         playerActivity.findViewById<StyledPlayerView>(R.id.playerView).getLayoutParams() as RelativeLayout.LayoutParams
                     // -1 is ViewGroup.LayoutParams.MATCH_PARENT; both modes fill the parent and
                     // differ only in orientation and system UI.
-                    layoutParams.width = -1
-                    layoutParams.height = -1
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     playerActivity.findViewById<StyledPlayerView>(R.id.playerView)
                         .setLayoutParams(layoutParams)
                     playerActivity.flag = false
@@ -222,11 +224,11 @@ class BadFeedbackClickListener(
 
                 if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.hide()
                 // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-                playerActivity.setRequestedOrientation(0)
+                playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 val layoutParams =
                     playerActivity.findViewById<StyledPlayerView>(R.id.playerView).getLayoutParams() as RelativeLayout.LayoutParams
-                layoutParams.width = -1
-                layoutParams.height = -1
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 playerActivity.findViewById<StyledPlayerView>(R.id.playerView)
                     .setLayoutParams(layoutParams)
                 playerActivity.flag = true

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.graphics.PixelFormat;
 
 public final class BitmapDrawableCompat extends Drawable {
     public Bitmap bitmap;
@@ -12,7 +13,7 @@ public final class BitmapDrawableCompat extends Drawable {
     /**
      * Flag 2 is Paint.FILTER_BITMAP_FLAG, so scaled bitmaps are smoothed.
      */
-    public final Paint paint = new Paint(2);
+    public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public int width;
     public int alpha = 255;
 
@@ -68,7 +69,7 @@ public final class BitmapDrawableCompat extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable

@@ -34,7 +34,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
         BaseActivity activity = this.activity;
         activity.dismissProgressDialog();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
+        Toast.makeText(activity, activity.dbHelper.getLocalizedString("ad_error_occured"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
         // A null response is treated the same as a network failure.
         if (response == null) {
             bookingsDetailActivity.dismissProgressDialog();
-            Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
+            Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), Toast.LENGTH_SHORT).show();
             return;
         }
         switch (response.code()) {
@@ -74,7 +74,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                     return;
                 }
                 bookingsDetailActivity.dismissProgressDialog();
-                Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
+                Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), Toast.LENGTH_SHORT).show();
                 return;
             // A 201 shows the server's status message as HTML.
             case 201:
@@ -100,7 +100,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
                         new ErrorLogger2();
                         ErrorLogger2.logException(e, AppUtil.classTag(this));
                     }
-                    Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), 0).show();
+                    Toast.makeText(bookingsDetailActivity, bookingsDetailActivity.dbHelper.getLocalizedString("ad_error_occured"), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

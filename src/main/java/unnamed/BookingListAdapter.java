@@ -802,7 +802,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                     public final void onClick(View it) {
                         // -1 is RecyclerView.NO_POSITION, which means the holder is no longer
                         // bound, so the click is dropped.
-                        if ((Boolean) addonHolder.onlineCheckinButton.getTag() && addonHolder.getAdapterPosition() != -1) {
+                        if ((Boolean) addonHolder.onlineCheckinButton.getTag() && addonHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.onItemClick(BookingListAdapter.this, it, addonHolder.getAdapterPosition());
                         } else {
                             // Briefly show why online check-in is not available yet
@@ -814,7 +814,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 addonHolder.rateNowButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        if (addonHolder.getAdapterPosition() != -1) {
+                        if (addonHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.onItemClick(BookingListAdapter.this, it, addonHolder.getAdapterPosition());
                         }
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.app.PendingIntent;
 
 public final class BuildFlags {
    public static final int immutableFlag;
@@ -10,7 +11,7 @@ public final class BuildFlags {
       // 67108864 is PendingIntent.FLAG_IMMUTABLE, which exists from API 23. Below that, 0 leaves
       // OR-ed flags unchanged.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-         flag = 67108864;
+         flag = PendingIntent.FLAG_IMMUTABLE;
       } else {
          flag = 0;
       }

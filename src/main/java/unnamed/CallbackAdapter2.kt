@@ -65,6 +65,9 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import unnamed.BookingSessionHolder as SessionStore
 import unnamed.UiUtils as DialogHelper
 import android.app.Activity
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.Window
 
 /** Resource2 carries the 90/91/92 request status, data and message these observers read. */
 private typealias ApiResource = Resource2<Any?>
@@ -197,16 +200,16 @@ class CallbackAdapter2(
                             val dialog = Dialog(activity, R.style.DialogThemeWhite)
                             // 1 is Window.FEATURE_NO_TITLE, which must be requested before
                             // setContentView.
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_confirm_checkin_success)
                             val window = dialog.window
                             // 17 is Gravity.CENTER.
-                            window!!.setGravity(17)
+                            window!!.setGravity(Gravity.CENTER)
                             val lp = dialog.window?.attributes
                             // The dialog is 80% of the screen width. A 1080 px screen gives 864.
                             lp!!.width = (BelmeLioApp.screenWidth * 0.8f).toInt()
                             // -2 is WRAP_CONTENT.
-                            lp.height = -2
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             dialog.window?.attributes = lp
                             val textView = dialog.findViewById<View>(ViewIds.message) as TextView
                             textView.text = message

@@ -19,6 +19,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
 import java.util.Collections;
+import android.graphics.Color;
+import android.view.ViewGroup;
 
 /**
  * Help popup offering call, email and live chat. The activity is held weakly so an open popup does
@@ -127,7 +129,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
 
    public CarloHelpPopup(CarloViewActivity activity) {
       // -2 is WRAP_CONTENT for both width and height.
-      super(-2, -2);
+      super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.activityRef = new WeakReference<>(activity);
       View view = View.inflate(activity, R.layout.layout_help_popup, null);
       TextView callView = (TextView)view.findViewById(R.id.txt_call_us);
@@ -151,7 +153,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
       this.setOutsideTouchable(true);
       // Color 0 gives a transparent background. On older platforms setOutsideTouchable only takes
       // effect when a background is set.
-      this.setBackgroundDrawable(new ColorDrawable(0));
+      this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       this.setTouchInterceptor(new TouchDismissListener(this));
    }
 }

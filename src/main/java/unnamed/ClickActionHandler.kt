@@ -41,6 +41,7 @@ import org.json.JSONObject
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.MutableLiveData
 import unnamed.AddOnAnalytics as AddOnCart
+import android.util.TypedValue
 
 
 /**
@@ -249,7 +250,7 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                     actionButton.tag = "remove"
                     TextViewCompat.setTextAppearance(actionButton, R.style.buttonEnabledWithGreyBack)
                     actionButton.setBackgroundResource(R.drawable.shape_rounded_corner_rect_grey_white)
-                    actionButton.setTextSize(2, 10.0f)
+                    actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
                     DbHelper.getInstance(actionButton.context).setTextLabel(actionButton, "pm_remove")
                     if (holder.addOn.is_breakfast_type) {
                         holder.showCounterState()

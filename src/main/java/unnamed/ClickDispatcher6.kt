@@ -50,6 +50,7 @@ import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import org.json.JSONObject
+import android.content.pm.PackageManager
 
 /**
  * Shared click listener for several screens: [kind] selects the handler and
@@ -253,7 +254,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                         // A result other than 0 (PERMISSION_GRANTED) means CALL_PHONE is missing,
                         // so the permission request goes through resultLauncher and no call is
                         // placed on this click.
-                        if (ContextCompat.checkSelfPermission(callingActivity, Manifest.permission.CALL_PHONE) != 0) {
+                        if (ContextCompat.checkSelfPermission(callingActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             fragment.resultLauncher.launch(Manifest.permission.CALL_PHONE)
                             canCall = false
                         }

@@ -39,6 +39,7 @@ import com.belmelio.app.ui.search.SearchCityActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChannelActivity
 import org.json.JSONObject
 import java.util.HashMap
+import android.content.pm.PackageManager
 
 /** Click listener that runs the handler selected by [id] against [target]. */
 class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
@@ -85,7 +86,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                     intent.putExtra("param_payment_type_name", "Bank Transfer")
                                     intent.putExtra("EXTRA_PAYMENT_INST_SOURCE", "Incomplete Booking")
                                     // This is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                    intent.addFlags(268435456)
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     incompleteBookingWidgetFragment.context?.startActivity(intent)
                                 }
                             } catch (e2: Exception) {
@@ -235,7 +236,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val permissionLauncher = todayCheckinDataFragment.requestPermissionLauncher
                     val permissionGranted = if (!(activity2.isFinishing)) {
                         // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == 0) {
+                        if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                             true
                         } else {
                             // When permission is missing, this click only asks for it and places
@@ -354,7 +355,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(belmelioFeedbackDialog.activity, belmelioFeedbackDialog.localizer.getTranslation("feedback_error"), 0).show()
+                    Toast.makeText(belmelioFeedbackDialog.activity, belmelioFeedbackDialog.localizer.getTranslation("feedback_error"), Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -18,7 +18,7 @@ public final class CreateLayoutAction extends Lambda implements Function0 {
     // A new layout is created on each invoke.
     LinearLayout linearLayout = new LinearLayout(context);
     // 1 is LinearLayout.VERTICAL.
-    linearLayout.setOrientation(1);
+    linearLayout.setOrientation(LinearLayout.VERTICAL);
     return linearLayout;
   }
 

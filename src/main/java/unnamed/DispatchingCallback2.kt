@@ -25,6 +25,7 @@ import com.koushikdutta.async.future.FutureCallback
 import unnamed.ChatImageSource as ImageSource
 // Ion's answer with its request (the check-in submit's withResponse() result).
 import com.koushikdutta.ion.Response
+import android.content.pm.PackageManager
 
 // One callback object for many call sites; the behaviour is chosen by [kind].
 class DispatchingCallback2(
@@ -154,7 +155,7 @@ class DispatchingCallback2(
                     if (!it.isFinishing) {
                         // Zero is PackageManager.PERMISSION_GRANTED. Otherwise a permission
                         // request is launched and the camera is not opened on this click.
-                        if (ContextCompat.checkSelfPermission(it, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(it, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             isPermissionGranted = true
                         } else {
                             launcher.launch("android.permission.CAMERA")

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 
 /**
  * Enables the dialog's positive button only while the input is non-empty. Its state is not set
@@ -28,6 +29,6 @@ public final class EmptyInputButtonWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // -1 is DialogInterface.BUTTON_POSITIVE; null text counts as empty.
-        this.dialog.getButton(-1).setEnabled(!TextUtils.isEmpty(charSequence));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(charSequence));
     }
 }

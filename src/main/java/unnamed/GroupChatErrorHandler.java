@@ -18,7 +18,7 @@ public final class GroupChatErrorHandler implements com.sendbird.android.BaseCha
                 new ErrorLogger2();
                 ErrorLogger2.logError(AppUtil.classTag(this.fragment), sendBirdException.getMessage(), sendBirdException);
             }
-            Toast.makeText(this.fragment.getContext(), sendBirdException.toString(), 0).show();
+            Toast.makeText(this.fragment.getContext(), sendBirdException.toString(), Toast.LENGTH_SHORT).show();
         }
         this.fragment.setInputEnabled(true);
         this.fragment.setUploadProgressVisible(false);

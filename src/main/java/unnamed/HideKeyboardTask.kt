@@ -2,12 +2,13 @@ package unnamed
 
 import android.app.Activity
 import android.view.inputmethod.InputMethodManager
+import android.view.WindowManager
 
 class HideKeyboardTask(private val activity: Activity) : Runnable {
    override fun run() {
       try {
          // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-         this.activity.window.setSoftInputMode(3)
+         this.activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
          // hideSoftInputFromWindow needs the focused view's window token.
          if (this.activity.currentFocus != null && this.activity.currentFocus!!.windowToken != null) {
             val systemService: Any? = this.activity.getSystemService("input_method")

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.belmelio.app.model.BookingModel;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class IndexedClickRunnable implements Runnable {
     public final IndexedClickListener parent;
@@ -19,7 +20,7 @@ public final class IndexedClickRunnable implements Runnable {
         BookingModel booking = (BookingModel) this.parent.adapter.bookings.get(position);
         // Bookings without a property, or holders that are no longer bound, are ignored.
         if (booking.property != null) {
-            if (this.parent.holder.getAdapterPosition() != -1) {
+            if (this.parent.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 this.parent.adapter.listener.onItemClick(this.parent.adapter, this.view, this.parent.holder.getAdapterPosition());
             }
         }

@@ -57,7 +57,7 @@ class ItemClickListener3(
                     Toast.makeText(
                         viewHolder.binding.root.context,
                         DbHelper.getInstance(viewHolder.binding.root.context).getLabel("addon_menu_max_error_msg"),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }

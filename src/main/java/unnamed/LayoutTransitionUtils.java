@@ -9,7 +9,7 @@ public final class LayoutTransitionUtils {
     * -1 is MATCH_PARENT for both width and height. The static block then sets all four margins to
     * zero.
     */
-   public static final ViewGroup.MarginLayoutParams ZERO_MARGINS = new ViewGroup.MarginLayoutParams(-1, -1);
+   public static final ViewGroup.MarginLayoutParams ZERO_MARGINS = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
    /**
     * Walks the whole subtree depth first and stops at the first group whose LayoutTransition is

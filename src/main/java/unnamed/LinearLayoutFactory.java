@@ -21,7 +21,7 @@ public final class LinearLayoutFactory extends Lambda implements Function0 {
    public final Object invoke() {
       LinearLayout layout = new LinearLayout(this.context);
       // 1 is LinearLayout.VERTICAL: children stack top to bottom.
-      layout.setOrientation(1);
+      layout.setOrientation(LinearLayout.VERTICAL);
       return layout;
    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 public final class LinearLayoutFactory2 extends Lambda implements Function0 {
     public final Context context;
@@ -25,7 +26,7 @@ public final class LinearLayoutFactory2 extends Lambda implements Function0 {
         linearLayout.setId(View.generateViewId());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) combined with CENTER_HORIZONTAL (1).
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOnClickListener(new ViewClickDispatcher2(this.listener, 0));
         return linearLayout;
     }

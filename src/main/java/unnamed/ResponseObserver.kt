@@ -24,6 +24,7 @@ import com.belmelio.app.model.HotelListModel
 import com.belmelio.app.ui.fragment.dialog.BelmelioFeedbackDialog
 import com.belmelio.app.util.CrashlyticsCustomException
 import androidx.lifecycle.Observer
+import android.text.Spanned
 
 // Shared listener and observer; `kind` selects which behaviour runs.
 class ResponseObserver : Observer<Any?> {
@@ -121,7 +122,7 @@ class ResponseObserver : Observer<Any?> {
                                 ForegroundColorSpan(obj.resources.getColor(R.color.kool_kost_theme_color)),
                                 spanStart,
                                 spanEnd,
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             (m.findViewById<TextView?>(ViewIds.tv_info) as TextView).setText(spannableString)
                             val activity: FragmentActivity? = obj.activity

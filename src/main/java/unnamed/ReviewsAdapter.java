@@ -20,6 +20,8 @@ import com.belmelio.app.ui.activity.ReviewsActivity;
 
 import java.util.ArrayList;
 import android.view.LayoutInflater;
+import android.graphics.Typeface;
+import android.text.Spanned;
 
 /**
  * RecyclerView adapter showing one summary header row followed by one row per review in the
@@ -110,7 +112,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 SpannableString spannableString = new SpannableString(totalText);
                 // StyleSpan(1) is bold and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. With a total of
                 // 128 the line reads "label 128 label2" with only "128" in bold.
-                spannableString.setSpan(new StyleSpan(1), 0, totalText.length(), 33);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, totalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append((CharSequence) label);
                 spannableStringBuilder.append((CharSequence) " ");
@@ -164,7 +166,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 12 text2 128 text3", with 128 in dark red.
                     String countText = "" + reviewsHeaderViewHolder.selectedPosition;
                     SpannableString countSpan = new SpannableString(countText);
-                    countSpan.setSpan(new ForegroundColorSpan(holderContext.getResources().getColor(R.color.color_red_dark2)), 0, countText.length(), 33);
+                    countSpan.setSpan(new ForegroundColorSpan(holderContext.getResources().getColor(R.color.color_red_dark2)), 0, countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     SpannableStringBuilder filterBuilder = new SpannableStringBuilder();
                     filterBuilder.append((CharSequence) label5);
                     filterBuilder.append((CharSequence) (" " + reviewsHeaderViewHolder.langFilterIndex + " "));

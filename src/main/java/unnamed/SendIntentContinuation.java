@@ -72,7 +72,7 @@ public final class SendIntentContinuation extends SuspendLambda implements Funct
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // stream URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");
             context.startActivity(intent);
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public final class ShareIntentCoroutine extends SuspendLambda implements Functio
             intent.putExtra("android.intent.extra.STREAM", this.$imageUri);
             // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
             // stream URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");
             context.startActivity(Intent.createChooser(intent, DbHelper.getInstance(context).getLabel("rae_referral_subject")));
         } catch (ActivityNotFoundException e) {

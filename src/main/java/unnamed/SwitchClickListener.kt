@@ -175,7 +175,7 @@ class SwitchClickListener(
                 // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or its
                 // removal is pending layout. Such clicks are dropped rather than passed to the
                 // listener.
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     val adapterPosition = holder.getAdapterPosition()
                     adapter.listener?.onItemClick(adapter, null, adapterPosition)
                 }

@@ -56,6 +56,9 @@ import com.belmelio.app.util.RoundRectCornerImageView
 
 import java.util.Locale
 import android.app.Activity
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.Window
 
 // Shared click listener: `id` selects which action is performed on `target`.
 class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
@@ -99,19 +102,19 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // The dialog sits in a holder so that the close listener below can be given
                     // the same instance.
                     objectRef2.element = Dialog(activity, R.style.DialogTheme)
-                    (objectRef2.element as Dialog).requestWindowFeature(1)
+                    (objectRef2.element as Dialog).requestWindowFeature(Window.FEATURE_NO_TITLE)
                     (objectRef2.element as Dialog).setContentView(R.layout.dialog_price_breakpup_long_stay)
                     // Gravity 80 is Gravity.BOTTOM. requestWindowFeature(1) is
                     // Window.FEATURE_NO_TITLE, and it has to come before setContentView.
                     val window = (objectRef2.element as Dialog).window
                     if (window != null) {
-                        window.setGravity(80)
+                        window.setGravity(Gravity.BOTTOM)
                     }
                     val window2 = (objectRef2.element as Dialog).window
                     if (window2 != null) {
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the sheet
                         // spans the screen and is only as tall as its rows.
-                        window2.setLayout(-1, -2)
+                        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     (objectRef2.element as Dialog).show()
                     preferences2.setTextLabel((objectRef2.element as Dialog).findViewById(ViewIds.tv_header), "bs_price_breakup")
@@ -164,7 +167,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     } else {
                         // Without the advance rows, the nights label and its amount get weight 1
                         // and zero margins, so they share the row's width.
-                        val layoutParams = LinearLayout.LayoutParams(-1, -2, 1.0f)
+                        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
                         layoutParams.setMargins(0, 0, 0, 0)
                         val dialog18 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_total_nights)
                         dialog18.layoutParams = layoutParams
@@ -181,15 +184,15 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     val partialPayment = activity.partialPayment
                     val objectRef3 = ObjectRef<Dialog>()
                     objectRef3.element = Dialog(activity, R.style.DialogTheme)
-                    (objectRef3.element as Dialog).requestWindowFeature(1)
+                    (objectRef3.element as Dialog).requestWindowFeature(Window.FEATURE_NO_TITLE)
                     (objectRef3.element as Dialog).setContentView(R.layout.dialog_price_breakpup_long_stay)
                     val window3 = (objectRef3.element as Dialog).window
                     if (window3 != null) {
-                        window3.setGravity(80)
+                        window3.setGravity(Gravity.BOTTOM)
                     }
                     val window4 = (objectRef3.element as Dialog).window
                     if (window4 != null) {
-                        window4.setLayout(-1, -2)
+                        window4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                     (objectRef3.element as Dialog).show()
                     preferences3.setTextLabel((objectRef3.element as Dialog).findViewById(ViewIds.tv_header), "bs_price_breakup")
@@ -221,7 +224,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         val dialog31 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_total_amount_value)
                         dialog31.text = AppUtils.urlDecode(booking3.display_currency_symbol) + AppUtils.formatCurrencyForUser(activity, booking3.display_final_net_amount)
                     } else {
-                        val layoutParams2 = LinearLayout.LayoutParams(-1, -2, 1.0f)
+                        val layoutParams2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
                         layoutParams2.setMargins(0, 0, 0, 0)
                         val dialog32 = (objectRef3.element as Dialog).findViewById<TextView>(ViewIds.tv_total_nights)
                         dialog32.layoutParams = layoutParams2
@@ -328,7 +331,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     }
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity3, activity3.dbHelper.getLabel("ad_no_network"), 0).show()
+                    Toast.makeText(activity3, activity3.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
                 }
             }
             13 -> { // show the next five items
@@ -362,7 +365,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 if (bookingSalt != null && bookingSalt.length > 0) {
                     AppUtilities.launchWithResult(RefundVoucherCall(activity5.bookingSalt!!)).observe(activity5, ActivityObserver(activity5, 2))
                 } else {
-                    Toast.makeText(activity5, "Booking salt empty", 0).show()
+                    Toast.makeText(activity5, "Booking salt empty", Toast.LENGTH_SHORT).show()
                 }
             }
             15 -> { // VoucherCodeActivity
@@ -444,7 +447,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // answers.
                     AppUtilities.launchWithResult(SubmitFeedbackRequest(query)).observe(activity8, ResultObserver(1, activity8, objectRef))
                 } else {
-                    Toast.makeText(activity8.applicationContext, activity8.dbHelper.getLabel("feedback_error"), 0).show()
+                    Toast.makeText(activity8.applicationContext, activity8.dbHelper.getLabel("feedback_error"), Toast.LENGTH_SHORT).show()
                 }
             }
             18 -> { // NewHotelListActivity

@@ -31,7 +31,7 @@ public final class ThemeAttrs {
         TypedValue resolveThemeAttr = resolveThemeAttr(attrResId, context);
         // Type 18 is TypedValue.TYPE_INT_BOOLEAN; any other type, or an unresolved attribute,
         // keeps defaultBool.
-        if (resolveThemeAttr != null && resolveThemeAttr.type == 18) {
+        if (resolveThemeAttr != null && resolveThemeAttr.type == TypedValue.TYPE_INT_BOOLEAN) {
             defaultBool = false;
             if (resolveThemeAttr.data != 0) {
                 defaultBool = true;

@@ -14,7 +14,7 @@ public final class TouchDismissListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_OUTSIDE, a touch outside the popup, dismisses it; all other events pass
         // through.
-        if (motionEvent.getAction() != 4) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_OUTSIDE) {
             return false;
         }
         this.dialog.dismiss();

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import android.view.Gravity;
 
 public final class VerticalRightLayoutFactory extends Lambda implements Function0 {
    public final Context context;
@@ -12,8 +13,8 @@ public final class VerticalRightLayoutFactory extends Lambda implements Function
    @Override
    public final Object invoke() {
       LinearLayout layout = new LinearLayout(this.context);
-      layout.setOrientation(1);
-      layout.setGravity(8388613);
+      layout.setOrientation(LinearLayout.VERTICAL);
+      layout.setGravity(Gravity.END);
       return layout;
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewClickRunnable implements Runnable {
     public final ViewClickListener parent;
@@ -15,7 +16,7 @@ public final class ViewClickRunnable implements Runnable {
     @Override
     public final void run() {
         // -1 is RecyclerView.NO_POSITION. The holder is no longer bound, so the click is dropped.
-        if (this.parent.holder.getAdapterPosition() != -1) {
+        if (this.parent.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.parent.adapter.listener.onItemClick(this.parent.adapter, this.view, this.parent.holder.getAdapterPosition());
         }
 

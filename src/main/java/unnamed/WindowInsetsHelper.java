@@ -14,6 +14,6 @@ public final class WindowInsetsHelper {
     public static void setLightSystemBars(WindowInsetsController windowInsetsController) {
         // Mask and value are both 16, so only that appearance flag is set. Other bar appearance
         // bits are left unchanged.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

@@ -22,7 +22,7 @@ public class MerchantReceiver extends BroadcastReceiver {
             // The host package must declare a launcher activity; otherwise
             // getLaunchIntentForPackage returns null.
             Intent launch = mag.getLaunchIntentForPackage(applicationContext);
-            launch.addFlags(4194304);
+            launch.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             // The launch intent's action is set to the host package name.
             launch.setAction(applicationContext);
             context.startActivity(launch);

@@ -27,6 +27,8 @@ import unnamed.ResourceIds;
 import unnamed.StringIds;
 
 import vn.wellaren.paymentsdk.ui.widget.ClearableEditText;
+import android.text.InputType;
+import android.content.DialogInterface;
 
 /**
  * Lists saved payment tokens from items, followed by one trailing "other options" row that is not
@@ -138,19 +140,19 @@ public final class PaymentMethodAdapter2 extends RecyclerView.Adapter {
                                 ClearableEditText cvvInput = (ClearableEditText) dialogView.findViewById(ResourceIds.edit_input);
                                 if (cvvInput != null) {
                                     // Numeric password input
-                                    cvvInput.setInputType(18);
+                                    cvvInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                                     cvvInput.setFilters(new InputFilter[]{lengthFilter});
                                     cvvInput.setHint("");
                                     cvvInput.setText("");
                                     cvvInput.addTextChangedListener(new EmptyInputButtonWatcher(dialog));
                                     // The field was just cleared, so OK starts disabled until
                                     // something non-blank is typed.
-                                    dialog.getButton(-1).setEnabled(!TextUtils.isEmpty(cvvInput.getText().toString().trim()));
+                                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(cvvInput.getText().toString().trim()));
                                     // -1 and -2 are the positive and negative buttons; listeners
                                     // set on the buttons directly replace the dialog's own
                                     // handler, so taps no longer dismiss it automatically.
-                                    dialog.getButton(-1).setOnClickListener(new ConfirmDialogClickListener(dialog, cvvHandler, cvvInput));
-                                    dialog.getButton(-2).setOnClickListener(new KeyboardDismissClickListener(fragment, dialog));
+                                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmDialogClickListener(dialog, cvvHandler, cvvInput));
+                                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new KeyboardDismissClickListener(fragment, dialog));
                                 }
                             }
                         } else {

@@ -61,6 +61,7 @@ import unnamed.ViewIds.txtNameTitle
 import unnamed.ViewIds2.validateBankNumBtn
 import unnamed.getTextValue
 import unnamed.setEditTextRegexFilter
+import android.text.Html
 
 class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemClickListener,
     DialogInterface.OnDismissListener {
@@ -135,7 +136,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         mDbHelper.setTextLabel(findViewById(tvSaveForFuture), "bd_refund_save_bank_for_future")
 
         findViewById<TextView>(tvTAndC).text =
-            HtmlCompat2.fromHtml(mDbHelper.getTranslation("lbl_bank_detail_inst"), 0)
+            HtmlCompat2.fromHtml(mDbHelper.getTranslation("lbl_bank_detail_inst"), Html.FROM_HTML_MODE_LEGACY)
 
         mDbHelper.setTextLabel(findViewById(accHolderNameTitle), "bank_account_name")
 
@@ -191,7 +192,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         if (bankDetail?.detail5 != null) {
             // Flag 0 is Base64.DEFAULT. The decoded bytes are read as UTF-8, and an empty string
             // is used if that conversion throws.
-            val decoded = Base64.decode(bankDetail?.detail5, 0)
+            val decoded = Base64.decode(bankDetail?.detail5, Base64.DEFAULT)
             val text = runCatching { String(decoded, Charsets.UTF_8) }.getOrDefault("")
             findViewById<EditText>(etBankAccount).setText(text)
         }

@@ -80,6 +80,7 @@ import unnamed.UtmTracking
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.DbHelper
+import com.google.android.gms.common.ConnectionResult
 /**
  * Entry activity. It keeps the splash screen up and resets global flags for this launch. It
  * restores saved booking sessions, and on a timestamp result it refreshes each cached dataset that
@@ -185,7 +186,7 @@ class SplashActivity : ComponentActivityBase() {
         AnalyticsUtils3.updateUserProfile(this@SplashActivity)
         val cleversData = HashMap<String, Any>()
         // Recorded as true only when the availability check returns 0.
-        cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == 0
+        cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == ConnectionResult.SUCCESS
         AnalyticsUtils3.trackCleverTapEvent("USER_GOOGLE_PLAY_SERVICE", cleversData)
 
         // Logged in: fetch the timestamp and track the install source once. Stored email with an

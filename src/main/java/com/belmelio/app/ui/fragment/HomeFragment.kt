@@ -153,6 +153,7 @@ import unnamed.LabelLoader
 import unnamed.GlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import unnamed.DateUtils
+import com.google.android.gms.common.ConnectionResult
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener, MainFragment.TabIntroListener, IncompleteBookingWidgetFragment.VisibilityListener,
     OnItemClickListener, WishListSync.Callback, RewardsViewModel.ReferralRewardsCallback, ScratchRewardDialogFragment.TokenCallback {
@@ -285,7 +286,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 // check returns anything but 0, or when the API level is below 24.
                 if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
-                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == ConnectionResult.SUCCESS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The container binding is inflated once and reused on later calls.
                         if (storylyBinding == null) {
                             val v = LayoutInflater.from(hostActivity)

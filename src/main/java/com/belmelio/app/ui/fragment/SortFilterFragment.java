@@ -63,6 +63,8 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 import unnamed.FilterRadioClickListener;
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import androidx.core.content.res.ResourcesCompat;
+import android.view.Gravity;
+import android.graphics.Color;
 
 /**
  * Dialog for choosing sort order, price range, brand, payment method, add-ons, amenities, property
@@ -442,9 +444,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         if (dialogInterface instanceof BottomSheetDialog) {
             FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
             if (frameLayout != null) {
-                BottomSheetBehavior.from(frameLayout).setState(3);
+                BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
                 // -1 is MATCH_PARENT, so the sheet fills the dialog height.
-                frameLayout.getLayoutParams().height = -1;
+                frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
     }
@@ -457,9 +459,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             // The window gets full width and 80% of the app's recorded screen height, so 2000 px
             // gives 1600. 80 is Gravity.BOTTOM, and color 0 is transparent so only the layout's
             // own background shows.
-            dialog.getWindow().setLayout(-1, (int) (BelmeLioApp.screenHeight * 0.8f));
-            dialog.getWindow().setGravity(80);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (BelmeLioApp.screenHeight * 0.8f));
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Labels are reapplied on every start, so they follow the localizer's current values.
         refreshLabels(false);

@@ -673,7 +673,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             // merchant id. The id stays "" when mOrderInfo1 is null.
             if (err.mPaymentParams.mOrderInfo1 != null) {
                 accessKey = String(
-                    Base64.decode(err.mPaymentParams.mOrderInfo1, 0),
+                    Base64.decode(err.mPaymentParams.mOrderInfo1, Base64.DEFAULT),
                     Charset.forName("UTF-8")
                 )
                 Logger3.debug("chk", accessKey)
@@ -682,7 +682,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 Logger3.debug(
                     "chk",
                     String(
-                        Base64.decode(err.mPaymentParams.mOrderInfo2, 0),
+                        Base64.decode(err.mPaymentParams.mOrderInfo2, Base64.DEFAULT),
                         Charset.forName("UTF-8")
                     )
                 )
@@ -690,7 +690,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
             var secretKey = ""
             if (err.mPaymentParams.mOrderInfo1 != null) {
                 secretKey = String(
-                    Base64.decode(err.mPaymentParams.mOrderInfo3, 0),
+                    Base64.decode(err.mPaymentParams.mOrderInfo3, Base64.DEFAULT),
                     Charset.forName("UTF-8")
                 )
             }

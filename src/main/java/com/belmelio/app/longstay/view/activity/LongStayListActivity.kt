@@ -124,6 +124,7 @@ import unnamed.HotelItem
 import unnamed.HtmlCompat2
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import android.text.Html
 
 class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.PropertyClickListener, View.OnClickListener, LocationUpdatesHelper.Callback2, HotelListViewModel4.HotelListCallback, LongStayFilterFragment.OnFilterAppliedListener, OnMapReadyCallback,
     ClusterManager.OnClusterItemClickListener<HotelModel>, ClusterManager.OnClusterItemInfoWindowClickListener<HotelModel>,
@@ -1592,7 +1593,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                             val height = AppUtils.dpToPx(30, applicationContext)
                             // -2 is LayoutParams.WRAP_CONTENT. The width follows the label, and
                             // the height is fixed at 30 dp.
-                            val params = LinearLayout.LayoutParams(-2, height)
+                            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height)
                             params.setMargins(AppUtils.dpToPx(10, applicationContext), 0, 0, 0)
                             viewBinding.root.findViewById<LinearLayout>(R.id.ll_add_ons_filter)
                                 .addView(button, params)
@@ -1981,7 +1982,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
             "${mDbHelper.getTranslation("price_tax_included")} <b>$roomText $su $guestText ${
                 mDbHelper.getTranslation("rc_for")
             } $night</b>"
-        viewBinding.txtTaxInfo.setText(HtmlCompat2.fromHtml(textHtml, 0))
+        viewBinding.txtTaxInfo.setText(HtmlCompat2.fromHtml(textHtml, Html.FROM_HTML_MODE_LEGACY))
         viewBinding.txtTaxInfo.setVisible(true)
 
         mDbHelper.setTextLabel(viewBinding.priceText, "sp_change")

@@ -373,7 +373,7 @@ class LongStayFilterFragment : DialogFragment(), LabelUpdatable,
             val sheetContainer = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (sheetContainer != null) {
                 val sheetBehavior = BottomSheetBehavior.from(sheetContainer)
-                sheetBehavior.state = 3
+                sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 sheetContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }

@@ -13,6 +13,7 @@ import unnamed.ClickDispatcher6
 import unnamed.HtmlCompat2
 import unnamed.ProductCardBinding
 import unnamed.ToolbarBinding
+import android.text.Html
 
 /**
  * Shows the cancellation policy and charges for one booking passed in the extras, with a Yes/No
@@ -61,7 +62,7 @@ class HelpCacellationPolicyActivity : BaseActivity() {
                 bookingData?.let {
                     it.cancellation_detail?.let {
                         it.cancellation_policy?.let {
-                            binding.priceText.setText(HtmlCompat2.fromHtml(it, 0))
+                            binding.priceText.setText(HtmlCompat2.fromHtml(it, Html.FROM_HTML_MODE_LEGACY))
                         }
                     }
 

@@ -191,7 +191,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 // Picks the HTML helper by platform level: HtmlCompat2 from N on, the one-argument
                 // Html.fromHtml below it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    beforeRequestText.setText(HtmlCompat2.fromHtml(booking.beforeRequestText, 0));
+                    beforeRequestText.setText(HtmlCompat2.fromHtml(booking.beforeRequestText, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     beforeRequestText.setText(Html.fromHtml(booking.beforeRequestText));
                 }
@@ -199,7 +199,7 @@ public class LateCheckoutDialogFragment extends BaseDialogFragment implements Vi
                 beforeRequestLayout.setVisibility(View.GONE);
                 afterRequestLayout.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    afterRequestText.setText(HtmlCompat2.fromHtml(booking.afterRequestText, 0));
+                    afterRequestText.setText(HtmlCompat2.fromHtml(booking.afterRequestText, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     afterRequestText.setText(Html.fromHtml(booking.afterRequestText));
                 }

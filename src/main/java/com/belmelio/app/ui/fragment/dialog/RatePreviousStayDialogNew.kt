@@ -35,6 +35,7 @@ import unnamed.RatePreviousStayBinding
 import unnamed.RateTextViewBinding as RatingCellBinding
 
 import androidx.viewbinding.ViewBindings
+import android.graphics.Color
 /**
  * Bottom sheet that asks the guest to rate a past stay on a 0 to 10 scale. Set booking before
  * showing it; without one the sheet dismisses itself.
@@ -62,7 +63,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
         super.onCreate(savedInstanceState)
 
         if (dialog != null && dialog!!.window != null) {
-            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CustomBottomSheetDialogTheme)
         if (context != null) {
@@ -74,7 +75,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onDestroyView() {
