@@ -28,7 +28,7 @@ import android.text.TextPaint;
     }
 
     public static void scheduleIdleAlarm(AlarmManager alarmManager, long rtcTime, PendingIntent operation) {
-        // Type 0 is RTC_WAKEUP, so rtcTime is wall-clock milliseconds and the alarm may fire while
+        // With RTC_WAKEUP, rtcTime is wall-clock milliseconds and the alarm may fire while
         // idle.
         alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, rtcTime, operation);
     }

@@ -18,9 +18,6 @@ public final class Api26Impl {
         audioManager.abandonAudioFocusRequest(audioFocusRequest);
     }
 
-    /**
-     * 0 is Notification.GROUP_ALERT_ALL.
-     */
     public static void setGroupAlertBehavior(Notification.Builder builder) {
         builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
     }

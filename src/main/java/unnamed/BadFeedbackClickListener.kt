@@ -88,7 +88,7 @@ class BadFeedbackClickListener(
                     "extra_free_site_addon_array",
                     addonActivity.freeSiteAddonIds
                 )
-                // -1 is Activity.RESULT_OK. The result must be set before finish so the caller
+                // The result must be set before finish so the caller
                 // receives the list. The tracking call after finish still runs, because finish
                 // does not end this method.
                 addonActivity.setResult(Activity.RESULT_OK, intent)
@@ -200,11 +200,10 @@ class BadFeedbackClickListener(
                     }
 
                     if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.show()
-                    // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
                     playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     val layoutParams =
                         playerActivity.findViewById<StyledPlayerView>(R.id.playerView).getLayoutParams() as RelativeLayout.LayoutParams
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT; both modes fill the parent and
+                    // Both modes fill the parent and
                     // differ only in orientation and system UI.
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -223,7 +222,6 @@ class BadFeedbackClickListener(
                 }
 
                 if (playerActivity.supportActionBar != null) playerActivity.supportActionBar?.hide()
-                // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
                 playerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 val layoutParams =
                     playerActivity.findViewById<StyledPlayerView>(R.id.playerView).getLayoutParams() as RelativeLayout.LayoutParams

@@ -11,7 +11,7 @@ public final class BitmapDrawableCompat extends Drawable {
     public Bitmap bitmap;
     public int height;
     /**
-     * Flag 2 is Paint.FILTER_BITMAP_FLAG, so scaled bitmaps are smoothed.
+     * Scaled bitmaps are smoothed.
      */
     public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public int width;
@@ -68,7 +68,6 @@ public final class BitmapDrawableCompat extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
         return PixelFormat.TRANSLUCENT;
     }
 

@@ -33,7 +33,6 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
     public final void onFailure(Call<DataModelResponse> call, Throwable th) {
         BaseActivity activity = this.activity;
         activity.dismissProgressDialog();
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, activity.dbHelper.getLocalizedString("ad_error_occured"), Toast.LENGTH_SHORT).show();
     }
 
@@ -49,7 +48,7 @@ public final class BookingDetailsCallback implements Callback<DataModelResponse>
         }
         switch (response.code()) {
             case 200:
-                // 8 is View.GONE. Unlike the other codes, 200 dismisses the progress dialog here
+                // Unlike the other codes, 200 dismisses the progress dialog here
                 // only when no add-on data came back.
                 bookingsDetailActivity.addOnsSection.setVisibility(View.GONE);
                 PurchaseAddonsResponse purchaseAddonsResponse = null;

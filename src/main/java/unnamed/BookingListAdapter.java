@@ -800,7 +800,7 @@ public final class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 addonHolder.onlineCheckinButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        // -1 is RecyclerView.NO_POSITION, which means the holder is no longer
+                        // NO_POSITION means the holder is no longer
                         // bound, so the click is dropped.
                         if ((Boolean) addonHolder.onlineCheckinButton.getTag() && addonHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.onItemClick(BookingListAdapter.this, it, addonHolder.getAdapterPosition());

@@ -8,7 +8,7 @@ public final class BuildFlags {
 
    static {
       int flag;
-      // 67108864 is PendingIntent.FLAG_IMMUTABLE, which exists from API 23. Below that, 0 leaves
+      // FLAG_IMMUTABLE exists from API 23. Below that, 0 leaves
       // OR-ed flags unchanged.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          flag = PendingIntent.FLAG_IMMUTABLE;

@@ -161,7 +161,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
             else -> {
                 val activity = target as HdActivity
                 val result = p0 as androidx.activity.result.ActivityResult
-                // -1 is Activity.RESULT_OK; cancelled results change nothing.
+                // Cancelled results change nothing.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null && data.hasExtra("extra_selected_room")) {

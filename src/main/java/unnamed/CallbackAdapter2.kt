@@ -149,7 +149,6 @@ class CallbackAdapter2(
 
     fun onConfirmed() {
         val activity = this.target as RefundModeActivity
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
@@ -198,17 +197,15 @@ class CallbackAdapter2(
                         val message = data.message
                         try {
                             val dialog = Dialog(activity, R.style.DialogThemeWhite)
-                            // 1 is Window.FEATURE_NO_TITLE, which must be requested before
+                            // FEATURE_NO_TITLE must be requested before
                             // setContentView.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setContentView(R.layout.dialog_confirm_checkin_success)
                             val window = dialog.window
-                            // 17 is Gravity.CENTER.
                             window!!.setGravity(Gravity.CENTER)
                             val lp = dialog.window?.attributes
                             // The dialog is 80% of the screen width. A 1080 px screen gives 864.
                             lp!!.width = (BelmeLioApp.screenWidth * 0.8f).toInt()
-                            // -2 is WRAP_CONTENT.
                             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             dialog.window?.attributes = lp
                             val textView = dialog.findViewById<View>(ViewIds.message) as TextView
@@ -729,7 +726,7 @@ class CallbackAdapter2(
     fun onResult(result: Any?) {
         val activity = target as ProfileActivity
         result as ActivityResult
-        // -1 is Activity.RESULT_OK. Any other result, or a result without data, just finishes the
+        // Any other result, or a result without data, just finishes the
         // screen.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data

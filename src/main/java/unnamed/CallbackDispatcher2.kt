@@ -431,7 +431,7 @@ class CallbackDispatcher2(
             13 -> {
                 val activity = owner as HdActivity
                 val activityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK; any other result code skips reloading the room data.
+                // Any other result code skips reloading the room data.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     intent?.let {

@@ -128,7 +128,6 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
    }
 
    public CarloHelpPopup(CarloViewActivity activity) {
-      // -2 is WRAP_CONTENT for both width and height.
       super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.activityRef = new WeakReference<>(activity);
       View view = View.inflate(activity, R.layout.layout_help_popup, null);
@@ -138,7 +137,7 @@ public final class CarloHelpPopup extends PopupWindow implements View.OnClickLis
       emailView.setOnClickListener(this);
       TextView chatView = (TextView)view.findViewById(R.id.txt_live_chat);
       this.prefs = AppPreferences.getInstance(this.activityRef.get());
-      // 0 is View.VISIBLE. Chat appears only when the preference is on; otherwise the layout's own
+      // Chat appears only when the preference is on; otherwise the layout's own
       // visibility stays.
       if (this.prefs.getPrefs().getBoolean("pref_chat_enabled", false)) {
          chatView.setVisibility(View.VISIBLE);

@@ -251,7 +251,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     // Call only when CALL_PHONE is already granted; otherwise request it
                     var canCall = true
                     if (!callingActivity.isFinishing) {
-                        // A result other than 0 (PERMISSION_GRANTED) means CALL_PHONE is missing,
+                        // A result other than PERMISSION_GRANTED means CALL_PHONE is missing,
                         // so the permission request goes through resultLauncher and no call is
                         // placed on this click.
                         if (ContextCompat.checkSelfPermission(callingActivity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

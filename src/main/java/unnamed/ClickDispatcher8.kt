@@ -235,7 +235,6 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     val activity2 = todayCheckinDataFragment.activity!!
                     val permissionLauncher = todayCheckinDataFragment.requestPermissionLauncher
                     val permissionGranted = if (!(activity2.isFinishing)) {
-                        // 0 is PackageManager.PERMISSION_GRANTED.
                         if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                             true
                         } else {
@@ -354,7 +353,6 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         AnalyticsUtils3.trackCleverTapEvent("voucherpage_redclubfeedback_submitted", linkedHashMap3)
                     }
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(belmelioFeedbackDialog.activity, belmelioFeedbackDialog.localizer.getTranslation("feedback_error"), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -389,7 +387,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
             7 -> {
                 val faqViewHolder = target as FaqViewHolder
                 val faqBinding = faqViewHolder.faqBinding
-                // 0 is View.VISIBLE, so this toggles the answer between shown and hidden.
+                // This toggles the answer between shown and hidden.
                 faqBinding.txtFaqAns.setVisible(faqBinding.txtFaqAns.visibility != View.VISIBLE)
                 // The arrow is chosen from the visibility after the toggle: up when the answer is
                 // shown, down when it is hidden.

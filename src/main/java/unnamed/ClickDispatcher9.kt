@@ -298,7 +298,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 intent.putExtra("extra_selected_room", activity.mRoomType)
                 intent.putExtra("extra_selected_rate_plan", activity.mSelectedRatePlan)
                 intent.putExtra("room_position", activity.position)
-                // -1 is Activity.RESULT_OK, so the caller reads the selected room, rate plan and
+                // The caller reads the selected room, rate plan and
                 // position.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()

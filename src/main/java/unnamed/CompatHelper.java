@@ -16,7 +16,7 @@ public final class CompatHelper {
     }
 
     public static int getRecommendedTimeout(AccessibilityManager accessibilityManager, int i) {
-        // 3 is FLAG_CONTENT_ICONS (1) | FLAG_CONTENT_TEXT (2). The i parameter is passed through
+        // The i parameter is passed through
         // as the original timeout.
         return accessibilityManager.getRecommendedTimeoutMillis(i, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
     }

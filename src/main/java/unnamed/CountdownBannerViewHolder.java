@@ -46,7 +46,7 @@ public final class CountdownBannerViewHolder extends RecyclerView.ViewHolder imp
 
    @Override
    public final void onTimeUp() {
-      // 4 is View.INVISIBLE, so the group's views keep their space in the layout, unlike GONE.
+      // The group's views keep their space in the layout, unlike GONE.
       this.group.setVisibility(View.INVISIBLE);
    }
 }

@@ -17,7 +17,6 @@ public final class CreateLayoutAction extends Lambda implements Function0 {
   public final Object invoke() {
     // A new layout is created on each invoke.
     LinearLayout linearLayout = new LinearLayout(context);
-    // 1 is LinearLayout.VERTICAL.
     linearLayout.setOrientation(LinearLayout.VERTICAL);
     return linearLayout;
   }

@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 Activity activity = ((LocationUpdatesHelper) this.target).activity;
                 if (activity != null) {
-                    // 0 is Activity.RESULT_CANCELED; a cleared activity is skipped.
+                    // A cleared activity is skipped.
                     activity.setResult(Activity.RESULT_CANCELED);
                     return;
                 }

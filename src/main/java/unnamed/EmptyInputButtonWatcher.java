@@ -28,7 +28,7 @@ public final class EmptyInputButtonWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; null text counts as empty.
+        // Null text counts as empty.
         this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(charSequence));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 class HideAddOnBannerAction(private val activity: HdActivity) : Function0<Unit> {
    override fun invoke() {
-      // Hides the add-on banner (8 is View.GONE) and the deal promo card together.
+      // Hides the add-on banner and the deal promo card together.
       this.activity.layoutAddOnBannerBinding.root.visibility = View.GONE
       val cardViewDealPromo = this.activity.layoutDealPromoBinding.cardViewDealPromo
       cardViewDealPromo.setVisible(false)

@@ -7,7 +7,6 @@ import android.view.WindowManager
 class HideKeyboardTask(private val activity: Activity) : Runnable {
    override fun run() {
       try {
-         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
          this.activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
          // hideSoftInputFromWindow needs the focused view's window token.
          if (this.activity.currentFocus != null && this.activity.currentFocus!!.windowToken != null) {

@@ -53,7 +53,6 @@ class ItemClickListener3(
                         )
                     }
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(
                         viewHolder.binding.root.context,
                         DbHelper.getInstance(viewHolder.binding.root.context).getLabel("addon_menu_max_error_msg"),

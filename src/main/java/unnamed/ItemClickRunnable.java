@@ -15,7 +15,7 @@ public final class ItemClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // -1 is RecyclerView.NO_POSITION. The holder is no longer bound, so the click is dropped.
+        // NO_POSITION: the holder is no longer bound, so the click is dropped.
         if (this.parent.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.parent.adapter.listener.onItemClick(this.parent.adapter, this.view, this.parent.holder.getAdapterPosition());
         }

@@ -17,7 +17,7 @@ public final class JoinRCCheckListener implements CompoundButton.OnCheckedChange
          if (isChecked) {
             widget.localeStrings.setTextLabel(widget.checkedText, "rc_added");
             widget.checkedText.setTextColor(widget.getResources().getColor(R.color.green_light));
-            // An empty discountText keeps its current visibility. 0 is VISIBLE and 8 is GONE, so
+            // An empty discountText keeps its current visibility. Otherwise
             // the discount shows only while checked.
             if (!widget.discountText.getText().toString().isEmpty()) {
                widget.discountText.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public final class LastMessageBinder implements BaseChannel.GetMessagesHandler {
         String text = lastMessage.getMessage();
         TextView lastMessageView = viewHolder.lastMessage;
         lastMessageView.setText(text);
-        // 0 is View.VISIBLE, so the view shows even if earlier code hid it.
+        // The view shows even if earlier code hid it.
         lastMessageView.setVisibility(View.VISIBLE);
         // Pink only when the sender is non-null and its user id matches the sanitized
         // DEFAULT_CODE; otherwise grey.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 public final class LayoutTransitionUtils {
    /**
-    * -1 is MATCH_PARENT for both width and height. The static block then sets all four margins to
+    * MATCH_PARENT for both width and height. The static block then sets all four margins to
     * zero.
     */
    public static final ViewGroup.MarginLayoutParams ZERO_MARGINS = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -20,7 +20,7 @@ public final class LinearLayoutFactory extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       LinearLayout layout = new LinearLayout(this.context);
-      // 1 is LinearLayout.VERTICAL: children stack top to bottom.
+      // Children stack top to bottom.
       layout.setOrientation(LinearLayout.VERTICAL);
       return layout;
    }

@@ -25,7 +25,6 @@ public final class LinearLayoutFactory2 extends Lambda implements Function0 {
         // id.
         linearLayout.setId(View.generateViewId());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) combined with CENTER_HORIZONTAL (1).
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOnClickListener(new ViewClickDispatcher2(this.listener, 0));
         return linearLayout;

@@ -152,7 +152,7 @@ class ListenerAdapter2(@JvmField val target: Any, @JvmField val dispatchId: Int)
                 val activity = target as LoyaltyLandingActivity
                 val activityResult =
                     activityResult as ActivityResult
-                // -1 is Activity.RESULT_OK. Any other result leaves the loyalty details as they
+                // Any other result leaves the loyalty details as they
                 // are.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     activity.loyaltyViewModel.fetchLoyaltyProgramsData()

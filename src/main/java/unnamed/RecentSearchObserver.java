@@ -20,7 +20,6 @@ public final class RecentSearchObserver extends HandlerCallback {
         List list = (List) obj;
         HotelAreaAdapter3.HeaderViewHolder viewHolder = this.holder;
         if (list != null && !list.isEmpty()) {
-            // 0 is View.VISIBLE; the 8 used below is View.GONE.
             viewHolder.binding.recentSearchTitleTV.setVisibility(View.VISIBLE);
             RecentSearchViewState recentSearchViewState = viewHolder.binding;
             recentSearchViewState.recentSearchLL.setVisibility(View.VISIBLE);

@@ -117,7 +117,7 @@ class ResponseObserver : Observer<Any?> {
                             val spanEnd = visitTimeLength + n + 6
                             val spannableString = SpannableString(k)
                             // setSpan throws if spanEnd is past the end of k, so the length sums
-                            // must match the text exactly. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                            // must match the text exactly.
                             spannableString.setSpan(
                                 ForegroundColorSpan(obj.resources.getColor(R.color.kool_kost_theme_color)),
                                 spanStart,

@@ -110,7 +110,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 DbHelper.getInstance(holderContext).setTextLabel(reviewsHeaderViewHolder.reviewsText, "rs_toolbar_title_text");
                 String totalText = "" + reviewTotal;
                 SpannableString spannableString = new SpannableString(totalText);
-                // StyleSpan(1) is bold and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. With a total of
+                // With a total of
                 // 128 the line reads "label 128 label2" with only "128" in bold.
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, totalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -154,7 +154,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView showingReviewText = reviewsHeaderViewHolder.showingReviewText;
                 TextView showAllReviewText = reviewsHeaderViewHolder.showAllReviewText;
                 // Both values at 0 means no filter is active, so the generic text shows and the
-                // show-all link is hidden (8 is GONE, 0 is VISIBLE).
+                // show-all link is hidden.
                 if (reviewsHeaderViewHolder.ratingFilter == 0 && reviewsHeaderViewHolder.showReviewsIndex == 0) {
                     showingReviewText.setText(DbHelper.getInstance(holderContext).getLabel("rs_showing_all_reviews"));
                     showAllReviewText.setVisibility(View.GONE);

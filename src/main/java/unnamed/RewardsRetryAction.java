@@ -14,7 +14,7 @@ public final class RewardsRetryAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         UnclaimedReferralRewardsActivity act = this.activity;
-        // Loads only while the view model reports more pages. 8 is View.GONE.
+        // Loads only while the view model reports more pages.
         if (act.getViewModel().getEnabled()) {
             ((ProgressBar) act.findViewById(ViewIds.progressBar))
                     .setVisibility(View.GONE);

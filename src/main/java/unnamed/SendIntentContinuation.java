@@ -70,7 +70,7 @@ public final class SendIntentContinuation extends SuspendLambda implements Funct
                     DbHelper.getInstance(context).getLabel("rae_referral_subject"));
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+            // This lets the receiving app read the
             // stream URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");

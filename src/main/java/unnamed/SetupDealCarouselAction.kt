@@ -48,7 +48,7 @@ class SetupDealCarouselAction(
             // The scroll listener gets the same list.
             this.activity.viewBinding.recyclerView.addOnScrollListener(HdImageScrollListener(this.activity, this.items))
          } else {
-            // A null or empty list hides the carousel (4 is View.INVISIBLE) and shows the close
+            // A null or empty list hides the carousel and shows the close
             // image instead.
             this.activity.viewBinding.recyclerView.setVisibility(View.INVISIBLE)
             this.activity.viewBinding.titleText.setVisibility(View.GONE)

@@ -40,7 +40,7 @@ public final class ShareGmailIntentCoroutine extends SuspendLambda implements Fu
             intent.putExtra("android.intent.extra.SUBJECT", DbHelper.getInstance(context).getLabel("rae_referral_subject"));
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", this.uri);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting Gmail read the attached image Uri.
+            // Lets Gmail read the attached image Uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // This later setType replaces "text/plain", so the intent goes out as an image share.
             intent.setType("image/*");

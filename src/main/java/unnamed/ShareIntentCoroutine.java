@@ -56,7 +56,7 @@ public final class ShareIntentCoroutine extends SuspendLambda implements Functio
             intent.putExtra("android.intent.extra.SUBJECT", DbHelper.getInstance(context).getLabel("rae_referral_subject"));
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", this.$imageUri);
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+            // This lets the chosen app read the
             // stream URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/*");

@@ -71,7 +71,7 @@ class SwitchClickListener(
                 val employeeListItem = payload as EmployeeListModelItem
                 val activity = adapter.listener as BookingSummaryActivity
                 activity.employee = employeeListItem
-                // 8 is View.GONE and 0 is View.VISIBLE, so the floating employee view is swapped
+                // The floating employee view is swapped
                 // for the selected-employee layout.
                 activity.float_employee.setVisibility(View.GONE)
                 activity.employee_list_layout.setVisibility(View.VISIBLE)
@@ -172,7 +172,7 @@ class SwitchClickListener(
             6 -> {
                 val adapter = target as FlashSaleBannerAdapter
                 val holder = payload as CountdownBannerViewHolder
-                // -1 is RecyclerView.NO_POSITION, returned while the holder is detached or its
+                // NO_POSITION is returned while the holder is detached or its
                 // removal is pending layout. Such clicks are dropped rather than passed to the
                 // listener.
                 if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {

@@ -104,15 +104,14 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     objectRef2.element = Dialog(activity, R.style.DialogTheme)
                     (objectRef2.element as Dialog).requestWindowFeature(Window.FEATURE_NO_TITLE)
                     (objectRef2.element as Dialog).setContentView(R.layout.dialog_price_breakpup_long_stay)
-                    // Gravity 80 is Gravity.BOTTOM. requestWindowFeature(1) is
-                    // Window.FEATURE_NO_TITLE, and it has to come before setContentView.
+                    // Window.FEATURE_NO_TITLE has to come before setContentView.
                     val window = (objectRef2.element as Dialog).window
                     if (window != null) {
                         window.setGravity(Gravity.BOTTOM)
                     }
                     val window2 = (objectRef2.element as Dialog).window
                     if (window2 != null) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the sheet
+                        // The sheet
                         // spans the screen and is only as tall as its rows.
                         window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
@@ -135,7 +134,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     // room x 30 night". The labels are lowercased in the device locale.
                     dialog6.text = booking.no_of_rooms + " " + preferences2.getLabel("bk_room").lowercase(Locale.getDefault()) + " x " + booking.no_of_nights + " " + preferences2.getLabel("night").lowercase(Locale.getDefault())
                     val dialog7 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_promocode)
-                    // 0 is View.VISIBLE. The promo and discount rows are shown only in the booking
+                    // The promo and discount rows are shown only in the booking
                     // flow.
                     dialog7.visibility = View.VISIBLE
                     val dialog8 = (objectRef2.element as Dialog).findViewById<TextView>(ViewIds.tv_discount_value)
@@ -238,7 +237,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
             8 -> { // book now
                 val activity2 = target as LongStayRoomDetails
                 activity2.sendTrackingEvent("propertydetail_BookNow_clicked")
-                // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
+                // The result is set before finish so the caller receives it.
                 activity2.setResult(Activity.RESULT_OK)
                 activity2.finish()
             }
@@ -330,7 +329,6 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         }
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity3, activity3.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -351,7 +349,6 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         activity4.cityAdapter?.appendCities(subList)
                         activity4.displayLimit = min
                         if (min == activity4.visibleCities.size) {
-                            // 8 is View.GONE.
                             activity4.seeMoreView?.visibility = View.GONE
                         }
                     }

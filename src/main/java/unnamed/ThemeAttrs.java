@@ -29,7 +29,7 @@ public final class ThemeAttrs {
 
     public static boolean getThemeBoolean(@NonNull Context context, int attrResId, boolean defaultBool) {
         TypedValue resolveThemeAttr = resolveThemeAttr(attrResId, context);
-        // Type 18 is TypedValue.TYPE_INT_BOOLEAN; any other type, or an unresolved attribute,
+        // Any other type, or an unresolved attribute,
         // keeps defaultBool.
         if (resolveThemeAttr != null && resolveThemeAttr.type == TypedValue.TYPE_INT_BOOLEAN) {
             defaultBool = false;

@@ -10,9 +10,8 @@ public final class WindowInsetsHelper {
         editorInfo.setInitialSurroundingSubText(charSequence, 0);
     }
 
-    // 16 is APPEARANCE_LIGHT_NAVIGATION_BARS
     public static void setLightSystemBars(WindowInsetsController windowInsetsController) {
-        // Mask and value are both 16, so only that appearance flag is set. Other bar appearance
+        // Mask and value are the same flag, so only that appearance flag is set. Other bar appearance
         // bits are left unchanged.
         windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }

@@ -261,7 +261,7 @@ class PaymentConfirmFragment : BaseFragment2() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 100 is the one used by launchWebActivity, and -1 is Activity.RESULT_OK. Any
+        // Request code 100 is the one used by launchWebActivity. Any
         // other request or a cancelled result is ignored here.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply without an Intent throws here, since data is force-unwrapped.

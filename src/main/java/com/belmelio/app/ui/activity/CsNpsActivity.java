@@ -270,7 +270,7 @@ public class CsNpsActivity extends AnimatedActivity implements View.OnClickListe
         if (requestId != 154) {
             if (requestId == 155) {
                 this.dismissProgressDialog();
-                // 0 is View.VISIBLE and 8 is View.GONE: the thank-you panel replaces the submit
+                // The thank-you panel replaces the submit
                 // button.
                 this.thankYouLayout.setVisibility(View.VISIBLE);
                 this.submitButton.setVisibility(View.GONE);

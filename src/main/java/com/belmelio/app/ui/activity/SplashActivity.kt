@@ -185,7 +185,7 @@ class SplashActivity : ComponentActivityBase() {
         }
         AnalyticsUtils3.updateUserProfile(this@SplashActivity)
         val cleversData = HashMap<String, Any>()
-        // Recorded as true only when the availability check returns 0.
+        // Recorded as true only when the availability check returns SUCCESS.
         cleversData["is_google_play_service_available"] = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@SplashActivity) == ConnectionResult.SUCCESS
         AnalyticsUtils3.trackCleverTapEvent("USER_GOOGLE_PLAY_SERVICE", cleversData)
 

@@ -283,7 +283,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             if (UiUtils.isFragmentAlive(this) && hostActivity != null) {
                 val prefs = appPreferences
                 // The widget is skipped when the hide preference is set, when the availability
-                // check returns anything but 0, or when the API level is below 24.
+                // check returns anything but SUCCESS, or when the API level is below 24.
                 if (prefs != null && !prefs.prefs.getBoolean("pref_storyly_hide_enabled", false)) {
                     val act = hostActivity
                     if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(act!!) == ConnectionResult.SUCCESS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -445,7 +445,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
             if (frameLayout != null) {
                 BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
-                // -1 is MATCH_PARENT, so the sheet fills the dialog height.
+                // The sheet fills the dialog height.
                 frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
@@ -457,7 +457,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // The window gets full width and 80% of the app's recorded screen height, so 2000 px
-            // gives 1600. 80 is Gravity.BOTTOM, and color 0 is transparent so only the layout's
+            // gives 1600. The background is transparent so only the layout's
             // own background shows.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (BelmeLioApp.screenHeight * 0.8f));
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -640,7 +640,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 treeSet.add(arrayList.get(0).key.toLowerCase(Locale.ROOT));
             }
             if (getContext() == null || this.belmelioTypes == null || this.belmelioTypes.isEmpty()) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The 4 used below is View.INVISIBLE, which
+                // The View.INVISIBLE used below
                 // hides the first row's icon but keeps its space.
                 this.belmelioTypeContainer.setVisibility(View.GONE);
                 this.belmelioTypeTitle.setVisibility(View.GONE);

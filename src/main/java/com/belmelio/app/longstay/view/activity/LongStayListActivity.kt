@@ -1591,7 +1591,7 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                             }
                             buttons.add(button)
                             val height = AppUtils.dpToPx(30, applicationContext)
-                            // -2 is LayoutParams.WRAP_CONTENT. The width follows the label, and
+                            // The width follows the label, and
                             // the height is fixed at 30 dp.
                             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height)
                             params.setMargins(AppUtils.dpToPx(10, applicationContext), 0, 0, 0)
