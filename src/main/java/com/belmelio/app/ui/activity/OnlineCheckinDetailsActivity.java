@@ -93,7 +93,7 @@ public class OnlineCheckinDetailsActivity extends AnimatedActivity implements Vi
             idTypeText.setText(guestDetail.idProofPype);
             idNumberText.setText(guestDetail.idProofNumber);
             // A picture without a URL makes the image area INVISIBLE, so it keeps its space in the
-            // layout. 17 is Gravity.CENTER, and the photo is cropped to 100 by 70.
+            // layout. The photo is cropped to 100 by 70.
             if(guestDetail.picture!=null&&!TextUtils.isEmpty(guestDetail.picture.url)){
                 Glide.with(this).load(guestDetail.picture.url)
                         .override(100, 70).centerCrop()
