@@ -16,8 +16,8 @@ public final class ClearPopularAreasJob extends SuspendLambda implements Functio
     public final DbHelper helper;
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((ClearPopularAreasJob)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((ClearPopularAreasJob)(Object)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

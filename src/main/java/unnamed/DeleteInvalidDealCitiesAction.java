@@ -22,8 +22,8 @@ public final class DeleteInvalidDealCitiesAction extends SuspendLambda implement
     public final ErrorReporter3 errorHandler;
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((DeleteInvalidDealCitiesAction) (Object) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((DeleteInvalidDealCitiesAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class ShareGmailIntentCoroutine extends SuspendLambda implements Fu
     public final Uri uri;
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        return ((ShareGmailIntentCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShareGmailIntentCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class ShareItemGmailCoroutine extends SuspendLambda implements Func
     public final String $text;
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance via create, so no state is shared between calls.
-        return ((ShareItemGmailCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareItemGmailCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
