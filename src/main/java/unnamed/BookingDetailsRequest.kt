@@ -3,8 +3,8 @@ package unnamed
 class BookingDetailsRequest(
     @JvmField val token: HashMap<String, String>
 ) : Function1<NetworkCallScope, Unit> {
-    override fun invoke(p1: NetworkCallScope) {
+    override fun invoke(scope: NetworkCallScope) {
         // Hands the booking-details call to the scope, passing token unchanged.
-        p1.request(ApiClient2.apiBookingCo.getBookingDetailsAsync(token))
+        scope.request(ApiClient2.apiBookingCo.getBookingDetailsAsync(token))
     }
 }

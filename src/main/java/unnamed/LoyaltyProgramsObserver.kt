@@ -5,9 +5,9 @@ import com.belmelio.app.ui.home.NewHomeFragment
 
 class LoyaltyProgramsObserver(private val fragment: NewHomeFragment) : (LoyaltyProgramsData?) -> Unit {
 
-    override fun invoke(p1: LoyaltyProgramsData?) {
+    override fun invoke(programs: LoyaltyProgramsData?) {
         // Null data is ignored, and the red point icon loads only when program data exists.
-        if (p1 != null)
+        if (programs != null)
             fragment.loyaltyDataStoreViewModel?.getRedPointIconData()
     }
 }

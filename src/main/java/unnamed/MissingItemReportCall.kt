@@ -3,9 +3,9 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 
 class MissingItemReportCall(val reportParams: HashMap<String, Any>) : Lambda<Unit>(1), Function1<NetworkCallScope, Unit> {
-    override fun invoke(p1: NetworkCallScope) {
+    override fun invoke(scope: NetworkCallScope) {
         // Hands the missing-item report request to the call to execute.
-        p1.request(ApiClient2.apiBookingCo.postMissingItemReport(reportParams))
+        scope.request(ApiClient2.apiBookingCo.postMissingItemReport(reportParams))
 
     }
 }

@@ -7,8 +7,8 @@ class OnBoardToggleHandler(val activity: NewOnBoardActivity) : (Boolean) -> Unit
   /**
    * True shows the wait dialog, false calls dismissProgressDialog; no state is kept between calls.
    */
-  override fun invoke(p1: Boolean) {
-      if (p1) {
+  override fun invoke(show: Boolean) {
+      if (show) {
           activity.showWaitDialog(true)
       } else {
           activity.dismissProgressDialog()

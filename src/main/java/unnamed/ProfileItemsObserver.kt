@@ -5,14 +5,14 @@ import com.belmelio.app.ui.profile.ProfileActivity
 
 class ProfileItemsObserver(private val activity: ProfileActivity) : (FieldListAdapter?) -> Unit {
 
-    override fun invoke(p1: FieldListAdapter?) {
+    override fun invoke(adapter: FieldListAdapter?) {
         // Null hides the list and leaves the loading state unchanged.
-        if (p1 == null) {
+        if (adapter == null) {
             activity.viewBinding.profileItemRv.setVisible(false)
             return
         }
         activity.viewBinding.profileItemRv.layoutManager = LinearLayoutManager(activity)
-        activity.viewBinding.profileItemRv.adapter = p1
+        activity.viewBinding.profileItemRv.adapter = adapter
         activity.viewBinding.profileItemRv.setHasFixedSize(true)
         activity.setLoading(false)
     }

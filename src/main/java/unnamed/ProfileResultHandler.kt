@@ -15,12 +15,12 @@ class ProfileResultHandler(
     private val activity: ProfileActivity
 ) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(p1: Resource<*>) {
-        when (p1) {
+    override fun invoke(resource: Resource<*>) {
+        when (resource) {
             is Resource.Error -> {
                 activity.successDialog?.dismiss()
                 // A null error message is passed on as an empty string.
-                activity.showMessage(false, false, p1.error.error ?: "")
+                activity.showMessage(false, false, resource.error.error ?: "")
             }
 
             Resource.Loading -> {
@@ -49,7 +49,7 @@ class ProfileResultHandler(
                 // parsing fails.
                 activity.profileVm.profileChanged = false
                 val vm = activity.profileVm
-                val dataModelResponse = p1.data as DataModelResponse?
+                val dataModelResponse = resource.data as DataModelResponse?
                 val pref = vm.pref
                 if (dataModelResponse != null && !TextUtils.isEmpty(dataModelResponse.data)) {
                     try {

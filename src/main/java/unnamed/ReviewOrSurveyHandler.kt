@@ -11,8 +11,8 @@ import com.belmelio.app.ui.fragment.dialog.GuestReviewSubmissionDialogFragment
  * opened in a web view.
  */
 class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        val isReview: Boolean = StringUtils2.isBlank(p1)
+    override fun invoke(surveyLink: String) {
+        val isReview: Boolean = StringUtils2.isBlank(surveyLink)
         if (isReview) {
             GuestReviewSubmissionDialogFragment.useOrangeStyle = activity.rateBookingVm().bookingCache
             val guestReviewSubmissionDialogFragment = GuestReviewSubmissionDialogFragment()
@@ -34,7 +34,7 @@ class ReviewOrSurveyHandler(val activity: NewRateBookingActivity) : (String) -> 
             }
         } else {
             val intent: Intent = Intent(activity, SurveySparrowWebViewActivity::class.java)
-            intent.putExtra("survey_sparrow_link", p1)
+            intent.putExtra("survey_sparrow_link", surveyLink)
             activity.launcher.launch(intent, object : ActivityResultHelper.Listener { override fun onResult(result: Any?) = activity.onSurveyClosed(result as androidx.activity.result.ActivityResult?) })
         }
     }
