@@ -14,10 +14,10 @@ class LoyaltyOnBoardingShowListener(val fragment: LoyaltyOnBoardingBottomSheetDi
     override fun onShow(dialog: DialogInterface) {
         val bottomSheet: FrameLayout? = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            val activity2: FragmentActivity? = this.fragment.activity
+            val activity: FragmentActivity? = this.fragment.activity
             // Sizing is skipped once the fragment is detached, removed or has no activity.
             // Touching a dead fragment's sheet is avoided.
-            if (activity2 != null && this.fragment.isAdded && !this.fragment.isDetached && !this.fragment.isRemoving) {
+            if (activity != null && this.fragment.isAdded && !this.fragment.isDetached && !this.fragment.isRemoving) {
                 try {
                     // The height comes from system display metrics, not the fragment's window.
                     // Example: 2000 px gives 1600 px.
@@ -27,7 +27,7 @@ class LoyaltyOnBoardingShowListener(val fragment: LoyaltyOnBoardingBottomSheetDi
                     BottomSheetBehavior.from(bottomSheet).setPeekHeight(peekHeight)
                     BottomSheetBehavior.from(bottomSheet).maxHeight = peekHeight
                 } catch (e: Exception) {
-                    val config: AppPreferences? = AppPreferences.getInstance(activity2)
+                    val config: AppPreferences? = AppPreferences.getInstance(activity)
                     if (config != null && config.isCrashlyticsEnabled()) {
                         ErrorLogger2()
                         ErrorLogger2.logError(AppUtil.classTag(this.fragment), e.message, e)

@@ -21,12 +21,12 @@ public final class PreOrderCall implements Callable<Single<Response<CreatePreOrd
     public final PaymentMethod paymentMethod;
     public final String description;
 
-    public PreOrderCall(WellarenPaymentGateway wellarenPaymentGateway, String str, Order order, PaymentMethod paymentMethod, String str2) {
+    public PreOrderCall(WellarenPaymentGateway wellarenPaymentGateway, String channel, Order order, PaymentMethod paymentMethod, String description) {
         this.gateway = wellarenPaymentGateway;
-        this.channel = str;
+        this.channel = channel;
         this.order = order;
         this.paymentMethod = paymentMethod;
-        this.description = str2;
+        this.description = description;
     }
 
     @Override // java.util.concurrent.Callable

@@ -55,9 +55,9 @@ public final class PropertyPopupClickTracker extends BaseLambda implements Funct
             String strName = booking.mHotelName;
             if (strName == null) strName = strinf;
             status.put("Hotel name", strName);
-            Object str2 = booking.hotelLocation;
-            if (str2 == null) str2 = strinf;
-            status.put("Location", str2);
+            Object location = booking.hotelLocation;
+            if (location == null) location = strinf;
+            status.put("Location", location);
             strName = this.model.getSlug();
             if (strName == null) strName = strinf;
             status.put("hotel_slug", strName);

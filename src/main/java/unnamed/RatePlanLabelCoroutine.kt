@@ -23,12 +23,12 @@ class RatePlanLabelCoroutine(private val holder: PromoViewHolder2, private val r
         try
         {
             // Shows the pay-at-hotel line in a smaller size
-            val ss1 = SpannableString(label)
+            val styledLabel = SpannableString(label)
             val sizeSpan = RelativeSizeSpan(0.66f)
             // If pahLabel is not in label, start is -1 and setSpan throws.
             val start = label.indexOf(pahLabel)
-            ss1.setSpan(sizeSpan, start, start + pahLabel.length, 0)
-            holder.binding.bookButton.text = ss1
+            styledLabel.setSpan(sizeSpan, start, start + pahLabel.length, 0)
+            holder.binding.bookButton.text = styledLabel
         }
         catch (ex: Exception)
         {

@@ -19,11 +19,11 @@ public final class RatePreviousStayRatingListener implements RatingBar.OnRatingB
   public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
     // Math.round rounds halves up, so 3.5 becomes 4 and 2.4 becomes 2.
     int round = Math.round(f);
-    float f2 = (float) round;
+    float wholeRating = (float) round;
     RatePreviousStayDialog ratePreviousStayDialog = this.dialog;
     // Fractional ratings are snapped to whole stars first; the snapped value triggers this listener again.
-    if (f != f2) {
-      ratePreviousStayDialog.ratingBar.setRating(f2);
+    if (f != wholeRating) {
+      ratePreviousStayDialog.ratingBar.setRating(wholeRating);
       return;
     }
     Logger3.log("chk", "" + f);

@@ -39,12 +39,12 @@ class ReferralRewardsObserver(private val pref: AppPreferences,
                             callBack.onRewardsLoaded(null)
                     } else
                         callBack.onRewardsLoaded(null)
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     // Decryption or parse failures reach the listener as error 600; they are logged only
                     // in debug mode.
-                    callBack.onError(600, e2.message ?: "")
+                    callBack.onError(600, e.message ?: "")
                     if (pref.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e2)
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e)
                     }
                 }
             }

@@ -22,7 +22,7 @@ public final class RuntimeChecks {
         memoryClass = cls;
         try {
             cls2 = Class.forName("org.robolectric.Robolectric");
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
         isRobolectric = cls2 != null;
     }

@@ -134,9 +134,9 @@ class ScreenUpdateObserver(@JvmField val target: Any, @JvmField val handlerId: I
                     // Pages are replaced only on `Success` with non-null data. Loading and error
                     // leave the stored pages as they were.
                     val model = resource.data as HomeOnBoardingModel?
-                    model?.let { it0 ->
+                    model?.let { onBoarding ->
                         a.preferences.saveHomeOnBoarding(ArrayList())
-                        a.preferences.saveHomeOnBoarding(it0.pages)
+                        a.preferences.saveHomeOnBoarding(onBoarding.pages)
                     }
                 }
             }

@@ -14,8 +14,8 @@ public final class SecondArgumentPredicate implements BiPredicate {
     }
 
     @Override
-    public final boolean test(Object obj, Object obj2) {
+    public final boolean test(Object first, Object second) {
         // The first argument is ignored entirely.
-        return this.predicate.test(obj2);
+        return this.predicate.test(second);
     }
 }
