@@ -10,7 +10,7 @@ public class BinderStub extends Binder implements IInterface {
     /**
      * Subclasses must override this; the base version always throws NullPointerException.
      */
-    public boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data) throws RemoteException {
         throw null;
     }
 
@@ -21,20 +21,20 @@ public class BinderStub extends Binder implements IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range go to the base Binder first
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // User-range codes must carry this interface's descriptor. A mismatch throws
             // SecurityException.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         // System codes that the base Binder did not handle also end up here, without a descriptor
         // check.
-        return dispatchTransaction(i, parcel);
+        return dispatchTransaction(code, data);
     }
 
     @Override // android.os.IInterface
