@@ -16,12 +16,12 @@ public final class AddOnsDismissListener implements View.OnClickListener {
     public final boolean selectedFlag;
     public final boolean confirmFlag;
 
-    public AddOnsDismissListener(KoolKostReviewBookingActivity koolKostReviewBookingActivity, Dialog dialog, ArrayList arrayList, boolean z, boolean z2) {
+    public AddOnsDismissListener(KoolKostReviewBookingActivity koolKostReviewBookingActivity, Dialog dialog, ArrayList selectedAddOns, boolean selectedFlag, boolean confirmFlag) {
         this.activity = koolKostReviewBookingActivity;
         this.dialog = dialog;
-        this.selectedAddOns = arrayList;
-        this.selectedFlag = z;
-        this.confirmFlag = z2;
+        this.selectedAddOns = selectedAddOns;
+        this.selectedFlag = selectedFlag;
+        this.confirmFlag = confirmFlag;
     }
 
     @Override // android.view.View.OnClickListener

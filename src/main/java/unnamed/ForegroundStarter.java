@@ -12,12 +12,12 @@ public final class ForegroundStarter implements Runnable {
     public final int notificationId;
     public final int foregroundServiceType;
 
-    public ForegroundStarter(SystemForegroundService systemForegroundService, int i, Notification notification,
-        int i2) {
+    public ForegroundStarter(SystemForegroundService systemForegroundService, int notificationId, Notification notification,
+        int foregroundServiceType) {
         this.service = systemForegroundService;
-        this.notificationId = i;
+        this.notificationId = notificationId;
         this.notification = notification;
-        this.foregroundServiceType = i2;
+        this.foregroundServiceType = foregroundServiceType;
     }
 
     @Override
