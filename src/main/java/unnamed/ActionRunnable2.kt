@@ -110,10 +110,10 @@ class ActionRunnable2(val target: Any, val kind: Int) : Runnable {
                 NetworkStatusManager.isAlertShowing = true
                 NetworkStatusManager.secondaryCooldownRunning = true
                 // Falls back to an empty string when dbHelper or the label is missing.
-                val str2 = NetworkStatusManager.dbHelper?.getLabel("good_connectivity") ?: ""
+                val goodConnectivityLabel = NetworkStatusManager.dbHelper?.getLabel("good_connectivity") ?: ""
                 AnalyticsUtils3.putAndSend(
                     "Network Status",
-                    str2,
+                    goodConnectivityLabel,
                     "Check Network Status"
                 )
             }

@@ -31,7 +31,7 @@ public final class ApartmentStepsPageListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**

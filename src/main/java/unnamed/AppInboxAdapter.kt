@@ -212,8 +212,8 @@ public class AppInboxAdapter(activity: AppInbox, appInboxItemListner: InboxItemC
                 // is still clickable.
                 try {
                     containerLayout.setOnClickListener(ClickActionHandler(im,18))
-                } catch (e2: Exception) {
-                    Logger3.debug(TAG, "Exception => $e2")
+                } catch (e: Exception) {
+                    Logger3.debug(TAG, "Exception => $e")
                 }
             } catch (e: Exception) {
                 Logger3.debug(TAG, "Exception => $e")

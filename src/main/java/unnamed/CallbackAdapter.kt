@@ -119,10 +119,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
         }
     }
 
-    override fun onFailure(p0: Exception) {
+    override fun onFailure(e: Exception) {
         val activity = target as OtpConfirmationActivity
         val defaultCount = OtpConfirmationActivity.DEFAULT_COUNT
-        Logger3.log("chk", p0.message)
+        Logger3.log("chk", e.message)
         // The code is resent without a token only when the reCAPTCHA bypass is on; otherwise a generic error is shown.
         if (activity.preferences.isBypassRec()) {
             activity.resendCode(activity.phoneNumber, activity.requestId, activity.source, "")
@@ -138,9 +138,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : FutureCallback<Any?>, R
         callback?.invoke(true)
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         val fragment = target as OtpVerificationDialogFragment
-        val code = p0 as String?
+        val code = result as String?
         val defaultFlag = OtpVerificationDialogFragment.DEFAULT_FLAG
         Logger3.log("chk", code)
         fragment.verifyAppByResendOtp(code)

@@ -169,17 +169,17 @@ class CallbackAdapter2(
      * kind means something different in each callback. Here 0 to 7 pick a screen and any other
      * value is the FAQ fragment, while in invoke kind 0 is a player state.
      */
-    override fun onChanged(p1: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> onChangedLateCheckout(target as KKInAppDialogActivity, p1 as ApiResource)
-            1 -> onChangedPropertyDetail(target as LongStayDetailPageActivity, p1 as NetworkResult)
-            2 -> onChangedReviewBooking(target as LongStayReviewBookingActivity, p1 as NetworkResult)
-            3 -> onChangedProfileRegister(target as RFBProfileRegisterActivity, p1 as String?)
-            4 -> onChangedBookingsDetail(target as BookingsDetailActivity, p1 as Resource<*>?)
-            5 -> onChangedDateRange(target as DateRangePickerActivity, p1 as Resource<*>)
-            6 -> onChangedCarloAnswer(target as CarloAnswerActivity, p1 as ApiResource?)
-            7 -> onChangedUpgrade(target as UpgradeBookingDialog, p1 as ApiResource?)
-            else -> onChangedFaq(target as CommonFaqFragment, p1 as ApiResource?)
+            0 -> onChangedLateCheckout(target as KKInAppDialogActivity, value as ApiResource)
+            1 -> onChangedPropertyDetail(target as LongStayDetailPageActivity, value as NetworkResult)
+            2 -> onChangedReviewBooking(target as LongStayReviewBookingActivity, value as NetworkResult)
+            3 -> onChangedProfileRegister(target as RFBProfileRegisterActivity, value as String?)
+            4 -> onChangedBookingsDetail(target as BookingsDetailActivity, value as Resource<*>?)
+            5 -> onChangedDateRange(target as DateRangePickerActivity, value as Resource<*>)
+            6 -> onChangedCarloAnswer(target as CarloAnswerActivity, value as ApiResource?)
+            7 -> onChangedUpgrade(target as UpgradeBookingDialog, value as ApiResource?)
+            else -> onChangedFaq(target as CommonFaqFragment, value as ApiResource?)
         }
     }
 

@@ -190,9 +190,9 @@ class ClickDispatcher12(
                                     it
                                 )
                             ) {
-                                var i2 = 0
-                                while (i2 < it.menu_list!!.size) {
-                                    val menu = it.menu_list!!.get(i2)
+                                var menuIndex = 0
+                                while (menuIndex < it.menu_list!!.size) {
+                                    val menu = it.menu_list!!.get(menuIndex)
                                     if (menu.purchase_quantity > 0) {
                                         selectedAddOns.add(
                                             BookingAddOn(
@@ -208,7 +208,7 @@ class ClickDispatcher12(
                                             )
                                         )
                                     }
-                                    i2 += 1
+                                    menuIndex += 1
                                 }
                             } else {
                                 selectedAddOns.add(

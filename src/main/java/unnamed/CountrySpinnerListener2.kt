@@ -26,6 +26,6 @@ class CountrySpinnerListener2(private val fragment: GiftCardDetailsFragment) : A
         fragment.sharedViewModel?.purchaseModel?.recipientCountryCode = mModel.countryCodeStr
     }
 
-    override fun onNothingSelected(arg0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 }

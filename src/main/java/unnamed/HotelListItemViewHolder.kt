@@ -39,8 +39,8 @@ class HotelListItemViewHolder(
         hotelListItemBinding.wishlistIcon.setOnClickListener {
             // If no hotel with a slug is bound yet, the tap falls back to onClick instead of
             // toggling the wishlist.
-            hotelModel?.mSlug?.let { it1 ->
-                wishlistedCallBack.onWishlistToggled(it1, false, false)
+            hotelModel?.mSlug?.let { slug ->
+                wishlistedCallBack.onWishlistToggled(slug, false, false)
             } ?: wishlistedCallBack.onClick()
         }
     }
