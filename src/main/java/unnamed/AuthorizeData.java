@@ -18,9 +18,8 @@ public final class AuthorizeData {
   @NonNull
   private final String merchantId;
 
-  public AuthorizeData(@NonNull String str, @NonNull String str2) {
-    // str is the checksum and str2 the merchant id.
-    this.checkSum = str;
-    this.merchantId = str2;
+  public AuthorizeData(@NonNull String checkSum, @NonNull String merchantId) {
+    this.checkSum = checkSum;
+    this.merchantId = merchantId;
   }
 }
