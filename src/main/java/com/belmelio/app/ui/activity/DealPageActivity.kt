@@ -271,11 +271,11 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                 seeMoreView!!.setVisibility(View.GONE)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, before: Int,
+            override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int,
                     count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         seeMoreView!!.setOnClickListener(

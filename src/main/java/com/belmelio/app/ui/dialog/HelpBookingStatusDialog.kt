@@ -125,8 +125,8 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
                 binding.titleText?.visibility = View.VISIBLE
                 binding.actionButton?.visibility = View.VISIBLE
                 val label = binding.viewModel?.getLabel("help_amt_payable_at_hotel") + " : "
-                val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
-                binding.titleText?.text = label + " " + amt1
+                val amount = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
+                binding.titleText?.text = label + " " + amount
                 val drawable = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_booking_pending_big, null
@@ -142,8 +142,8 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
                 // booking_amount may be null on this path; the title text is then left unset
                 // rather than forcing the value.
                 bookingData.booking_amount?.let {
-                    val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, it.toDouble())
-                    binding.titleText?.text = label + " " + amt1
+                    val amount = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, it.toDouble())
+                    binding.titleText?.text = label + " " + amount
                 }
                 val drawable = ResourcesCompat.getDrawable(
                     resources,
@@ -158,8 +158,8 @@ class HelpBookingStatusDialog : BaseBottomSheetDialog(), View.OnClickListener, D
             binding.titleText?.visibility = View.VISIBLE
             binding.actionButton?.visibility = View.GONE
             val label = binding.viewModel?.getLabel("help_payment_of_still_pending")
-            val amt1 = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
-            binding.titleText?.text = label.toString().replace("###", amt1, false)
+            val amount = AppUtils.urlDecode(bookingData.currency_symbol) + " " + AppUtils.formatCurrencyForUser(binding.titleText?.context, bookingData.booking_amount!!.toDouble())
+            binding.titleText?.text = label.toString().replace("###", amount, false)
             val drawable = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_booking_pending_big, null

@@ -1302,9 +1302,9 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
                     hashMap
                 )
                 AnalyticsUtils3.trackSimpleEvent("mapview_property_marker_click")
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 if (preferences != null && preferences!!.isLoggedIn) {
-                    ErrorLogger2.logError(AppUtil.classTag(this), e2.message, e2)
+                    ErrorLogger2.logError(AppUtil.classTag(this), e.message, e)
                 }
             }
             AnalyticsUtils3.sendGaCategoryAction(

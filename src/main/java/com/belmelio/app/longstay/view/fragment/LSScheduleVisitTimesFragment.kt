@@ -106,11 +106,11 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
         }
         val calendar = Calendar.getInstance()
         val currentTime = calendar.time
-        val sdf2 = SimpleDateFormat("dd-MMM-yyyy")
+        val dateFormat = SimpleDateFormat("dd-MMM-yyyy")
         // Formatting and parsing back yields today at midnight, the same form as the parsed
         // calendarDate.
-        val ish = sdf2.format(currentTime)
-        val todayDate = sdf2.parse(ish)
+        val ish = dateFormat.format(currentTime)
+        val todayDate = dateFormat.parse(ish)
 
 
         val hour = currentTime.hours
@@ -118,7 +118,7 @@ class LSScheduleVisitTimesFragment : BaseFragment(), TimeSlotAdapter.OnTimeSelec
         val times2select = java.util.ArrayList<Time>()
         // Any date after today shows every slot; today, and any earlier date, shows only the later
         // hours.
-        if (sdf2.parse(date).after(todayDate)) {
+        if (dateFormat.parse(date).after(todayDate)) {
             requireView().findViewById<RecyclerView>(R.id.rv_times).adapter =
                 context?.let { TimeSlotAdapter(times, this, it) }
         } else {

@@ -40,10 +40,10 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
         user?.let {
             // The message is personalised only when a logged-in user with a first name exists.
             // Otherwise the layout's own text stays.
-            it.firstName?.let { s1 ->
+            it.firstName?.let { firstName ->
                 val orgStr = dbHelper!!.getLabel("help_lost_item_msg")
                 // Swaps the "###" marker in the localized message for the user's first name.
-                binding.helpMessage.text = orgStr.toString().replace("###", s1, ignoreCase = false)
+                binding.helpMessage.text = orgStr.toString().replace("###", firstName, ignoreCase = false)
             }
         }
         binding.inputTxt.addTextChangedListener(object : TextWatcher {

@@ -138,7 +138,7 @@ public class HotelPhotoCarousalActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 carousalPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled( int i, float v, int i2) {
+                    public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 

@@ -100,7 +100,7 @@ public class NewBookingsFragment extends Hilt_NewBookingsFragment implements Vie
         // highlight unchanged.
         bookingsPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void onPageScrolled(int i, float v, int i1) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -367,7 +367,7 @@ class ModifyBookingPriceDialog : BottomSheetDialogFragment(), PermissionCallback
     /**
      * Required by the (Response) -> Unit supertype. The response is ignored.
      */
-    override fun invoke(p1: Response) {
+    override fun invoke(response: Response) {
 
     }
 
