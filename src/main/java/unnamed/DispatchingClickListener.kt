@@ -99,64 +99,64 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 }
             }
             7 -> {
-                val activity8 = target as SetUpProfileActivity
+                val activity = target as SetUpProfileActivity
                 var hasError = true
 
                 // Fields are checked in this order, and only the first failing one shows an error.
                 // In that case hasError stays true and nothing is registered.
-                if (activity8.mBinding.etFirstName.text.isNullOrBlank()) {
-                    activity8.mBinding.etFirstName.requestFocus()
-                    activity8.dbHelper!!.setTextLabel(activity8.mBinding.tvErrorFirst, "us_first_name_required")
-                    activity8.mBinding.ivErrorFirst.setVisible(true)
-                    activity8.mBinding.tvErrorFirst.setVisible(true)
-                } else if (activity8.mBinding.etLastName.text.isNullOrBlank()) {
-                    activity8.mBinding.etLastName.requestFocus()
-                    activity8.dbHelper!!.setTextLabel(activity8.mBinding.tvErrorLast, "us_last_name_required")
-                    activity8.mBinding.ivErrorLast.setVisible(true)
-                    activity8.mBinding.tvErrorLast.setVisible(true)
-                } else if (activity8.phoneNumber.isBlank()) {
-                    activity8.showPhoneError("ad_enter_phone_no")
-                } else if (!AppUtils.isMinLengthValid(activity8.phoneNumber)) {
-                    activity8.showPhoneError("pm_number_invalid")
+                if (activity.mBinding.etFirstName.text.isNullOrBlank()) {
+                    activity.mBinding.etFirstName.requestFocus()
+                    activity.dbHelper!!.setTextLabel(activity.mBinding.tvErrorFirst, "us_first_name_required")
+                    activity.mBinding.ivErrorFirst.setVisible(true)
+                    activity.mBinding.tvErrorFirst.setVisible(true)
+                } else if (activity.mBinding.etLastName.text.isNullOrBlank()) {
+                    activity.mBinding.etLastName.requestFocus()
+                    activity.dbHelper!!.setTextLabel(activity.mBinding.tvErrorLast, "us_last_name_required")
+                    activity.mBinding.ivErrorLast.setVisible(true)
+                    activity.mBinding.tvErrorLast.setVisible(true)
+                } else if (activity.phoneNumber.isBlank()) {
+                    activity.showPhoneError("ad_enter_phone_no")
+                } else if (!AppUtils.isMinLengthValid(activity.phoneNumber)) {
+                    activity.showPhoneError("pm_number_invalid")
                     // An invalid number is cleared so the user has to type it again.
-                    activity8.mBinding.etPhoneNumber.setText("")
+                    activity.mBinding.etPhoneNumber.setText("")
                 } else {
                     hasError = false
                 }
                 if (!hasError) {
                     // When isRecaptchaDisabled returns true, registration goes ahead with an empty
                     // token.
-                    val isEnabled = activity8.preferences!!.isBypassRec()
+                    val isEnabled = activity.preferences!!.isBypassRec()
                     if (isEnabled) {
-                        activity8.submitProfile("")
-                    } else if (activity8.recaptchaClient == null) {
-                        if (activity8.preferences!!.isBypassRec()) {
-                            activity8.submitProfile("")
+                        activity.submitProfile("")
+                    } else if (activity.recaptchaClient == null) {
+                        if (activity.preferences!!.isBypassRec()) {
+                            activity.submitProfile("")
                         } else {
                             // With no client yet, the client is created before a token is
                             // requested.
-                            activity8.lifecycleScope.launch {
-                                recaptchaInitCoroutine2(activity8)
-                                activity8.generateTokenForRegister()
+                            activity.lifecycleScope.launch {
+                                recaptchaInitCoroutine2(activity)
+                                activity.generateTokenForRegister()
                             }
                         }
                     } else {
                         // An existing client is reused, and the token is generated in a coroutine
                         // tied to the activity's lifecycle.
-                        activity8.lifecycleScope.launch { activity8.generateTokenForRegister() }
+                        activity.lifecycleScope.launch { activity.generateTokenForRegister() }
                     }
                     // Keyboard hiding and analytics run right after registration starts, not after
                     // it finishes.
-                    activity8.hideKeyboard(view)
+                    activity.hideKeyboard(view)
                     val param = Bundle()
                     param.putString("item_name", "register page register user")
                     AnalyticsUtils3.sendFirebaseEvent(param, "sign_up")
 
                     // A payment flow takes precedence. "Browse" is reported only when
                     // isFromPayment is false and isFromBrowse is true.
-                    if (activity8.isPaymentPage) {
+                    if (activity.isPaymentPage) {
                         AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Payment")
-                    } else if (!activity8.maintainSession) {
+                    } else if (!activity.maintainSession) {
                         AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Onboard")
                     } else {
                         AnalyticsUtils3.sendGaCategoryLabelAction("Click-Register-Finish", "User-flow-type", "Browse")
