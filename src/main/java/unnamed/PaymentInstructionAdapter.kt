@@ -12,7 +12,7 @@ import com.belmelio.app.model.PaymentMethodsSubChildModel
 import com.belmelio.app.ui.widget.HtmlTextView
 
 import androidx.viewbinding.ViewBindings
-import unnamed.BindingViewHolder3 as BindingViewHolder
+import unnamed.BindingViewHolder3
 import unnamed.ListItemBinding2 as ViewPaymentInstructionBinding
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
  */
 class PaymentInstructionAdapter (
     val items: ArrayList<PaymentMethodsSubChildModel>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindingViewHolder.ItemSelectionListener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindingViewHolder3.ItemSelectionListener {
 
 
     override fun getItemCount(): Int {
@@ -32,7 +32,7 @@ class PaymentInstructionAdapter (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items?.get(position)
-        val bindingViewHolder = holder as BindingViewHolder
+        val bindingViewHolder = holder as BindingViewHolder3
         item?.also {
             val binding = bindingViewHolder.binding
             binding.title.text = it.mName
@@ -79,7 +79,7 @@ class PaymentInstructionAdapter (
                     val title = ViewBindings.findChildViewById(view, R.id.pInstructionNameTv) as TextView?
                     if (title != null) {
                         val binding = ViewPaymentInstructionBinding(view as ConstraintLayout, icon, description, title)
-                        return BindingViewHolder(binding)
+                        return BindingViewHolder3(binding)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import org.json.JSONArray
 
 /**
  * An answer of AppUtilities.launchWithResult, read the way BookingRefundDetailActivity reads its
- * bank calls (imported there as its ApiResponse): success or not, the HTTP status (MakeCallCoroutine2
+ * bank calls: success or not, the HTTP status (MakeCallCoroutine2
  * keeps it in code), and the encrypted "data" of a DataModelResponse decrypted with the stored key.
  */
 typealias ResourceResponse = Resource2<Any?>

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The personalised widgets' "see all" taps (written: the members were missing; PersonalizedWidgetFragment
- * imports this as AnalyticsUtils): AppsFlyer shopper events, sent the way the home's popular
+ * calls them): AppsFlyer shopper events, sent the way the home's popular
  * destination tap sends its own (AnalyticsUtils3.trackShopperEvent, category "Home Screen") — the
  * price widgets (8, 9, 11, 100, 101) and the long-stay widgets (200-302) each under their own name.
  */

@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
-import unnamed.ResourceResponse as ApiResponse
+import unnamed.ResourceResponse
 import unnamed.getDecryptList
 import unnamed.getDecryptStringContent
 import unnamed.getHttpStatusCode
@@ -351,7 +351,7 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
         }
     }
 
-    private fun onDataAvailable(apiResponse: ApiResponse) {
+    private fun onDataAvailable(apiResponse: ResourceResponse) {
         dismissProgressDialog()
         if (apiResponse.isSuccessful) {
             // The bank list is replaced only on success. A failed fetch keeps whatever was loaded

@@ -48,7 +48,7 @@ import unnamed.ApiRequest3
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.BookingSessionHolder as BookingSessionStore
-import unnamed.TranslationCallback as DataSink
+import unnamed.TranslationCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import unnamed.DealCityAdapter
@@ -70,7 +70,7 @@ import unnamed.HotelListListeners
 import unnamed.PromoCodeClickListener
 import unnamed.AppAreaDbRepository as ProvinceRepository
 import unnamed.ViewClickDispatcher2 as ReadMoreClickListener
-import unnamed.LabelLoader as RemoteConfigLoader
+import unnamed.LabelLoader
 import unnamed.SearchParams
 import unnamed.TaggedClickListener as SeeMoreClickListener
 import unnamed.UiUtils
@@ -683,8 +683,8 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
         // The list limit is reset to five, and the terms are loaded from the "rc_tnc" remote
         // config key. The deal is fetched again only when isFetch is true.
         displayLimit = 5
-        RemoteConfigLoader.fetchLabel(this, "rc_tnc",
-            object : DataSink {
+        LabelLoader.fetchLabel(this, "rc_tnc",
+            object : TranslationCallback {
                 override fun onTranslated(data: String?) {
                     showTerms(data)
                 }

@@ -28,7 +28,7 @@ import unnamed.BindingLoader
 import unnamed.DbHelper
 import unnamed.DialogEventListener
 import unnamed.DialogOkClickListener
-import unnamed.ApiResponse as DomainChangedEvent
+import unnamed.ApiResponse
 import unnamed.ErrorLogger2
 import unnamed.HelpCheckInOutBinding as FaqItemBindingBase
 import unnamed.HelpCheckInCheckOutViewModel
@@ -262,7 +262,7 @@ class HelpcheckincheckoutDialog() : BaseBottomSheetDialog(), View.OnClickListene
     /**
      * Code 45 swaps the form for the success view.
      */
-    override fun onSuccess(event: DomainChangedEvent) {
+    override fun onSuccess(event: ApiResponse) {
         when (event.requestId) {
             45 -> {
                 dismissProgressDialog()

@@ -16,7 +16,7 @@ import unnamed.AppUtilities
 import unnamed.AppViewModel
 import unnamed.CallbackAdapter2
 import unnamed.CallbackDispatcher2
-import unnamed.BindingLoader as DataBinderMapper
+import unnamed.BindingLoader
 import unnamed.DbHelper
 import unnamed.UpgradeBookingBinding
 import unnamed.UpgradeRoomCall
@@ -63,7 +63,7 @@ class UpgradeBookingDialog: BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBinderMapper.bind(
+        binding = BindingLoader.bind(
             null,
             inflater.inflate(R.layout.dialog_upgrade_booking, container, false),
             R.layout.dialog_upgrade_booking

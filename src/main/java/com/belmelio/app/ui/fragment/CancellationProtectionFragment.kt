@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.belmelio.app.R
 import com.belmelio.app.model.Banner
 import unnamed.AppPreferences
-import unnamed.SharedClickListener as ClickHandler5
+import unnamed.SharedClickListener
 import unnamed.ImagePairBinding
 import unnamed.GlideImageLoader
 
@@ -26,7 +26,7 @@ class CancellationProtectionFragment : BaseFragment() {
         val imageView = view as AppCompatImageView
         viewBinding = ImagePairBinding(imageView, imageView)
 
-        viewBinding.thumbnail.setOnClickListener(ClickHandler5(this, 1))
+        viewBinding.thumbnail.setOnClickListener(SharedClickListener(this, 1))
         return viewBinding.thumbnail
     }
 

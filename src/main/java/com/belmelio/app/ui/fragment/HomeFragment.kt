@@ -97,7 +97,7 @@ import unnamed.DividerDecoration as DrawableDividerDecoration
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
-import unnamed.StringTriple as FreshHotelEvent
+import unnamed.StringTriple
 import unnamed.GiftCardContainerBinding
 import unnamed.GiftCardVisibilityCallback
 import unnamed.HighlightsContainerBinding
@@ -109,7 +109,7 @@ import unnamed.LayoutFragmentStorylyContainerBinding
 import unnamed.LocationUpdatesHelper as LocationHelper
 import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
-import unnamed.ActionRunnable3 as MainThreadTask
+import unnamed.ActionRunnable3
 import unnamed.SearchAreaCallback
 import unnamed.OpenPropertyLinkListener as PartnerClickListener
 import unnamed.PartnerWidgetBinding
@@ -905,12 +905,12 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             appPreferences.setRecommendedExpiryTime(0L)
         }
 
-        // Registration happens after the resume work above. Sticky events such as FreshHotelEvent
+        // Registration happens after the resume work above. Sticky events such as StringTriple
         // are delivered on this call and can open another screen straight away.
         EventBus.getDefault().register(this)
 
         appPreferences.setSelectedFilters(emptyList<Any>())
-        Handler(Looper.getMainLooper()).post(MainThreadTask(this, 13))
+        Handler(Looper.getMainLooper()).post(ActionRunnable3(this, 13))
 
         // An incomplete booking from another domain (compared ignoring case) is discarded, not
         // offered.
@@ -1416,10 +1416,10 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEvent(event: FreshHotelEvent) {
+    fun onEvent(event: StringTriple) {
         // The sticky event is removed once it is handled, so a later register in onResume does not
         // deliver it again. The same id also serves as the key used by request code 444.
-        val stickyEvent = EventBus.getDefault().getStickyEvent(FreshHotelEvent::class.java)
+        val stickyEvent = EventBus.getDefault().getStickyEvent(StringTriple::class.java)
         if (stickyEvent != null) {
             EventBus.getDefault().removeStickyEvent(stickyEvent)
             val hotelId = event.valueA
@@ -1472,7 +1472,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             }
         } else if (requestCode == 444) {
             if (resultCode == Activity.RESULT_OK) {
-                // Reopens the fresh hotel with the fields saved from the last FreshHotelEvent. If
+                // Reopens the fresh hotel with the fields saved from the last StringTriple. If
                 // no event arrived yet, all four are null.
                 AppUtils.openSearchOrHotelList(freshHotelId, freshHotelName, freshHotelImage, freshHotelKey, activity)
             }

@@ -29,7 +29,7 @@ import java.util.TreeSet
 import unnamed.BookingSessionHolder
 import unnamed.DbHelper
 import unnamed.DialogActionsBinding
-import unnamed.OnClickDispatcher2 as OnClickDispatcher
+import unnamed.OnClickDispatcher2
 import unnamed.SortFilterListener
 
 class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, DialogInterface.OnShowListener {
@@ -191,7 +191,7 @@ class OnlySortFilterDialogFragment : DialogFragment(), View.OnClickListener, Dia
                     checkedButton = radioButton
                 }
                 // register the clicklistener
-                radioButton.setOnClickListener(OnClickDispatcher(i, 1, this))
+                radioButton.setOnClickListener(OnClickDispatcher2(i, 1, this))
             }
         } else {
             // Reached when there are no arguments or no sort options, which hides the sort

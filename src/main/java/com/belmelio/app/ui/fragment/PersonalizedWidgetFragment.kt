@@ -25,7 +25,7 @@ import com.belmelio.app.model.data.PersonalizedPropExtra
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity
 import java.util.Calendar
 import unnamed.ActivityTransitionOptions
-import unnamed.SeeAllTracker as AnalyticsUtils
+import unnamed.SeeAllTracker
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AppUtils
@@ -243,7 +243,7 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                     // price band, while 9 and 100 pass 0.0. Other types do nothing.
                     when (widgetType) {
                         "8", "11", "101" -> {
-                            AnalyticsUtils.trackSeeAllPrice(appPref)
+                            SeeAllTracker.trackSeeAllPrice(appPref)
                             AppUtils.openHotelListWithPrice(
                                 activity, widgetType, 0.0,
                                 extra.maxPrice,
@@ -251,19 +251,19 @@ class PersonalizedWidgetFragment : BaseFragment(), OnItemClickListener, View.OnC
                             )
                         }
                         "9", "100" -> {
-                            AnalyticsUtils.trackSeeAllPrice(appPref)
+                            SeeAllTracker.trackSeeAllPrice(appPref)
                             AppUtils.openHotelListWithPrice(activity, widgetType, 0.0, extra.maxPrice, 0.0)
                         }
                         "200", "300" -> {
-                            AnalyticsUtils.trackSeeAllHomepage(appPref)
+                            SeeAllTracker.trackSeeAllHomepage(appPref)
                             AppUtils.openLongStayList(activity, "200")
                         }
                         "201", "301" -> {
-                            AnalyticsUtils.trackSeeAllHomepage(appPref)
+                            SeeAllTracker.trackSeeAllHomepage(appPref)
                             AppUtils.openLongStayList(activity, "201")
                         }
                         "202", "302" -> {
-                            AnalyticsUtils.trackSeeAllHomepage(appPref)
+                            SeeAllTracker.trackSeeAllHomepage(appPref)
                             AppUtils.openLongStayList(activity, "202")
                         }
                     }

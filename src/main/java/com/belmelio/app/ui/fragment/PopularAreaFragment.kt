@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AsyncTaskBase2
 import unnamed.ApiResponse
 import unnamed.AreaUpdatedEvent
-import unnamed.ClickDispatcher13 as ClickListenerB
+import unnamed.ClickDispatcher13
 import unnamed.AppPreferences
 import unnamed.CommonController
 import unnamed.CoroutineLauncher
@@ -157,7 +157,7 @@ class PopularAreaFragment : Hilt_PopularAreaFragment() {
 
                 topLocationLayout.addView(detectViewForLocation)
 
-                detectViewForLocation.setOnClickListener(ClickListenerB(this@PopularAreaFragment, 0))
+                detectViewForLocation.setOnClickListener(ClickDispatcher13(this@PopularAreaFragment, 0))
 
                 // Items that are not PopularCityModel still add a blank tile, which keeps child
                 // positions aligned with list indices.

@@ -11,7 +11,7 @@ import com.belmelio.app.model.TravelStoriesBlogModel
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.ClickDispatcher13 as ClickListenerB
+import unnamed.ClickDispatcher13
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.ErrorLogger2
 import unnamed.GlideImageLoader
@@ -48,7 +48,7 @@ open class TravelStoriesPagerFragment : BaseFragment() {
         }
         if (blogModel != null) {
             binding.model = blogModel
-            binding.actionButton.setOnClickListener(ClickListenerB(this, 2))
+            binding.actionButton.setOnClickListener(ClickDispatcher13(this, 2))
         }
         return binding.root
     }

@@ -21,7 +21,7 @@ import unnamed.ActivityTransitionOptions
 import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.DateUtils
-import unnamed.WishlistPropertyAdapter as HotelListAdapter
+import unnamed.WishlistPropertyAdapter
 import unnamed.HotelListViewModel5
 import unnamed.OnItemClickListener
 import unnamed.ViewClickDispatcher
@@ -37,7 +37,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
     lateinit var viewModel: HotelListViewModel5
     lateinit var hotelList: ArrayList<HotelModel>
     lateinit var mainLayout: ConstraintLayout
-    lateinit var wishListPropAdapter: HotelListAdapter
+    lateinit var wishListPropAdapter: WishlistPropertyAdapter
     lateinit var seeAllButton: TextView
     lateinit var rvWishlistProp: RecyclerView
     val labelKeyList = ArrayList<String>()
@@ -53,7 +53,7 @@ class WishListFragment : BaseFragment(), OnItemClickListener,
         // The adapter is created here, before any view exists, so its label map can be filled
         // below and then attached in onCreateView.
         wishListPropAdapter =
-            HotelListAdapter(ArrayList(), this)
+            WishlistPropertyAdapter(ArrayList(), this)
 
         labelKeyList.addAll(
             arrayListOf(

@@ -30,7 +30,7 @@ import unnamed.PayNowEventCollector
 import unnamed.PayNowStateCollector
 import unnamed.PayNowTopLayoutBinding
 import unnamed.PnViewState as PaymentAmountInfo
-import unnamed.TranslationLoader2 as PaymentConfigRequest
+import unnamed.TranslationLoader2
 import unnamed.RefreshPaymentMethodsTask as PaymentMethodsRequest
 import unnamed.PaymentStatusCheck
 import unnamed.PaymentChannelRequest
@@ -190,7 +190,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // building either way.
         val model = sharedViewModel()
         try {
-            model.runInBackground(PaymentConfigRequest(model))
+            model.runInBackground(TranslationLoader2(model))
         } catch (e: Exception) {
             if (model.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(model))

@@ -18,7 +18,6 @@ import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ClickHandler3
 import unnamed.ViewClickDispatcher3
 import unnamed.ChangeObserver as IndexedObserver
-import unnamed.ViewClickDispatcher3 as ClickListenerB
 import unnamed.BranchObserver
 import unnamed.EwalletBalanceObserver
 import unnamed.EwalletPhStateSubscription
@@ -81,7 +80,7 @@ class EwalletFragment : Hilt_EwalletFragment() {
 
         viewBinding?.arrowImg?.setOnClickListener(ClickHandler3(this@EwalletFragment, 11))
         viewBinding?.paymentTypeImg?.setOnClickListener(ViewClickDispatcher3(this@EwalletFragment, 10))
-        viewBinding?.paymentTypeTv?.setOnClickListener(ClickListenerB(this@EwalletFragment, 10))
+        viewBinding?.paymentTypeTv?.setOnClickListener(ViewClickDispatcher3(this@EwalletFragment, 10))
 
 
     }

@@ -35,7 +35,7 @@ import unnamed.LoadingCompleteUpdate
 import unnamed.LongStayHandler
 import unnamed.ViewClickDispatcher as NeedHelpClickListener
 import unnamed.PaymentErrorTracker
-import unnamed.PaymentInstructionAdapter as PaymentOptionsData
+import unnamed.PaymentInstructionAdapter
 import unnamed.PaymentOptionsUpdate
 import unnamed.PaymentRefNumberUpdate
 import unnamed.PpTimeRemainingUpdater as PaymentTimeRemainingHandler
@@ -168,7 +168,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                     // section starts expanded. The isNullOrEmpty guard keeps payment[0] from
                     // throwing on an empty list.
                     payment[0].isOpen = true
-                    val mainList = PaymentOptionsData(payment)
+                    val mainList = PaymentInstructionAdapter(payment)
                     vm.updateState(PaymentOptionsUpdate(vm, mainList))
                 }
             }
@@ -202,7 +202,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                         i?.isOpen = false
                     }
                     payment[0]?.isOpen = true
-                    val mainList = PaymentOptionsData(ArrayList(payment.filterNotNull()))
+                    val mainList = PaymentInstructionAdapter(ArrayList(payment.filterNotNull()))
                     vm.updateState(PaymentOptionsUpdate(vm, mainList))
                 }
             }
@@ -240,7 +240,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                             i.isOpen = false
                         }
                         payment[0].isOpen = true
-                        val mainList = PaymentOptionsData(payment)
+                        val mainList = PaymentInstructionAdapter(payment)
                         vm.updateState(PaymentOptionsUpdate(vm, mainList))
                     }
                 }

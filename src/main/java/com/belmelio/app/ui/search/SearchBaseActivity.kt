@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivitySearchCityBinding as ActivitySearchBinding
-import unnamed.CommonIntent as ApiType
+import unnamed.CommonIntent
 import unnamed.AppPreferences
 import unnamed.DateUtils
 import unnamed.TranslationCallback
@@ -297,7 +297,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
                 }
             }
             if (map.isNotEmpty()) {
-                commonVm.fetchPlace(ApiType.PlaceLog, params = map)
+                commonVm.fetchPlace(CommonIntent.PlaceLog, params = map)
             }
         }
 
@@ -696,7 +696,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
      */
     fun fetchAreaDetail(placeId: String) {
         if (placeId.isNotEmpty()) {
-            commonVm.fetchPlace(ApiType.AreaDetail, slug = placeId)
+            commonVm.fetchPlace(CommonIntent.AreaDetail, slug = placeId)
         }
     }
 
@@ -1265,7 +1265,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
         map["fields"] = "name,place_id,geometry,type"
         val extras = commonVm.buildRequestHeaders(dbHelper.getLabel("lbl_gpak_pk"), dbHelper.getLabel("lbl_gpak_sh"))
         if (map.isNotEmpty()) {
-            commonVm.fetchPlace(ApiType.PlaceDetail, params = map, extras = extras)
+            commonVm.fetchPlace(CommonIntent.PlaceDetail, params = map, extras = extras)
         }
     }
 

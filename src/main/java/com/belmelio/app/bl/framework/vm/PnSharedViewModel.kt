@@ -68,7 +68,7 @@ import unnamed.PaymentAction
 import unnamed.PaymentReducer
 import unnamed.PaymentState
 import unnamed.WellarenConverter
-import unnamed.PnConfirmState as PnItemAction
+import unnamed.PnConfirmState
 import unnamed.PnItemReducer
 import unnamed.PnApiViewState as PnItemState
 import unnamed.PnItemsUpdateTask
@@ -156,7 +156,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val totalAmountStore: StateStore<TotalAmountState, TotalAmountAction> =
         StateStore(TotalAmountState(0), TotalAmountReducer())
     val totalAmountState = totalAmountStore.state
-    val pnItemStore: StateStore<PnItemState, PnItemAction> = StateStore(PnItemState(null), PnItemReducer())
+    val pnItemStore: StateStore<PnItemState, PnConfirmState> = StateStore(PnItemState(null), PnItemReducer())
     val pnItemState = pnItemStore.state
     val checkoutStore: StateStore<CheckoutState, CheckoutAction> = StateStore(CheckoutState(0), CheckoutReducer())
     val checkoutState = checkoutStore.state
@@ -788,7 +788,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
                 memberLoggedInLiveData.value,
                 giftCardFlowLiveData.value
             )
-            val action = PnItemAction.IsConfirmPn(item)
+            val action = PnConfirmState.IsConfirmPn(item)
 
             viewModelScope.launch {
                 pnItemStore.dispatch(action)

@@ -117,7 +117,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import java.text.ParseException
-import unnamed.AnalyticsUtils3 as AnalyticsValues
 import unnamed.DbHelper as LabelHelper
 import android.animation.Animator
 import android.os.Bundle
@@ -1654,17 +1653,17 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                     BelmeLioApp.lastPromoCode = "homepage_breakfastsale"
                     trackingParams["Sale Type"] = "homepage_breakfastsale"
                 } else {
-                    trackingParams["Sale Type"] = AnalyticsValues.valueOrNullString(booking.promotionTitle)
+                    trackingParams["Sale Type"] = AnalyticsUtils3.valueOrNullString(booking.promotionTitle)
 
                 }
             } else {
 
-                trackingParams["Sale Type"] = AnalyticsValues.valueOrNullString(booking.promotionTitle)
+                trackingParams["Sale Type"] = AnalyticsUtils3.valueOrNullString(booking.promotionTitle)
 
             }
-            trackingParams["promotion_id"] = AnalyticsValues.valueOrNullString(booking.promotionId)
-            trackingParams["promotion_name"] = AnalyticsValues.valueOrNullString(booking.promotionTitle)
-            trackingParams["source_widget"] = AnalyticsValues.valueOrNullString(BelmeLioApp.lastHotelSlug)
+            trackingParams["promotion_id"] = AnalyticsUtils3.valueOrNullString(booking.promotionId)
+            trackingParams["promotion_name"] = AnalyticsUtils3.valueOrNullString(booking.promotionTitle)
+            trackingParams["source_widget"] = AnalyticsUtils3.valueOrNullString(BelmeLioApp.lastHotelSlug)
         } else {
             // Without a booking only Sale Type is written, as null; the promotion and widget keys
             // are left untouched.

@@ -24,7 +24,7 @@ import unnamed.ApiResponse
 import unnamed.AppUtil
 import unnamed.HandlerCallback
 import unnamed.AreaUpdatedEvent
-import unnamed.AsyncTaskBase2 as AsyncTaskBase
+import unnamed.AsyncTaskBase2
 import unnamed.CommonController
 import unnamed.putBooleanPref
 import unnamed.ForwardingObserver
@@ -389,7 +389,7 @@ class LongStayPopularAreaFragment : Hilt_LongStayPopularAreaFragment() {
     internal class PopularAreaLoader(
         callback: WeakContextHandler<List<HotelAreaItem>>,
         private val fragment: LongStayPopularAreaFragment
-    ) : AsyncTaskBase<List<HotelAreaItem>>(callback) {
+    ) : AsyncTaskBase2<List<HotelAreaItem>>(callback) {
 
         override fun doInBackground(): List<HotelAreaItem> {
             val dbHelper = fragment.dbHelper

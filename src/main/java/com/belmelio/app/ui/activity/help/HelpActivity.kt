@@ -51,7 +51,7 @@ import unnamed.DispatchingObserver
 import unnamed.LongStayDetailsObserver
 import unnamed.DbHelper
 import unnamed.HelpCategoryAdapter
-import unnamed.ImageLoadingViewModel as HelpViewModel
+import unnamed.ImageLoadingViewModel
 import unnamed.PaymentCountDownTimer
 import unnamed.PermissionCallback as PermissionCallbackListener
 import unnamed.PermissionUtils
@@ -99,7 +99,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     val CHECKIN_REQUEST_CODE = 1545
     val CANCEL_REQUEST_CODE = 1546
     val OTHER_BOOKING_REQUEST_CODE = 3010
-    lateinit var viewModel: HelpViewModel
+    lateinit var viewModel: ImageLoadingViewModel
     lateinit var mCompleteBookingList: ArrayList<UpcomingBooking>
     var mQuestionCategoryList: ArrayList<CategoryItem> = arrayListOf()
     lateinit var mQuestionList: ArrayList<BookingStatusQuesItem>
@@ -126,7 +126,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help_lyt)
         binding.lifecycleOwner = this
         binding.setDbHelper(DbHelper.getInstance(applicationContext))
-        viewModel = ViewModelProvider(this).get(HelpViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ImageLoadingViewModel::class.java)
         init()
         // Extras are used only when "coming_from_other_booking" is present. Any other launch loads
         // all upcoming and pending bookings below.

@@ -25,7 +25,7 @@ import com.belmelio.app.util.RoundRectCornerImageView
 
 import unnamed.AppPreferences
 import unnamed.AppUtil
-import unnamed.SharedClickListener as ClickHandler5
+import unnamed.SharedClickListener
 import unnamed.DbHelper
 import unnamed.DividerBinding
 import unnamed.DispatchingClickListener2 as FeedbackClickListener
@@ -137,7 +137,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
 
         // Only trackImpression fills the heading text, even when it is called outside an
         // impression.
-        binding!!.ivDismiss.setOnClickListener(ClickHandler5(this, 5))
+        binding!!.ivDismiss.setOnClickListener(SharedClickListener(this, 5))
 
         refreshLabels(false)
 

@@ -46,7 +46,7 @@ import unnamed.GiftCardDetailsWatcher
 import unnamed.GiftCardEmailWatcher
 import unnamed.GiftCardTextWatcher
 import unnamed.GlideImageLoader
-import unnamed.TaskRunner as MainThreadTask
+import unnamed.TaskRunner
 import unnamed.ClickDispatcher5 as MinusClickListener
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.ClickDispatcher6 as PlusClickListener
@@ -429,7 +429,7 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
         binding.txtMaxCardCount.text = maxCardText
         // The posted task runs only after this method returns, so the count read below does not
         // reflect anything it does.
-        Handler(Looper.getMainLooper()).post(MainThreadTask(this, 13))
+        Handler(Looper.getMainLooper()).post(TaskRunner(this, 13))
         cardCount = sharedViewModel?.purchaseModel?.cardCount?:0
 
         // Plus turns grey once the count reaches maxCount. With maxCount null the limit is 0, so
