@@ -5,7 +5,7 @@ import com.belmelio.app.R
 import com.belmelio.app.addons.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.AddOnsAdapter as AddOnAdapter
-import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.AddOnAnalytics
 
 /**
  * Handles a decrease tap on an add-on row by lowering the shown quantity, adjusting the shared
@@ -39,20 +39,20 @@ class AddOnQuantityClickListener(
                 adapter.addOnsData[adapterPosition].is_breakfast_type) {
                 // A breakfast item at its temporary default count is removed as a whole block,
                 // e.g. price 50 at count 2 takes 100 off both totals.
-                AddOnTotals.tipAmount = AddOnTotals.tipAmount - (1 * adapter.addOnsData[adapterPosition].price * currentQty)
-                AddOnTotals.taxAmount = AddOnTotals.taxAmount - (1 * adapter.addOnsData[adapterPosition].price * currentQty)
+                AddOnAnalytics.tipAmount = AddOnAnalytics.tipAmount - (1 * adapter.addOnsData[adapterPosition].price * currentQty)
+                AddOnAnalytics.taxAmount = AddOnAnalytics.taxAmount - (1 * adapter.addOnsData[adapterPosition].price * currentQty)
                 // The quantity becomes default_count minus the current count, e.g. 2 - 2 = 0 when
                 // they match.
                 currentQty = adapter.addOnsData[adapterPosition].default_count - currentQty
-                AddOnTotals.guestCount = AddOnTotals.guestCount - adapter.addOnsData[adapterPosition].default_count_tmp
+                AddOnAnalytics.guestCount = AddOnAnalytics.guestCount - adapter.addOnsData[adapterPosition].default_count_tmp
                 adapter.addOnsData[adapterPosition].isCBUncheck = true
             } else {
                 // Otherwise one unit is removed: guests drop by 1 and both totals drop by one
                 // price.
                 currentQty -= 1
-                AddOnTotals.guestCount = AddOnTotals.guestCount - 1
-                AddOnTotals.tipAmount = AddOnTotals.tipAmount - (1 * adapter.addOnsData[adapterPosition].price)
-                AddOnTotals.taxAmount = AddOnTotals.taxAmount - (1 * adapter.addOnsData[adapterPosition].price)
+                AddOnAnalytics.guestCount = AddOnAnalytics.guestCount - 1
+                AddOnAnalytics.tipAmount = AddOnAnalytics.tipAmount - (1 * adapter.addOnsData[adapterPosition].price)
+                AddOnAnalytics.taxAmount = AddOnAnalytics.taxAmount - (1 * adapter.addOnsData[adapterPosition].price)
             }
             binding.locationText.text = currentQty.toString()
 
@@ -60,7 +60,7 @@ class AddOnQuantityClickListener(
             // against it.
             adapter.addOnsData[adapterPosition].foodQuantity = currentQty
             adapter.addOnsData[adapterPosition].default_count = currentQty
-            messageEvent.price = AddOnTotals.tipAmount
+            messageEvent.price = AddOnAnalytics.tipAmount
             messageEvent.setSiteAddOnId(adapter.addOnsData[adapterPosition].site_add_on_id)
             messageEvent.setSingleAddOnPrice(adapter.addOnsData[adapterPosition].price)
             messageEvent.setFrom("minus")

@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import androidx.core.content.ContextCompat
-import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.AddOnAnalytics
 import android.text.Html
 class AddOnsResponseCallback(
     private val activity: KoolKostReviewBookingActivity
@@ -63,7 +63,7 @@ class AddOnsResponseCallback(
                     activity.fromCompleteBooking = false
                 }
             }
-            AddOnTotals.setupTipAddOns(
+            AddOnAnalytics.setupTipAddOns(
                 tipAddOnSelectedId,
                 activity.addOns
             )
@@ -85,9 +85,9 @@ class AddOnsResponseCallback(
 
             // Both flags start false and can be turned on only by a visible eclc add-on of
             // sub-category 5 or 6 in the loop below.
-            AddOnTotals.addOnFlag = true
-            AddOnTotals.tipsEnabled= false
-            AddOnTotals.addOnsRecommended = false
+            AddOnAnalytics.addOnFlag = true
+            AddOnAnalytics.tipsEnabled= false
+            AddOnAnalytics.addOnsRecommended = false
 
 
             activity.selectedAddOns = ArrayList()
@@ -119,10 +119,10 @@ class AddOnsResponseCallback(
                                 activity.selectedAddOns!!.add(addOn)
                             }
                             if (addOn.sub_category == 5) {
-                                AddOnTotals.tipsEnabled = true
+                                AddOnAnalytics.tipsEnabled = true
                             }
                             if (addOn.sub_category == 6) {
-                                AddOnTotals.addOnsRecommended = true
+                                AddOnAnalytics.addOnsRecommended = true
                             }
                         } else {
 
@@ -306,7 +306,7 @@ class AddOnsResponseCallback(
 
             }
             activity.addonsFragment?.let { addonsFragment->
-                AddOnTotals.selectedAddOnSummary = "bookingsummary"
+                AddOnAnalytics.selectedAddOnSummary = "bookingsummary"
                 addonsFragment.setupAddOns(
                     activity.addOns,
                     activity.roomId,
@@ -322,10 +322,10 @@ class AddOnsResponseCallback(
             // The platform fee goes into the event only when at least one add-on exists.
             activity.addOns?.let { addOns ->
                 if (addOns.size > 0)
-                    AddOnTotals.putPlatformFee(addOns, props,activity.currencyCode)
+                    AddOnAnalytics.putPlatformFee(addOns, props,activity.currencyCode)
             }
             props["Category"] = "KOOLKOST"
-            AddOnTotals.putAddOnSelections(props, activity.addOns, true,false)
+            AddOnAnalytics.putAddOnSelections(props, activity.addOns, true,false)
             AnalyticsUtils3.trackCleverTapEvent("Booking Summary Page", props)
 
         }

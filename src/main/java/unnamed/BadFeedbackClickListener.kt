@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.core.content.ContextCompat
-import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.AddOnAnalytics
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -93,7 +93,7 @@ class BadFeedbackClickListener(
                 // does not end this method.
                 addonActivity.setResult(Activity.RESULT_OK, intent)
                 addonActivity.finish()
-                AddOnTotals.trackAddOnCheckout(
+                AddOnAnalytics.trackAddOnCheckout(
                     addonActivity.addOnsData,
                     "AddOnsListVC",
                     addonActivity.mPref, ""

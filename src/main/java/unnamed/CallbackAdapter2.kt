@@ -62,8 +62,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import unnamed.BookingSessionHolder as SessionStore
-import unnamed.UiUtils as DialogHelper
+import unnamed.BookingSessionHolder
+import unnamed.UiUtils
 import android.app.Activity
 import android.view.Gravity
 import android.view.ViewGroup
@@ -519,7 +519,7 @@ class CallbackAdapter2(
             // Any key other than "success" or "locked", null included, is shown to the user as the
             // message.
             activity.dismissProgressDialog()
-            DialogHelper.showInfoDialog(activity, key)
+            UiUtils.showInfoDialog(activity, key)
         }
     }
 
@@ -627,7 +627,7 @@ class CallbackAdapter2(
                     return
                 }
                 activity.dismissProgressDialog()
-                DialogHelper.showAlertDialog(activity, "", resource.message, true, null, false)
+                UiUtils.showAlertDialog(activity, "", resource.message, true, null, false)
                 val prefs = activity.mPref
                 if (prefs != null && prefs.isCrashlyticsEnabled()) {
                     ErrorLogger2.logApiError(AppUtil.classTag(activity), CrashlyticsCustomException(
@@ -640,7 +640,7 @@ class CallbackAdapter2(
                 if (data != null) {
                     val message = data.message
                     val okay = activity.dbHelper.getLabel("rc_okay")
-                    DialogHelper.showCustomDialog(activity, message, okay, ActivityDialogCallback(activity))
+                    UiUtils.showCustomDialog(activity, message, okay, ActivityDialogCallback(activity))
                 }
             }
         } else {
@@ -658,7 +658,7 @@ class CallbackAdapter2(
                     return
                 }
                 dialog.dismissProgressDialog()
-                DialogHelper.showAlertDialog(dialog.context, "", resource.message, true, null, false)
+                UiUtils.showAlertDialog(dialog.context, "", resource.message, true, null, false)
                 dialog.dismiss()
             } else {
                 dialog.dismissProgressDialog()
@@ -735,8 +735,8 @@ class CallbackAdapter2(
                 try {
                     // Search type 2 goes back to search, using the property found by the session
                     // slug, or the session area if none is found.
-                    if (SessionStore.getInstance().bookingSessionModel.mSearchType == 2) {
-                        val sessionModel = SessionStore.getInstance().bookingSessionModel
+                    if (BookingSessionHolder.getInstance().bookingSessionModel.mSearchType == 2) {
+                        val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
                         val hotelModel = activity.dbHelper.getProperty(sessionModel.mAreaSlug)
                         if (hotelModel != null) {
                             val title = hotelModel.mName ?: ""

@@ -40,7 +40,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.MutableLiveData
-import unnamed.AddOnAnalytics as AddOnCart
+import unnamed.AddOnAnalytics
 import android.util.TypedValue
 
 
@@ -59,10 +59,10 @@ class ClickActionHandler(val target: Any?, val id: Int) : View.OnClickListener {
                         val menu = iterator.next()
                         menu.isClear = true
                         menu.dummy_purchase_qty = 0
-                        AddOnCart.platformFeeAmount = 0.0
+                        AddOnAnalytics.platformFeeAmount = 0.0
                         val currency = fragment.addOnData!!.currency
                         if (currency != null) {
-                            fragment.updateTotal(AddOnCart.platformFeeAmount, currency)
+                            fragment.updateTotal(AddOnAnalytics.platformFeeAmount, currency)
                         }
                     }
                 }

@@ -35,7 +35,7 @@ import com.belmelio.app.ui.dialog.RoomBreakfastDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.AddOnAnalytics
 import android.app.Activity
 
 // Shared click listener; branch selects which screen's click handling runs on target.
@@ -52,7 +52,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                 if (d.addOnData != null) {
                     // This takes away the previous add-on total before either path runs. The reset
                     // path never adds it back, and the commit path adds the new sum later.
-                    AddOnTotals.taxAmount -= d.addOnsTotal
+                    AddOnAnalytics.taxAmount -= d.addOnsTotal
                     val initialText = d.dbHelper.getLabel("addon_menu_continue")
                     val buttonView = (d.cache[R.id.tvAddToMyBooking] ?: d.view?.findViewById<View>(R.id.tvAddToMyBooking)?.also { d.cache[R.id.tvAddToMyBooking] = it })
                     var sum = 0.0
@@ -74,11 +74,11 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                     // Only menus already counted in the totals reduce guestCount,
                                     // so unsaved selections are not subtracted.
                                     if (menu.isAddedInTotalAddOns) {
-                                        AddOnTotals.guestCount -= menu.purchase_quantity
+                                        AddOnAnalytics.guestCount -= menu.purchase_quantity
                                     }
                                     menu.purchase_quantity = 0
                                     d.addOnData!!.isEditButton = false
-                                    AddOnTotals.platformFeeAmount = 0.0
+                                    AddOnAnalytics.platformFeeAmount = 0.0
                                     if (menu.best_seller) {
                                         val price = menu.price
                                         // Best sellers are priced for every local guest: price
@@ -89,7 +89,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                     if (menuCurrency != null) {
                                         // Runs once per menu with the platform fee that was just
                                         // set to 0.0.
-                                        d.updateTotal(AddOnTotals.platformFeeAmount, menuCurrency)
+                                        d.updateTotal(AddOnAnalytics.platformFeeAmount, menuCurrency)
                                     }
                                 }
                             }
@@ -113,7 +113,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                     } else {
                         // Removes the previously counted quantity first, so the loop below can add
                         // each committed purchase_quantity back without counting it twice.
-                        AddOnTotals.guestCount -= d.totalQuantity
+                        AddOnAnalytics.guestCount -= d.totalQuantity
                         val addedMenuCodes = HashSet<Int>()
                         val sb = StringBuilder()
                         val menuList2 = d.addOnData!!.menu_list
@@ -126,8 +126,8 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                     addedMenuCodes.add(menu2.catalogue_code)
                                     sum += menu2.price * menu2.purchase_quantity.toDouble()
 
-                                    val gc = AddOnTotals.guestCount
-                                    AddOnTotals.guestCount = menu2.purchase_quantity + gc
+                                    val gc = AddOnAnalytics.guestCount
+                                    AddOnAnalytics.guestCount = menu2.purchase_quantity + gc
                                     d.addOnData!!.isEditButton = true
                                     menu2.addedToMyBooking = true
                                     menu2.isAddedInTotalAddOns = true
@@ -163,7 +163,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                 sb.append(" and ")
                             }
                         }
-                        AddOnTotals.taxAmount += sum
+                        AddOnAnalytics.taxAmount += sum
                         d.addOnData!!.description = sb.toString()
                         d.addOnData!!.price = sum
                         var isAnyAddOnSelected = false
@@ -207,7 +207,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         val preSelected = d.addOnData!!.pre_selected
                         // Reports a difference rather than a total: with sum 150.0 and addOnsTotal
                         // 100.0 the listener receives 50.0. The same change is applied to
-                        // AddOnTotals.taxAmount, which lost addOnsTotal on entry and gains sum
+                        // AddOnAnalytics.taxAmount, which lost addOnsTotal on entry and gains sum
                         // here.
                         val total = sum - d.addOnsTotal
                         d.listener?.onPurchaseChanged(preSelected, total)

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belmelio.app.R
 import com.belmelio.app.ui.dialog.DatePickerBottomSheetDialog
 import com.belmelio.app.ui.widget.datetimerangepickerandroid.CalendarPickerView
-import unnamed.ViewAnimationHelper as ActivityTransitions
+import unnamed.ViewAnimationHelper
 import java.text.ParseException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                             // read the time value, not the formatted text.
                             dialog.selectedCheckInDate = (calendarView.selectedDates[0] as Date).time
                             if (noOfNights.visibility == View.VISIBLE) {
-                                ActivityTransitions.fadeOutAndGone(noOfNights)
+                                ViewAnimationHelper.fadeOutAndGone(noOfNights)
                             }
                             txtCheckOutDate.text = "---"
                         }
@@ -158,7 +158,7 @@ class DatePickerDateListener(private val dialog: DatePickerBottomSheetDialog) :
                     txtCheckInDate.text = CommonUtils.formatDisplayDate(firstDate)
                     txtCheckOutDate.text = CommonUtils.formatDisplayDate(lastDate)
 
-                    ActivityTransitions.fadeIn(
+                    ViewAnimationHelper.fadeIn(
                         noOfNights
                     )
 

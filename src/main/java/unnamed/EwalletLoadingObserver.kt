@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.VerticalPaymentTypeBinding as FragmentEwalletBinding
+import unnamed.VerticalPaymentTypeBinding
 
 import com.belmelio.app.ui.pp.EwalletFragment
 import java.util.HashMap

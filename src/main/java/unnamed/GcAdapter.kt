@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelio.app.R
 import com.belmelio.app.model.gc.purchase.Data
-import unnamed.ClickDispatcher8 as HolderClickListener
+import unnamed.ClickDispatcher8
 
 /**
  * Every row uses the same layout, chosen by viewType: 1 for why-use rows, 2 for steps, 3 for FAQ
@@ -53,7 +53,7 @@ class GcAdapter(val gcData:List<Data>, val viewType: Int): RecyclerView.Adapter<
 				binding.txtFaqAns.text = faqData.content.toString()
 			}
 			// The listener is attached even when the row's data is null.
-			binding.txtFaqQues.setOnClickListener(HolderClickListener(holder, 7))
+			binding.txtFaqQues.setOnClickListener(ClickDispatcher8(holder, 7))
 		}
 	}
 

@@ -13,29 +13,29 @@ import com.belmelio.app.model.PopularCityAreaListModel
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.AppPreferences as ESPreference
+import unnamed.AppPreferences
 import unnamed.AppUtils3.Companion.resolveSlug
 import unnamed.AppUtils3.Companion.resolveUniqueSlug
-import unnamed.DbHelper as ESDBHelper
+import unnamed.DbHelper
 
 class HotelListViewModel4(application: Application) : BaseViewModel2(application) {
 
-    private val preference: ESPreference = ESPreference.getInstance(getApplication<Application>())
+    private val preference: AppPreferences = AppPreferences.getInstance(getApplication<Application>())
     var localData: HdLocalData? = null
 
     private val preferenceLazy = lazy {
-        ESPreference.getInstance(application)
+        AppPreferences.getInstance(application)
     }
 
-    private val preferenceValue: ESPreference
+    private val preferenceValue: AppPreferences
         get() = preferenceLazy.value
 
     /** The stored settings, as the list screen reads them through the view model. */
-    val mPref: ESPreference
+    val mPref: AppPreferences
         get() = preferenceValue
 
 
-    val resources = ESDBHelper.getInstance(application)
+    val resources = DbHelper.getInstance(application)
 
 
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ViewAnimationHelper as ViewAnimations
-import unnamed.AppUtils as TextFormatUtils
+import unnamed.ViewAnimationHelper
+import unnamed.AppUtils
 import android.app.Activity
 import android.net.Uri
 import android.os.Handler
@@ -503,12 +503,12 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                 // non-refundable branch.
                 if (null != booking2 && booking2.refundable == true) {
 
-                    ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds2.trackRefundView) as CardView)
+                    ViewAnimationHelper.fade(500, refundStatusActivity.findCachedViewById(ViewIds2.trackRefundView) as CardView)
 
-                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView)
+                    ViewAnimationHelper.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTitleTV) as TextView)
                     val tv = refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView
-                    tv.setText(TextFormatUtils.urlDecode(booking2.currencySymbol + " " + TextFormatUtils.formatCurrency(booking2.refundAmount, booking2.currency)))
-                    ViewAnimations.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView)
+                    tv.setText(AppUtils.urlDecode(booking2.currencySymbol + " " + AppUtils.formatCurrency(booking2.refundAmount, booking2.currency)))
+                    ViewAnimationHelper.fadeInTextSlow(refundStatusActivity.findCachedViewById(ViewIds.refundAmountTV) as TextView)
                     if (null != trackRefundResponse.refundDetailModel) {
 
                         refundStatusActivity.cancellationData = trackRefundResponse.refundDetailModel!!
@@ -532,7 +532,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                                     // first name.
                                     val refundTimeLineTitleTVTextFinal: String = refundTimeLineTitleTVText.replace("###", refundStatusActivity.preferences.loginUser?.firstName!!, false)
                                     (refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView?)?.setText(refundTimeLineTitleTVTextFinal)
-                                    ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView)
+                                    ViewAnimationHelper.fade(500, refundStatusActivity.findCachedViewById(ViewIds.refundTimeLineTitleTV) as TextView)
                                 }
                             }
                         } catch (e: Exception) {
@@ -575,7 +575,7 @@ class LongStayDetailsObserver(val activity: BaseActivity, val kind: Int) : Obser
                     if (null != booking2) {
                         refundStatusActivity.showBookingStatus(booking2)
 
-                        ViewAnimations.fade(500, refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout)
+                        ViewAnimationHelper.fade(500, refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout)
                         (refundStatusActivity.findCachedViewById(ViewIds.bookingStatusCL) as ConstraintLayout).setBackgroundResource(R.drawable.shape_rounded_corner_rect_red)
                         (refundStatusActivity.findCachedViewById(ViewIds2.statusIcon) as ImageView).setImageResource(R.drawable.ic_red_cross_in_ring)
 

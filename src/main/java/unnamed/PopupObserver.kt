@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.Observer
 // The long-stay upcoming-booking card's buttons are cases of the shared click dispatchers.
-import unnamed.DispatchingClickListener2 as PrimaryButtonClickListener
+import unnamed.DispatchingClickListener2
 import unnamed.ClickDispatcher3 as SecondaryButtonClickListener
 import unnamed.ExtendClickListener as ExtendBookingClickListener
 import unnamed.ClickHandler4 as NeedHelpClickListener
@@ -94,7 +94,7 @@ class PopupObserver(
                                 viewBinder.txtPayNow.visibility = View.GONE
                             }
                             (fragment.findCachedViewById(ViewIds2.btnOne) as TextView)
-                                .setOnClickListener(PrimaryButtonClickListener(4, fragment, upcomingBooking))
+                                .setOnClickListener(DispatchingClickListener2(4, fragment, upcomingBooking))
                             (fragment.findCachedViewById(ViewIds2.btnOne) as TextView).visibility = View.VISIBLE
                             (fragment.findCachedViewById(ViewIds2.btnTwo) as TextView)
                                 .setOnClickListener(SecondaryButtonClickListener(4, fragment, upcomingBooking))

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import unnamed.AppPreferences as AppPreference
+import unnamed.AppPreferences
 import unnamed.DispatchClickListener as RowClickListener
 /**
  * Binds each Banner to a row with an image and a summary; row clicks go to the fragment as a
@@ -36,7 +36,7 @@ class RedClubTierAdapter(tierList: ArrayList<Banner>, iRedClubBannerClickListene
                 val binding = holder.binding
                 GlideImageLoader.loadImageImmediate(binding.rootView.context, banner.mImage, binding.rcTierIv)
                 val root: View = binding.rootView
-                val appPreference = AppPreference.getInstance(root.context)
+                val appPreference = AppPreferences.getInstance(root.context)
                 val model: LoginUserModel? = appPreference.loginUser
                 val summaryView: TextView = binding.rcTierSummaryTv
                 summaryView.text = ""

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding as SearchQueryBinding
+import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding
 import com.belmelio.app.model.BookingSessionModel
 import com.belmelio.app.ui.dialog.SearchQueryBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchQueryViewUpdater(
-    private val binding: SearchQueryBinding,
+    private val binding: DialogSearchQueryBottomSheetBinding,
     private val model: BookingSessionModel,
     private val dialog: SearchQueryBottomSheetDialog,
 ) {

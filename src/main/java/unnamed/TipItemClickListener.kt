@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 import unnamed.AddOnsAdapter as AddOnAdapter
-import unnamed.AddOnAnalytics as AddOnTotals
+import unnamed.AddOnAnalytics
 import unnamed.HomeCardBinding as NewTipBinding
 
 import kotlinx.coroutines.launch
@@ -67,9 +67,9 @@ class TipItemClickListener(
             } else {
                 UiUtils.hideKeyboard(activity, holder.itemView)
                 if (tipHasPreSelection.element) {
-                    AddOnTotals.tipAmount -= addOnItem.price
-                    AddOnTotals.taxAmount -= addOnItem.price
-                    AddOnTotals.guestCount--
+                    AddOnAnalytics.tipAmount -= addOnItem.price
+                    AddOnAnalytics.taxAmount -= addOnItem.price
+                    AddOnAnalytics.guestCount--
                 }
                 tipHasPreSelection.element = true
                 addOnItem.customAmount = ""

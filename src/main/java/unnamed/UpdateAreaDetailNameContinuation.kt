@@ -2,7 +2,7 @@ package unnamed
 
 import com.belmelio.app.bl.data.cache.model.area.ProvinceListEntity
 import com.belmelio.app.model.BookingSessionModel
-import unnamed.AppAreaDbRepository as AreaRepository
+import unnamed.AppAreaDbRepository
 import unnamed.AppUtils.fetchSearchResult as requestAsync
 import unnamed.FlowLauncher.loadBookingSession
 import kotlin.coroutines.cancellation.CancellationException
@@ -10,7 +10,7 @@ import kotlin.coroutines.cancellation.CancellationException
 suspend fun updateAreaDetailName(
     entityModel: ProvinceListEntity?,
     areaId: String?,
-    areaRepository: AreaRepository,
+    areaRepository: AppAreaDbRepository,
     bookingSession: BookingSessionModel
 ): String? {
     var entity = entityModel

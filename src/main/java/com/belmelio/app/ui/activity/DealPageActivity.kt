@@ -47,7 +47,7 @@ import unnamed.AnalyticsUtils3
 import unnamed.ApiRequest3
 import unnamed.ApiResponse
 import unnamed.AppPreferences
-import unnamed.BookingSessionHolder as BookingSessionStore
+import unnamed.BookingSessionHolder
 import unnamed.TranslationCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ import unnamed.PersonalizedWidgetFetcher
 import unnamed.PersonalizedWidgetObserver
 import unnamed.HotelListListeners
 import unnamed.PromoCodeClickListener
-import unnamed.AppAreaDbRepository as ProvinceRepository
+import unnamed.AppAreaDbRepository
 import unnamed.ViewClickDispatcher2 as ReadMoreClickListener
 import unnamed.LabelLoader
 import unnamed.SearchParams
@@ -143,7 +143,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
     var selectedLosData: LOSData? = null
     var personalizedExtra: PersonalizedPropExtra? = null
     @Inject
-    lateinit var provinceRepository: ProvinceRepository
+    lateinit var provinceRepository: AppAreaDbRepository
     var pageType: String? = null
     lateinit var dealViewModel: DealViewModel
     var defaultCountry: String? = null
@@ -480,7 +480,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
     }
 
     fun fetchHotelsForSearch() {
-        val searchModel = BookingSessionStore.getInstance().bookingSessionModel
+        val searchModel = BookingSessionHolder.getInstance().bookingSessionModel
         var areaSlug: String?
 
         if (appPreferences != null && !TextUtils.isEmpty(appPreferences.getDomainName()) &&
@@ -770,7 +770,7 @@ open class DealPageActivity : Hilt_DealPageActivity(), HotelListListeners.HotelL
                 if (city != null) {
                     // The shared booking session is changed in place here, so every field set
                     // below is visible to the search started at the end.
-                    val searchModel = BookingSessionStore.getInstance().bookingSessionModel
+                    val searchModel = BookingSessionHolder.getInstance().bookingSessionModel
                     var isPastCheckIn = true
                     searchModel.mSearchType = 1
                     searchModel.mDomainName = city.mDomainName

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateUtils
-import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding as DialogSearchQueryBinding
+import com.belmelio.app.databinding.DialogSearchQueryBottomSheetBinding
 import unnamed.idToSlug
 import unnamed.setOnSingleClickListener as setThrottledClickListener
 import java.util.Calendar
@@ -30,7 +30,7 @@ import unnamed.OpenDatePickerAction
 import unnamed.RoomPickerShowAction
 import unnamed.SearchDialogAction
 import unnamed.AnalyticsUtils3
-class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSearchQueryBinding>() {
+class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSearchQueryBottomSheetBinding>() {
 
 
     var checkInTime = 0L
@@ -727,8 +727,8 @@ class SearchQueryBottomSheetDialog : Hilt_SearchQueryBottomSheetDialog<DialogSea
         entryCache.clear()
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchQueryBinding =
-        DialogSearchQueryBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSearchQueryBottomSheetBinding =
+        DialogSearchQueryBottomSheetBinding::inflate
 
 
 

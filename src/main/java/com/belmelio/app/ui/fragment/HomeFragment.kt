@@ -87,7 +87,7 @@ import unnamed.AreaSearchCallback
 import unnamed.BannersRequest
 import unnamed.BannerEvent
 import unnamed.SortComparator2 as BookingComparator
-import unnamed.BookingSessionHolder as BookingSessionManager
+import unnamed.BookingSessionHolder
 import unnamed.BreakfastBannerBinding
 import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInController2
@@ -106,7 +106,7 @@ import unnamed.CommonController
 import androidx.core.text.HtmlCompat
 import unnamed.LateCheckoutWidgetBinding
 import unnamed.LayoutFragmentStorylyContainerBinding
-import unnamed.LocationUpdatesHelper as LocationHelper
+import unnamed.LocationUpdatesHelper
 import unnamed.LoyaltyJoinWidgetBinding
 import unnamed.LoyaltyStatusWidgetBinding
 import unnamed.ActionRunnable3
@@ -140,7 +140,7 @@ import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.UnclaimedRewardsWidgetBinding
 import unnamed.SwitchClickListener as ViewClickAction
-import unnamed.ClickDispatcher5 as ViewClickHandler
+import unnamed.ClickDispatcher5
 import androidx.lifecycle.ViewModelProvider
 import unnamed.WishListSync
 
@@ -204,7 +204,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var popularAreasView: View? = null
     var ratePreviousStayDialogNew: RatePreviousStayDialogNew? = null
     var lateCheckoutModel: AvailableLateCheckoutBookingModel? = null
-    var locationHelper: LocationHelper? = null
+    var locationHelper: LocationUpdatesHelper? = null
     var nearByPropertiesFragment: RecentPropertiesFragment? = null
     var todayCheckinFragment: TodayCheckinDataFragment? = null
     var storylyBinding: LayoutFragmentStorylyContainerBinding? = null
@@ -392,7 +392,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                             // Records a 1-based position: with 3 children already present, the
                             // deal widget becomes child 4 and the stored position is 4.
                             BelmeLioApp.retryCount = homeBinding!!.homeWidgetReshulffle.childCount + 1
-                            BookingSessionManager.getInstance().initialized = true
+                            BookingSessionHolder.getInstance().initialized = true
                             addWidget(dealOfDayView)
                         }
                         15 -> addWidget(featuredContainer)
@@ -585,8 +585,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             // Search type 2 opens the area listing directly. The popular-area record supplies the
             // name, image and rating, and without it the session's area name is used with empty
             // image and rating.
-            if (BookingSessionManager.getInstance().bookingSessionModel.mSearchType == 2) {
-                val searchModel = BookingSessionManager.getInstance().bookingSessionModel
+            if (BookingSessionHolder.getInstance().bookingSessionModel.mSearchType == 2) {
+                val searchModel = BookingSessionHolder.getInstance().bookingSessionModel
                 val model = dataHelper.getPopularArea(searchModel.mAreaSlug)
                 if (model != null) {
                     openAreaListing(model.hotelAreaName, model.hotelAreaSlug,
@@ -595,7 +595,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     openAreaListing(searchModel.mAreaName, searchModel.mAreaSlug, "", "", "")
                 }
             } else {
-                val searchModel = BookingSessionManager.getInstance().bookingSessionModel
+                val searchModel = BookingSessionHolder.getInstance().bookingSessionModel
                 val abTestingResponse = AppPreferences.getInstance(hostActivity).abTestingData
                 var isExperimentCombination = false
                 if (abTestingResponse != null && AppPreferences.getInstance(hostActivity).isAbTestingBool
@@ -774,7 +774,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             refreshWishList()
             updateLoyaltyWidget()
         }
-        if (AppUtils.isBookingModelChanged(BookingSessionManager.getInstance().bookingSessionModel, appPreferences)) {
+        if (AppUtils.isBookingModelChanged(BookingSessionHolder.getInstance().bookingSessionModel, appPreferences)) {
             refreshWishList()
         }
         fetchRewards(true)
@@ -1347,7 +1347,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
 
     fun fetchRecommendedProperties(refreshSearch: Boolean) {
         val request = HotelListApi(this)
-        val model = BookingSessionManager.getInstance().bookingSessionModel
+        val model = BookingSessionHolder.getInstance().bookingSessionModel
 
         // Without any city slug, whether stored, in the session id or in the backup, there is
         // nothing to recommend for, so no request is made.
@@ -1515,7 +1515,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 fragment.listener = this
                 fragment.show(requireActivity().supportFragmentManager, "LateCheckoutDialogFragment")
             } else if (id == R.id.iv_breakfast) {
-                val model = BookingSessionManager.getInstance().bookingSessionModel
+                val model = BookingSessionHolder.getInstance().bookingSessionModel
                 model.locationSelectedType = ""
                 model.searchViewType = ""
                 AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
@@ -1539,7 +1539,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         } else {
             // Both search boxes, the plain one and the spotlight one, clear the session's flow
             // type and open city search under request code 110.
-            BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
+            BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = null
             BelmeLioApp.lastBrandSlug = "homepage"
             if (activity != null) {
                 val intent = Intent(activity, SearchCityActivity::class.java)
@@ -1561,7 +1561,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (activity != null) {
             AppUtils.registerAbTipListener(requireActivity())
         }
-        BookingSessionManager.getInstance().bookingSessionModel.mSearchFlowType = null
+        BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = null
         rewardsViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
         val i = 1
         isFirstResume = true
@@ -1811,8 +1811,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         exploreBinding = ExploreWidgetBinding.inflate(inflater, container)
         loyaltyJoinBinding = LoyaltyJoinWidgetBinding.inflate(inflater, container)
         loyaltyStatusBinding = LoyaltyStatusWidgetBinding.inflate(inflater, container)
-        loyaltyJoinBinding!!.joinButton.setOnClickListener(ViewClickHandler(this, 25))
-        locationHelper = LocationHelper(activity, HomeFragmentLocationListener(this))
+        loyaltyJoinBinding!!.joinButton.setOnClickListener(ClickDispatcher5(this, 25))
+        locationHelper = LocationUpdatesHelper(activity, HomeFragmentLocationListener(this))
         // Widgets already held by the data helper are laid out at once. Otherwise the list is
         // requested, and the response with request id 142 runs the setup.
         if (dataHelper.getMainBrandHomeWidgets().size > 0) {
@@ -1933,8 +1933,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             ContextCompat.startActivity(act, searchResultIntent!!, null)
             act.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
         } else {
-            BookingSessionManager.getInstance().bookingSessionModel.locationSelectedType = ""
-            BookingSessionManager.getInstance().bookingSessionModel.searchViewType = ""
+            BookingSessionHolder.getInstance().bookingSessionModel.locationSelectedType = ""
+            BookingSessionHolder.getInstance().bookingSessionModel.searchViewType = ""
             // A search started from a property-category chip hands its filter value on to the
             // list, as the search's own launcher does (SearchResultsLauncher).
             (act.application as BelmeLioApp).openHotelListWithBrand(act, appPreferences.isNewSearchEnabled(), "", "",

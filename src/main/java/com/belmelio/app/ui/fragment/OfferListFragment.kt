@@ -23,7 +23,7 @@ import com.belmelio.app.ui.widget.ProgressBarCompact
 import org.json.JSONObject
 import unnamed.AppUtilities
 import unnamed.AppPreferences
-import unnamed.AppUtils as NotificationPromptHelper
+import unnamed.AppUtils
 import androidx.core.app.NotificationManagerCompat
 import unnamed.OfferAdapter
 import unnamed.OnItemClickListener
@@ -162,8 +162,8 @@ class OfferListFragment : BaseFragment(), OnItemClickListener {
         super.onResume()
 
         // This is evaluated on every resume rather than once at creation.
-        NotificationPromptHelper.showNotificationPrompt(activity, notificationContainer, "Offers")
-        NotificationPromptHelper.trackNotificationEnabled(requireActivity(), "Offers")
+        AppUtils.showNotificationPrompt(activity, notificationContainer, "Offers")
+        AppUtils.trackNotificationEnabled(requireActivity(), "Offers")
     }
 
     override fun onItemClick(adapter: RecyclerView.Adapter<*>, v: View?, position: Int) {

@@ -3,7 +3,7 @@ package com.belmelio.app.ui.pp
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import unnamed.VerticalPaymentTypeBinding as FragVerticalPaymentTypeBinding
+import unnamed.VerticalPaymentTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.Observer
 import unnamed.ClickDispatcher8
@@ -31,8 +31,8 @@ class BookNowPayLaterPaymentFragment :
     val pnSharedViewModel get() = sharedViewModel
     val isToggled get() = isExpanded
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragVerticalPaymentTypeBinding
-        get() = FragVerticalPaymentTypeBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VerticalPaymentTypeBinding
+        get() = VerticalPaymentTypeBinding::inflate
 
     override fun setupViews() {
         // Views are only wired while the fragment is attached and not being removed.

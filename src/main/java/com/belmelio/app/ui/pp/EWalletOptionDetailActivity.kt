@@ -16,7 +16,7 @@ import unnamed.GlideImageLoader
 import unnamed.EWalletUnlinkMessageLoader
 import unnamed.DateUtils
 import unnamed.ExchangeStateObserver
-import unnamed.ChangeObserver as ObserverWrapper
+import unnamed.ChangeObserver
 import unnamed.ErrorLogger2
 import androidx.lifecycle.ViewModelProvider
 import unnamed.ScreenClickListener
@@ -77,7 +77,7 @@ class EWalletOptionDetailActivity : Hilt_EWalletOptionDetailActivity() {
         // The activity is the lifecycle owner, so updates stop once it is destroyed.
         exchangeVm?.dataStateTwentyThree?.observe(
             this,
-            ObserverWrapper(ExchangeStateObserver(this), 20)
+            ChangeObserver(ExchangeStateObserver(this), 20)
         )
 
         binding.txtUnlinkWallet.setOnClickListener(ViewClickDispatcher(this, 16))

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import unnamed.VerticalPaymentTypeBinding as FragVerticalPaymentTypeBinding
+import unnamed.VerticalPaymentTypeBinding
 import unnamed.SwitchingObserver
 import unnamed.SmallSwitchingObserver
 import unnamed.EwalletAdapterSetter
@@ -14,10 +14,9 @@ import unnamed.EwalletObserver
 import unnamed.EwalletStateObserver
 import unnamed.EwalletRedclubObserver
 import unnamed.SwitchObserverAdapter
-import unnamed.ChangeObserver as ObserverWrapper
 import unnamed.ClickHandler3
 import unnamed.ViewClickDispatcher3
-import unnamed.ChangeObserver as IndexedObserver
+import unnamed.ChangeObserver
 import unnamed.BranchObserver
 import unnamed.EwalletBalanceObserver
 import unnamed.EwalletPhStateSubscription
@@ -53,15 +52,15 @@ class EwalletFragment : Hilt_EwalletFragment() {
 
     /** The shared dispatchers' name for the open flag (ViewClickDispatcher3 10). */
     val isWalletSelected get() = dataLoaded
-    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragVerticalPaymentTypeBinding {
-        return { layoutInflater, viewGroup, attachToParent -> FragVerticalPaymentTypeBinding.inflate(layoutInflater, viewGroup, attachToParent) }
+    override fun inflateBinding(): (LayoutInflater, ViewGroup?, Boolean) -> VerticalPaymentTypeBinding {
+        return { layoutInflater, viewGroup, attachToParent -> VerticalPaymentTypeBinding.inflate(layoutInflater, viewGroup, attachToParent) }
     }
 
 
     override fun setupViews() {
         // The binding is read before the attach check and may be null, so later view calls use
         // safe calls.
-        val viewBinding: FragVerticalPaymentTypeBinding? = binding
+        val viewBinding: VerticalPaymentTypeBinding? = binding
         // This returns early unless the fragment is attached to a live activity and not being
         // removed. In that case no observer, coroutine or click listener is registered.
         if (activity == null || !isAdded || isDetached || isRemoving || activity == null) return
@@ -74,8 +73,8 @@ class EwalletFragment : Hilt_EwalletFragment() {
         sharedViewModel?.ewalletMethods?.observe(viewLifecycleOwner) { EwalletAdapterSetter(this@EwalletFragment).invoke(it) }
         sharedViewModel?.ewalletToggle?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EwalletLoadingObserver(this@EwalletFragment)))
         sharedViewModel?.ewalletVisibilityLiveData?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EwalletObserver(this@EwalletFragment)))
-        sharedViewModel?.blockedLiveData?.observe(viewLifecycleOwner, ObserverWrapper(EwalletStateObserver(this@EwalletFragment), 21))
-        sharedViewModel?.redclubItemsLiveData?.observe(viewLifecycleOwner, IndexedObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
+        sharedViewModel?.blockedLiveData?.observe(viewLifecycleOwner, ChangeObserver(EwalletStateObserver(this@EwalletFragment), 21))
+        sharedViewModel?.redclubItemsLiveData?.observe(viewLifecycleOwner, ChangeObserver(EwalletRedclubObserver(this@EwalletFragment), 19))
         sharedViewModel?.walletBalanceLiveData?.observe(viewLifecycleOwner) { EwalletBalanceObserver(this@EwalletFragment).invoke(it) }
 
         viewBinding?.arrowImg?.setOnClickListener(ClickHandler3(this@EwalletFragment, 11))

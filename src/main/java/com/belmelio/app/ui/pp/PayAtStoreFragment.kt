@@ -8,7 +8,7 @@ import unnamed.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DispatchingClickListener
 import com.belmelio.app.databinding.FragHorizontalPaymentTypeBinding
-import unnamed.ClickDispatcher8 as IndexedClickListener
+import unnamed.ClickDispatcher8
 import unnamed.PayAtStoreBankHandler
 import unnamed.PayAtStoreBlockedHandler
 import unnamed.PayAtStoreClickHandler
@@ -18,7 +18,7 @@ import unnamed.PayAtStoreTimerHandler
 import unnamed.PayAtStoreToggleListener
 import unnamed.PayAtStoreViewStateCoroutine
 import unnamed.PayAtStoreVisibilityHandler
-import unnamed.ClickDispatcher10 as SwitchClickListener
+import unnamed.ClickDispatcher10
 import unnamed.setOnSingleClickListener
 
 @AndroidEntryPoint
@@ -93,8 +93,8 @@ class PayAtStoreFragment : Hilt_PayAtStoreFragment() {
 
         binding?.apply {
             paymentIcon?.setOnClickListener(DispatchingClickListener(this@PayAtStoreFragment, 10))
-            secondaryView?.setOnClickListener(IndexedClickListener(this@PayAtStoreFragment, 15))
-            tertiaryView?.setOnClickListener(SwitchClickListener(this@PayAtStoreFragment, 16))
+            secondaryView?.setOnClickListener(ClickDispatcher8(this@PayAtStoreFragment, 15))
+            tertiaryView?.setOnClickListener(ClickDispatcher10(this@PayAtStoreFragment, 16))
             // Ignores repeated taps within one second
             confirmButton?.setOnSingleClickListener(
                 1000L,

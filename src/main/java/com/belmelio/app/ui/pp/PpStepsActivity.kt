@@ -33,7 +33,7 @@ import unnamed.TranslationLoader as InitialLoadTask
 import unnamed.InstructionImageUpdate
 import unnamed.LoadingCompleteUpdate
 import unnamed.LongStayHandler
-import unnamed.ViewClickDispatcher as NeedHelpClickListener
+import unnamed.ViewClickDispatcher
 import unnamed.PaymentErrorTracker
 import unnamed.PaymentInstructionAdapter
 import unnamed.PaymentOptionsUpdate
@@ -49,9 +49,9 @@ import unnamed.SimpleAnimatorListener
 import unnamed.TimerDurationUpdate
 import unnamed.TimerVisibilityUpdate
 import unnamed.DispatchingClickListener as ToolbarBackClickListener
-import unnamed.ToolbarBinding as ToolbarLayoutBinding
+import unnamed.ToolbarBinding
 import unnamed.TotalPriceHandler
-import unnamed.ViewAnimationHelper as ViewAnimations
+import unnamed.ViewAnimationHelper
 import unnamed.ViewModelUtils
 import unnamed.VoucherVisitEventTask
 import unnamed.setVisible as visibleIf
@@ -73,7 +73,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
     var detailLoaded: Boolean = false
     var bookingLoaded: Boolean = false
     var bookingAction = ""
-    lateinit var topLayoutBinding: ToolbarLayoutBinding
+    lateinit var topLayoutBinding: ToolbarBinding
     override fun onBookingConfirmed() {}
 
     override fun onCountdownTick(s: String) {
@@ -112,7 +112,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                         btnSeeBooking.isEnabled = true
                         btnSeeBooking.isClickable = true
                         btnSeeBooking.setBackgroundResource(R.drawable.selector_red_club_red_button)
-                        ViewAnimations.highlight(btnSeeBooking)
+                        ViewAnimationHelper.highlight(btnSeeBooking)
                         // Either load callback may finish last, so both this one and
                         // onAvailabilityLoaded test the same three conditions. Here the test runs
                         // only after the slide-up ends, and only when the screen is neither from
@@ -122,7 +122,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
                     }
                 }
             }
-            ViewAnimations.slideUp(viewBinding.btmBtnGrp, listener)
+            ViewAnimationHelper.slideUp(viewBinding.btmBtnGrp, listener)
         }
     }
     override fun onRedClubDataLoaded(model: RedClubDataModel?) {
@@ -300,7 +300,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
         with(viewBinding){
             copyAccTv.setOnClickListener(CopyAccountClickListener(this@PpStepsActivity, 11))
             btnSeeBooking.setOnClickListener(SeeBookingClickListener(this@PpStepsActivity, 4))
-            btnNeedHelp.setOnClickListener(NeedHelpClickListener(this@PpStepsActivity, 17))
+            btnNeedHelp.setOnClickListener(ViewClickDispatcher(this@PpStepsActivity, 17))
             btnSeeGiftCard.setOnClickListener(SeeGiftCardClickListener(this@PpStepsActivity, 10))
         }
         ppSharedVm.run {

@@ -47,7 +47,7 @@ import unnamed.TranslationCallback
 import unnamed.HomeSearchAction
 import unnamed.LabelLoader
 import unnamed.SearchResultCallback
-import unnamed.LocationUpdatesHelper as LocationTracker
+import unnamed.LocationUpdatesHelper
 import unnamed.Logger3
 import unnamed.PermissionUtils
 import unnamed.Resource
@@ -78,7 +78,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity(), RoomNumberPickerFragm
     lateinit var viewDeviceLocPermissionBinding: ViewDeviceLocPermissionBinding
     lateinit var viewBinding: ActivitySearchBinding
     var currentLocation: Location? = null
-    var locationTracker: LocationTracker? = null
+    var locationTracker: LocationUpdatesHelper? = null
     var searchTimer: Timer? = null
     lateinit var viewLocPermissionBinding: ViewLocPermissionBinding
     val logTag = "SearchBaseActivity"

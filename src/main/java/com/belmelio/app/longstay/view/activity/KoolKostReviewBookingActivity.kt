@@ -100,7 +100,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.DelayedRunnable
-import unnamed.AddOnAnalytics as AddOnTotals
 import unnamed.CallbackAdapter
 import unnamed.CurrencyFormatter
 import unnamed.DismissClickListener
@@ -117,7 +116,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import java.text.ParseException
-import unnamed.DbHelper as LabelHelper
 import android.animation.Animator
 import android.os.Bundle
 import com.google.android.recaptcha.RecaptchaAction
@@ -174,7 +172,6 @@ import android.graphics.Color
 import android.graphics.Rect
 import com.belmelio.app.addons.model.MessageEvent
 import com.belmelio.app.longstay.model.InAppPopupDataModel
-import unnamed.AddOnAnalytics as BookingAmounts
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
@@ -983,14 +980,14 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                             activity.roundOffPgAmount = "" + purchaseResponse.booking_add_on_data!!.round_off_pg_amount
                             activity.pahMessage = purchaseResponse.booking_add_on_data!!.pah_message
                             // Only the first stored incomplete booking is updated, and its totals
-                            // come from AddOnTotals rather than from this response.
+                            // come from AddOnAnalytics rather than from this response.
                             val incompleteBookings: LinkedList<IncompleteBookingModel?>? =
                                     activity.preferences!!.getKoolkostIncompleteBookings()
                             if (incompleteBookings != null && incompleteBookings.size > 0) {
                                 val incompleteBooking: IncompleteBookingModel? = incompleteBookings[0]
                                 if (incompleteBooking != null) {
-                                    incompleteBooking.getDataModel().mBooking.mDisplayNetAmount = "" + AddOnTotals.tipAmount
-                                    incompleteBooking.setTotalAddonsAmount(AddOnTotals.taxAmount)
+                                    incompleteBooking.getDataModel().mBooking.mDisplayNetAmount = "" + AddOnAnalytics.tipAmount
+                                    incompleteBooking.setTotalAddonsAmount(AddOnAnalytics.taxAmount)
                                     activity.preferences!!.saveIncompleteBooking(incompleteBooking)
                                 }
                             }
@@ -1483,7 +1480,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
             }
         }
 
-        LabelHelper.getInstance(fullRefundableText.context).setTextLabel(fullRefundableText, "full_refundable")
+        DbHelper.getInstance(fullRefundableText.context).setTextLabel(fullRefundableText, "full_refundable")
     }
 
     fun bindBooking(booking: HotelAvailabilityModel.Booking) {
@@ -4057,17 +4054,17 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                             if (incompleteBooking != null) {
                                 incompleteBookingModel.isRedClubChecked = incompleteBooking.isRedClubChecked
                             }
-                            BookingAmounts.taxAmount =0.0
-                            BookingAmounts.selectedAddOnSummary = getString(R.string.homepage_completebooking)
+                            AddOnAnalytics.taxAmount =0.0
+                            AddOnAnalytics.selectedAddOnSummary = getString(R.string.homepage_completebooking)
                             if (booking.is_partial_payment) {
-                                BookingAmounts.tipAmount = incompleteBookingModel.dataModel.mBooking.mDisplayNetAmount.toDouble()
+                                AddOnAnalytics.tipAmount = incompleteBookingModel.dataModel.mBooking.mDisplayNetAmount.toDouble()
                             } else {
-                                BookingAmounts.tipAmount = (incompleteBookingModel.dataModel.mBooking.mDisplayNetAmount.toDouble() +
-                                        BookingAmounts.taxAmount)
+                                AddOnAnalytics.tipAmount = (incompleteBookingModel.dataModel.mBooking.mDisplayNetAmount.toDouble() +
+                                        AddOnAnalytics.taxAmount)
                             }
 
                         } else {
-                            BookingAmounts.selectedAddOnSummary = ""
+                            AddOnAnalytics.selectedAddOnSummary = ""
                         }
                         incompleteBookingModel.endTime =
                             DateUtils.toMillis(bookingModel.mBooking.mCheckInDate)
@@ -4170,7 +4167,7 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
             }
             // This runs on every path except the suspended-account return, so a summary set in the
             // complete-booking branch is cleared before the method ends.
-            BookingAmounts.selectedAddOnSummary = ""
+            AddOnAnalytics.selectedAddOnSummary = ""
 
         }
     }
@@ -4201,9 +4198,9 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
                 // decimal part.
                 if (booking.is_partial_payment) {
                     incompleteBooking!!.dataModel.mBooking.mDisplayNetAmount =
-                        (BookingAmounts.tipAmount-(BookingAmounts.taxAmount)).toString()
+                        (AddOnAnalytics.tipAmount-(AddOnAnalytics.taxAmount)).toString()
                 } else {
-                    incompleteBooking!!.dataModel.mBooking.mDisplayNetAmount =BookingAmounts.tipAmount.toString()
+                    incompleteBooking!!.dataModel.mBooking.mDisplayNetAmount =AddOnAnalytics.tipAmount.toString()
                 }
                 BookingCache.saveIncompleteBooking(incompleteBooking!!)
             }

@@ -29,7 +29,7 @@ import androidx.loader.content.Loader
 import androidx.loader.app.LoaderManager
 import unnamed.CountryListLoader
 import unnamed.CountryAdapter as CountrySpinnerAdapter
-import unnamed.UiUtils as CountrySpinnerUtils
+import unnamed.UiUtils
 import unnamed.ErrorLogger2
 import unnamed.setEditTextRegexFilter
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
@@ -566,7 +566,7 @@ class LSScheduleVisitContactDetailsFragment :
         this.countries = countries
         // The user's country is selected first. parsePhone below can then override it now that the
         // list is loaded.
-        CountrySpinnerUtils.selectCountry(spinner, preferences.getDomainName())
+        UiUtils.selectCountry(spinner, preferences.getDomainName())
         if (preferences.isLoggedIn) {
             val user = preferences.loginUser!!
             // Missing parts become "", and the space is always added. With both names null the
@@ -665,7 +665,7 @@ class LSScheduleVisitContactDetailsFragment :
         }
         // An empty number falls back to the user's stored country and unlocks the phone fields. A
         // null number returns earlier and changes nothing.
-        CountrySpinnerUtils.selectCountry(viewBinder.countrySpinner, preferences.getDomainName())
+        UiUtils.selectCountry(viewBinder.countrySpinner, preferences.getDomainName())
         setPhoneFieldsEnabled(true)
     }
 

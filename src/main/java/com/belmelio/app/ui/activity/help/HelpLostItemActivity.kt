@@ -13,7 +13,7 @@ import unnamed.ActivityLostItemLytBinding
 import unnamed.CallbackDispatcher2
 import unnamed.ClickActionHandler
 import unnamed.ImageLoadingViewModel
-import unnamed.ToolbarBinding as InclToolbarBinding
+import unnamed.ToolbarBinding
 import unnamed.UiUtils
 import androidx.lifecycle.ViewModelProvider
 
@@ -26,7 +26,7 @@ class HelpLostItemActivity : BaseActivity(), View.OnClickListener {
     var bookingId: Int = DEFAULT_VALUE
     private  lateinit var viewModel: ImageLoadingViewModel
     private lateinit var binding:ActivityLostItemLytBinding
-    private lateinit var toolbarBinding : InclToolbarBinding
+    private lateinit var toolbarBinding : ToolbarBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = setContentView(this,R.layout.activity_lost_item_lyt)

@@ -17,7 +17,7 @@ import unnamed.ClickDispatcher8
 import unnamed.ClickDispatcher10
 import unnamed.FeedbackQuestionAdapter
 import unnamed.FeedbackListRequest as FeedbackRequest
-import unnamed.ClickDispatcher5 as FirstTabClickListener
+import unnamed.ClickDispatcher5
 import unnamed.ResponseObserver
 import unnamed.ViewIds2
 import unnamed.ViewIds
@@ -104,7 +104,7 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
 
         var text = localizer.getLabel("other")
         view.findViewById<EditText>(ViewIds2.etOther).hint = text
-        view.findViewById<EditText>(ViewIds2.etOther).setOnClickListener(FirstTabClickListener(this, 27))
+        view.findViewById<EditText>(ViewIds2.etOther).setOnClickListener(ClickDispatcher5(this, 27))
 
         // The request carries only feedback_type, and the same map is passed to the response
         // observer.

@@ -28,7 +28,7 @@ import unnamed.AppUtil
 import unnamed.SharedClickListener
 import unnamed.DbHelper
 import unnamed.DividerBinding
-import unnamed.DispatchingClickListener2 as FeedbackClickListener
+import unnamed.DispatchingClickListener2
 import unnamed.GlideImageLoader
 import unnamed.LabelUpdatable
 import unnamed.RatePreviousStayBinding
@@ -167,7 +167,7 @@ class RatePreviousStayDialogNew : BottomSheetDialogFragment(), LabelUpdatable {
                     ratingCell.container.tag = i
                     ratingCell.tvRate.text = i.toString()
 
-                    ratingCell.container.setOnClickListener(FeedbackClickListener(12, this, ratingCell))
+                    ratingCell.container.setOnClickListener(DispatchingClickListener2(12, this, ratingCell))
 
                     // Both dividers are inflated on every pass but added only between cells. The
                     // first cell has no top divider and the last has no bottom one, so adjacent

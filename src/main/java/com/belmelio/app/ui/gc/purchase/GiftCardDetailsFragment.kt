@@ -36,7 +36,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AppUtils
-import unnamed.ViewClickDispatcher as ChangeCardClickListener
+import unnamed.ViewClickDispatcher
 import unnamed.CountryCodeWatcher
 import unnamed.GcPurchaseObserver
 import unnamed.GiftCardAmountAdapter
@@ -47,20 +47,20 @@ import unnamed.GiftCardEmailWatcher
 import unnamed.GiftCardTextWatcher
 import unnamed.GlideImageLoader
 import unnamed.TaskRunner
-import unnamed.ClickDispatcher5 as MinusClickListener
+import unnamed.ClickDispatcher5
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import unnamed.ClickDispatcher6 as PlusClickListener
 import unnamed.CountrySpinnerListener2 as RecipientCountrySpinnerListener
 import unnamed.PhoneTextWatcher
 import unnamed.RecipientNameTextWatcher
-import unnamed.ClickHandler3 as RecipientPhonePrefixClickListener
+import unnamed.ClickHandler3
 import unnamed.RecipientPhoneTextWatcher
 import unnamed.CheckedChangeHandler as SameAsAboveCheckedListener
 import unnamed.CountrySpinnerListener as SenderCountrySpinnerListener
 import unnamed.SenderEmailWatcher
-import unnamed.SharedClickListener as SenderPhonePrefixClickListener
+import unnamed.SharedClickListener
 import unnamed.SenderPhoneWatcher
-import unnamed.ClickDispatcher8 as UseMyDetailsClickListener
+import unnamed.ClickDispatcher8
 import androidx.lifecycle.ViewModelProvider
 import unnamed.setEditTextRegexFilter
 
@@ -313,13 +313,13 @@ class GiftCardDetailsFragment : BaseFragment(), GiftCardDetailsViewContract,
             }
         }
 
-        binding.txtChangeCard.setOnClickListener(ChangeCardClickListener(this, 9))
-        binding.imgMinus.setOnClickListener(MinusClickListener(this, 29))
+        binding.txtChangeCard.setOnClickListener(ViewClickDispatcher(this, 9))
+        binding.imgMinus.setOnClickListener(ClickDispatcher5(this, 29))
         binding.imgPlus.setOnClickListener(PlusClickListener(this, 29))
-        binding.txtUseMyDetails.setOnClickListener(UseMyDetailsClickListener(this, 6))
+        binding.txtUseMyDetails.setOnClickListener(ClickDispatcher8(this, 6))
         binding.chkSameAbove.setOnCheckedChangeListener(SameAsAboveCheckedListener(this, 1))
-        binding.txtSenderPhonePrefix.setOnClickListener(SenderPhonePrefixClickListener(this, 6))
-        binding.txtRecepientPhonePrefix.setOnClickListener(RecipientPhonePrefixClickListener(this, 2))
+        binding.txtSenderPhonePrefix.setOnClickListener(SharedClickListener(this, 6))
+        binding.txtRecepientPhonePrefix.setOnClickListener(ClickHandler3(this, 2))
         binding.mSpnCountryCode.onItemSelectedListener = SenderCountrySpinnerListener(this)
         binding.mSpnCountryCodeRecipient.onItemSelectedListener = RecipientCountrySpinnerListener(this)
 

@@ -17,7 +17,7 @@ import com.belmelio.app.ui.gc.purchase.viewModels.GcPurchaseViewModel
 import com.belmelio.app.ui.gc.purchase.viewModels.GcSharedViewModel
 import unnamed.Resource
 import unnamed.FragmentGiftCardListBinding
-import unnamed.GcTemplateAdapter as GiftCardAdapter
+import unnamed.GcTemplateAdapter
 import unnamed.TemplateSelector as GiftCardSelectListener
 import unnamed.SpacingItemDecoration as GridSpacingDecoration
 import unnamed.SpacingItemDecoration
@@ -107,12 +107,12 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
 
         // With a null or empty list the adapter is never set and the list stays empty.
         if (giftCardTemplate?.popular != null && giftCardTemplate?.popular?.isNotEmpty() == true) {
-            val popularGcAdapter = GiftCardAdapter(giftCardTemplate?.popular!!, 4, this)
+            val popularGcAdapter = GcTemplateAdapter(giftCardTemplate?.popular!!, 4, this)
             fragmentGiftCardListBinding.rcvPopularGc.adapter = popularGcAdapter
         }
 
         if (giftCardTemplate?.all != null && giftCardTemplate?.all?.isNotEmpty() == true) {
-            val allGcAdapter = GiftCardAdapter(giftCardTemplate?.all!!, 5, this)
+            val allGcAdapter = GcTemplateAdapter(giftCardTemplate?.all!!, 5, this)
             fragmentGiftCardListBinding.rcvAllGc.adapter = allGcAdapter
         }
 

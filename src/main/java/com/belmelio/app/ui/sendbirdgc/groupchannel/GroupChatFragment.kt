@@ -45,14 +45,14 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Hashtable
 import unnamed.ChatScrollListener
-import unnamed.ClickDispatcher10 as CloseReplyClickListener
+import unnamed.ClickDispatcher10
 import unnamed.FileUtils
 import unnamed.LoadChannelHandler
-import unnamed.ViewClickDispatcher3 as NewMessageClickListener
+import unnamed.ViewClickDispatcher3
 import unnamed.ListenerAdapter2
-import unnamed.SharedClickListener as SendMessageClickListener
+import unnamed.SharedClickListener
 import unnamed.StringUtils
-import unnamed.ClickHandler3 as UploadClickListener
+import unnamed.ClickHandler3
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.res.ResourcesCompat
@@ -554,7 +554,7 @@ class GroupChatFragment : BaseFragment() {
         messageEditText!!.hint = dbHelper!!.getLabel("type_message_here")
         updateUploadButton(true)
 
-        crossThreadedImage!!.setOnClickListener(CloseReplyClickListener(this, 22))
+        crossThreadedImage!!.setOnClickListener(ClickDispatcher10(this, 22))
 
         // Initialize RecyclerView
         if (UiUtils.isFragmentAlive(this)) {
@@ -593,8 +593,8 @@ class GroupChatFragment : BaseFragment() {
 
         // Send a message
         sendButton!!.isEnabled = false
-        sendButton!!.setOnClickListener(SendMessageClickListener(this, 18))
-        uploadButton!!.setOnClickListener(UploadClickListener(this, 13))
+        sendButton!!.setOnClickListener(SharedClickListener(this, 18))
+        uploadButton!!.setOnClickListener(ClickHandler3(this, 13))
         // Typing status
         messageEditText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -611,7 +611,7 @@ class GroupChatFragment : BaseFragment() {
             }
 
         })
-        newMessageText!!.setOnClickListener(NewMessageClickListener(this, 14))
+        newMessageText!!.setOnClickListener(ViewClickDispatcher3(this, 14))
 
         Logger3.debug("GroupChatFragment", lastTimestamp.toString() + "")
         val channelUrl = channelUrl.getChannelUrl()

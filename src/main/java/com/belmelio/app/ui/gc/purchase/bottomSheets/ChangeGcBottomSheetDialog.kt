@@ -17,7 +17,7 @@ import unnamed.DbHelper
 import unnamed.LayoutChangeGcBottomSheetBinding
 import unnamed.SpacingItemDecoration
 import unnamed.TemplateSelector
-import unnamed.GcTemplateAdapter as TemplatesAdapter
+import unnamed.GcTemplateAdapter
 import androidx.lifecycle.ViewModelProvider
 
 class ChangeGcBottomSheetDialog :
@@ -93,7 +93,7 @@ class ChangeGcBottomSheetDialog :
         binding.rcvAllGc.layoutManager = gridManager
         // Throws a NullPointerException if the arguments lack "get_gift_card_list" or its template
         // list is null. The sheet must always be opened with that entry filled.
-        val adpt = TemplatesAdapter(templateModel?.all!!, 5, this)
+        val adpt = GcTemplateAdapter(templateModel?.all!!, 5, this)
         binding.rcvAllGc.adapter = adpt
         binding.imgCross.setOnClickListener {
             dismiss()
