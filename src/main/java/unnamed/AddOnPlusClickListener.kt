@@ -4,7 +4,7 @@ import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 
 /**
  * Raises one add-on's count by one, never past available_quantity, and updates totals, flags and
@@ -13,8 +13,8 @@ import unnamed.AddOnsAdapter as AddOnAdapter
 class AddOnPlusClickListener(
     private val position: Int,
     private val messageEvent: MessageEvent,
-    private val holder: AddOnAdapter.AddOnsViewHolder,
-    private val adapter: AddOnAdapter,
+    private val holder: AddOnsAdapter.AddOnsViewHolder,
+    private val adapter: AddOnsAdapter,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The displayed text must hold an integer, or parseInt throws.

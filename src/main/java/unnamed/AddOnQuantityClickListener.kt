@@ -4,7 +4,7 @@ import android.view.View
 import com.belmelio.app.R
 import com.belmelio.app.addons.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 import unnamed.AddOnAnalytics
 
 /**
@@ -14,8 +14,8 @@ import unnamed.AddOnAnalytics
 class AddOnQuantityClickListener(
     private val position: Int,
     private val messageEvent: MessageEvent,
-    private val holder: AddOnAdapter.AddOnsViewHolder,
-    private val adapter: AddOnAdapter
+    private val holder: AddOnsAdapter.AddOnsViewHolder,
+    private val adapter: AddOnsAdapter
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -94,7 +94,7 @@ class AddOnQuantityClickListener(
                 }
                 if (adapter.addOnsData[adapterPosition].is_breakfast_type) {
                     if (adapter.addOnsData[adapterPosition].is_user_selected_count) {
-                        AddOnAdapter.resetBreakfastItem(adapter.addOnsData, holder, adapterPosition)
+                        AddOnsAdapter.resetBreakfastItem(adapter.addOnsData, holder, adapterPosition)
                     }
                 }
 

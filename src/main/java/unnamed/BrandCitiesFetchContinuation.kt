@@ -2,11 +2,11 @@ package unnamed
 
 import com.belmelio.app.model.DealModel
 import kotlinx.coroutines.flow.FlowCollector
-import com.belmelio.app.brand.landing.BrandLandingRepository as BrandLandingDataRepository
+import com.belmelio.app.brand.landing.BrandLandingRepository
 
 suspend fun FlowCollector<Resource<DealModel?>>.fetchBrandCities(
     params: HashMap<String, String>,
-    errorHandler: BrandLandingDataRepository
+    errorHandler: BrandLandingRepository
 ) {
     // Loading is emitted before the request starts.
     emit(Resource.Loading)

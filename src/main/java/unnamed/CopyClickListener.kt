@@ -27,7 +27,7 @@ import com.belmelio.app.ui.onboarding.VerifyOtpActivity
 import com.belmelio.app.ui.search.SearchCityActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 import androidx.core.app.ActivityCompat
 import com.belmelio.app.databinding.ActivityVerifyOtpBinding
 
@@ -41,7 +41,7 @@ class CopyClickListener(val kind: Int, val target: Any?, val payload: Any?) : Vi
         val o = payload
         when (kind) {
             1 -> {
-                val adapter = target as AddOnAdapter
+                val adapter = target as AddOnsAdapter
                 val addOn = o as AddOn
                 adapter.listener.onAddOnSelected(addOn)
             }

@@ -22,7 +22,7 @@ import com.belmelio.app.ui.onboarding.VerifyPhoneNumberActivity
 import com.belmelio.app.ui.pp.PrePaymentBaseActivity
 import com.belmelio.app.ui.sendbirdgc.groupchannel.GroupChatFragment
 import com.koushikdutta.async.future.FutureCallback
-import unnamed.ChatImageSource as ImageSource
+import unnamed.ChatImageSource
 // Ion's answer with its request (the check-in submit's withResponse() result).
 import com.koushikdutta.ion.Response
 import android.content.pm.PackageManager
@@ -171,7 +171,7 @@ class DispatchingCallback2(
                 // The listener and source must be set before prepare and start.
                 AddonsListener2(fragment).apply {
                     listener = fragment
-                    imageSource = ImageSource.GALLERY
+                    imageSource = ChatImageSource.GALLERY
                     prepare()
                     start()
                 }

@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import android.widget.CompoundButton
 import com.belmelio.app.addons.model.MessageEvent
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 
 class MessageCheckListener(
-    val owner: AddOnAdapter,
+    val owner: AddOnsAdapter,
     val position: Int,
     val currentItem: MessageEvent
 ) : CompoundButton.OnCheckedChangeListener {

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 // The long-stay upcoming-booking card's buttons are cases of the shared click dispatchers.
 import unnamed.DispatchingClickListener2
 import unnamed.ClickDispatcher3 as SecondaryButtonClickListener
-import unnamed.ExtendClickListener as ExtendBookingClickListener
+import unnamed.ExtendClickListener
 import unnamed.ClickHandler4 as NeedHelpClickListener
 /**
  * One observer serves three screens, chosen by kind: 0 binds a CheckInModel result into
@@ -140,7 +140,7 @@ class PopupObserver(
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtPayNow, "koolkost_extend_booking_with_promo")
                                 DbHelper.getInstance(fragment.activity).setTextLabel(viewBinder.txtNeedHelp, "need_help")
                                 (fragment.findCachedViewById(ViewIds2.btnOne) as TextView)
-                                    .setOnClickListener(ExtendBookingClickListener(4, fragment, extendedBooking))
+                                    .setOnClickListener(ExtendClickListener(4, fragment, extendedBooking))
                                 // The listener is attached first, but btnOne is hidden when there
                                 // is no contact number.
                                 if (extendedBooking.contactNo.isNullOrEmpty()) {

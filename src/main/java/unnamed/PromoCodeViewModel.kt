@@ -10,10 +10,10 @@ import com.belmelio.app.promocode.model.PromoCodeResponse
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import unnamed.PromoCodeContract as PromoCodeRepository
+import unnamed.PromoCodeContract
 
 class PromoCodeViewModel(application: Application) : AndroidViewModel(application),
-    PromoCodeRepository.PromoCodeErrorListener, PromoCodeRepository.PromoCodeResultListener {
+    PromoCodeContract.PromoCodeErrorListener, PromoCodeContract.PromoCodeResultListener {
 
     /**
      * Each request overwrites this, so callbacks go to the latest caller; any callback before the

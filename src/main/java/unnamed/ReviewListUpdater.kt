@@ -1,11 +1,11 @@
 package unnamed
 
-import com.belmelio.app.model.ReviewModel as Review
+import com.belmelio.app.model.ReviewModel
 import com.belmelio.app.ui.dialog.ReviewBottomSheetDialog
 
-class ReviewListUpdater(val dialog: ReviewBottomSheetDialog) : (ArrayList<Review>?) -> Unit {
+class ReviewListUpdater(val dialog: ReviewBottomSheetDialog) : (ArrayList<ReviewModel>?) -> Unit {
 
-    override fun invoke(reviews: ArrayList<Review>?) {
+    override fun invoke(reviews: ArrayList<ReviewModel>?) {
         val reviewAdapter = dialog.reviewAdapter ?: return
         // With no view model, the page counts as not first, so results are appended.
         val isReset = dialog.reviewViewModel?.isFirstPage ?: false

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 import unnamed.AddOnAnalytics
 import unnamed.HomeCardBinding as NewTipBinding
 
@@ -21,11 +21,11 @@ import androidx.core.content.ContextCompat
  * deselects it. customTips and tipAddonsIds must hold an entry at position, or the casts throw.
  */
 class TipItemClickListener(
-        private val adapter: AddOnAdapter,
+        private val adapter: AddOnsAdapter,
         private val position: Int,
         private val addOnItem: AddOn,
         private val currentSelectedButtonId: IntRef,
-        private val holder: AddOnAdapter.AddOnViewHolder,
+        private val holder: AddOnsAdapter.AddOnViewHolder,
         private val amountBinding: TipAmountBinding,
         private val newTipBinding: NewTipBinding,
         private val tipHasPreSelection: BooleanRef,
@@ -50,7 +50,7 @@ class TipItemClickListener(
                 tvTipAmount?.setTextColor(ContextCompat.getColor(amountBinding.root.context, R.color.manrope_black))
             }
 
-            AddOnAdapter.styleTipItem(true, amountBinding, newTipBinding)
+            AddOnsAdapter.styleTipItem(true, amountBinding, newTipBinding)
 
             if (addOnItem.customTips?.get(position) as Boolean) {
                 // Clears a preset tip that was chosen earlier, because a custom amount replaces
@@ -89,7 +89,7 @@ class TipItemClickListener(
             }
         } else {
             AppUtil.createScope(Dispatchers.Main).launch(block = UnselectedTipImageCoroutine(holder))
-            AddOnAdapter.styleTipItem(false, amountBinding, newTipBinding)
+            AddOnsAdapter.styleTipItem(false, amountBinding, newTipBinding)
             // An id of 0 marks that no tip is selected.
             currentSelectedButtonId.element = 0
             tipHasPreSelection.element = false

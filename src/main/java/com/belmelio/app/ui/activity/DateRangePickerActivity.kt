@@ -39,7 +39,7 @@ import unnamed.AppUtil
 import unnamed.BookingSessionHolder
 import unnamed.CallbackAdapter
 import unnamed.ConfigurableCallbackHandler
-import unnamed.LessNightsCallbackListener as DialogClickListener
+import unnamed.LessNightsCallbackListener
 import unnamed.ConfigUtils
 import unnamed.StringUtils
 import unnamed.UiUtils
@@ -838,7 +838,7 @@ class DateRangePickerActivity : BaseActivity(), View.OnClickListener, MonthSelec
             // The listener is set after show and gets the dialog so it can dismiss it, along with
             // the night count.
             btnRequestCallBack.setOnClickListener(
-                DialogClickListener(
+                LessNightsCallbackListener(
                     activity,
                     count,
                     alertDialog

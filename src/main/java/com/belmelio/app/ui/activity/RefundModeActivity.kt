@@ -22,7 +22,7 @@ import unnamed.ClickDispatcher11
 import unnamed.ClickDispatcher5
 import unnamed.DeleteBankDetailAction
 import unnamed.LongStayDetailsObserver
-import unnamed.RefundBankAdapter as RefundAdapter
+import unnamed.RefundBankAdapter
 import unnamed.RefundBankObserver
 import unnamed.RefundModeBinding
 import unnamed.RefundSubmitRequest
@@ -32,10 +32,10 @@ import androidx.core.content.ContextCompat
  * Lets the user pick how a cancelled booking's refund is paid, to a bank account or as a voucher,
  * and acts on the bank entries listed by the adapter.
  */
-class RefundModeActivity : BaseActivity(), RefundAdapter.RefundItemListener {
+class RefundModeActivity : BaseActivity(), RefundBankAdapter.RefundItemListener {
 
     lateinit var binding: RefundModeBinding
-    val refundAdapter = RefundAdapter()
+    val refundAdapter = RefundBankAdapter()
     val TAG = "RefundModeActivity"
     var cancellationData: BookingCancellationResponseData? = null
     var bookingSalt = ""

@@ -30,7 +30,7 @@ import unnamed.ViewClickDispatcher2
 import com.belmelio.app.databinding.DialogDatePickerBottomSheetBinding
 import com.belmelio.app.databinding.DialogLessThanSevenDaysLayoutBinding
 import unnamed.ErrorLogger2
-import unnamed.DatePickerDateListener as OnDateSelectedHandler
+import unnamed.DatePickerDateListener
 import unnamed.setTextViewDrawableColor
 import unnamed.resetLongStaySearchResults
 
@@ -225,7 +225,7 @@ class DatePickerBottomSheetDialog : Hilt_DatePickerBottomSheetDialog<DialogDateP
             }
         }
 
-        val onDateSelected = OnDateSelectedHandler(this)
+        val onDateSelected = DatePickerDateListener(this)
 
         binding?.calendarView?.setOnDateSelectedListener(onDateSelected)
 

@@ -93,7 +93,7 @@ import unnamed.CancellationProtectionContainerBinding
 import unnamed.CheckInController2
 import androidx.core.content.ContextCompat
 import unnamed.DeepLinkRouter
-import unnamed.DividerDecoration as DrawableDividerDecoration
+import unnamed.DividerDecoration
 import unnamed.ExploreWidgetBinding
 import unnamed.FeaturedContainerBinding
 import unnamed.FragmentHomeBinding
@@ -113,13 +113,13 @@ import unnamed.ActionRunnable3
 import unnamed.SearchAreaCallback
 import unnamed.OpenPropertyLinkListener as PartnerClickListener
 import unnamed.PartnerWidgetBinding
-import unnamed.PendingArrivalFetcher as PendingArrivalRequest
+import unnamed.PendingArrivalFetcher
 import com.google.android.gms.common.GoogleApiAvailability
-import unnamed.KoolKostPopularAreaFetcher as PopularAreaRequest
+import unnamed.KoolKostPopularAreaFetcher
 import unnamed.PopupState
 import unnamed.LoyaltyRefreshEvent as ProfileUpdatedEvent
 import unnamed.PromoContainerBinding
-import unnamed.RateStayAdapter as RateYourStayAdapter
+import unnamed.RateStayAdapter
 import unnamed.RateYourStayWidgetBinding
 import unnamed.HotelListApi
 import unnamed.HomeDaysLeftListener as RedClubRenewCallback
@@ -127,11 +127,11 @@ import unnamed.RedClubRenewWidgetBinding
 import unnamed.BelmelioServicesBinding
 import androidx.core.content.res.ResourcesCompat
 import unnamed.ActivityObserver
-import unnamed.ReferralRewardsViewModel as RewardsViewModel
+import unnamed.ReferralRewardsViewModel
 import unnamed.OnItemClickListener
 import unnamed.ScrollTouchListener
 import unnamed.SearchBoxOptionCallback
-import unnamed.SearchHistoryWidgetAdapter as SearchHistoryAdapter
+import unnamed.SearchHistoryWidgetAdapter
 import unnamed.RefreshEvent
 import unnamed.SearchHistoryWidgetBinding
 import unnamed.SearchTypeResolver
@@ -139,7 +139,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.TranslationCallback
 import unnamed.UiUtils
 import unnamed.UnclaimedRewardsWidgetBinding
-import unnamed.SwitchClickListener as ViewClickAction
+import unnamed.SwitchClickListener
 import unnamed.ClickDispatcher5
 import androidx.lifecycle.ViewModelProvider
 import unnamed.WishListSync
@@ -156,14 +156,14 @@ import unnamed.DateUtils
 import com.google.android.gms.common.ConnectionResult
 open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     LateCheckoutDialogFragment.LateCheckoutListener, MainFragment.TabIntroListener, IncompleteBookingWidgetFragment.VisibilityListener,
-    OnItemClickListener, WishListSync.Callback, RewardsViewModel.ReferralRewardsCallback, ScratchRewardDialogFragment.TokenCallback {
+    OnItemClickListener, WishListSync.Callback, ReferralRewardsViewModel.ReferralRewardsCallback, ScratchRewardDialogFragment.TokenCallback {
     // BaseFragment's preferences and data helper (set in onCreate), under the names this screen reads.
     val appPreferences: AppPreferences get() = preferences
     val dataHelper: DbHelper get() = dbHelper
     var lateCheckoutBinding: LateCheckoutWidgetBinding? = null
     var checkinWidgetView: View? = null
     var recommendedPropertiesView: View? = null
-    var rateYourStayAdapter: RateYourStayAdapter? = null
+    var rateYourStayAdapter: RateStayAdapter? = null
     var underPricingView: View? = null
     var promoContainer: FragmentContainerView? = null
     var breakfastPricingView: View? = null
@@ -171,7 +171,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var koolkostView: View? = null
     var searchHistoryBinding: SearchHistoryWidgetBinding? = null
     var rateYourStayBinding: RateYourStayWidgetBinding? = null
-    var searchHistoryAdapter: SearchHistoryAdapter? = null
+    var searchHistoryAdapter: SearchHistoryWidgetAdapter? = null
     var redAssuredView: View? = null
     var partnerBinding: PartnerWidgetBinding? = null
     var recentPropertiesFragment: RecentPropertiesFragment? = null
@@ -226,7 +226,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
     var freshHotelId: String? = null
     var freshHotelImage: String? = null
     var freshHotelKey: String? = null
-    var rewardsViewModel: RewardsViewModel? = null
+    var rewardsViewModel: ReferralRewardsViewModel? = null
     var pendingRefresh = false
 
     // Tracks the first resume so the home visit is reported once
@@ -509,7 +509,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             // The banner becomes clickable only when it is marked clickable and has a non-empty
             // target link.
             if (banner.mIsBannerClickable && !TextUtils.isEmpty(banner.mTargetLink)) {
-                homeBinding!!.spotLightBannerImage.setOnClickListener(ViewClickAction(7, this, banner))
+                homeBinding!!.spotLightBannerImage.setOnClickListener(SwitchClickListener(7, this, banner))
             }
         } else {
             homeBinding!!.headerView.visibility = View.VISIBLE
@@ -1057,7 +1057,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                     rateYourStayBinding!!.rootView.visibility = View.VISIBLE
                     // A new adapter is built per response so earlier check-outs do not pile up. It
                     // holds at most today's check-out.
-                    rateYourStayAdapter = RateYourStayAdapter(requireActivity(), false)
+                    rateYourStayAdapter = RateStayAdapter(requireActivity(), false)
                     rateYourStayBinding!!.recyclerView.adapter = rateYourStayAdapter
                     val adapter = rateYourStayAdapter!!
                     val todayHotel = checkInModel.mTodayCheckout
@@ -1562,7 +1562,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             AppUtils.registerAbTipListener(requireActivity())
         }
         BookingSessionHolder.getInstance().bookingSessionModel.mSearchFlowType = null
-        rewardsViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(RewardsViewModel::class.java)
+        rewardsViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(ReferralRewardsViewModel::class.java)
         val i = 1
         isFirstResume = true
         // The stored search id expires at a time in milliseconds and is reset once that time has
@@ -1612,11 +1612,11 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
             // A missing stored timestamp is sent as "1".
             map["timestamp"] = appPreferences.prefs.getString("PREF_POPULAR_AREA_DATA_CITY_SEARCH_TIMESTAMP", "1") ?: "1"
             val callback = ActivityObserver(this, 4)
-            AppUtilities.launchWithResult { PopularAreaRequest(map).invoke(this) }.observe(this, callback)
+            AppUtilities.launchWithResult { KoolKostPopularAreaFetcher(map).invoke(this) }.observe(this, callback)
         }
         // Created before the view, so the rate-stay list and the check-in handler always have an
         // adapter to use.
-        rateYourStayAdapter = RateYourStayAdapter(requireActivity(), false)
+        rateYourStayAdapter = RateStayAdapter(requireActivity(), false)
         try {
             AnalyticsUtils3.sendGaCategoryAction("Home Page Screen", "Visit")
         } catch (e: Exception) {
@@ -1641,7 +1641,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 val map = HashMap<String, String>()
                 jsonObject.put("domain_name", appPreferences.getDomainName())
                 map["data"] = AppUtil.encryptAndEncode(jsonObject.toString(), appPreferences.getTmpData())
-                AppUtilities.launchWithResult { PendingArrivalRequest(map).invoke(this) }.observe(this, ApiResultHandler(this, 6))
+                AppUtilities.launchWithResult { PendingArrivalFetcher(map).invoke(this) }.observe(this, ApiResultHandler(this, 6))
             } catch (e: Exception) {
                 val prefs2 = appPreferences
                 if (prefs2 != null && prefs2.isCrashlyticsEnabled()) {
@@ -1745,7 +1745,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         rateYourStayBinding!!.recyclerView.adapter = rateYourStayAdapter
         if (activity != null) {
             try {
-                val itemDecoration = DrawableDividerDecoration(ContextCompat.getDrawable(requireActivity(), R.drawable.divider))
+                val itemDecoration = DividerDecoration(ContextCompat.getDrawable(requireActivity(), R.drawable.divider))
                 rateYourStayBinding!!.recyclerView.addItemDecoration(itemDecoration)
             } catch (ignored: java.lang.Exception) {
             }
@@ -1824,7 +1824,7 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
         if (activity != null) {
             LinkedHashMap<Any, Any>(4)
             val activeSearches = AppUtil.filterByCheckInDate(appPreferences.getBelmelioSearchHistory()) ?: LinkedHashMap()
-            searchHistoryAdapter = SearchHistoryAdapter(activeSearches, contextView, requireActivity(), false, "", false)
+            searchHistoryAdapter = SearchHistoryWidgetAdapter(activeSearches, contextView, requireActivity(), false, "", false)
         }
         secondaryView.context
         searchHistoryBinding!!.historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -19,7 +19,7 @@ import com.belmelio.app.util.RoundRectCornerImageView
 import unnamed.AppUtil
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
-import unnamed.GlideImageLoader as ImageLoadUtils
+import unnamed.GlideImageLoader
 import unnamed.StringUtils
 import unnamed.DateUtils
 
@@ -53,7 +53,7 @@ class SalePropertyDataFragment : BaseFragment() {
         // The image is loaded only when the image view is found and the fragment still has an
         // activity.
         if ((this.findCachedView(R.id.img_hotel_dod) as RoundRectCornerImageView?) != null && activity != null) {
-            ImageLoadUtils.loadRoundedImage(hotelModel.mImage,
+            GlideImageLoader.loadRoundedImage(hotelModel.mImage,
                     this.findCachedView(R.id.img_hotel_dod) as RoundRectCornerImageView,
                     R.drawable.rd_sq)
         }

@@ -13,7 +13,7 @@ import com.belmelio.app.brand.landing.BrandLandingActivity
 import com.belmelio.app.network.ErrorModel
 import unnamed.AppViewModel3
 import unnamed.BrandTypesAdapter
-import unnamed.WhatsNewBrandsTask as BrandsObserver
+import unnamed.WhatsNewBrandsTask
 import unnamed.ForwardingObserver
 import androidx.lifecycle.ViewModelProvider
 import unnamed.WhatsNewCallback
@@ -110,7 +110,7 @@ class WhatsNewFragment : BaseFragment(), BrandTypesAdapter.BrandClickListener {
                     ApiClient2.apiInstanceApiCo.fetchWhatsNew(params)
                         .enqueue(WhatsNewCallback(whatsNewData, currentViewModel))
                 }
-                val brandsObserver = BrandsObserver(this)
+                val brandsObserver = WhatsNewBrandsTask(this)
                 whatsNewData.observe(viewLifecycleOwner, ForwardingObserver(brandsObserver, 10))
             }
         }

@@ -14,8 +14,8 @@ import unnamed.ActivityBookingPayNowNewBinding
 import unnamed.ExchangeKeys
 import unnamed.AppUtils
 import unnamed.ApplyPaymentOptionAction
-import unnamed.PayNowApiResponseHandler as ApiResponseHandler
-import unnamed.BankOffersObserver as BankOffersHandler
+import unnamed.PayNowApiResponseHandler
+import unnamed.BankOffersObserver
 import unnamed.BankOfferVisibilityLambda
 import unnamed.BookingAmountHandler
 import unnamed.BookingDetailsRequest
@@ -29,9 +29,9 @@ import unnamed.PayAtStoreSuccessHandler
 import unnamed.PayNowEventCollector
 import unnamed.PayNowStateCollector
 import unnamed.PayNowTopLayoutBinding
-import unnamed.PnViewState as PaymentAmountInfo
+import unnamed.PnViewState
 import unnamed.TranslationLoader2
-import unnamed.RefreshPaymentMethodsTask as PaymentMethodsRequest
+import unnamed.RefreshPaymentMethodsTask
 import unnamed.PaymentStatusCheck
 import unnamed.PaymentChannelRequest
 import unnamed.PaymentTimerHandler
@@ -44,16 +44,16 @@ import androidx.core.content.ContextCompat
 import unnamed.AnalyticsUtils3
 import unnamed.SelectedPaymentMethodHandler
 import unnamed.ShimmerStateHandler
-import unnamed.PaymentStatusDialog as StatusDialog
-import unnamed.PaymentErrorDialog as StatusDialogBuilder
+import unnamed.PaymentStatusDialog
+import unnamed.PaymentErrorDialog
 import unnamed.UpdateStayInfoHandler
-import unnamed.WalletLinkResultHandler as WalletLinkResponseHandler
+import unnamed.WalletLinkResultHandler
 import unnamed.PayNowWalletResultHandler as WalletLinkStatusHandler
 
 import unnamed.AppUtil
 import unnamed.ErrorLogger2
 import androidx.lifecycle.lifecycleScope
-class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneListener {
+class BookingPayNowActivity : Hilt_BookingPayNowActivity(), PaymentStatusDialog.OnDoneListener {
 
     val screenName = "Hotel Payment Screen"
 
@@ -119,7 +119,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
      * dialog is opened. A club payment takes priority over a gift card, and a gift card takes
      * priority over a voucher. Each branch opens nothing when its key value is missing.
      */
-    fun updateAmountView(amountInfo: PaymentAmountInfo) {
+    fun updateAmountView(amountInfo: PnViewState) {
         val amount = amountInfo.totalPrice
 
         viewBinding.bookingPriceTv.text = amount
@@ -354,7 +354,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
         // These observers are bound to this activity's lifecycle. A value that was set before a
         // request finished is still delivered once the activity is started.
-        sharedViewModel().bankOffers.observe(this,Observer(BankOffersHandler(this)))
+        sharedViewModel().bankOffers.observe(this,Observer(BankOffersObserver(this)))
         sharedViewModel().showBankOfferLiveData.observe(this,Observer(BankOfferVisibilityLambda(this)))
         sharedViewModel().hotelDetails.observe(this,Observer(HotelDetailsHandler(this)))
         sharedViewModel().paymentTimer.observe(this,Observer(PaymentTimerHandler(this)))
@@ -371,8 +371,8 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         exchangeVm().payAtStoreSuccessResponse.observe(this,Observer(PayAtStoreSuccessHandler(this)))
         exchangeVm().updateStayInfo.observe(this,Observer(UpdateStayInfoHandler(this)))
         exchangeVm().redClubConfirm.observe(this,Observer(RedClubConfirmHandler(this)))
-        sharedViewModel().walletLinkResponse.observe(this,Observer(WalletLinkResponseHandler(this)))
-        exchangeVm().apiResponse.observe(this,Observer(ApiResponseHandler(this)))
+        sharedViewModel().walletLinkResponse.observe(this,Observer(WalletLinkResultHandler(this)))
+        exchangeVm().apiResponse.observe(this,Observer(PayNowApiResponseHandler(this)))
         exchangeVm().bookingResult.observe(this,Observer(BookingResultHandler(this)))
         // The payment options: the view model's request goes out through ExchangeVm, its answer fills the sections.
         sharedViewModel().paymentOptionsRequest.observe(this) { exchangeVm().setStateEvent(ExchangeKeys.PaymentOptions, paramMap = HashMap(it)) }
@@ -384,7 +384,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
         // Payment methods and booking details are requested only after every observer is attached.
         val methodsModel = sharedViewModel()
         try {
-            methodsModel.runOnUi(PaymentMethodsRequest(methodsModel))
+            methodsModel.runOnUi(RefreshPaymentMethodsTask(methodsModel))
         } catch (e: Exception) {
             if (methodsModel.pref.isCrashlyticsEnabled()) {
                 ErrorLogger2.logException(PaymentException(e.message ?: ""), AppUtil.classTag(methodsModel))
@@ -410,7 +410,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
     /**
      * This runs when the status dialog finishes. It shows the loader, refetches the options with
      * no parameters, and applies the current amount again. The current value of amountDetails must
-     * be a PaymentAmountInfo, or the cast throws.
+     * be a PnViewState, or the cast throws.
      */
     override fun onDone() {
         showLoadingDialog()
@@ -452,7 +452,7 @@ class BookingPayNowActivity : Hilt_BookingPayNowActivity(), StatusDialog.OnDoneL
 
                 val finalMessage = "$pType $genericInk"
 
-                StatusDialogBuilder(this, "dialog_wallet_link_error",
+                PaymentErrorDialog(this, "dialog_wallet_link_error",
                     false,
                     errMsg,
                     this,

@@ -29,7 +29,7 @@ import unnamed.CountdownTextUpdate
 import unnamed.DetailLoadedHandler
 import unnamed.ShowHelpButtonHandler as FromMyBookingsHandler
 import unnamed.HotelDetailHandler
-import unnamed.TranslationLoader as InitialLoadTask
+import unnamed.TranslationLoader
 import unnamed.InstructionImageUpdate
 import unnamed.LoadingCompleteUpdate
 import unnamed.LongStayHandler
@@ -38,8 +38,8 @@ import unnamed.PaymentErrorTracker
 import unnamed.PaymentInstructionAdapter
 import unnamed.PaymentOptionsUpdate
 import unnamed.PaymentRefNumberUpdate
-import unnamed.PpTimeRemainingUpdater as PaymentTimeRemainingHandler
-import unnamed.PpStepsTimerHandler as PaymentTimerHandler
+import unnamed.PpTimeRemainingUpdater
+import unnamed.PpStepsTimerHandler
 import unnamed.PriceInfoHandler
 import unnamed.PurchaseLoggedHandler
 import unnamed.RedClubMemberHandler
@@ -304,7 +304,7 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
             btnSeeGiftCard.setOnClickListener(SeeGiftCardClickListener(this@PpStepsActivity, 10))
         }
         ppSharedVm.run {
-            runTask(InitialLoadTask(this))
+            runTask(TranslationLoader(this))
             detailLoadedEvent.observe(
                 this@PpStepsActivity,
                 Observer(DetailLoadedHandler(this@PpStepsActivity))
@@ -351,10 +351,10 @@ class PpStepsActivity : Hilt_PpStepsActivity(), Function1<Response, Unit>{
             )
             paymentTimeRemaining.observe(
                 this@PpStepsActivity,
-                Observer(PaymentTimeRemainingHandler(this@PpStepsActivity))
+                Observer(PpTimeRemainingUpdater(this@PpStepsActivity))
             )
             isTimerVisible.observe(this@PpStepsActivity,
-                Observer(PaymentTimerHandler(this@PpStepsActivity)))
+                Observer(PpStepsTimerHandler(this@PpStepsActivity)))
         }
         dbHelper.run {
             setTextLabel(viewBinding.amountTitle, "amount_to_be_paid")

@@ -22,7 +22,6 @@ import unnamed.SwitchObserver
 import unnamed.ViewCacheHelper
 
 import unnamed.DrawableUtils
-import com.belmelio.app.ui.pp.BasePaymentMethodFragment as BaseBottomSheetFragment
 /**
  * Fragment of the "Most Used" section, showing its icon and label and observing the shared
  * view model's data.

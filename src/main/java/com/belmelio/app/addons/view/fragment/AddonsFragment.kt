@@ -22,13 +22,13 @@ import unnamed.AddOnAnalytics
 import unnamed.AddOnsAdapter
 import unnamed.AddOnsCallbacks
 import unnamed.AppPreferences
-import unnamed.AddOnsAdapter.AddOnListener as BookingListener
+import unnamed.AddOnsAdapter.AddOnListener
 
 /**
  * This fragment lists add-ons in a RecyclerView and opens info, menu and cancellation-policy
  * sheets as child dialogs.
  */
-class AddonsFragment : BaseFragment(), AddOnsCallbacks, MenuDialogFragment.MenuListener, BookingListener {
+class AddonsFragment : BaseFragment(), AddOnsCallbacks, MenuDialogFragment.MenuListener, AddOnListener {
 
     var adapter: AddOnsAdapter? = null
     var addOns: ArrayList<AddOn> = ArrayList()

@@ -70,7 +70,7 @@ import unnamed.PaymentState
 import unnamed.WellarenConverter
 import unnamed.PnConfirmState
 import unnamed.PnItemReducer
-import unnamed.PnApiViewState as PnItemState
+import unnamed.PnApiViewState
 import unnamed.PnItemsUpdateTask
 import unnamed.PriceChangedTask
 import unnamed.PromoItemsUpdateTask
@@ -156,7 +156,7 @@ class PnSharedViewModel @Inject constructor(val pref: AppPreferences, val mBooki
     val totalAmountStore: StateStore<TotalAmountState, TotalAmountAction> =
         StateStore(TotalAmountState(0), TotalAmountReducer())
     val totalAmountState = totalAmountStore.state
-    val pnItemStore: StateStore<PnItemState, PnConfirmState> = StateStore(PnItemState(null), PnItemReducer())
+    val pnItemStore: StateStore<PnApiViewState, PnConfirmState> = StateStore(PnApiViewState(null), PnItemReducer())
     val pnItemState = pnItemStore.state
     val checkoutStore: StateStore<CheckoutState, CheckoutAction> = StateStore(CheckoutState(0), CheckoutReducer())
     val checkoutState = checkoutStore.state

@@ -43,7 +43,7 @@ import unnamed.DateUtils
 import unnamed.IncompleteBookingFetcher
 import unnamed.IncompleteBookingObserver
 import unnamed.InAppPopupAdapter
-import unnamed.InAppPopupAdapter.InAppPopupListener as AdapterListener
+import unnamed.InAppPopupAdapter.InAppPopupListener
 import unnamed.LongStayDetailViewModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.PaymentCountdownTimer
@@ -58,7 +58,7 @@ import unnamed.ErrorLogger2
 import unnamed.AnalyticsUtils3
 import unnamed.AppUtils
 @AndroidEntryPoint
-class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), AdapterListener, StateSaver {
+class KKInAppDialogActivity : Hilt_KKInAppDialogActivity(), InAppPopupListener, StateSaver {
 
     private lateinit var viewModel: LongStayDetailViewModel
 

@@ -65,7 +65,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AddOnsAdapter as AddOnAdapter
+import unnamed.AddOnsAdapter
 import unnamed.AppUtils
 import unnamed.BookingSessionHolder
 import unnamed.ConfirmBookingClickListener
@@ -192,7 +192,7 @@ import com.belmelio.app.ui.activity.BaseRCEActivity
 open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, DatePickerListener.BookingChangeListener,
     ViewTreeObserver.OnGlobalLayoutListener, TravelPurposeWidget.IntentSelectListener, AddonsFragment.AddOnsListener,
-    AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AddOnAdapter.AddOnListener {
+    AddonSelection.AddonsListener, BookingListener, LoaderManager.LoaderCallbacks<List<CountryModel>>, AddOnsAdapter.AddOnListener {
     var foodAddonsPending = false
     var hotelCode: String? = null
     var countries: List<CountryModel>? = null
@@ -735,11 +735,11 @@ open class KoolKostReviewBookingActivity : HiltActivityBase(), View.OnClickListe
             this, LinearLayoutManager.VERTICAL, false
         )
         rvAddons.setHasFixedSize(true)
-        val addOnsAdapter: AddOnAdapter
+        val addOnsAdapter: AddOnsAdapter
 
         // Uses this activity's guestCount, roomId and bookingSalt, so these must be set before the
         // dialog opens.
-        addOnsAdapter = AddOnAdapter(
+        addOnsAdapter = AddOnsAdapter(
             addOns, "remaining_addons", guestCount, roomId, this,
             "bookings_details", null, this, bookingSalt
         )

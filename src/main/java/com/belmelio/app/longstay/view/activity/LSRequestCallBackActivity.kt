@@ -27,7 +27,7 @@ import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_lsrequest_call_back.*
 
 import unnamed.AppUtil
-import unnamed.RequestCallBackViewModel as CallBackViewModel
+import unnamed.RequestCallBackViewModel
 import androidx.lifecycle.ViewModelProvider
 import unnamed.CallbackTextWatcher
 import unnamed.CheckChangeHandler
@@ -58,7 +58,7 @@ class LSRequestCallBackActivity : BaseActivity(),
     AdapterView.OnItemSelectedListener,
     View.OnClickListener {
 
-    lateinit var viewModel: CallBackViewModel
+    lateinit var viewModel: RequestCallBackViewModel
     var searchCountry: String = ""
     var city: String = ""
     var propPrice: String = ""
@@ -368,7 +368,7 @@ class LSRequestCallBackActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lsrequest_call_back)
 
-        viewModel = ViewModelProvider(this).get(CallBackViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RequestCallBackViewModel::class.java)
         setupToolbar(false, true)
         LoaderManager.getInstance(this).initLoader(0, null, this).forceLoad()
         currencySymbol = mPref.currencyUpper

@@ -22,13 +22,13 @@ import com.belmelio.app.ui.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_lsschedule_visit_contact_details.*
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AppPreferences
-import unnamed.ChipStyler as ChipUtils
+import unnamed.ChipStyler
 import unnamed.ContactDetailsBinding
 import unnamed.FilterStateHolder
 import androidx.loader.content.Loader
 import androidx.loader.app.LoaderManager
 import unnamed.CountryListLoader
-import unnamed.CountryAdapter as CountrySpinnerAdapter
+import unnamed.CountryAdapter
 import unnamed.UiUtils
 import unnamed.ErrorLogger2
 import unnamed.setEditTextRegexFilter
@@ -387,17 +387,17 @@ class LSScheduleVisitContactDetailsFragment :
                 false
             ).findViewById<ToggleButton>(R.id.chip_view)
             // setting chip name
-            ChipUtils.setChipText(viewDD, stayDurationItem)
+            ChipStyler.setChipText(viewDD, stayDurationItem)
             viewDD.isClickable = true
             // setting all caps off for chip name
             viewDD.isAllCaps = false
 
             // checking if duration is already saved
             if (FilterStateHolder.state.selectedIndex == count) {
-                ChipUtils.setChipChecked(viewDD, true)
+                ChipStyler.setChipChecked(viewDD, true)
                 selectedStayDuration = viewDD.text.toString()
             } else {
-                ChipUtils.setChipChecked(viewDD, false)
+                ChipStyler.setChipChecked(viewDD, false)
             }
 
             updateSubmitButton()
@@ -407,7 +407,7 @@ class LSScheduleVisitContactDetailsFragment :
                 // Clearing every chip in the map before checking this one keeps at most one chip
                 // selected per group.
                 resetChipSelection(stayDurationChipMap)
-                ChipUtils.setChipChecked(viewDD, true)
+                ChipStyler.setChipChecked(viewDD, true)
                 selectedStayDuration = viewDD.text.toString()
                 stayDurationChipMap.put(viewDD, true)
                 updateSubmitButton()
@@ -430,17 +430,17 @@ class LSScheduleVisitContactDetailsFragment :
                 false
             ).findViewById<ToggleButton>(R.id.chip_view)
             // setting chip name
-            ChipUtils.setChipText(viewSP, stayPlanItem)
+            ChipStyler.setChipText(viewSP, stayPlanItem)
             viewSP.isClickable = true
             // setting all caps off for chip name
             viewSP.isAllCaps = false
 
             // checking if plan is already saved
             if (count == FilterStateHolder.state.selectedStayPlanPosition) {
-                ChipUtils.setChipChecked(viewSP, true)
+                ChipStyler.setChipChecked(viewSP, true)
                 selectedStayPlan = viewSP.text.toString()
             } else {
-                ChipUtils.setChipChecked(viewSP, false)
+                ChipStyler.setChipChecked(viewSP, false)
             }
 
             updateSubmitButton()
@@ -448,7 +448,7 @@ class LSScheduleVisitContactDetailsFragment :
             // setting on click listener
             viewSP.setOnClickListener {
                 resetChipSelection(stayPlanChipMap)
-                ChipUtils.setChipChecked(viewSP, true)
+                ChipStyler.setChipChecked(viewSP, true)
                 selectedStayPlan = viewSP.text.toString()
                 stayPlanChipMap.put(viewSP, true)
                 updateSubmitButton()
@@ -562,7 +562,7 @@ class LSScheduleVisitContactDetailsFragment :
 
     override fun onLoadFinished(loader: Loader<List<CountryModel>>, data: List<CountryModel>) {
         val countries = data
-        spinner.adapter = CountrySpinnerAdapter(countries)
+        spinner.adapter = CountryAdapter(countries)
         this.countries = countries
         // The user's country is selected first. parsePhone below can then override it now that the
         // list is loaded.
@@ -709,7 +709,7 @@ class LSScheduleVisitContactDetailsFragment :
         // writing is allowed here.
         for ((key) in tbHashMap) {
             tbHashMap[key] = false
-            ChipUtils.setChipChecked(key, false)
+            ChipStyler.setChipChecked(key, false)
         }
     }
 

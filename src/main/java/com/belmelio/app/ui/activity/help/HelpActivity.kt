@@ -53,7 +53,7 @@ import unnamed.DbHelper
 import unnamed.HelpCategoryAdapter
 import unnamed.ImageLoadingViewModel
 import unnamed.PaymentCountDownTimer
-import unnamed.PermissionCallback as PermissionCallbackListener
+import unnamed.PermissionCallback
 import unnamed.PermissionUtils
 import unnamed.ViewHolderBinder as RecyclerItemClickListener
 import unnamed.SpacingItemDecoration
@@ -95,7 +95,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
     lateinit var bookingType: String
     lateinit var filterkey: String
     val payAtHotelKey = "Pay at Hotel"
-    lateinit var permissionCallbackListener: PermissionCallbackListener
+    lateinit var permissionCallbackListener: PermissionCallback
     val CHECKIN_REQUEST_CODE = 1545
     val CANCEL_REQUEST_CODE = 1546
     val OTHER_BOOKING_REQUEST_CODE = 3010

@@ -25,7 +25,7 @@ import com.belmelio.app.ui.widget.HtmlTextView
 import unnamed.AppPreferences
 import unnamed.AppUtil
 import unnamed.AnalyticsUtils3
-import unnamed.BookingUpdateListener as BookingCallback
+import unnamed.BookingUpdateListener
 import unnamed.ButtonClickListener
 import unnamed.CheckInController
 import unnamed.CheckInController2
@@ -51,7 +51,7 @@ class HelpBookingFragment : BaseFragment(), View.OnClickListener {
     private val onlineCheckinRequestCode = 1545
 
     lateinit var binding: HelpBookingRowBinding
-    lateinit var callback: BookingCallback
+    lateinit var callback: BookingUpdateListener
 
     override fun onSuccess(baseResponse: ApiResponse) {
         handleError()

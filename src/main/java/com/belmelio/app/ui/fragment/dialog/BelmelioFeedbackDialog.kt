@@ -16,7 +16,7 @@ import com.belmelio.app.app.BelmeLioApp
 import unnamed.ClickDispatcher8
 import unnamed.ClickDispatcher10
 import unnamed.FeedbackQuestionAdapter
-import unnamed.FeedbackListRequest as FeedbackRequest
+import unnamed.FeedbackListRequest
 import unnamed.ClickDispatcher5
 import unnamed.ResponseObserver
 import unnamed.ViewIds2
@@ -117,7 +117,7 @@ class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean =
         }
 
         // The result is observed with this fragment as lifecycle owner.
-        AppUtilities.launchWithResult(FeedbackRequest(apiRequest))
+        AppUtilities.launchWithResult(FeedbackListRequest(apiRequest))
             .observe(this, ResponseObserver(2, this, apiRequest))
 
         view.findViewById<Button>(ViewIds2.submitBtn).setOnClickListener(ClickDispatcher8(this, 4))

@@ -19,7 +19,6 @@ import unnamed.Resource
 import unnamed.FragmentGiftCardListBinding
 import unnamed.GcTemplateAdapter
 import unnamed.TemplateSelector as GiftCardSelectListener
-import unnamed.SpacingItemDecoration as GridSpacingDecoration
 import unnamed.SpacingItemDecoration
 import androidx.lifecycle.ViewModelProvider
 
@@ -102,7 +101,7 @@ class GiftCardListFragment : BaseFragment(), GiftCardSelectListener {
         fragmentGiftCardListBinding.rcvPopularGc.layoutManager = rccLayoutManager
 
         val rccLayoutManager1 = GridLayoutManager(activity, 2)
-        fragmentGiftCardListBinding.rcvAllGc.addItemDecoration(GridSpacingDecoration())
+        fragmentGiftCardListBinding.rcvAllGc.addItemDecoration(SpacingItemDecoration())
         fragmentGiftCardListBinding.rcvAllGc.layoutManager = rccLayoutManager1
 
         // With a null or empty list the adapter is never set and the list stays empty.
