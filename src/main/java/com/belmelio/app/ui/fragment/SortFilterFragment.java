@@ -472,23 +472,23 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
         String str;
         super.onViewCreated(view, bundle);
         // The search type decides whether distance sorting is offered in the sort section.
-        boolean z = BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 0;
-        boolean z2 = BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 3 || BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 4;
+        boolean isNearbySearch = BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 0;
+        boolean isPlaceSearch = BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 3 || BookingSessionHolder.getInstance().getBookingSessionModel().mSearchType == 4;
         // Without arguments, which happens when newInstance got a null model, nothing below runs
         // and every section stays as inflated.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            double d = arguments.getDouble("extra_min_price");
-            double d2 = arguments.getDouble("extra_max_price");
-            double d3 = arguments.getDouble("extra_min_start_price");
-            double d4 = arguments.getDouble("extra_max_start_price");
-            int i4 = arguments.getInt("extra_payment_type");
+            double minPrice = arguments.getDouble("extra_min_price");
+            double maxPrice = arguments.getDouble("extra_max_price");
+            double minStartValue = arguments.getDouble("extra_min_start_price");
+            double maxStartValue = arguments.getDouble("extra_max_start_price");
+            int paymentType = arguments.getInt("extra_payment_type");
             filterModel.mCurrencySymbol = arguments.getString("extra_currency_symbol");
             filterModel.mIsPriceFilterApplied = arguments.getBoolean("extra_price_filter_applied");
-            filterModel.mMinPrice = d;
-            filterModel.mMaxPrice = d2;
-            filterModel.mMinStartValue = d3;
-            filterModel.mMaxStartValue = d4;
+            filterModel.mMinPrice = minPrice;
+            filterModel.mMaxPrice = maxPrice;
+            filterModel.mMinStartValue = minStartValue;
+            filterModel.mMaxStartValue = maxStartValue;
             Object[] objArr = (Object[]) arguments.getSerializable("extra_selected_belmelio_types");
             if (objArr != null) {
                 this.selectedBelmelioTypes = new TreeSet();
@@ -504,18 +504,18 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             Object[] objArr2 = (Object[]) arguments.getSerializable("extra_sort_type_filter");
             if (objArr2 != null) {
                 this.selectedSortBys = new TreeSet();
-                for (Object obj2 : objArr2) {
-                    if (obj2 instanceof String) {
-                        this.selectedSortBys.add((String) obj2);
+                for (Object sortBy : objArr2) {
+                    if (sortBy instanceof String) {
+                        this.selectedSortBys.add((String) sortBy);
                     }
                 }
             }
             Object[] objArr3 = (Object[]) arguments.getSerializable("extra_selected_add_ons");
             if (objArr3 != null) {
                 this.selectedAddOns = new TreeSet();
-                for (Object obj3 : objArr3) {
-                    if (obj3 instanceof String) {
-                        this.selectedAddOns.add((String) obj3);
+                for (Object addOn : objArr3) {
+                    if (addOn instanceof String) {
+                        this.selectedAddOns.add((String) addOn);
                     }
                 }
             }
@@ -523,9 +523,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             Object[] objArr4 = (Object[]) arguments.getSerializable("extra_selected_amenities");
             if (objArr4 != null) {
                 this.selectedAmenities = new TreeSet();
-                for (Object obj4 : objArr4) {
-                    if (obj4 instanceof String) {
-                        this.selectedAmenities.add((String) obj4);
+                for (Object amenity : objArr4) {
+                    if (amenity instanceof String) {
+                        this.selectedAmenities.add((String) amenity);
                     }
                 }
             }
@@ -533,9 +533,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             Object[] objArr5 = (Object[]) arguments.getSerializable("extra_selected_deal_discount_types");
             if (objArr5 != null) {
                 this.selectedDealDiscounts = new TreeSet();
-                for (Object obj5 : objArr5) {
-                    if (obj5 instanceof String) {
-                        this.selectedDealDiscounts.add((String) obj5);
+                for (Object dealDiscount : objArr5) {
+                    if (dealDiscount instanceof String) {
+                        this.selectedDealDiscounts.add((String) dealDiscount);
                     }
                 }
             }
@@ -546,9 +546,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 String[] split = string.split(",");
                 if (split != null) {
                     this.selectedPropertyCats = new TreeSet();
-                    for (String str2 : split) {
-                        if (str2 instanceof String) {
-                            this.selectedPropertyCats.add(str2);
+                    for (String propertyCat : split) {
+                        if (propertyCat instanceof String) {
+                            this.selectedPropertyCats.add(propertyCat);
                         }
                     }
                 }
@@ -556,9 +556,9 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             Object[] objArr6 = (Object[]) arguments.getSerializable("extra_selected_accomodation_type");
             if (objArr6 != null) {
                 this.selectedAccomodations = new TreeSet();
-                for (Object obj6 : objArr6) {
-                    if (obj6 instanceof String) {
-                        this.selectedAccomodations.add((String) obj6);
+                for (Object accomodation : objArr6) {
+                    if (accomodation instanceof String) {
+                        this.selectedAccomodations.add((String) accomodation);
                     }
                 }
             }
@@ -583,14 +583,14 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 // The symbol arrives encoded in the arguments and is decoded once per view
                 // creation. valueChanged then uses this decoded value.
                 this.filterModel.mCurrencySymbol = AppUtils.urlDecode(this.filterModel.mCurrencySymbol);
-                String str3 = this.filterModel.mCurrency;
-                if (str3 == null) {
-                    str3 = AppPreferences.getInstance(getContext()).getCurrencyUpper();
+                String currency = this.filterModel.mCurrency;
+                if (currency == null) {
+                    currency = AppPreferences.getInstance(getContext()).getCurrencyUpper();
                 }
-                this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(this.filterModel.mMinPrice, str3)));
+                this.minPriceText.setText(TextUtils.concat(this.filterModel.mCurrencySymbol, str, AppUtils.formatCurrency(this.filterModel.mMinPrice, currency)));
                 TextView textView = this.maxPriceText;
                 SortFilterModel sortFilterModel = this.filterModel;
-                textView.setText(TextUtils.concat(sortFilterModel.mCurrencySymbol, str, AppUtils.formatCurrency(sortFilterModel.mMaxPrice, str3)));
+                textView.setText(TextUtils.concat(sortFilterModel.mCurrencySymbol, str, AppUtils.formatCurrency(sortFilterModel.mMaxPrice, currency)));
             } else {
                 this.separator.setVisibility(View.GONE);
                 this.priceRangeTitle.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.priceContainer.setVisibility(View.GONE);
             }
             // A missing payment key reads as 0, which selects all payment methods.
-            setPaymentType(i4);
+            setPaymentType(paymentType);
             try {
                 FilterResponseModel filterResponseModel = (FilterResponseModel) arguments.getSerializable("extra_belmelio_types");
                 if (filterResponseModel != null) {
@@ -678,10 +678,10 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                         }
                         rbTitle.setOnClickListener(new FilterRadioClickListener(this, i6, 1));
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e2.getMessage(), e2);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
             }
@@ -742,7 +742,7 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 cbFilter.setOnCheckedChangeListener(new SortFilterCheckListener(this));
             }
             // distance sorting is offered only for these search types
-            boolean sortByDistance = z || z2;
+            boolean sortByDistance = isNearbySearch || isPlaceSearch;
             this.filterModel.mSelectedSortByTypes = this.selectedSortBys;
             if (getContext() == null || this.sortByFilters == null || this.sortByFilters.isEmpty()) {
                 this.sortByContainer.setVisibility(View.GONE);
