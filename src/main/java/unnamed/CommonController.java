@@ -328,10 +328,10 @@ public final class CommonController extends BaseAdHandler {
                     }
                     DbHelper.getInstance(context).saveHotelAreas(hotelAreaBaseModel);
                     Logger3.info("API_FETCH_AREA", "CommonController handleBackgroundTasks-end");
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e2.getMessage(), e2);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -402,10 +402,10 @@ public final class CommonController extends BaseAdHandler {
                         DbHelper.getInstance(context).saveSiteSettings(contentValues4);
                     }
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e3.getMessage(), e3);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                     return;
                 }
@@ -450,20 +450,20 @@ public final class CommonController extends BaseAdHandler {
                             }
                         }
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e4.getMessage(), e4);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
             case 53:
                 try {
                     appPreferences.saveTimestamps((TimestampModel) obj);
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e5.getMessage(), e5);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -476,10 +476,10 @@ public final class CommonController extends BaseAdHandler {
                     }
                     DbHelper.getInstance(context).clearFaqs();
                     DbHelper.getInstance(context).saveFaqs(faqResponseModel);
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e6.getMessage(), e6);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -554,10 +554,10 @@ public final class CommonController extends BaseAdHandler {
                     appPreferences.setStorylyHideEnabled(globalSettings.storylyHideEnabled);
                     PersonalizationEventRepository.INSTANCE.storePersonalizationEventsProto(globalSettings.personalizationEvents);
                     appPreferences.setAbOnBoardCaptcha(globalSettings.byPassCaptchaOnBoard);
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e7.getMessage(), e7);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -565,10 +565,10 @@ public final class CommonController extends BaseAdHandler {
                 try {
                     FacilityResponseModel facilityResponseModel = (FacilityResponseModel) obj;
                     DbHelper.getInstance(context).saveFacilities(facilityResponseModel.facilities);
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e8.getMessage(), e8);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -577,10 +577,10 @@ public final class CommonController extends BaseAdHandler {
                     TravelStoriesBlogListModel travelStoriesBlogListModel = (TravelStoriesBlogListModel) obj;
                     DbHelper.getInstance(context).saveBlogs(travelStoriesBlogListModel);
                     appPreferences.setBlogsTimestampStatus(false);
-                } catch (Exception e9) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e9.getMessage(), e9);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -595,10 +595,10 @@ public final class CommonController extends BaseAdHandler {
                             appPreferences.saveFilters(filterResponseModel);
                         }
                     }
-                } catch (Exception e10) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e10.getMessage(), e10);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -607,9 +607,9 @@ public final class CommonController extends BaseAdHandler {
                 return;
             case 144: {
                 // The raw server response is logged and saved as is, with no parsing here.
-                String str2 = (String) obj;
-                Logger3.debug("serverTime", str2);
-                appPreferences.setServerTime(str2);
+                String serverTime = (String) obj;
+                Logger3.debug("serverTime", serverTime);
+                appPreferences.setServerTime(serverTime);
                 return;
             }
             case 145:
@@ -620,10 +620,10 @@ public final class CommonController extends BaseAdHandler {
                         DbHelper.getInstance(context).clearHelpQuestions();
                         DbHelper.getInstance(context).saveHelpQuestions(helpBookingQuestionModel);
                     }
-                } catch (Exception e11) {
+                } catch (Exception e) {
                     if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
                         new ErrorLogger2();
-                        ErrorLogger2.logError(AppUtil.classTag(this), e11.getMessage(), e11);
+                        ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                     }
                 }
                 return;
@@ -707,10 +707,10 @@ public final class CommonController extends BaseAdHandler {
                         // fetched flag is set only after a successful save.
                         appPreferences.saveAbTestingResponse(abTestingResponse);
                         appPreferences.setAbTestingFetched(true);
-                    } catch (Exception e12) {
+                    } catch (Exception e) {
                         if (appPreferences != null && appPreferences.isCrashlyticsEnabled()) {
                             new ErrorLogger2();
-                            ErrorLogger2.logError(AppUtil.classTag(this), e12.getMessage(), e12);
+                            ErrorLogger2.logError(AppUtil.classTag(this), e.getMessage(), e);
                         }
                     }
                 }
