@@ -567,14 +567,14 @@ public final class DeepLinkRouter {
           longStaySession2.mAreaNameLongStay = displayName;
         }
         final List<String> pathSegments = uri.getPathSegments();
-        String s;
+        String domainName;
         if (pathSegments.size() >= 3) {
-          s = pathSegments.get(2);
+          domainName = pathSegments.get(2);
         }
         else {
-          s = "";
+          domainName = "";
         }
-        value.mDomainNameLongStay = s;
+        value.mDomainNameLongStay = domainName;
         final String queryParameter = uri.getQueryParameter("check_in_date");
         final String queryParameter2 = uri.getQueryParameter("check_out_date");
         if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
@@ -610,9 +610,9 @@ public final class DeepLinkRouter {
         final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
         ((BelmeLioApp) activity.getApplication()).openLongStayDetail(activity, value.mAreaNameLongStay, lastPathSegment);
       }
-      catch (Exception ex2) {
+      catch (Exception ex) {
         if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
-          ErrorLogger2.logError(AppUtil.classTag(activity), ex2.getMessage(), ex2);
+          ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
         }
       }
     }
@@ -711,14 +711,14 @@ public final class DeepLinkRouter {
           bookingSessionModel2.mAreaName = displayName;
         }
         final List<String> pathSegments = uri.getPathSegments();
-        String s2;
+        String domainName;
         if (pathSegments.size() >= 3) {
-          s2 = pathSegments.get(2);
+          domainName = pathSegments.get(2);
         }
         else {
-          s2 = "";
+          domainName = "";
         }
-        bookingSession.mDomainName = s2;
+        bookingSession.mDomainName = domainName;
         final String queryParameter = uri.getQueryParameter("check_in_date");
         final String queryParameter2 = uri.getQueryParameter("check_out_date");
         if (CommonUtils.allowsPreviousDayCheckIn(activity)) {
@@ -764,17 +764,17 @@ public final class DeepLinkRouter {
         final Set<String> queryParameterNames = uri.getQueryParameterNames();
         final HashMap hashMap = new HashMap();
         if (queryParameterNames != null && queryParameterNames.size() > 0) {
-          for (final String s3 : queryParameterNames) {
-            hashMap.put(s3, uri.getQueryParameter(s3));
+          for (final String parameterName : queryParameterNames) {
+            hashMap.put(parameterName, uri.getQueryParameter(parameterName));
           }
         }
         final String string = uri.toString();
         final BelmeLioApp application = (BelmeLioApp) activity.getApplication();
         ((BelmeLioApp) activity.getApplication()).openHotelDetailDeeplink(activity, bookingSession.mAreaName, lastPathSegment, hashMap, string, source);
       }
-      catch (Exception ex3) {
+      catch (Exception ex) {
         if (activity != null && AppPreferences.getInstance(activity).isCrashlyticsEnabled()) {
-          ErrorLogger2.logError(AppUtil.classTag(activity), ex3.getMessage(), ex3);
+          ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
         }
       }
     }
@@ -1146,7 +1146,7 @@ public final class DeepLinkRouter {
       try {
         bookingSession.mNumOfRooms = Integer.parseInt(uri.getQueryParameter("rooms"));
       }
-      catch (Exception ex2) {
+      catch (Exception ex) {
         bookingSession.mNumOfRooms = 1;
       }
       try {
@@ -1157,33 +1157,33 @@ public final class DeepLinkRouter {
           bookingSession.mNumOfGuests = bookingSession.mNumOfRooms * Integer.parseInt(DbHelper.getInstance(activity).getLabel("android_rd_default_guest_count"));
         }
       }
-      catch (Exception ex3) {
+      catch (Exception ex) {
         bookingSession.mNumOfGuests = bookingSession.mNumOfRooms * 2;
       }
       final String queryParameter15 = uri.getQueryParameter("sort_by");
-      String s3;
+      String sortBy;
       if (TextUtils.isEmpty(queryParameter15)) {
-        s3 = "popular";
+        sortBy = "popular";
       }
       else {
-        s3 = queryParameter15;
+        sortBy = queryParameter15;
       }
       final String queryParameter16 = uri.getQueryParameter("order_by");
-      String s4;
+      String orderBy;
       if (TextUtils.isEmpty(queryParameter16)) {
-        s4 = "asc";
+        orderBy = "asc";
       }
       else {
-        s4 = queryParameter16;
+        orderBy = queryParameter16;
       }
       BelmeLioApp.lastHotelSlug = "Deep Link";
       BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
       BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
-      ((BelmeLioApp)activity.getApplication()).openHotelListWithPromoCodes(activity, s3, s4, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "", propertyTag, value, newHotelListEnabled, "");
+      ((BelmeLioApp)activity.getApplication()).openHotelListWithPromoCodes(activity, sortBy, orderBy, promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, true, "", "", "", propertyTag, value, newHotelListEnabled, "");
     }
-    catch (Exception ex4) {
+    catch (Exception ex) {
       if (activity != null && preferences.isCrashlyticsEnabled()) {
-        ErrorLogger2.logError(AppUtil.classTag(activity), ex4.getMessage(), ex4);
+        ErrorLogger2.logError(AppUtil.classTag(activity), ex.getMessage(), ex);
       }
     }
   }
@@ -1202,12 +1202,12 @@ public final class DeepLinkRouter {
     }
   }
 
-  public static int showFlashSaleBanner(final FragmentActivity fragmentActivity, final String s, final String s2, final String s3, final String s4, final String s5, final String s6, final boolean b, final boolean b2, final boolean b3) {
-    if (s == null) {
+  public static int showFlashSaleBanner(final FragmentActivity fragmentActivity, final String promoId, final String promoType, final String promoRemainingTime, final String promoTitle, final String promoMessage, final String promotionRoomType, final boolean isRedclubSale, final boolean isLongStay, final boolean isFromBannerSale) {
+    if (promoId == null) {
       return -1;
     }
     try {
-      if (!b2) {
+      if (!isLongStay) {
         final boolean newHotelListEnabled = AppPreferences.getInstance(fragmentActivity).isAbGroupB();
         final BookingSessionModel bookingSession = BookingSessionHolder.getInstance().getBookingSessionModel();
         if (bookingSession == null || TextUtils.isEmpty(bookingSession.mCitySlug) || bookingSession.mSearchType == 2) {
@@ -1216,7 +1216,7 @@ public final class DeepLinkRouter {
         BelmeLioApp.lastHotelSlug = "Flash Sale Banner";
         BookingSessionHolder.getInstance().getBookingSessionModel().locationSelectedType = "";
         BookingSessionHolder.getInstance().getBookingSessionModel().searchViewType = "";
-        ((BelmeLioApp)fragmentActivity.getApplication()).openHotelListWithPromoCodes(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, b, b3, false, "", "", "", "", "", newHotelListEnabled, "");
+        ((BelmeLioApp)fragmentActivity.getApplication()).openHotelListWithPromoCodes(fragmentActivity, "popular", "asc", promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, isRedclubSale, isFromBannerSale, false, "", "", "", "", "", newHotelListEnabled, "");
       }
       else {
         final LongStaySession value = LongStaySession.get();
@@ -1225,7 +1225,7 @@ public final class DeepLinkRouter {
         }
         BelmeLioApp.lastHotelSlug = "Flash Sale Banner";
         final BelmeLioApp application = (BelmeLioApp) fragmentActivity.getApplication();
-        ((BelmeLioApp) fragmentActivity.getApplication()).openLongStayListWithPromo(fragmentActivity, "popular", "asc", s, s2, s3, s4, s5, s6, false, false, b, b3);
+        ((BelmeLioApp) fragmentActivity.getApplication()).openLongStayListWithPromo(fragmentActivity, "popular", "asc", promoId, promoType, promoRemainingTime, promoTitle, promoMessage, promotionRoomType, false, false, isRedclubSale, isFromBannerSale);
       }
       return 1;
     }
@@ -1641,10 +1641,10 @@ public final class DeepLinkRouter {
     try {
       hashMap.put("data", AppUtil.encryptAndEncode(jsonObject.toString(), preferences.getTmpData()));
     }
-    catch (Exception ex2) {
+    catch (Exception ex) {
       if (preferences.isCrashlyticsEnabled()) {
         new ErrorLogger2();
-        ErrorLogger2.logException(baseActivity.getLocalClassName(), new DataEncryptionException(ex2));
+        ErrorLogger2.logException(baseActivity.getLocalClassName(), new DataEncryptionException(ex));
       }
       return;
     }
