@@ -235,11 +235,11 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             8 -> { // book now
-                val activity2 = target as LongStayRoomDetails
-                activity2.sendTrackingEvent("propertydetail_BookNow_clicked")
+                val activity = target as LongStayRoomDetails
+                activity.sendTrackingEvent("propertydetail_BookNow_clicked")
                 // The result is set before finish so the caller receives it.
-                activity2.setResult(Activity.RESULT_OK)
-                activity2.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
             }
             9 -> { // previous page
                 val adapterViewHolder = target as PropertyListAdapter.PropertyViewHolder
@@ -260,21 +260,21 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 (target as RFBSuccessActivity).onBackPressed()
             }
             12 -> { // addon flow CTA
-                val activity3 = target as BookingVoucherActivity
+                val activity = target as BookingVoucherActivity
                 // Without a network, only a toast is shown, and nothing is collected or sent.
-                if (VolleyNetworkManager.isNetworkConnected(activity3)) {
-                    if (activity3.booking2 != null) {
+                if (VolleyNetworkManager.isNetworkConnected(activity)) {
+                    if (activity.booking2 != null) {
                         // Both lists are cleared on every click, so repeated taps never send the
                         // same add-on twice.
-                        activity3.bookingAddOns.clear()
-                        activity3.optOutAddOns.clear()
-                        for (addOn in activity3.recommendedAddOns!!) {
+                        activity.bookingAddOns.clear()
+                        activity.optOutAddOns.clear()
+                        for (addOn in activity.recommendedAddOns!!) {
                             // An add-on counts when it is checked or has a food quantity. A
                             // checked add-on with a quantity of 0 is still sent, with quantity
                             // "0".
                             if (addOn.isChecked || addOn.foodQuantity > 0) {
                                 if (addOn.category.equals("food", ignoreCase = true)) {
-                                    val bookingv2 = activity3.booking2
+                                    val bookingv2 = activity.booking2
                                     // A food add-on with a catalogue becomes one entry per menu
                                     // item that has a purchase quantity above 0. Any other
                                     // selected add-on becomes a single entry with catalogue code 0
@@ -286,112 +286,112 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                                             if (menu.purchase_quantity > 0) {
                                                 // Quantity and add-on id are sent as strings.
                                                 // Quantity 2 and id 15 become "2" and "15".
-                                                activity3.bookingAddOns.add(BookingAddOn("" + menu.purchase_quantity, "" + addOn.site_add_on_id, menu.catalogue_code, menu.date, null, null, null, addOn.custom, addOn.customAmount))
+                                                activity.bookingAddOns.add(BookingAddOn("" + menu.purchase_quantity, "" + addOn.site_add_on_id, menu.catalogue_code, menu.date, null, null, null, addOn.custom, addOn.customAmount))
                                             }
                                         }
                                     } else {
-                                        activity3.bookingAddOns.add(BookingAddOn("" + addOn.foodQuantity, "" + addOn.site_add_on_id, 0, "", null, null, null, addOn.custom, addOn.customAmount))
+                                        activity.bookingAddOns.add(BookingAddOn("" + addOn.foodQuantity, "" + addOn.site_add_on_id, 0, "", null, null, null, addOn.custom, addOn.customAmount))
                                     }
                                 } else {
-                                    activity3.bookingAddOns.add(BookingAddOn("" + addOn.foodQuantity, "" + addOn.site_add_on_id, 0, "", null, null, null, addOn.custom, addOn.customAmount))
+                                    activity.bookingAddOns.add(BookingAddOn("" + addOn.foodQuantity, "" + addOn.site_add_on_id, 0, "", null, null, null, addOn.custom, addOn.customAmount))
                                 }
                             }
                         }
                         // The request is made only when at least one entry was collected.
-                        if (activity3.bookingAddOns.size > 0) {
-                            val arrayList = activity3.bookingAddOns
-                            val bookingv3 = activity3.booking2
+                        if (activity.bookingAddOns.size > 0) {
+                            val arrayList = activity.bookingAddOns
+                            val bookingv3 = activity.booking2
                             if (bookingv3 != null) {
                                 // The payload flag records only whether the booking has an
                                 // accommodation type, not which one.
                                 val hasAccommodationType = bookingv3.mAccommodationType != null
-                                activity3.showWaitDialog(false)
-                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity3.optOutAddOns, false, arrayList, activity3.preferences.currencyUpper, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, null)
+                                activity.showWaitDialog(false)
+                                val addOnsRequestPayload = PurchaseAddOnsPayload(activity.optOutAddOns, false, arrayList, activity.preferences.currencyUpper, bookingv3.mSalt, "", "", false, hasAccommodationType, false, null, null)
                                 val dataModelRequest = DataModelResponse()
                                 val gson = GsonBuilder().create()
                                 try {
                                     // The JSON is encrypted with the stored tmpData key. A failure
                                     // is reported only for logged-in users, and the request below
                                     // is enqueued either way.
-                                    dataModelRequest.data = AppUtil.encryptAndEncode(gson.toJson(addOnsRequestPayload), activity3.preferences.getTmpData())
+                                    dataModelRequest.data = AppUtil.encryptAndEncode(gson.toJson(addOnsRequestPayload), activity.preferences.getTmpData())
                                 } catch (e: Exception) {
-                                    val preferences = activity3.preferences
+                                    val preferences = activity.preferences
                                     if (preferences != null && preferences.isLoggedIn) {
                                         ErrorLogger2()
-                                        ErrorLogger2.logException(e, AppUtil.classTag(activity3))
+                                        ErrorLogger2.logException(e, AppUtil.classTag(activity))
                                     }
                                 }
-                                ApiClient2.apiInstanceApi.purchaseAddOns(dataModelRequest).enqueue(VoucherAddOnsCallback(activity3, gson))
+                                ApiClient2.apiInstanceApi.purchaseAddOns(dataModelRequest).enqueue(VoucherAddOnsCallback(activity, gson))
                                 // A booking without an id is tracked under the literal string
                                 // "null".
-                                AddOnAnalytics.trackAddOnCheckout(bookingv3.mAddonsData.add_ons, "bookingvoucher", activity3.preferences, if (bookingv3.mId != null) bookingv3.mId else "null")
+                                AddOnAnalytics.trackAddOnCheckout(bookingv3.mAddonsData.add_ons, "bookingvoucher", activity.preferences, if (bookingv3.mId != null) bookingv3.mId else "null")
                             }
                         }
                     }
                 } else {
-                    Toast.makeText(activity3, activity3.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.dbHelper.getLabel("ad_no_network"), Toast.LENGTH_SHORT).show()
                 }
             }
             13 -> { // show the next five items
-                val activity4 = target as DealPageActivity
+                val activity = target as DealPageActivity
                 // This runs only while some cities are still hidden beyond displayLimit.
-                if (activity4.visibleCities != null && activity4.visibleCities.size > 0 && activity4.visibleCities.size > activity4.displayLimit) {
+                if (activity.visibleCities != null && activity.visibleCities.size > 0 && activity.visibleCities.size > activity.displayLimit) {
                     // Each tap reveals up to five more, clamped to the list size so subList stays
                     // in range. With 12 cities and displayLimit 5, one tap adds items 5 to 9 and
                     // sets the limit to 10. The next tap adds 10 and 11, sets it to 12 and hides
                     // "see more".
-                    var min = activity4.displayLimit + 5
-                    if (min > activity4.visibleCities.size) {
-                        min = activity4.visibleCities.size
+                    var min = activity.displayLimit + 5
+                    if (min > activity.visibleCities.size) {
+                        min = activity.visibleCities.size
                     }
-                    val subList = activity4.visibleCities.subList(activity4.displayLimit, min)
+                    val subList = activity.visibleCities.subList(activity.displayLimit, min)
                     if (subList.size > 0) {
-                        activity4.cityAdapter?.appendCities(subList)
-                        activity4.displayLimit = min
-                        if (min == activity4.visibleCities.size) {
-                            activity4.seeMoreView?.visibility = View.GONE
+                        activity.cityAdapter?.appendCities(subList)
+                        activity.displayLimit = min
+                        if (min == activity.visibleCities.size) {
+                            activity.seeMoreView?.visibility = View.GONE
                         }
                     }
                 }
             }
             14 -> { // PromoCodeActivity
-                val activity5 = target as PromoCodeActivity
-                val bookingSalt = activity5.bookingSalt
+                val activity = target as PromoCodeActivity
+                val bookingSalt = activity.bookingSalt
                 // The refund call is made only with a non-empty booking salt. Otherwise a toast is
                 // shown and nothing is sent.
                 if (bookingSalt != null && bookingSalt.length > 0) {
-                    AppUtilities.launchWithResult(RefundVoucherCall(activity5.bookingSalt!!)).observe(activity5, ActivityObserver(activity5, 2))
+                    AppUtilities.launchWithResult(RefundVoucherCall(activity.bookingSalt!!)).observe(activity, ActivityObserver(activity, 2))
                 } else {
-                    Toast.makeText(activity5, "Booking salt empty", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Booking salt empty", Toast.LENGTH_SHORT).show()
                 }
             }
             15 -> { // VoucherCodeActivity
-                val activity6 = target as VoucherCodeActivity
-                activity6.onBackPressed()
+                val activity = target as VoucherCodeActivity
+                activity.onBackPressed()
             }
             16 -> { // HotelListActivity
                 ChangeSearchAction(target as HotelListActivity).invoke()
             }
             17 -> { // KKFeedbackActivity
-                val activity8 = target as KKFeedbackActivity
+                val activity = target as KKFeedbackActivity
                 // The free text from etOther, or "" when none was typed.
-                val charSequence = if (activity8.findViewById<EditText>(ViewIds.etOther).text.toString().length > 0) {
-                    activity8.findViewById<EditText>(ViewIds.etOther).text.toString()
+                val charSequence = if (activity.findViewById<EditText>(ViewIds.etOther).text.toString().length > 0) {
+                    activity.findViewById<EditText>(ViewIds.etOther).text.toString()
                 } else {
                     ""
                 }
-                val selectedPositions = activity8.feedbackQuestionAdapter.selectedPositions
+                val selectedPositions = activity.feedbackQuestionAdapter.selectedPositions
                 // Submitting needs at least one selected question or some free text. Otherwise the
                 // feedback_error label is shown.
-                if ((selectedPositions != null && selectedPositions.isNotEmpty()) || activity8.findViewById<EditText>(ViewIds.etOther).text.toString().length != 0) {
+                if ((selectedPositions != null && selectedPositions.isNotEmpty()) || activity.findViewById<EditText>(ViewIds.etOther).text.toString().length != 0) {
                     // Every question gets an answer. Selected ones map to "yes" and the rest to
                     // "no".
                     val responseMap = HashMap<Any?, String>()
                     var selectedIndexes = ""
-                    for (feedbackQuestion in activity8.feedbackQuestionAdapter.items) {
+                    for (feedbackQuestion in activity.feedbackQuestionAdapter.items) {
                         if (feedbackQuestion.selected) {
                             responseMap[feedbackQuestion.id] = "yes"
-                            selectedIndexes = selectedIndexes + activity8.feedbackQuestionAdapter.items.indexOf(feedbackQuestion) + ','
+                            selectedIndexes = selectedIndexes + activity.feedbackQuestionAdapter.items.indexOf(feedbackQuestion) + ','
                         } else {
                             responseMap[feedbackQuestion.id] = "no"
                         }
@@ -406,7 +406,7 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                         objectRef.element = (objectRef.element as String).substring(1, (objectRef.element as String).length - 1)
                     }
                     objectRef.element = objectRef.element!!.replace("=", ":", ignoreCase = false)
-                    val kKFeedbackViewModel = activity8.viewModel
+                    val kKFeedbackViewModel = activity.viewModel
                     val query = HashMap<String, Any>()
                     val feedbackFields = HashMap<String, String>()
                     val jsonObject = JsonObject()
@@ -442,41 +442,41 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                     query["data"] = AppUtil.encryptAndEncode(payloadJson, kKFeedbackViewModel.debugConfig.value.getTmpData())
                     // The observer also receives the holder with the "a:yes, b:no" form of the
                     // answers.
-                    AppUtilities.launchWithResult(SubmitFeedbackRequest(query)).observe(activity8, ResultObserver(1, activity8, objectRef))
+                    AppUtilities.launchWithResult(SubmitFeedbackRequest(query)).observe(activity, ResultObserver(1, activity, objectRef))
                 } else {
-                    Toast.makeText(activity8.applicationContext, activity8.dbHelper.getLabel("feedback_error"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.applicationContext, activity.dbHelper.getLabel("feedback_error"), Toast.LENGTH_SHORT).show()
                 }
             }
             18 -> { // NewHotelListActivity
                 ListingChangeSearchAction(target as NewHotelListActivity).invoke()
             }
             19 -> { // BookingVoucherDetailActivity
-                val activity10 = target as BookingVoucherDetailActivity
+                val activity = target as BookingVoucherDetailActivity
                 val channel = ChannelUrl()
                 Logger3.debug("BookingVoucherDetailActivity", "Intent Values: =======================================")
-                Logger3.debug("BookingVoucherDetailActivity", "BookingSalt: =>" + activity10.bookingSalt)
-                Logger3.debug("BookingVoucherDetailActivity", "channelUrl: =>" + activity10.chatChannelUrl)
-                Logger3.debug("BookingVoucherDetailActivity", "feedback: =>" + activity10.chatFeedback)
-                Logger3.debug("BookingVoucherDetailActivity", "mBookingId: =>" + activity10.bookingId)
-                Logger3.debug("BookingVoucherDetailActivity", "hotelId: =>" + activity10.hotelId)
-                Logger3.debug("BookingVoucherDetailActivity", "mHotelName: =>" + activity10.hotelName)
-                channel.setSaltStr(activity10.bookingSalt)
-                channel.setChannelStr(activity10.chatChannelUrl)
-                channel.setShowfeedback(activity10.chatFeedback)
-                channel.bookingId = activity10.bookingId
-                channel.hotelCode = activity10.hotelId
-                channel.propertyName = activity10.hotelName
+                Logger3.debug("BookingVoucherDetailActivity", "BookingSalt: =>" + activity.bookingSalt)
+                Logger3.debug("BookingVoucherDetailActivity", "channelUrl: =>" + activity.chatChannelUrl)
+                Logger3.debug("BookingVoucherDetailActivity", "feedback: =>" + activity.chatFeedback)
+                Logger3.debug("BookingVoucherDetailActivity", "mBookingId: =>" + activity.bookingId)
+                Logger3.debug("BookingVoucherDetailActivity", "hotelId: =>" + activity.hotelId)
+                Logger3.debug("BookingVoucherDetailActivity", "mHotelName: =>" + activity.hotelName)
+                channel.setSaltStr(activity.bookingSalt)
+                channel.setChannelStr(activity.chatChannelUrl)
+                channel.setShowfeedback(activity.chatFeedback)
+                channel.bookingId = activity.bookingId
+                channel.hotelCode = activity.hotelId
+                channel.propertyName = activity.hotelName
                 // A channel URL of the literal string "false" opens the instructions screen. Any
                 // other value opens the group channel. Both screens receive the same ChannelUrl as
                 // "data".
-                if (activity10.chatChannelUrl == "false") {
-                    val intent2 = Intent(activity10, VocInstructionsActivity::class.java)
+                if (activity.chatChannelUrl == "false") {
+                    val intent2 = Intent(activity, VocInstructionsActivity::class.java)
                     intent2.putExtra("data", channel)
-                    activity10.startActivity(intent2)
+                    activity.startActivity(intent2)
                 } else {
-                    val intent3 = Intent(activity10, GroupChannelActivity::class.java)
+                    val intent3 = Intent(activity, GroupChannelActivity::class.java)
                     intent3.putExtra("data", channel)
-                    activity10.startActivity(intent3)
+                    activity.startActivity(intent3)
                 }
             }
             20 -> { // DatePickerBottomSheetDialog
@@ -570,11 +570,11 @@ class TaggedClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 bookingPriceBreakUpDialog.show(modifyBookingPriceDialog.childFragmentManager, "BookingPriceBreakUpDialog")
             }
             else -> { // GcPurchaseHistoryActivity
-                val activity11 = target as GcPurchaseHistoryActivity
+                val activity = target as GcPurchaseHistoryActivity
                 // The history screen finishes after opening gift card creation, so back does not
                 // return to it.
-                activity11.startActivity(Intent(activity11, CreateGiftCardActivity::class.java))
-                activity11.finish()
+                activity.startActivity(Intent(activity, CreateGiftCardActivity::class.java))
+                activity.finish()
             }
         }
     }
