@@ -15,7 +15,7 @@ public final class PhotoListLayoutListener implements View.OnLayoutChangeListene
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         PhotoListFragment photoListFragment = this.fragment;
         // The listener removes itself first, so it acts on the first layout change only.
         photoListFragment.photoList.removeOnLayoutChangeListener(this);
