@@ -46,7 +46,7 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Shared by branches 0 and 4. Branch 0 puts the booking salt here, and branch 4 puts the
         // feedback booking salt or an empty string here.
-        var str: String? = null
+        var bookingSalt: String? = null
         // Each id expects one target type, and the cast at the top of its branch throws
         // ClassCastException if they differ. Any id outside 0 to 18 falls to the last branch and
         // needs a GroupChannelActivity.
@@ -75,13 +75,13 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     if (comingFrom != 1) {
                         if (comingFrom == 2) {
                             BookingSessionHolder.getInstance().bookingSessionModel.isLongStayFlow = false
-                            str = incompleteBookingWidgetFragment.bookingModel?.salt
+                            bookingSalt = incompleteBookingWidgetFragment.bookingModel?.salt
                             try {
                                 incompleteBookingWidgetFragment.handleError()
                                 val mainActivity = incompleteBookingWidgetFragment.mainActivity
                                 if (mainActivity != null && !mainActivity.isFinishing) {
                                     val intent = Intent(mainActivity, PpStepsActivity::class.java)
-                                    intent.putExtra("booking_salt", str)
+                                    intent.putExtra("booking_salt", bookingSalt)
                                     intent.putExtra("param_maintain_session", true)
                                     intent.putExtra("param_payment_type_name", "Bank Transfer")
                                     intent.putExtra("EXTRA_PAYMENT_INST_SOURCE", "Incomplete Booking")
@@ -89,10 +89,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     incompleteBookingWidgetFragment.context?.startActivity(intent)
                                 }
-                            } catch (e2: Exception) {
+                            } catch (e: Exception) {
                                 incompleteBookingWidgetFragment.preferences?.let {
                                     if (it.isCrashlyticsEnabled()) {
-                                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e2.message, e2)
+                                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
                                     }
                                 }
                             }
@@ -103,9 +103,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                                 // Returning here keeps the bank transfer path from also running
                                 // the booking load below.
                                 return
-                            } catch (e3: Exception) {
+                            } catch (e: Exception) {
                                 if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
-                                    ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e3.message, e3)
+                                    ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
                                     return
                                 }
                                 return
@@ -181,10 +181,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     // If encryption throws, the map stays empty and the load below still runs
                     // without a "data" entry.
                     linkedHashMap["data"] = AppUtil.encryptAndEncode(jSONObject2, tmpData)
-                } catch (e5: Exception) {
+                } catch (e: Exception) {
                     val preferences11 = incompleteBookingWidgetFragment.preferences
                     if (preferences11 != null && preferences11.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logException(e5, AppUtil.classTag(incompleteBookingWidgetFragment))
+                        ErrorLogger2.logException(e, AppUtil.classTag(incompleteBookingWidgetFragment))
                     }
                 }
                 // The observer is bound to the view lifecycle, so results stop arriving once the
@@ -195,9 +195,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 )
                 try {
                     incompleteBookingWidgetFragment.trackBookingEvent(daysDifference, "Homepage_completebooking_clicked")
-                } catch (e6: Exception) {
+                } catch (e: Exception) {
                     if (!(incompleteBookingWidgetFragment.context == null || !AppPreferences.getInstance(incompleteBookingWidgetFragment.context).isCrashlyticsEnabled())) {
-                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e6.message, e6)
+                        ErrorLogger2.logError(AppUtil.classTag(incompleteBookingWidgetFragment), e.message, e)
                     }
                 }
             }
@@ -232,10 +232,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 // Both an attached activity and a non-empty phone number are needed, or the tap
                 // does nothing.
                 if (todayCheckinDataFragment.activity != null && !TextUtils.isEmpty(todayCheckinDataFragment.checkinData?.phoneNumber)) {
-                    val activity2 = todayCheckinDataFragment.activity!!
+                    val activity = todayCheckinDataFragment.activity!!
                     val permissionLauncher = todayCheckinDataFragment.requestPermissionLauncher
-                    val permissionGranted = if (!(activity2.isFinishing)) {
-                        if (ContextCompat.checkSelfPermission(activity2, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                    val permissionGranted = if (!(activity.isFinishing)) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                             true
                         } else {
                             // When permission is missing, this click only asks for it and places
@@ -261,14 +261,14 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 // the error toast is shown.
                 if ((selectedPositions != null && !selectedPositions.isEmpty()) || (belmelioFeedbackDialog.findCachedViewById(R.id.etOther) as EditText).text.toString().isNotEmpty()) {
                     val linkedHashMap2 = HashMap<String, String>()
-                    var str2 = ""
+                    var selectedIndexes = ""
                     for (feedBackQuestion in belmelioFeedbackDialog.feedbackQuestionAdapter.items) {
                         if (feedBackQuestion.selected) {
                             linkedHashMap2[feedBackQuestion.id.toString()] = "yes"
                             // Collects the list indices of the selected questions. Selecting
                             // questions 0 and 2 gives "0,2,", and the trailing comma is trimmed
                             // further down.
-                            str2 = str2 + belmelioFeedbackDialog.feedbackQuestionAdapter.items.indexOf(feedBackQuestion) + ","
+                            selectedIndexes = selectedIndexes + belmelioFeedbackDialog.feedbackQuestionAdapter.items.indexOf(feedBackQuestion) + ","
                         } else {
                             linkedHashMap2[feedBackQuestion.id.toString()] = "no"
                         }
@@ -282,9 +282,9 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     if (isLongStay) {
                         // Long-stay feedback never sends a booking salt, and an empty salt leaves
                         // the key out.
-                        str = ""
+                        bookingSalt = ""
                     } else {
-                        str = belmelioFeedbackDialog.bookingSalt ?: ""
+                        bookingSalt = belmelioFeedbackDialog.bookingSalt ?: ""
                     }
                     val jsonObject = JsonObject()
                     // With no questions only the feedback type, location, free text and booking
@@ -307,8 +307,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         if (etOther.isNotEmpty()) {
                             replace2["feedback"] = etOther
                         }
-                        if (str.isNotEmpty()) {
-                            replace2["booking_salt"] = str
+                        if (bookingSalt.isNotEmpty()) {
+                            replace2["booking_salt"] = bookingSalt
                         }
                         for ((key, value) in replace2.entries) {
                             jsonObject.addProperty(key, value)
@@ -319,8 +319,8 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                         if (etOther.isNotEmpty()) {
                             jsonObject.addProperty("feedback", etOther)
                         }
-                        if (str.isNotEmpty()) {
-                            jsonObject.addProperty("booking_salt", str)
+                        if (bookingSalt.isNotEmpty()) {
+                            jsonObject.addProperty("booking_salt", bookingSalt)
                         }
                     }
                     val jsonObject2 = jsonObject.toString()
@@ -337,11 +337,11 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                     } else {
                         linkedHashMap3["Enjoying Experience"] = "yes"
                     }
-                    if (str2.endsWith(",", false)) {
-                        val substring2 = str2.substring(0, str2.length - 1)
-                        str2 = substring2
+                    if (selectedIndexes.endsWith(",", false)) {
+                        val substring2 = selectedIndexes.substring(0, selectedIndexes.length - 1)
+                        selectedIndexes = substring2
                     }
-                    linkedHashMap3["Feedback"] = str2
+                    linkedHashMap3["Feedback"] = selectedIndexes
                     if (isLongStay) {
                         linkedHashMap3["Category"] = "KOOLKOST"
                         // Long-stay events need propertyType and hotelName to be set, or these
@@ -371,10 +371,10 @@ class ClickDispatcher8(val target: Any, val id: Int) : View.OnClickListener {
                 val localUserData = giftCardDetailsFragment.preferences.loginUser!!
                 // A missing first or last name leaves a stray space, for example "Ana " when only
                 // the first name is present.
-                val str3 = (localUserData.firstName ?: "") + " " + (localUserData.lastName ?: "")
+                val senderName = (localUserData.firstName ?: "") + " " + (localUserData.lastName ?: "")
                 val email = localUserData.email ?: ""
                 val phone = localUserData.phone ?: ""
-                giftCardDetailsFragment.setSenderFields(str3, email, phone)
+                giftCardDetailsFragment.setSenderFields(senderName, email, phone)
                 val eventParams = HashMap<String, String>()
                 AnalyticsUtils3.putAndTrack(
                         "use_my_details",
