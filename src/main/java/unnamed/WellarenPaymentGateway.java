@@ -56,22 +56,22 @@ public final class WellarenPaymentGateway implements DataManager {
 
     @NonNull
     @Override
-    public final Single<List<BankFee>> fetchPaymentFee(@NonNull String str, @NonNull PaymentMethod paymentMethod, double d, String str2, int i, String str3, int i2, int i3) {
+    public final Single<List<BankFee>> fetchPaymentFee(@NonNull String bankCode, @NonNull PaymentMethod paymentMethod, double amount, String binCode, int period, String cardCode, int cardType, int transactionType) {
         // The item code and shop id come from the merchant config, not from the caller.
         String itemCode = WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig().getItemCode();
         Long shopId = WellarenPaymentSDK.getInstance().getWellarenMerchant().getPaymentConfig().getShopId();
-        return this.wellarenService.getPaymentFee(new FeeRequest(str, paymentMethod, d, itemCode, str2, i, str3, i2, i3, shopId))
+        return this.wellarenService.getPaymentFee(new FeeRequest(bankCode, paymentMethod, amount, itemCode, binCode, period, cardCode, cardType, transactionType, shopId))
                 .compose(new ApiTransformer<>()).map(new PaymentResultMapper<>());
     }
 
     @NonNull
     @Override
-    public final Single<CreatePreOrderResponse> createPayment(@NonNull String str, @NonNull String str2, @NonNull Order order, @NonNull PaymentMethod paymentMethod) {
+    public final Single<CreatePreOrderResponse> createPayment(@NonNull String service, @NonNull String bankCode, @NonNull Order order, @NonNull PaymentMethod paymentMethod) {
         // The pre-order request is built by PreOrderCall from this gateway, both strings, the
         // order and the method.
         // The opened payment's order id is the token that the app link back from the gateway's
         // page must carry (WellarenPaymentSdkActivity.handleDeepLink).
-        return Single.defer(new PreOrderCall(this, str, order, paymentMethod, str2))
+        return Single.defer(new PreOrderCall(this, service, order, paymentMethod, bankCode))
                 .compose(new ApiTransformer<>()).map(new PaymentResultMapper<>())
                 .doOnSuccess(response -> WellarenPaymentSDK.getInstance().paymentToken = response.getOrderId());
     }
