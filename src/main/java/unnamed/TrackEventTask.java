@@ -61,8 +61,8 @@ public final class TrackEventTask implements Runnable {
                         phone = "null";
                     }
                     hashMap.put("user_phone_number", phone);
-                    String str2 = loginUser.getUser().mUserCurrentLoyaltyPlan;
-                    hashMap.put("loyalty tier", str2 != null ? str2 : "null");
+                    String loyaltyPlan = loginUser.getUser().mUserCurrentLoyaltyPlan;
+                    hashMap.put("loyalty tier", loyaltyPlan != null ? loyaltyPlan : "null");
                 }
                 hashMap.put("Location On/OFF", Boolean.valueOf(LocationUtils.isGpsEnabled(context)));
                 hashMap.put("App_type", "Android");
@@ -92,15 +92,15 @@ public final class TrackEventTask implements Runnable {
                     if (instance.getLoginUser().getUser() != null && instance.getLoginUser().getUser().userAbExperiments != null) {
                         JsonObject jsonObject = instance.getLoginUser().getUser().userAbExperiments;
                         if (jsonObject != null && !jsonObject.keySet().isEmpty()) {
-                            for (String str3 : jsonObject.keySet()) {
-                                JsonElement jsonElement = jsonObject.get(str3);
+                            for (String experimentKey : jsonObject.keySet()) {
+                                JsonElement jsonElement = jsonObject.get(experimentKey);
                                 // A JSON null becomes "null". A nested object value makes
                                 // getAsString throw, so the whole event goes to the catch and is
                                 // not pushed.
                                 if (jsonElement != null && !jsonElement.toString().equalsIgnoreCase("null")) {
-                                    hashMap.put(str3, jsonElement.getAsString());
+                                    hashMap.put(experimentKey, jsonElement.getAsString());
                                 } else {
-                                    hashMap.put(str3, "null");
+                                    hashMap.put(experimentKey, "null");
                                 }
                             }
                         }
@@ -118,23 +118,23 @@ public final class TrackEventTask implements Runnable {
                         }
                     }
                     if (jsonObject2 != null && !jsonObject2.keySet().isEmpty()) {
-                        for (String str4 : jsonObject2.keySet()) {
-                            JsonElement jsonElement2 = jsonObject2.get(str4);
+                        for (String experimentKey : jsonObject2.keySet()) {
+                            JsonElement jsonElement2 = jsonObject2.get(experimentKey);
                             if (jsonElement2 != null && !jsonElement2.toString().equalsIgnoreCase("null")) {
-                                hashMap.put(str4, jsonElement2.getAsString());
+                                hashMap.put(experimentKey, jsonElement2.getAsString());
                             } else {
-                                hashMap.put(str4, "null");
+                                hashMap.put(experimentKey, "null");
                             }
                         }
                     }
                 }
                 AnalyticsUtils3.pushCleverTapEvent(str, hashMap);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // An empty or null event name is logged as a blank name.
             Logger3.log("Clevertap", new StringBuilder("error sending ").append(!TextUtils.isEmpty(str) ? str : "").toString());
             if (AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
-                ErrorLogger2.logError(AppUtil.classTag(context), e2.getMessage(), e2);
+                ErrorLogger2.logError(AppUtil.classTag(context), e.getMessage(), e);
             }
         }
     }
