@@ -64,44 +64,44 @@ class PropertyAdapter : RecyclerView.Adapter<PropertyAdapter.PropertyViewHolder>
                 return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
             }
             "4" -> {
-                val v1 = LayoutInflater.from(parent.context).inflate(R.layout.layout_nearby_property_item, parent, false)
-                return PropertyViewHolder(v1, isPreviouslyBooked, false, distanceUnit)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_nearby_property_item, parent, false)
+                return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
             }
             "5" -> {
-                val v3: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_landscape_property_item, parent, false)
+                val v: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_landscape_property_item, parent, false)
                 // The width comes from the parent's measured width at inflation time. With a 1000
                 // px list and two or more items, each card is 850 px.
-                val lp = v3.layoutParams as RecyclerView.LayoutParams
+                val lp = v.layoutParams as RecyclerView.LayoutParams
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // With several items each card leaves part of the next one visible
                 if (properties.size > 1) {
                     lp.width = (parent.measuredWidth * 0.85).toInt()
-                    v3.layoutParams = lp
+                    v.layoutParams = lp
                 } else {
                     // A single card spans the parent less 24 dp, e.g. 1080 px minus 72 px at 3x
                     // density gives 1008 px.
                     lp.width = (parent.measuredWidth - AppUtils.dpToPx(24, parent.context))
-                    v3.layoutParams = lp
+                    v.layoutParams = lp
                 }
-                return PropertyViewHolder(v3, isPreviouslyBooked, false, distanceUnit)
+                return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
             }
             "6" -> {
-                val v4 = LayoutInflater.from(parent.context).inflate(R.layout.layout_previous_booked_hotel_item, parent, false)
-                val viewHolder = PropertyViewHolder(v4, isPreviouslyBooked, true, distanceUnit)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_previous_booked_hotel_item, parent, false)
+                val viewHolder = PropertyViewHolder(v, isPreviouslyBooked, true, distanceUnit)
                 // Forced to true after construction, since the constructor received the adapter's
                 // own isPreviouslyBooked value.
                 viewHolder.isPreviouslyBooked = true
                 return viewHolder
             }
             "7" -> {
-                val v5 = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
-                val viewHolder = PropertyViewHolder(v5, isPreviouslyBooked, true, distanceUnit)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
+                val viewHolder = PropertyViewHolder(v, isPreviouslyBooked, true, distanceUnit)
                 viewHolder.isPreviouslyBooked = true
                 return viewHolder
             }
             else -> {
-                val v5 = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
-                return PropertyViewHolder(v5, isPreviouslyBooked, false, distanceUnit)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.layout_portrait_property_item, parent, false)
+                return PropertyViewHolder(v, isPreviouslyBooked, false, distanceUnit)
             }
         }
     }
