@@ -39,16 +39,16 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
                 roomTypes2 = null;
             }
             viewModel1.roomListAdapter = new RoomTypeAdapter2(roomTypes2, viewModel1, viewModel1);
-            RoomPriceModel.RoomType o2 = null;
+            RoomPriceModel.RoomType firstRoomType = null;
             RoomPriceModel currentPriceModel = viewModel1.roomPriceModel;
             if (currentPriceModel != null) {
                 ArrayList<RoomPriceModel.RoomType> currentRoomList = currentPriceModel.mRoomList;
                 if (currentRoomList != null) {
-                    o2 = currentRoomList.get(0);
+                    firstRoomType = currentRoomList.get(0);
                 }
             }
-            if (o2 != null) {
-                o2.mIsExpanded = true;
+            if (firstRoomType != null) {
+                firstRoomType.mIsExpanded = true;
             }
             viewModel1.doOnIO(new HdSharedViewModelAction(viewModel1));
             viewModel1.doOnIO(new SetRoomsVisibleAction(viewModel1));
@@ -58,13 +58,13 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
                     roomTypeNewUser = roomPriceModel.mRoomList.get(0);
                 }
                 viewModel1.selectedRoomType = roomTypeNewUser;
-                RoomPriceModel.RoomType o3;
-                viewModel1.selectedRatePlan = ((o3 = roomPriceModel.mRoomTypeNewUser) != null ? o3 : roomPriceModel.mRoomList.get(0))
+                RoomPriceModel.RoomType newUserRoomType;
+                viewModel1.selectedRatePlan = ((newUserRoomType = roomPriceModel.mRoomTypeNewUser) != null ? newUserRoomType : roomPriceModel.mRoomList.get(0))
                         .mRatePlans.get(0);
                 Collections.sort(roomPriceModel.mRoomList, (first, second) -> RoomTypeComparator.INSTANCE.invoke(first, second));
-            } catch (Exception ex3) {
+            } catch (Exception ex) {
                 if (appConfig2 != null && appConfig2.isLoggedIn()) {
-                    ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel1), ex3.getMessage(), ex3);
+                    ErrorLogger2.logError(AppUtils2.resolveModelKey(viewModel1), ex.getMessage(), ex);
                 }
             }
             Double profileCompletionScore = roomPriceModel.profileCompletionScore;
@@ -85,16 +85,16 @@ public final class LoadRoomsAction extends Lambda implements Function0 {
                 viewModel1.doOnIO(new ShowLoyaltyAction(viewModel1));
             }
             viewModel1.updateUpsellRooms(roomPriceModel.mRoomList);
-            boolean o4;
+            boolean isLoggedIn;
             if (appConfig2 != null && appConfig2.isLoggedIn()) {
-                o4 = true;
+                isLoggedIn = true;
             }
             else {
-                o4 = false;
+                isLoggedIn = false;
             }
-            final boolean b10 = o4 && TextUtils.isEmpty(viewModel1.redClubMessage);
+            final boolean showClientId = isLoggedIn && TextUtils.isEmpty(viewModel1.redClubMessage);
             final HdSharedViewModel viewModel3 = viewModel1;
-            if (b10) {
+            if (showClientId) {
                 viewModel3.doOnIO(new ShowClientIdAction(viewModel3));
             }
             viewModel3.doOnUI(new BookNowAction(viewModel3));
