@@ -37,34 +37,34 @@ public final class HotelDetailsNoRoomTracker extends Lambda implements Function0
             hashMap.put("Hotel name", AnalyticsUtils3.valueOrNullString((String) liveData.getValue()));
             // A missing check-in or check-out date is sent as an empty string rather than left
             // out.
-            String str = "";
+            String checkInDate = "";
             if (bookingSessionModel.getCheckInDateForEvent() != null) {
-                str = bookingSessionModel.getCheckInDateForEvent();
+                checkInDate = bookingSessionModel.getCheckInDateForEvent();
             }
-            hashMap.put("Check in date", str);
-            String str1 = "";
+            hashMap.put("Check in date", checkInDate);
+            String checkOutDate = "";
             if (bookingSessionModel.getCheckOutDateForEvent() != null) {
-                str1 = bookingSessionModel.getCheckOutDateForEvent();
+                checkOutDate = bookingSessionModel.getCheckOutDateForEvent();
             }
-            hashMap.put("Check out date", str1);
+            hashMap.put("Check out date", checkOutDate);
             // Rank is added only for visits from the list page and only when it is not -1.
             if (hdSharedViewModel.isFromListPage) {
-                int i = hdSharedViewModel.hotelRank;
-                if (i != -1) {
-                    hashMap.put("rank", Integer.valueOf(i));
+                int hotelRank = hdSharedViewModel.hotelRank;
+                if (hotelRank != -1) {
+                    hashMap.put("rank", Integer.valueOf(hotelRank));
                 }
             }
             // A negative day count is clamped to 0, so -2 becomes 0.
-            int isTrackingSent = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime);
-            if (isTrackingSent < 0) {
-                isTrackingSent = 0;
+            int advanceDays = DateUtils.daysBetween(System.currentTimeMillis(), bookingSessionModel.mCheckInTime);
+            if (advanceDays < 0) {
+                advanceDays = 0;
             }
-            hashMap.put("Advanced Days", Integer.valueOf(isTrackingSent));
-            String str2 = bookingSessionModel.locationSelected;
-            if (str2 == null) {
-                str2 = "";
+            hashMap.put("Advanced Days", Integer.valueOf(advanceDays));
+            String locationSelected = bookingSessionModel.locationSelected;
+            if (locationSelected == null) {
+                locationSelected = "";
             }
-            hashMap.put("Location Selected", str2);
+            hashMap.put("Location Selected", locationSelected);
             RoomPriceModel.RoomType roomType = hdSharedViewModel.selectedRoomType;
             if (roomType != null) {
                 hashMap.put("PAH available", Boolean.valueOf(roomType.mIsPayLaterAvailable));
@@ -80,14 +80,14 @@ public final class HotelDetailsNoRoomTracker extends Lambda implements Function0
             // Search Engine is also gated on a non-empty rating. Search types 3 and 4 get their
             // own labels, and any other value gets the default label.
             if (!TextUtils.isEmpty((CharSequence) liveData2.getValue())) {
-                int i2 = bookingSessionModel.mSearchType;
-                hashMap.put("Search Engine", i2 != 3 ? i2 != 4 ? "BelmeLio" : "RedPlaces" : "GoogleAPI");
+                int searchType = bookingSessionModel.mSearchType;
+                hashMap.put("Search Engine", searchType != 3 ? searchType != 4 ? "BelmeLio" : "RedPlaces" : "GoogleAPI");
             }
-            String str3 = hdSharedViewModel.hotelUrl;
-            if (str3 == null) {
-                str3 = "";
+            String hotelUrl = hdSharedViewModel.hotelUrl;
+            if (hotelUrl == null) {
+                hotelUrl = "";
             }
-            hashMap.put("hotel_url", str3);
+            hashMap.put("hotel_url", hotelUrl);
             hashMap.put("hotel code", AnalyticsUtils3.valueOrNullString(appPreferences != null ? appPreferences.getPropertyCode() : null));
             AnalyticsUtils3.trackCleverTapEvent("Hotel Details Visited - No Room", hashMap);
         } catch (Exception e) {
