@@ -19,10 +19,10 @@ public final class ConfigUtils {
         return sb.toString();
     }
 
-    public static void execAll(SQLiteDatabase db, String s1, String s2, String s3, String s4) {
+    public static void execAll(SQLiteDatabase db, String sql1, String sql2, String sql3, String sql4) {
         // Statements run in order. If one throws, the rest never run, and the earlier ones are not
         // undone here.
-        db.execSQL(s1); db.execSQL(s2); db.execSQL(s3); db.execSQL(s4);
+        db.execSQL(sql1); db.execSQL(sql2); db.execSQL(sql3); db.execSQL(sql4);
     }
 
     public static void appendClassName(Class<?> c, StringBuilder sb, String suffix) {
