@@ -62,7 +62,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         val data = d.addOnData
                         if (data != null) {
                             val menuList = data.menu_list
-                            var sum2 = 0.0
+                            var bestSellerTotal = 0.0
                             if (menuList != null) {
                                 val it = menuList.iterator()
                                 while (it.hasNext()) {
@@ -83,7 +83,7 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                                         val price = menu.price
                                         // Best sellers are priced for every local guest: price
                                         // 20.0 with localGuestCount 3 adds 60.0.
-                                        sum2 += price * d.addOnData!!.localGuestCount
+                                        bestSellerTotal += price * d.addOnData!!.localGuestCount
                                     }
                                     val menuCurrency = d.addOnData!!.currency
                                     if (menuCurrency != null) {
@@ -95,8 +95,8 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                             }
                             // If there are no best sellers, or they sum to 0, the existing price
                             // is kept.
-                            if (sum2 > 0.0) {
-                                d.addOnData!!.price = sum2
+                            if (bestSellerTotal > 0.0) {
+                                d.addOnData!!.price = bestSellerTotal
                             }
                             d.addOnData!!.description = d.dbHelper.getLabel("addon_menu_select")
                             val binding = d.viewBinder
@@ -118,9 +118,9 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         val sb = StringBuilder()
                         val menuList2 = d.addOnData!!.menu_list
                         if (menuList2 != null) {
-                            val it2 = menuList2.iterator()
-                            while (it2.hasNext()) {
-                                val menu2 = it2.next()
+                            val iterator = menuList2.iterator()
+                            while (iterator.hasNext()) {
+                                val menu2 = iterator.next()
                                 menu2.purchase_quantity = menu2.dummy_purchase_qty
                                 if (menu2.purchase_quantity > 0) {
                                     addedMenuCodes.add(menu2.catalogue_code)
@@ -145,9 +145,9 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         addedMenuCodes.forEachIndexed { index, menuId ->
                             var pqtt = 0
                             val menuList4 = d.addOnData!!.menu_list!!
-                            val it4 = menuList4.iterator()
-                            while (it4.hasNext()) {
-                                val addOnsMenu = it4.next()
+                            val iterator = menuList4.iterator()
+                            while (iterator.hasNext()) {
+                                val addOnsMenu = iterator.next()
                                 // Every code in the set came from a menu with purchase_quantity >
                                 // 0, so each pass finds a match and never reuses the previous
                                 // name.
@@ -169,13 +169,13 @@ public class ClickDispatcher9(@JvmField val target: Any, @JvmField val branch: I
                         var isAnyAddOnSelected = false
                         val menuList5 = d.addOnData!!.menu_list
                         if (menuList5 != null) {
-                            val it5 = menuList5.iterator()
+                            val iterator = menuList5.iterator()
                             while (true) {
-                                if (!it5.hasNext()) {
+                                if (!iterator.hasNext()) {
                                     break
                                 }
 
-                                val p = it5.next()
+                                val p = iterator.next()
                                 if (p.purchase_quantity > 0) {
                                     isAnyAddOnSelected = true
                                     break
