@@ -597,17 +597,17 @@ class GroupChatFragment : BaseFragment() {
         uploadButton!!.setOnClickListener(ClickHandler3(this, 13))
         // Typing status
         messageEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Called on every change and relies on setTypingStatus to throttle. Clearing the
                 // field counts as stopping.
                 val isTyping = sequence!!.length != 0
                 setTypingStatus(isTyping)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
             }
 
         })
