@@ -467,7 +467,7 @@ class CallbackDispatcher2(
             }
 
             else -> {
-                val activity3 = owner as PrePaymentBaseActivity
+                val activity = owner as PrePaymentBaseActivity
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
@@ -475,14 +475,14 @@ class CallbackDispatcher2(
                     // current order number.
                     if (intent == null) {
                         PaymentErrorDialog(
-                            activity3,
+                            activity,
                             "dialog_general_error",
                             false,
-                            activity3.pnSharedViewModel.orderNo,
-                            activity3,
+                            activity.pnSharedViewModel.orderNo,
+                            activity,
                         )
                     } else {
-                        val pnSharedViewModel = activity3.pnSharedViewModel
+                        val pnSharedViewModel = activity.pnSharedViewModel
                         val paymentStatusCode =
                             intent.getIntExtra(
                                 "payment_status",
@@ -510,9 +510,9 @@ class CallbackDispatcher2(
                                     pnSharedViewModel.proceedToPayment(false, true)
                                 }
                             }
-                        } catch (e3: Exception) {
+                        } catch (e: Exception) {
                             if (pnSharedViewModel.pref.isLoggedIn) {
-                                val string = e3.message
+                                val string = e.message
                                 ErrorLogger2.logException(
                                     AppUtil.classTag(pnSharedViewModel),
                                     PaymentException(string ?: ""),
@@ -525,7 +525,7 @@ class CallbackDispatcher2(
                                     true,
                                 )
                             ) {
-                                val string2 = e3.message
+                                val string2 = e.message
                                 ErrorLogger2.logException(
                                     PaymentException(string2 ?: ""),
                                     null,
@@ -534,13 +534,13 @@ class CallbackDispatcher2(
                         }
                     }
                 } else if (!"gopay".equals(
-                        activity3.pnSharedViewModel.parentC,
+                        activity.pnSharedViewModel.parentC,
                         true,
                     )
                 ) {
-                    val pnSharedViewModel = activity3.pnSharedViewModel
+                    val pnSharedViewModel = activity.pnSharedViewModel
                     if (pnSharedViewModel.isPromoAppliedLiveData.value == true) {
-                        activity3.finish()
+                        activity.finish()
                     }
                 }
                 return
