@@ -32,30 +32,30 @@ public final class GiftCardVisibilityCallback implements TranslationCallback {
         }
         ArrayList<String> arrayList2 = new ArrayList<>();
         ArrayList<String> arrayList = new ArrayList<>();
-        String str = hashMap.get("purchase_gift_card_for_domain");
-        String str2 = hashMap.get("purchase_gift_card_for_currency");
+        String allowedDomains = hashMap.get("purchase_gift_card_for_domain");
+        String allowedCurrencies = hashMap.get("purchase_gift_card_for_currency");
         // If either config key is missing, the card is hidden.
-        if (str == null || str2 == null) {
+        if (allowedDomains == null || allowedCurrencies == null) {
             this.fragment.getGiftCardContainer().setVisibility(View.GONE);
             return;
         }
         // Split entries are trimmed. "ID, SG" gives "ID" and "SG", and the user values
         // are trimmed before lookup.
-        if (!TextUtils.isEmpty(str) && str.contains(",")) {
-            for (String part : str.split(",")) arrayList2.add(part.trim());
+        if (!TextUtils.isEmpty(allowedDomains) && allowedDomains.contains(",")) {
+            for (String part : allowedDomains.split(",")) arrayList2.add(part.trim());
         } else {
-            arrayList2.add(str.trim());
+            arrayList2.add(allowedDomains.trim());
         }
-        if (!TextUtils.isEmpty(str2) && str2.contains(",")) {
-            for (String part : str2.split(",")) arrayList.add(part.trim());
+        if (!TextUtils.isEmpty(allowedCurrencies) && allowedCurrencies.contains(",")) {
+            for (String part : allowedCurrencies.split(",")) arrayList.add(part.trim());
         } else {
-            arrayList.add(str2.trim());
+            arrayList.add(allowedCurrencies.trim());
         }
-        String str3 = this.fragment.preferences.getDomainName();
-        String str4 = this.fragment.preferences.getCurrencyUpper();
+        String domainName = this.fragment.preferences.getDomainName();
+        String currency = this.fragment.preferences.getCurrencyUpper();
         // An empty user domain or currency never matches.
-        boolean contains = !TextUtils.isEmpty(str3) && arrayList2.contains(str3.trim());
-        boolean contains2 = !TextUtils.isEmpty(str4) && arrayList.contains(str4.trim());
+        boolean contains = !TextUtils.isEmpty(domainName) && arrayList2.contains(domainName.trim());
+        boolean contains2 = !TextUtils.isEmpty(currency) && arrayList.contains(currency.trim());
         boolean z = this.fragment.preferences.prefs.getBoolean("pref_gift_card_purchase_enabled", false) && contains && contains2;
         AppPreferences appPreferences = this.fragment.preferences;
         // Without a user id the gift card stays hidden.
