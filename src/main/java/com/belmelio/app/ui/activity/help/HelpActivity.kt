@@ -640,9 +640,9 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
 
     private fun showPostCheckoutDialog(booking: UpcomingBooking) {
         val hello = "${mDbHelper.getTranslation("ry_hello")} ${preferences.loginUser?.firstName},"
-        val msg1 = mDbHelper.getTranslation("help_post_checkout_msg")
-        val msg2 = mDbHelper.getTranslation("help_post_checkout_sub_msg")
-        HelpGenericPopupDialog.Factory.newInstance(booking, hello, msg1, msg2, false).show(supportFragmentManager, "")
+        val message = mDbHelper.getTranslation("help_post_checkout_msg")
+        val subMessage = mDbHelper.getTranslation("help_post_checkout_sub_msg")
+        HelpGenericPopupDialog.Factory.newInstance(booking, hello, message, subMessage, false).show(supportFragmentManager, "")
     }
 
     private fun showPahBookingDialog(booking: UpcomingBooking, type: String) {
@@ -680,8 +680,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener, RecyclerItemClickList
 
     private fun showPaymentDialog(booking: UpcomingBooking, key: String, messageKey: String, isActionRequired: Boolean) {
         val heading = prepaidHeading(key)
-        val msg1 = mDbHelper.getTranslation(messageKey)
-        HelpGenericPopupDialog.Factory.newInstance(booking, heading, msg1, "", isActionRequired)
+        val message = mDbHelper.getTranslation(messageKey)
+        HelpGenericPopupDialog.Factory.newInstance(booking, heading, message, "", isActionRequired)
                 .show(supportFragmentManager, "")
     }
 
