@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 public class EmptyTextWatcher2 implements TextWatcher {
     @Override
-    public void onTextChanged(@NonNull CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(@NonNull CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(@NonNull CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(@NonNull CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override

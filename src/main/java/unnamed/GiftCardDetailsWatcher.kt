@@ -11,8 +11,8 @@ import com.belmelio.app.ui.gc.purchase.GiftCardDetailsFragment
  * label.
  */
 class GiftCardDetailsWatcher(val fragment: GiftCardDetailsFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         val amountText = editable.toString()
         val maxAmountAvailable = !TextUtils.isEmpty(fragment.giftCardDetails?.maxAmount) &&

@@ -14,11 +14,11 @@ public final class PriceTextWatcher implements TextWatcher {
     public final LSRequestCallBackActivity activity;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public PriceTextWatcher(LSRequestCallBackActivity lSRequestCallBackActivity) {

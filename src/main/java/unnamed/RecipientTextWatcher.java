@@ -9,7 +9,7 @@ public final class RecipientTextWatcher implements TextWatcher {
     public final ChangeRecepientDetailsBottomSheetDialog dialog;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class RecipientTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public RecipientTextWatcher(ChangeRecepientDetailsBottomSheetDialog changeRecepientDetailsBottomSheetDialog) {
