@@ -45,13 +45,13 @@ public final class UpdatePopularAreaTimestampCoroutine extends SuspendLambda imp
         // Rethrows if the resumed result is a failure.
         AppUtils3.throwIfFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.$database;
-        String str = this.$citySlug;
-        String str2 = this.$timestamp;
+        String citySlug = this.$citySlug;
+        String timestamp = this.$timestamp;
         try {
             sQLiteDatabase.beginTransaction();
-            String[] strArr = {str};
+            String[] strArr = {citySlug};
             ContentValues contentValues = new ContentValues();
-            contentValues.put("cn_timestamp", str2);
+            contentValues.put("cn_timestamp", timestamp);
             sQLiteDatabase.update("table_popular_area", contentValues, "cn_city_slag=?", strArr);
             sQLiteDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
