@@ -56,9 +56,9 @@ public final class ReviewsNavigation extends Lambda implements Function0 {
       // Any exception is swallowed. It is logged only when logging is enabled in prefs.
       if (activity.getPref().isCrashlyticsEnabled()) {
 
-        String str3 = AppUtil.classTag(activity);
+        String tag = AppUtil.classTag(activity);
         String localizedMessage = exception.getMessage();
-        ErrorLogger2.logError(str3, localizedMessage, exception);
+        ErrorLogger2.logError(tag, localizedMessage, exception);
 
       }
     }
