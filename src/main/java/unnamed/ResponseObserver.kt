@@ -42,12 +42,12 @@ class ResponseObserver : Observer<Any?> {
         this.extra = e
     }
 
-    override fun onChanged(p1: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val obj = owner as LSScheduleVisitContactDetailsFragment
                 val view = extra as View
-                val ge = p1 as Result2<ScheduleVisit>
+                val ge = value as Result2<ScheduleVisit>
                 when (ge) {
                     is Result2.Success2 -> {
                         val s = ge.data?.success
@@ -187,8 +187,8 @@ class ResponseObserver : Observer<Any?> {
             1 -> {
                 val obj = owner as HotelListViewModel2
                 val ode = extra as HotelListViewModel2.HotelListClickListener
-                val c2 = p1 as Resource2<HotelListModel>
-                when (c2.status) {
+                val resource = value as Resource2<HotelListModel>
+                when (resource.status) {
                     // 91 and 92 clear the live data. 92 also calls onRetryClicked; other statuses
                     // are ignored.
                     91 -> obj.hotelListLiveData.value = null
@@ -198,7 +198,7 @@ class ResponseObserver : Observer<Any?> {
                     }
 
                     90 -> {
-                        val data = c2.data
+                        val data = resource.data
                         // The listener is called with index 0 before the live data is replaced
                         // with a new Resource2 holding the same data.
                         ode.onItemClicked(data, 0)
@@ -211,7 +211,7 @@ class ResponseObserver : Observer<Any?> {
                 val r = owner as BelmelioFeedbackDialog
                 @Suppress("UNCHECKED_CAST") val h = extra as java.util.HashMap<String?, Any?>
                 // A null resource matches none of the status checks, so nothing changes.
-                val ve = p1 as Resource2<FeedBackQuestionsResponse>?
+                val ve = value as Resource2<FeedBackQuestionsResponse>?
                 if (ve?.status == 91) {
                     (r.findCachedViewById(ViewIds.pbLoading) as ProgressBar).setVisibility(View.VISIBLE)
                 } else if (ve?.status == 90) {
