@@ -266,18 +266,18 @@ object AddOnSelectionUtil {
             } catch (ignored: ParseException) {
             }
             //Storing dates in dateList
-            val cal1 = Calendar.getInstance()
+            val day = Calendar.getInstance()
             // If either date failed to parse it is still null here, and !! throws
             // NullPointerException.
-            cal1.time = parsedCheckIn!!
-            val cal2 = Calendar.getInstance()
-            cal2.time = parsedCheckOut!!
+            day.time = parsedCheckIn!!
+            val lastDay = Calendar.getInstance()
+            lastDay.time = parsedCheckOut!!
             // Both ends are included: check-in on the 1st and check-out on the 3rd give three
             // dates. A check-out before check-in gives none, which leaves every catalogue menu
             // list empty.
-            while (!cal1.after(cal2)) {
-                dateList.add(cal1.time)
-                cal1.add(Calendar.DATE, 1)
+            while (!day.after(lastDay)) {
+                dateList.add(day.time)
+                day.add(Calendar.DATE, 1)
             }
             for (addOn in addDataList) {
                 // A null entry throws here.
