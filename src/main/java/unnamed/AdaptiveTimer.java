@@ -32,19 +32,19 @@ public final class AdaptiveTimer {
         public int outlierCount;
 
         // Records a timestamp and flags recent intervals that stray from the first one
-        public final void addSample(long j) {
+        public final void addSample(long timestamp) {
             if (this.count == 0L) {
-                this.baseline = j;
+                this.baseline = timestamp;
             } else if (this.count == 1L) {
-                long j2 = j - this.baseline;
-                this.meanDelta = j2;
-                this.sumDeltas = j2;
+                long delta = timestamp - this.baseline;
+                this.meanDelta = delta;
+                this.sumDeltas = delta;
                 this.validCount = 1L;
             } else {
-                long j3 = j - this.lastTimestamp;
+                long delta = timestamp - this.lastTimestamp;
                 // For example, count 17 lands in slot 2 and reuses the flag set at count 2.
                 int index = (int) (this.count % (long) this.outlierFlags.length);
-                long abs = Math.abs(j3 - this.meanDelta);
+                long abs = Math.abs(delta - this.meanDelta);
                 // An interval more than 1000000 away from the first interval is an outlier.
                 if (!(abs <= 1000000)) {
                     if (!this.outlierFlags[index]) {
@@ -53,7 +53,7 @@ public final class AdaptiveTimer {
                     }
                 } else {
                     this.validCount++;
-                    this.sumDeltas += j3;
+                    this.sumDeltas += delta;
                     if (this.outlierFlags[index]) {
                         this.outlierFlags[index] = false;
                         this.outlierCount--;
@@ -61,7 +61,7 @@ public final class AdaptiveTimer {
                 }
             }
             this.count++;
-            this.lastTimestamp = j;
+            this.lastTimestamp = timestamp;
         }
 
         /**
