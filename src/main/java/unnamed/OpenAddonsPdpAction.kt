@@ -55,8 +55,8 @@ class OpenAddonsPdpAction(
                             intent.putExtra("extra_free_site_addon_array", model2.mBooking.freeSiteAddOnIds)
                         }
                 }
-                val s2 = activity.hdSharedViewModel.hotelNameText.value
-                bundle.putString("hotel_name", s2 ?: s1)
+                val hotelName = activity.hdSharedViewModel.hotelNameText.value
+                bundle.putString("hotel_name", hotelName ?: s1)
                 // With no selected room type this throws; the catch then drops the launch, so the
                 // screen doesn't open.
                 val roomType = activity.hdSharedViewModel.selectedRoomType!!
