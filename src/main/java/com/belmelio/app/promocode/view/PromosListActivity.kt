@@ -42,8 +42,8 @@ class PromosListActivity : BaseActivity(), PromoListAdapter.PromoClickListener, 
     var adapter: PromoListAdapter? = null
     lateinit var viewModel: PromoCodeViewModel
     val textWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable) {
             val btnApply = findViewById<Button>(ViewIds2.btnApplyPromoCode)
             // Enables Apply only when the trimmed input has at least two characters. For example,

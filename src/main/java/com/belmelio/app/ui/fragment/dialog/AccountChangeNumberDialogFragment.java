@@ -546,7 +546,7 @@ public class AccountChangeNumberDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
