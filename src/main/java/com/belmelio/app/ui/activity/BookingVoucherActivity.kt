@@ -348,44 +348,44 @@ class BookingVoucherActivity : BookingVoucherBaseActivity(), View.OnClickListene
      * A null guest leaves every guest field unchanged, including email. An empty field hides its
      * view.
      */
-    fun bindGuestDetails(m1: String?, m2: GuestDetailModel?) {
-        if (m2 == null) {
+    fun bindGuestDetails(email: String?, guestDetail: GuestDetailModel?) {
+        if (guestDetail == null) {
             return
         }
-        emailView.setText(m1)
-        guestNameView.setText(m2.mFirstName + " " + m2.mLastName)
+        emailView.setText(email)
+        guestNameView.setText(guestDetail.mFirstName + " " + guestDetail.mLastName)
 
-        val phone = m2.mPhone
+        val phone = guestDetail.mPhone
         if (phone != null) {
             if (phone.contains("+")) {
-                phoneView.setText(m2.mPhone)
+                phoneView.setText(guestDetail.mPhone)
             } else
-                phoneView.setText("+" + m2.mPhone)
+                phoneView.setText("+" + guestDetail.mPhone)
         }
 
-        if (TextUtils.isEmpty(m1)) {
+        if (TextUtils.isEmpty(email)) {
             emailView.visibility = View.GONE
         } else {
             emailView.visibility = View.VISIBLE
-            emailView.text = m1
+            emailView.text = email
         }
 
-        if (TextUtils.isEmpty(m2.mFirstName)) {
+        if (TextUtils.isEmpty(guestDetail.mFirstName)) {
             guestNameView.visibility = View.GONE
         } else {
-            val firstName = m2.mFirstName
+            val firstName = guestDetail.mFirstName
             // The last name is appended only when non-empty, so a first name alone is shown
             // without a trailing space.
-            val name = if (!TextUtils.isEmpty(m2.mLastName)) firstName + " " + m2.mLastName else firstName
+            val name = if (!TextUtils.isEmpty(guestDetail.mLastName)) firstName + " " + guestDetail.mLastName else firstName
             guestNameView.visibility = View.VISIBLE
             guestNameView.text = name
         }
 
-        if (TextUtils.isEmpty(m2.mPhone))
+        if (TextUtils.isEmpty(guestDetail.mPhone))
             phoneView.visibility = View.GONE
         else {
             phoneView.visibility = View.VISIBLE
-            phoneView.text = if (m2.mPhone!!.contains("+")) m2.mPhone else "+" + m2.mPhone
+            phoneView.text = if (guestDetail.mPhone!!.contains("+")) guestDetail.mPhone else "+" + guestDetail.mPhone
         }
     }
 
