@@ -106,8 +106,8 @@ class BookingRefundStatusActivity : BaseActivity(), Function1<Response, Unit> {
             // The greeting appears only for a logged-in user with a non-empty first name; the !!
             // below depends on this check.
             if (mPref.isLoggedIn && !mPref.loginUser?.firstName.isNullOrEmpty()) {
-                dbHelper.getLabel("help_refund_info_title")?.let { it1 ->
-                    val replace = it1.replace("###", mPref.loginUser?.firstName!!, false)
+                dbHelper.getLabel("help_refund_info_title")?.let { titleLabel ->
+                    val replace = titleLabel.replace("###", mPref.loginUser?.firstName!!, false)
                     findViewById<TextView?>(R.id.refundTimeLineTitleTV)?.text = replace
                     ViewAnimationHelper.fade(500, findViewById(R.id.refundTimeLineTitleTV))
                 }

@@ -4292,11 +4292,11 @@ open class BookingsDetailActivity :
                     putExtra("booking_salt", it.mBookingSalt)
 					// Country and bank details are added only when present, so the receiving
 					// screen must handle them being absent.
-					bookingDetail?.let { it1 ->
-                        it1.mSite?.let { it2 -> putExtra("extra_country", it2.mCountry) }
+					bookingDetail?.let { detail ->
+                        detail.mSite?.let { site -> putExtra("extra_country", site.mCountry) }
 					}
-                    bookingDetail?.let { it1 ->
-                        it1.mBankDetail?.let { it2 -> putExtra("bank_details", it2) }
+                    bookingDetail?.let { detail ->
+                        detail.mBankDetail?.let { bankDetail -> putExtra("bank_details", bankDetail) }
                     }
 				}
 
