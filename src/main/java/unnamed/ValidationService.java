@@ -73,8 +73,8 @@ public final class ValidationService {
         if (cardSetting.getBanNumber() == null) {
             return false;
         }
-        for (String str2 : cardSetting.getBanNumber().replace(" ", "").split(",")) {
-            String[] split = str2.split("-");
+        for (String prefixRange : cardSetting.getBanNumber().replace(" ", "").split(",")) {
+            String[] split = prefixRange.split("-");
             if (split.length == 2) {
                 int parseInt = Integer.parseInt(split[0]);
                 int parseInt2 = Integer.parseInt(split[1]);
@@ -99,8 +99,8 @@ public final class ValidationService {
             for (Bank bank : list) {
                 if (bank != null && bank.getCardSettings() != null) {
                     for (CardSetting cardSetting : bank.getCardSettings()) {
-                        for (String str2 : cardSetting.getIdentificationNumber().split(",")) {
-                            String[] split = str2.split("-");
+                        for (String prefixRange : cardSetting.getIdentificationNumber().split(",")) {
+                            String[] split = prefixRange.split("-");
                             if (split.length == 2) {
                                 int parseInt = Integer.parseInt(split[0]);
                                 int parseInt2 = Integer.parseInt(split[1]);
@@ -130,8 +130,8 @@ public final class ValidationService {
         // Throws NullPointerException when the pipeline is null.
         cardValidationPipeline.getClass();
         if (strArr.length > 0) {
-            for (String str2 : strArr) {
-                String[] split = str2.split("-");
+            for (String prefixRange : strArr) {
+                String[] split = prefixRange.split("-");
                 if (split.length > 0) {
                     if (split.length == 1) {
                         try {
