@@ -35,9 +35,9 @@ class UserReferralObserver(private val pref: AppPreferences,
                     } else {
                         callBack.onReferralLoaded(null)
                     }
-                } catch (e2: Exception) {
+                } catch (e: Exception) {
                     if (pref.isCrashlyticsEnabled()) {
-                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e2)
+                        ErrorLogger2.logDecryptionError(AppUtil.classTag(this), e)
                     }
                     callBack.onReferralLoaded(null)
                 }
