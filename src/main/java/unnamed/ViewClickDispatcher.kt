@@ -60,8 +60,8 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                 // tab switch, so it is in place when the offers tab is shown.
                 if (fragment.activity is MainActivity) {
                     OfferListFragment.sourceValue = "footer"
-                    val ma2 = fragment.activity as? MainActivity
-                    ma2?.bottomNavigation?.selectedItemId = R.id.action_offers
+                    val mainActivity = fragment.activity as? MainActivity
+                    mainActivity?.bottomNavigation?.selectedItemId = R.id.action_offers
                 }
             }
             1 -> {
