@@ -235,10 +235,10 @@ public final class CommonController extends BaseAdHandler {
             Logger3.debug("CommonController", "requested GSON response but got raw response, exiting...");
             return;
         }
-        int i = this.request.requestId;
+        int requestId = this.request.requestId;
         Context context = this.context;
         AppPreferences appPreferences = this.prefs;
-        switch (i) {
+        switch (requestId) {
             case 11: {
                 LocaleContactListModel localeContactListModel = (LocaleContactListModel) obj;
                 if (localeContactListModel == null) {
@@ -254,11 +254,11 @@ public final class CommonController extends BaseAdHandler {
                 if (size > 0) {
                     DbHelper.getInstance(context).clearLocales();
                 }
-                for (int i2 = 0; i2 < size; i2++) {
+                for (int i = 0; i < size; i++) {
                     // Each locale is saved in its own try block, so one failing row does not stop
                     // the rest.
                     try {
-                        LocaleData localeData = localeContactListModel.mLocales.get(i2);
+                        LocaleData localeData = localeContactListModel.mLocales.get(i);
                         DbHelper.getInstance(context).saveLocale(localeData);
                     } catch (Exception e) {
                         if (context != null && AppPreferences.getInstance(context).isCrashlyticsEnabled()) {
@@ -283,8 +283,8 @@ public final class CommonController extends BaseAdHandler {
                 int size2 = list2.size();
                 // Currencies are saved without clearing old rows first. This case has no try
                 // block, so an exception from a row leaves logResponse.
-                for (int i3 = 0; i3 < size2; i3++) {
-                    List<String> currencyValues = currencyBaseModel.mCurrencies.get(i3);
+                for (int i = 0; i < size2; i++) {
+                    List<String> currencyValues = currencyBaseModel.mCurrencies.get(i);
                     CurrencyData currencyData = new CurrencyData(currencyValues);
                     DbHelper.getInstance(context).saveCurrency(currencyData);
                 }
