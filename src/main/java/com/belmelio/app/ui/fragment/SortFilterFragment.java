@@ -648,22 +648,22 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 this.belmelioTypeContainer.setVisibility(View.VISIBLE);
                 this.belmelioTypeTitle.setVisibility(View.VISIBLE);
                 try {
-                    for (int i6 = 0; i6 < this.belmelioTypes.size(); i6++) {
+                    for (int i = 0; i < this.belmelioTypes.size(); i++) {
                         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_belmelio_type_filter, null);
                         TextView textView2 = inflate.findViewById(R.id.tv_belmelio_filter_title);
                         TextView textView3 = inflate.findViewById(R.id.tv_belmelio_filter_desc);
                         ImageView imageView = inflate.findViewById(R.id.img_brand_icon);
                         RadioButton rbTitle = inflate.findViewById(R.id.rb_filter);
-                        rbTitle.setTag(this.belmelioTypes.get(i6).key);
-                        textView2.setText(this.belmelioTypes.get(i6).value);
-                        rbTitle.setId(i6);
+                        rbTitle.setTag(this.belmelioTypes.get(i).key);
+                        textView2.setText(this.belmelioTypes.get(i).value);
+                        rbTitle.setId(i);
                         // The first brand row shows no description and an invisible icon. The
                         // other rows load their icon only when its URL is non-null and non-empty.
-                        if (i6 != 0) {
+                        if (i != 0) {
                             imageView.setVisibility(View.VISIBLE);
-                            textView3.setText(this.belmelioTypes.get(i6).siteShortDescription);
-                            if (!(this.belmelioTypes.get(i6).siteIcon == null || this.belmelioTypes.get(i6).siteIcon.equals(""))) {
-                                GlideImageLoader.loadWhatsNewImage(imageView, this.belmelioTypes.get(i6).siteIcon, false);
+                            textView3.setText(this.belmelioTypes.get(i).siteShortDescription);
+                            if (!(this.belmelioTypes.get(i).siteIcon == null || this.belmelioTypes.get(i).siteIcon.equals(""))) {
+                                GlideImageLoader.loadWhatsNewImage(imageView, this.belmelioTypes.get(i).siteIcon, false);
                             }
                         } else {
                             textView3.setVisibility(View.GONE);
@@ -671,12 +671,12 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                         }
                         this.belmelioTypeContainer.addView(inflate);
                         ArrayList<BelmeLioType> arrayList2 = this.belmelioTypes;
-                        if (arrayList2 != null && this.selectedBelmelioTypes.contains(arrayList2.get(i6).key.toLowerCase(Locale.ROOT))) {
+                        if (arrayList2 != null && this.selectedBelmelioTypes.contains(arrayList2.get(i).key.toLowerCase(Locale.ROOT))) {
                             rbTitle.setChecked(true);
                             this.selectedBelmelioButton = rbTitle;
-                            this.filterModel.mBelmeLioTypeIdx = i6;
+                            this.filterModel.mBelmeLioTypeIdx = i;
                         }
-                        rbTitle.setOnClickListener(new FilterRadioClickListener(this, i6, 1));
+                        rbTitle.setOnClickListener(new FilterRadioClickListener(this, i, 1));
                     }
                 } catch (Exception e) {
                     if (getContext() != null && AppPreferences.getInstance(getContext()).isCrashlyticsEnabled()) {
@@ -692,22 +692,22 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             } else {
                 this.popularAddOnGroup.setVisibility(View.VISIBLE);
                 this.popularAddOnTitle.setVisibility(View.VISIBLE);
-                for (int i7 = 0; i7 < this.addOnFilters.size(); i7++) {
+                for (int i = 0; i < this.addOnFilters.size(); i++) {
                     View inflate2 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle = inflate2.findViewById(R.id.tv_filter_title);
                     TextView textView4 = inflate2.findViewById(R.id.tv_is_popular);
                     CheckBox cb = inflate2.findViewById(R.id.cb_filter);
                     cb.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
-                    cb.setTag(this.addOnFilters.get(i7).backendKey);
-                    txtTitle.setText(this.localizer.getLabel(this.addOnFilters.get(i7).displayKey));
-                    cb.setId(i7);
-                    if (this.addOnFilters.get(i7).isPopular) {
+                    cb.setTag(this.addOnFilters.get(i).backendKey);
+                    txtTitle.setText(this.localizer.getLabel(this.addOnFilters.get(i).displayKey));
+                    cb.setId(i);
+                    if (this.addOnFilters.get(i).isPopular) {
                         textView4.setVisibility(View.VISIBLE);
                         this.localizer.setTextLabel(textView4, "add_on_popular");
                     }
                     // Add-ons are tagged and matched by backend key, while amenities and property
                     // categories use value.
-                    if (this.selectedAddOns.contains(this.addOnFilters.get(i7).backendKey)) {
+                    if (this.selectedAddOns.contains(this.addOnFilters.get(i).backendKey)) {
                         cb.setChecked(true);
                     }
                     this.popularAddOnGroup.addView(inflate2);
@@ -750,39 +750,39 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             } else {
                 this.sortByContainer.setVisibility(View.VISIBLE);
                 this.sortByTitle.setVisibility(View.VISIBLE);
-                for (int i8 = 0; i8 < this.sortByFilters.size(); i8++) {
+                for (int i = 0; i < this.sortByFilters.size(); i++) {
                     // Rows whose key is distanceonly are skipped unless distance sorting is
                     // allowed. The remaining rows keep their full-list index as id and listener
                     // index: with [popular, distanceonly, price] and no distance sort, the rows
                     // get ids 0 and 2.
-                    if (sortByDistance || !this.sortByFilters.get(i8).backendKey.equals("distanceonly")) {
+                    if (sortByDistance || !this.sortByFilters.get(i).backendKey.equals("distanceonly")) {
                         // The default sort index goes to distanceonly when distance is allowed,
                         // and to popular in every case. When both are present, the one later in
                         // the list wins.
-                        if (sortByDistance && this.sortByFilters.get(i8).backendKey.equals("distanceonly")
-                                || this.sortByFilters.get(i8).backendKey.equals("popular")) {
-                            this.filterModel.mDefaultSortIdx = i8;
+                        if (sortByDistance && this.sortByFilters.get(i).backendKey.equals("distanceonly")
+                                || this.sortByFilters.get(i).backendKey.equals("popular")) {
+                            this.filterModel.mDefaultSortIdx = i;
                         }
                         View inflate4 = LayoutInflater.from(getContext()).inflate(R.layout.layout_radio_button_with_title, null);
                         TextView txtTitle2 = inflate4.findViewById(R.id.tv_filter_title);
                         RadioButton rbTitle2 = inflate4.findViewById(R.id.rb_filter);
-                        rbTitle2.setTag(this.sortByFilters.get(i8).backendKey);
-                        txtTitle2.setText(this.localizer.getLabel(this.sortByFilters.get(i8).displayKey));
-                        rbTitle2.setId(i8);
+                        rbTitle2.setTag(this.sortByFilters.get(i).backendKey);
+                        txtTitle2.setText(this.localizer.getLabel(this.sortByFilters.get(i).displayKey));
+                        rbTitle2.setId(i);
                         this.sortByContainer.addView(inflate4);
-                        if (this.selectedSortBys.contains(this.sortByFilters.get(i8).backendKey)) {
+                        if (this.selectedSortBys.contains(this.sortByFilters.get(i).backendKey)) {
                             rbTitle2.setChecked(true);
                             this.selectedSortButton = rbTitle2;
-                            this.filterModel.mSortBy = this.sortByFilters.get(i8).backendKey;
-                            this.filterModel.mSortIdx = i8;
-                        } else if ((sortByDistance && this.sortByFilters.get(i8).backendKey.equals("distanceonly")
-                                || !sortByDistance && this.sortByFilters.get(i8).backendKey.equals("popular")) && this.selectedSortBys.isEmpty()) {
-                            this.filterModel.mSortBy = this.sortByFilters.get(i8).backendKey;
-                            this.filterModel.mSortIdx = i8;
+                            this.filterModel.mSortBy = this.sortByFilters.get(i).backendKey;
+                            this.filterModel.mSortIdx = i;
+                        } else if ((sortByDistance && this.sortByFilters.get(i).backendKey.equals("distanceonly")
+                                || !sortByDistance && this.sortByFilters.get(i).backendKey.equals("popular")) && this.selectedSortBys.isEmpty()) {
+                            this.filterModel.mSortBy = this.sortByFilters.get(i).backendKey;
+                            this.filterModel.mSortIdx = i;
                             rbTitle2.setChecked(true);
                             this.selectedSortButton = rbTitle2;
                         }
-                        rbTitle2.setOnClickListener(new SortRadioClickListener(i8, 1, this));
+                        rbTitle2.setOnClickListener(new SortRadioClickListener(i, 1, this));
                     }
                 }
             }
@@ -815,19 +815,19 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             } else {
                 this.amenitiesGroup.setVisibility(View.VISIBLE);
                 this.amenitiesTitle.setVisibility(View.VISIBLE);
-                for (int i9 = 0; i9 < this.amenityFilters.size(); i9++) {
+                for (int i = 0; i < this.amenityFilters.size(); i++) {
                     View inflate6 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle3 = inflate6.findViewById(R.id.tv_filter_title);
                     CheckBox checkBox2 = inflate6.findViewById(R.id.cb_filter);
                     checkBox2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
-                    checkBox2.setTag(this.amenityFilters.get(i9).value);
-                    txtTitle3.setText(this.localizer.getLabel(this.amenityFilters.get(i9).displayKey));
-                    checkBox2.setId(i9);
-                    if (this.selectedAmenities.contains(this.amenityFilters.get(i9).value)) {
+                    checkBox2.setTag(this.amenityFilters.get(i).value);
+                    txtTitle3.setText(this.localizer.getLabel(this.amenityFilters.get(i).displayKey));
+                    checkBox2.setId(i);
+                    if (this.selectedAmenities.contains(this.amenityFilters.get(i).value)) {
                         checkBox2.setChecked(true);
                         // Only one backend key is kept. With several amenities selected, the last
                         // matching one in list order is stored.
-                        this.filterModel.hotelAmenitiesBk = this.amenityFilters.get(i9).backendKey;
+                        this.filterModel.hotelAmenitiesBk = this.amenityFilters.get(i).backendKey;
                     }
                     this.amenitiesGroup.addView(inflate6);
                     checkBox2.setOnCheckedChangeListener(new SortFilterAmenityListener(this));
@@ -843,19 +843,19 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
             } else {
                 this.propertyCatGroup.setVisibility(View.VISIBLE);
                 this.propertyCatTitle.setVisibility(View.VISIBLE);
-                for (int i10 = 0; i10 < this.propertyCatFilters.size(); i10++) {
+                for (int i = 0; i < this.propertyCatFilters.size(); i++) {
                     View inflate7 = LayoutInflater.from(getContext()).inflate(R.layout.layout_checkbox_with_title, null);
                     TextView txtTitle4 = inflate7.findViewById(R.id.tv_filter_title);
                     CheckBox checkBox3 = inflate7.findViewById(R.id.cb_filter);
                     checkBox3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_checkbox_red, null));
-                    checkBox3.setTag(this.propertyCatFilters.get(i10).value);
-                    txtTitle4.setText(this.localizer.getLabel(this.propertyCatFilters.get(i10).displayKey));
-                    checkBox3.setId(i10);
-                    if (this.selectedPropertyCats.contains(this.propertyCatFilters.get(i10).value)) {
+                    checkBox3.setTag(this.propertyCatFilters.get(i).value);
+                    txtTitle4.setText(this.localizer.getLabel(this.propertyCatFilters.get(i).displayKey));
+                    checkBox3.setId(i);
+                    if (this.selectedPropertyCats.contains(this.propertyCatFilters.get(i).value)) {
                         checkBox3.setChecked(true);
                         // As with amenities, only the backend key of the last matching category in
                         // list order is stored.
-                        this.filterModel.propertyCatTypeBk = this.propertyCatFilters.get(i10).backendKey;
+                        this.filterModel.propertyCatTypeBk = this.propertyCatFilters.get(i).backendKey;
                     }
                     this.propertyCatGroup.addView(inflate7);
                     checkBox3.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
@@ -873,22 +873,22 @@ public class SortFilterFragment extends DialogFragment implements LabelUpdatable
                 if (this.selectedDealDiscounts.isEmpty() && this.dealDiscountFilters.get(0).value != null) {
                     this.selectedDealDiscounts.add(this.dealDiscountFilters.get(0).value);
                 }
-                for (int i11 = 0; i11 < this.dealDiscountFilters.size(); i11++) {
+                for (int i = 0; i < this.dealDiscountFilters.size(); i++) {
                     View inflate8 = LayoutInflater.from(getContext()).inflate(R.layout.layout_radio_button_with_title, null);
                     TextView txtTitle5 = inflate8.findViewById(R.id.tv_filter_title);
                     RadioButton rbTitle3 = inflate8.findViewById(R.id.rb_filter);
-                    rbTitle3.setTag(this.dealDiscountFilters.get(i11).value);
-                    txtTitle5.setText(this.localizer.getLabel(this.dealDiscountFilters.get(i11).displayKey));
-                    rbTitle3.setId(i11);
+                    rbTitle3.setTag(this.dealDiscountFilters.get(i).value);
+                    txtTitle5.setText(this.localizer.getLabel(this.dealDiscountFilters.get(i).displayKey));
+                    rbTitle3.setId(i);
                     this.dealDiscountContainer.addView(inflate8);
-                    if (this.dealDiscountFilters.get(i11).value != null && this.selectedDealDiscounts.contains(this.dealDiscountFilters.get(i11).value)) {
+                    if (this.dealDiscountFilters.get(i).value != null && this.selectedDealDiscounts.contains(this.dealDiscountFilters.get(i).value)) {
                         rbTitle3.setChecked(true);
                         this.selectedDealButton = rbTitle3;
-                        this.filterModel.mDealDiscountValue = this.dealDiscountFilters.get(i11).value;
-                        this.filterModel.mDealDiscountBk = this.dealDiscountFilters.get(i11).backendKey;
-                        this.filterModel.mDealDiscountTypeIdx = i11;
+                        this.filterModel.mDealDiscountValue = this.dealDiscountFilters.get(i).value;
+                        this.filterModel.mDealDiscountBk = this.dealDiscountFilters.get(i).backendKey;
+                        this.filterModel.mDealDiscountTypeIdx = i;
                     }
-                    rbTitle3.setOnClickListener(new SortOptionClickListener(this, i11));
+                    rbTitle3.setOnClickListener(new SortOptionClickListener(this, i));
                 }
             }
             populateAccomodationPreferences();
