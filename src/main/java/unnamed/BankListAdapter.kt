@@ -98,7 +98,7 @@ class BankListAdapter(
             charSequence: CharSequence?, filterResults: FilterResults?
         ) {
             if (filterResults != null) {
-                val filteredList = filterResults.values as ArrayList<BankName>
+                val filteredList = filterResults.values as? List<BankName> ?: emptyList()
                 adapter.filteredBanks = ArrayList(filteredList)
                 adapter.notifyDataSetChanged()
                 if (adapter.onFilterResult != null) {

@@ -8,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.model.BankName;
 import com.belmelio.app.ui.activity.BookingRefundDetailActivity;
 import com.belmelio.app.ui.activity.BookingRefundStatusActivity;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.RefundModeActivity;
 import com.belmelio.app.ui.activity.SplashActivity;
+import com.belmelio.app.ui.dialog.DialogBankSearch;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +160,26 @@ public class RefundModeTest extends BackendTest {
         assertEquals("Tell us where to send your refund of Rp 357500.", said.getText().toString());
         assertEquals("lbl_add_bank_info", status.findViewById(R.id.btnAddSelectRefund).getTag());
         assertEquals(View.VISIBLE, status.findViewById(R.id.btnAddSelectRefund).getVisibility());
+    }
+
+    /** The bank search lists every bank it was handed again once its text is cleared. */
+    @Test
+    public void aClearedBankSearchListsEveryBankAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingRefundDetailActivity.class).putExtra("booking_salt", "SALT1");
+        BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, intent).setup().get();
+        DialogBankSearch search = new DialogBankSearch();
+        Bundle args = new Bundle();
+        args.putSerializable("extra_bank_list_name", (java.io.Serializable) Arrays.asList(new BankName("Bank Alpha", "A"), new BankName("Bank Beta", "B")));
+        search.setArguments(args);
+        search.show(details.getSupportFragmentManager(), "DialogBankSearch");
+        waitFor(() -> search.getView() != null);
+        android.widget.EditText text = search.getView().findViewById(R.id.et_search);
+        androidx.recyclerview.widget.RecyclerView banks = search.getView().findViewById(R.id.rv_bank_name);
+
+        text.setText("Beta");
+        waitFor(() -> banks.getAdapter().getItemCount() == 1);
+        text.setText("");
+        waitFor(() -> banks.getAdapter().getItemCount() == 2);
     }
 
     /** The app's start (the splash), which loads the labels the refund screens fill in. */
