@@ -77,6 +77,14 @@ class PaymentRequestsTest {
     }
 
     @Test
+    fun theThreeDsSessionAnswerReachesItsState() {
+        vm.setStateEvent(ExchangeKeys.GENERATE_3DS_SESSION, JSONObject())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(vm.dataStateTwo.value is Resource.Error)
+    }
+
+    @Test
     fun withoutAGuestEmailThePayNowRequestIsRefused() {
         booking.mGuestEmail = ""
 

@@ -184,6 +184,7 @@ class ExchangeVm @Inject constructor(internal val exchangeRepository: ExchangeDa
                 }
 
                 ExchangeKeys.GENERATE_3DS_SESSION -> exchangeRepository.generate3DSSession(query!!, paramMap).collectLatest {
+                    dataStateTwo.value = it
                 }
 
                 ExchangeKeys.STRIP3D -> exchangeRepository.doStrip3dPayment(query!!, paramMap).collectLatest {
