@@ -11,6 +11,7 @@ import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.ServerAccounts;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.bl.data.network.interceptor.InternetConnectivityException;
 import com.belmelio.app.model.BookingSessionModel;
 import com.belmelio.app.ui.activity.WishListActivity;
 import com.belmelio.app.ui.hd.framework.presentation.hoteldetail.HdActivity;
@@ -85,6 +86,13 @@ public class WishListTest extends BackendTest {
                 StartRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                         .contains(DbHelper.getInstance(RuntimeEnvironment.getApplication()).getLabel("ad_no_network")));
         assertTrue(prefs.getWishlistedProperties().get("102").getStatus());
+    }
+
+    /** A request refused for want of a network says so, in the app's no-connection text. */
+    @Test
+    public void offlineTheRequestsErrorSaysThereIsNoConnection() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_internet_connection),
+                new InternetConnectivityException().getMessage());
     }
 
     /**

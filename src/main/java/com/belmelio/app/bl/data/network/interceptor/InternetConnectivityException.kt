@@ -9,7 +9,7 @@ class InternetConnectivityException : IOException() {
     override val message: String
         get() {
             // Before the app context is set, a fixed English text is returned instead.
-            val string: String? = BelmeLioApp.appContext?.getString(R.string.app_name)
+            val string: String? = BelmeLioApp.appContext?.getString(R.string.no_internet_connection)
             return string ?: "No internet connection"
         }
 
