@@ -2,6 +2,7 @@ package com.belmelio.app.loyalty;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
 import com.belmelio.app.booking.PayMethodTest;
 import com.belmelio.app.help.HelpJobsTest;
+import com.belmelio.app.model.loyalty.model.LoyaltyProgramsData;
 import com.belmelio.app.mybookings.MyBookingsTest;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -328,6 +330,20 @@ public class LoyaltyLandingTest extends BackendTest {
         assertEquals(java.util.Arrays.asList("Use your points", "1 point = Rp 100", "1", "\u2248 Rp 100", "Red", "1x", "Silver", "1.5x", "Gold", "2x"),
                 StartRun.texts(booster));
         assertEquals(View.GONE, booster.findViewById(R.id.txtDiamondPoint).getVisibility());
+    }
+
+    /** The programmes the page loaded (FAQs, booster, tiers and benefits) come back whole from a parcel. */
+    @Test
+    public void theLoadedProgrammesComeBackFromAParcel() throws Exception {
+        LoyaltyLandingActivity landing = openFromProfile();
+        waitUntil(() -> landing.loyaltyViewModel.getLoyaltyProgramsData().getValue() != null, 20_000);
+        LoyaltyProgramsData data = landing.loyaltyViewModel.getLoyaltyProgramsData().getValue();
+        assertTrue("the stand-in sends FAQs", data.getFaq() != null && !data.getFaq().isEmpty());
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(data, LoyaltyProgramsData.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
     }
 
     /** The Red Club page as the More tab opens it, once its tiers are shown. */

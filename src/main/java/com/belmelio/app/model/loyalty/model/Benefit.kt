@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Gson leaves any field absent from the JSON as null, so every property is nullable.
  */
@@ -14,4 +16,4 @@ data class Benefit(
     val title: String?,
     @SerializedName("message")
     val message: String?
-)
+) : Serializable

@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Gson model with only image and title; absent keys stay null.
  */
@@ -10,4 +12,4 @@ data class BenefitX(
     val image: String?,
     @SerializedName("title")
     val title: String?
-)
+) : Serializable

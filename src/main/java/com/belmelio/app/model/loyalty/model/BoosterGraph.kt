@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Value is kept as a String, not a number, and is null when absent.
  */
@@ -10,4 +12,4 @@ data class BoosterGraph(
     val label: String?,
     @SerializedName("value")
     val value: String?
-)
+) : Serializable

@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Gson model; both fields stay null if the JSON omits them.
  */
@@ -10,4 +12,4 @@ data class Faq(
     val answer: String?,
     @SerializedName("question")
     val question: String?
-)
+) : Serializable

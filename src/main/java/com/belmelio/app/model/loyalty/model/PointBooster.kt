@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Gson fills these from the JSON keys. Every field is nullable because any key may be absent, and
  * point amounts arrive as strings, not numbers.
@@ -29,4 +31,4 @@ data class PointBooster(
     val savedPointMsg: String?,
     @SerializedName("use_point_value")
     val usePointValue: String?
-)
+) : Serializable

@@ -2,6 +2,8 @@ package com.belmelio.app.model.loyalty.model
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Gson-mapped block. Each field is null when its key is absent.
  */
@@ -12,4 +14,4 @@ data class TopBenefits(
     val icon: String?,
     @SerializedName("title")
     val title: String?
-)
+) : Serializable
