@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belmelio.app.R
+import com.belmelio.app.app.BelmeLioApp
 import com.belmelio.app.longstay.model.GenderModel
 import com.belmelio.app.ui.fragment.BaseFragment
 
@@ -26,8 +27,8 @@ class GenderFragment : BaseFragment() {
     lateinit var genderTitle: TextView
     val viewCache = LinkedHashMap<Int, View>()
     var genderList = mutableListOf<GenderModel>()
-    private val translator: DbHelper? = DbHelper.getInstance(context)
-    private val featureFlags: AppPreferences? = AppPreferences.getInstance(context)
+    private val translator: DbHelper? = DbHelper.getInstance(BelmeLioApp.appContext)
+    private val featureFlags: AppPreferences? = AppPreferences.getInstance(BelmeLioApp.appContext)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.layout_gender_band, container, false)
