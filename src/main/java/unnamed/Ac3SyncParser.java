@@ -212,7 +212,7 @@ public final class Ac3SyncParser {
                     && bitReader.readBits(6) == 1
                     && bitReader.readBits(8) == 1;
 
-            mimeType = convsync ? "" : "audio/eac3";
+            mimeType = convsync ? "audio/eac3-joc" : "audio/eac3";
         } else { // AC3
             bitReader.skipBits(32);
             int fscod = bitReader.readBits(2);
