@@ -245,8 +245,10 @@ public final class Ac3SyncParser {
     public static final int[] HALF_SAMPLE_RATES = new int[] {24000, 22050, 16000};
     public static final int[] CHANNEL_COUNTS = new int[] {2, 1, 2, 3, 3, 4, 4, 5};
 
-    public static final int[] BITRATES_STANDARD = new int[] {};
-    public static final int[] BITRATES_44100 = new int[] {};
+    public static final int[] BITRATES_STANDARD = new int[] {
+            32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
+    public static final int[] BITRATES_44100 = new int[] {
+            69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
 
     public static int getFrameSize(int fscod, int frmsizecod) {
         int bitrateIndex = frmsizecod / 2;
