@@ -130,7 +130,7 @@ public class ChainedFuture<T> extends SettableCancelFuture implements ResultFutu
          ((ChainedFuture) future).addListener(node, new CallbackAdapter3(7, this, newFuture));
       } else {
          TokenCallback callback = new TokenCallback(8, this, newFuture);
-         ((ChainedFuture) future).addCallback(callback);
+         future.addCallback(callback);
       }
 
       return newFuture;
