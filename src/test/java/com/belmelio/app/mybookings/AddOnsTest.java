@@ -5,15 +5,20 @@ import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
 import com.belmelio.app.R;
 import com.belmelio.app.StartRun;
+import com.belmelio.app.addons.model.AddOn;
+import com.belmelio.app.addons.view.fragment.MenuPopupDialogFragment;
 import com.belmelio.app.model.BookingModel;
 import com.belmelio.app.ui.activity.BookingsDetailActivity;
 import com.belmelio.app.ui.activity.MainActivity;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import unnamed.AddonViewHolder;
 import unnamed.DbHelper;
+import unnamed.OrderListener;
 
 
 /**
@@ -101,6 +107,32 @@ public class AddOnsTest extends BackendTest {
         page.loadBookings(1);
         waitFor(() -> !page.isFetching && page.adapter.bookings.size() > 1);
         assertEquals(3, (int) ((BookingModel) page.adapter.bookings.get(1)).addon_status);
+    }
+
+    /** A screen that takes the add-on ordered from the food popup. */
+    public static class OrderingScreen extends AppCompatActivity implements OrderListener {
+        AddOn ordered;
+
+        @Override
+        public void onOrderNow(AddOn addOn) {
+            ordered = addOn;
+        }
+    }
+
+    @Test
+    public void theFoodPopupsOrderButtonOrdersItsAddOn() {
+        OrderingScreen host = Robolectric.buildActivity(OrderingScreen.class).setup().get();
+        MenuPopupDialogFragment popup = new MenuPopupDialogFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("addon_data", new AddOn("Breakfast", 50000.0));
+        popup.setArguments(args);
+        popup.show(host.getSupportFragmentManager(), "popup");
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.getViewBinder().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The screen gets the order, and the popup closes.
+        assertEquals("Breakfast", host.ordered == null ? null : host.ordered.getName());
+        assertFalse(popup.isAdded());
     }
 
     static MyBookingsFragment bookingsTab() throws Exception {

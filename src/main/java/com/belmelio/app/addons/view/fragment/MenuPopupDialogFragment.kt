@@ -1,6 +1,7 @@
 package com.belmelio.app.addons.view.fragment
 
 import unnamed.AnalyticsUtils3
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,13 @@ class MenuPopupDialogFragment : DialogFragment(), View.OnClickListener {
     private val viewMap = mutableMapOf<String, Any>()
     private var orderListener: OrderListener? = null
     private val mPref by lazy { AppPreferences.getInstance(context) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host (a parent fragment, else the activity) takes the order when it is an OrderListener.
+        orderListener = parentFragment as? OrderListener ?: context as? OrderListener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DEFAULT_STYLE, R.style.Theme_App_Dialog_FullScreen)
