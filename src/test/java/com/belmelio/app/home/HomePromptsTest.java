@@ -13,6 +13,8 @@ import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.dialog.AddArrivalPlanBottomSheet;
 import com.belmelio.app.ui.fragment.HomeFragment;
 
+import unnamed.AddArrivalPlanAdapter;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import static com.belmelio.app.home.SearchJobsTest.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,5 +85,26 @@ public class HomePromptsTest extends BackendTest {
         setTimeButton(sheet.requireView()).performClick();
         waitUntil(() -> !sheet.isAdded(), 10_000);
         assertTrue(!sheet.isAdded());
+    }
+
+    /** An arrival time the server keeps is no error for the sheet's next report. */
+    @Test
+    public void aKeptArrivalTimeIsNoError() throws Exception {
+        Activity last = StartRun.firstLaunch();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        last.findViewById(com.belmelio.app.R.id.tvSignUp2).performClick();
+        StartRun.nextStarted(10_000);
+        MyBookingsTest.signUpAndBook("dewi.arrival@example.org", "81234567852");
+        List<Activity> screens = StartRun.follow(launch, 8, 30_000);
+        MainActivity main = (MainActivity) screens.get(screens.size() - 1);
+        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
+                && arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class)) != null, 20_000);
+        AddArrivalPlanBottomSheet sheet = arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class));
+        waitUntil(() -> sheet.getView() != null && StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"), 10_000);
+        AddArrivalPlanAdapter adapter = (AddArrivalPlanAdapter) sheet.getBinding().getPager().getAdapter();
+        setTimeButton(sheet.requireView()).performClick();
+        waitUntil(() -> !sheet.isAdded(), 10_000);
+        assertEquals(Boolean.FALSE, adapter.isError());
     }
 }

@@ -143,7 +143,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                     }
                     // success
                     90 -> {
-                        adapter?.isError = true
+                        adapter?.isError = false
                         Logger3.d(logTag, "SUCCESS DATA: ")
                         dismissProgressDialog()
                         val rData = resource.data as DataModelResponse?
@@ -188,7 +188,7 @@ class AddArrivalPlanBottomSheet : BaseBottomSheetDialog() {
                     // error
                     92 -> {
                         dismissProgressDialog()
-                        adapter?.isError = false
+                        adapter?.isError = true
                         Logger3.d(logTag, "ERROR DATA: ")
                         val msg = resource.message
                         if(!msg.isNullOrEmpty()) {
