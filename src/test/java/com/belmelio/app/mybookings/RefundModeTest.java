@@ -182,6 +182,29 @@ public class RefundModeTest extends BackendTest {
         waitFor(() -> banks.getAdapter().getItemCount() == 2);
     }
 
+    /** Back on the bank form asks first: adding the bank info stays on the form, cancelling leaves it. */
+    @Test
+    public void backOnTheBankFormAsksBeforeLeaving() throws Exception {
+        startForLabels();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingRefundDetailActivity.class);
+        intent.putExtra("booking_salt", "refund-salt");
+        BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, intent).setup().get();
+        details.onBackPressed();
+        waitFor(() -> exitPrompt(details) != null);
+        exitPrompt(details).findViewById(R.id.yesBtn).performClick();
+        assertTrue(!details.isFinishing());
+        details.onBackPressed();
+        waitFor(() -> exitPrompt(details) != null);
+        exitPrompt(details).findViewById(R.id.noBtn).performClick();
+        assertTrue(details.isFinishing());
+    }
+
+    /** The shown exit prompt's view, or null. */
+    private static View exitPrompt(BookingRefundDetailActivity details) {
+        androidx.fragment.app.Fragment f = details.getSupportFragmentManager().findFragmentByTag("BelmelioAlertDialogNew");
+        return f == null || !f.isAdded() ? null : f.getView();
+    }
+
     /** The app's start (the splash), which loads the labels the refund screens fill in. */
     private static Application startForLabels() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

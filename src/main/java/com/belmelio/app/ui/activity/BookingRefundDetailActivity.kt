@@ -82,7 +82,8 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
     }
 
     override fun onBackPressed() {
-        // Confirming the prompt closes the screen with no result, and cancelling leaves it open.
+        // Confirming the prompt (add bank info) leaves the screen open, and cancelling closes it
+        // with no result.
         if (showExitDialog) {
             val belmelioAlertDialogNew = BelmelioAlertDialogNew()
             val bundle = Bundle()
@@ -95,10 +96,10 @@ class BookingRefundDetailActivity : Hilt_BookingRefundDetailActivity(), OnItemCl
             belmelioAlertDialogNew.listener = object :
                 BelmelioAlertDialogNew.AlertDialogListener {
                 override fun onConfirm() {
-                    finish()
                 }
 
                 override fun onCancel() {
+                    finish()
                 }
             }
             belmelioAlertDialogNew.show(supportFragmentManager, "BelmelioAlertDialogNew")
