@@ -44,8 +44,8 @@ class BankListAdapter(
                 )
             }
             holder.itemView.setOnClickListener {
-                // The position is in the filtered list, not in the original banks.
-                listener?.onItemClick(this, it, i)
+                // The position is in the original banks, which the host indexes its own list by.
+                listener?.onItemClick(this, it, banks!!.indexOf(bank))
             }
         }
     }

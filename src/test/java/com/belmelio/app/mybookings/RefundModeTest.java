@@ -199,6 +199,30 @@ public class RefundModeTest extends BackendTest {
         assertTrue(details.isFinishing());
     }
 
+    /** A bank found by searching the bank list is the one chosen. */
+    @Test
+    public void aBankFoundBySearchIsTheOneChosen() throws Exception {
+        startForLabels();
+        com.belmelio.app.loyalty.WishListTest.signUp(server, "Tari", "tari.banksearch@example.org");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingRefundDetailActivity.class);
+        intent.putExtra("booking_salt", "refund-salt");
+        BookingRefundDetailActivity details = Robolectric.buildActivity(BookingRefundDetailActivity.class, intent).setup().get();
+        waitFor(() -> details.getBankNames().size() > 1);
+        details.findViewById(R.id.tvBankName).performClick();
+        waitFor(() -> details.getBankSearchDialog() != null && details.getBankSearchDialog().getView() != null);
+        View search = details.getBankSearchDialog().getView();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("Mandiri");
+        androidx.recyclerview.widget.RecyclerView banks = search.findViewById(R.id.rv_bank_name);
+        waitFor(() -> {
+            banks.measure(0, 0);
+            banks.layout(0, 0, 1000, 2000);
+            return banks.getAdapter().getItemCount() == 1 && banks.findViewHolderForAdapterPosition(0) != null;
+        });
+        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Bank Mandiri", ((android.widget.TextView) details.findViewById(R.id.tvBankName)).getText().toString());
+        assertEquals("MANDIRI", details.getSelectedBank().getCode());
+    }
+
     /** The shown exit prompt's view, or null. */
     private static View exitPrompt(BookingRefundDetailActivity details) {
         androidx.fragment.app.Fragment f = details.getSupportFragmentManager().findFragmentByTag("BelmelioAlertDialogNew");
