@@ -1,8 +1,11 @@
 package com.belmelio.app.loyalty;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
@@ -19,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +34,7 @@ import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voucher's Red Club feedback: a member's voucher asks whether they enjoy
@@ -83,6 +88,19 @@ public class RedClubFeedbackTest extends BackendTest {
         assertEquals(DbHelper.getInstance(voucher).getTranslation("feedback_error"), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> false, 1_000);
         assertNull(server.userFeedback("red_club", voucher.getBookingSalt()));
+    }
+
+    /** The long-stay feedback dialog opens on its own page, its skip button shown. */
+    @Test
+    public void theLongStayDialogOpens() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BelmelioFeedbackDialog dialog = new BelmelioFeedbackDialog(true);
+        Bundle args = new Bundle();
+        args.putBoolean("extra_is_negative_feedback", false);
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "BelmelioFeedbackDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.skipBtn).getVisibility());
     }
 
     /** Answers the voucher's Red Club question; the feedback dialog it opens, once its features are listed. */
