@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,24 @@ public class RedClubFeedbackTest extends BackendTest {
         dialog.show(host.getSupportFragmentManager(), "BelmelioFeedbackDialog");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.skipBtn).getVisibility());
+    }
+
+    /** The long-stay feedback dialog, recreated by the system (as after a rotation), stays the long-stay one. */
+    @Test
+    public void aRecreatedLongStayDialogStaysLongStay() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BelmelioFeedbackDialog dialog = new BelmelioFeedbackDialog(true);
+        Bundle args = new Bundle();
+        args.putBoolean("extra_is_negative_feedback", false);
+        dialog.setArguments(args);
+        dialog.show(host.get().getSupportFragmentManager(), "BelmelioFeedbackDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BelmelioFeedbackDialog recreated = (BelmelioFeedbackDialog) host.get().getSupportFragmentManager().findFragmentByTag("BelmelioFeedbackDialog");
+        assertTrue(recreated != dialog && recreated.isLongStay());
+        // The long-stay page: its skip button is shown.
+        assertEquals(View.VISIBLE, recreated.getView().findViewById(R.id.skipBtn).getVisibility());
     }
 
     /** Answers the voucher's Red Club question; the feedback dialog it opens, once its features are listed. */

@@ -22,13 +22,25 @@ import unnamed.ResponseObserver
 import unnamed.ViewIds2
 import unnamed.ViewIds
 
-class BelmelioFeedbackDialog @JvmOverloads constructor(val isLongStay: Boolean = false) :
+class BelmelioFeedbackDialog @JvmOverloads constructor(isLongStay: Boolean = false) :
     BaseDialogFragment() {
+    var isLongStay: Boolean = isLongStay
+        private set
     var isNegative: Boolean? = false
     var bookingSalt: String? = null
     lateinit var feedbackQuestionAdapter: FeedbackQuestionAdapter
     var hotelName: String? = null
     var propertyType: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The flag is kept in the arguments: a dialog the system recreates comes back through the
+        // no-arg constructor, with its arguments.
+        arguments?.let {
+            isLongStay = isLongStay || it.getBoolean("extra_is_long_stay")
+            it.putBoolean("extra_is_long_stay", isLongStay)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
