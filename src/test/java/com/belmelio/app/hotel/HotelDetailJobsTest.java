@@ -93,6 +93,38 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals(List.of(base + "1.jpg", base + "2.jpg", base + "3.jpg"), images);
     }
 
+    /**
+     * A gallery of two tags, recreated (a rotation): its tabs and back button are there again, and
+     * the first tab lists each tag's photo once.
+     */
+    @Test
+    public void theGalleryIsBuiltAgainWhenRecreated() throws Exception {
+        String json = "[{\"tab_name\":\"All\",\"values\":[{\"tag_name\":\"Room\",\"photos\":[{\"photo_id\":1,\"image\":\"room.jpg\"}]}]},"
+                + "{\"tab_name\":\"Lobby\",\"values\":[{\"tag_name\":\"Lobby\",\"photos\":[{\"photo_id\":2,\"image\":\"lobby.jpg\"}]}]}]";
+        ArrayList<com.belmelio.app.model.PhotoTag> tags = new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<ArrayList<com.belmelio.app.model.PhotoTag>>() {}.getType());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewTabbedPhotoGallery.class);
+        intent.putExtra("extra_photo_list_data", tags);
+        org.robolectric.android.controller.ActivityController<NewTabbedPhotoGallery> controller =
+                Robolectric.buildActivity(NewTabbedPhotoGallery.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        NewTabbedPhotoGallery gallery = controller.get();
+        assertTrue(gallery.tabLayout != null && gallery.viewPager.getAdapter() != null);
+        assertEquals(2, gallery.tabLayout.getTabCount());
+        PhotoListFragment tab = (PhotoListFragment) gallery.getSupportFragmentManager().getFragments().get(0);
+        List<String> images = new ArrayList<>();
+        for (PhotoGallery photo : tab.galleries) {
+            if (!photo.getMIsHeader() && !photo.getMIsBottomBalnkView()) {
+                images.add(photo.getMImage());
+            }
+        }
+        assertEquals(List.of("room.jpg", "lobby.jpg"), images);
+        gallery.findViewById(R.id.btn_tool_bar_back).performClick();
+        assertTrue(gallery.isFinishing());
+    }
+
     @Test
     public void roomInfoInTheRoomListOpensTheRoomsDetail() throws Exception {
         RoomDetailActivity room = firstRoomsDetail();

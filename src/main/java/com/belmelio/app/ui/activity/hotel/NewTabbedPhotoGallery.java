@@ -50,11 +50,10 @@ public class NewTabbedPhotoGallery extends AnimatedActivity implements View.OnCl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_gallery);
-        // On recreation only currentPosition is read back. The rest of onCreate runs only on a
-        // fresh start.
+        // On recreation currentPosition is read back, and the screen is built again as on a fresh
+        // start.
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt("currentPosition", 0);
-            return;
         }
         AppUtil.applyTransparentStatusBar(getWindow(), NewTabbedPhotoGallery.this);
         if (!getIntent().hasExtra("extra_photo_list_data")) {
@@ -157,15 +156,18 @@ public class NewTabbedPhotoGallery extends AnimatedActivity implements View.OnCl
             for (PhotoTag photoTag : photoTags) {
                 Fragment fragment = new PhotoListFragment();
                 Bundle photoList = new Bundle();
+                ArrayList<PhotoTag.TabDetail> tabDetails = photoTag.tabDetails;
                 // The first tab also lists the photos of every other tab.
-                if (photoTags.indexOf(photoTag) == 0) {
+                if (photoTags.indexOf(photoTag) == 0 && photoTags.size() > 1) {
+                    // Appends to a copy of the first tag's list, so its bundle carries the merged
+                    // list and the tags stay as received for a recreated gallery. With tags of 2,
+                    // 3 and 1 photos, the first tab shows 6.
+                    tabDetails = new ArrayList<>(tabDetails);
                     for (int i = 1; i < photoTags.size(); i++) {
-                        // Appends to the first tag's own list in place, so its bundle carries the
-                        // merged list. With tags of 2, 3 and 1 photos, the first tab shows 6.
-                        photoTag.tabDetails.addAll(photoTags.get(i).tabDetails);
+                        tabDetails.addAll(photoTags.get(i).tabDetails);
                     }
                 }
-                photoList.putSerializable("photo-list", photoTag.tabDetails);
+                photoList.putSerializable("photo-list", tabDetails);
                 photoList.putBoolean("KEY_FROM_KK", fromKoolKost);
                 fragment.setArguments(photoList);
                 tabs.addTabs(fragment, photoTag.tabName);
