@@ -216,6 +216,46 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals(expected, breakfast.getText().toString());
     }
 
+    /** A non-refundable plan offered in the breakfast sheet is labelled non-refundable. */
+    @Test
+    public void theBreakfastSheetLabelsANonRefundablePlanNonRefundable() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        // The labels as the app has them once started (the sheet takes them without a context).
+        String expected = unnamed.DbHelper.getInstance(host).getLabel("non_refundable");
+        com.belmelio.app.model.RatePlan plan = new com.belmelio.app.model.RatePlan();
+        plan.nonRefundable = true;
+        plan.currencySymbol = "Rp";
+        com.belmelio.app.model.RoomPriceModel.RoomType room = new com.belmelio.app.model.RoomPriceModel.RoomType();
+        room.mRoomName = "Standard Double";
+        room.mPhotos = new ArrayList<>();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("rate_plan", plan);
+        args.putSerializable("room_type", room);
+        args.putSerializable("listener", new NoBreakfastListener());
+        com.belmelio.app.ui.dialog.RoomBreakfastDialog sheet = new com.belmelio.app.ui.dialog.RoomBreakfastDialog();
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), null);
+        host.getSupportFragmentManager().executePendingTransactions();
+        TextView refundable = sheet.requireView().findViewById(R.id.tv_plan_refundable_type);
+        waitUntil(() -> expected.equals(refundable.getText().toString()), 5_000);
+        assertEquals(expected, refundable.getText().toString());
+    }
+
+    /** The breakfast sheet's host, here one that takes no step. */
+    static class NoBreakfastListener implements unnamed.BreakfastPlanListener {
+        @Override
+        public void onSkipClicked() {
+        }
+
+        @Override
+        public void onSelectClicked() {
+        }
+
+        @Override
+        public void onBreakfastPlanSelected(com.belmelio.app.model.RatePlan ratePlan, com.belmelio.app.model.RoomPriceModel.RoomType roomType, String ratePlanCode) {
+        }
+    }
+
     @Test
     public void descriptionOpensTheAboutPageWithTheHotelsDescription() throws Exception {
         kemang().getHdMainContentBinding().htmlDescription.performClick();

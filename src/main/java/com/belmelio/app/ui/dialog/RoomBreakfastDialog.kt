@@ -211,16 +211,16 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
                     tvPlanPaymentType.isSelected = true
 
                     // nonRefundable is tested before fullRefundable, so it wins when both are
-                    // true. Only the final branch gets the grey background.
+                    // true. Only the first branch gets the grey background.
                     val refundableType = if (it.nonRefundable) {
-                        mDBHelper.setTextLabel(tvPlanRefundableType, "refundable")
-                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_properties)
+                        mDBHelper.setTextLabel(tvPlanRefundableType, "non_refundable")
+                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_prop_grey)
                     } else if (it.fullRefundable) {
                         mDBHelper.setTextLabel(tvPlanRefundableType, "full_refundable")
                         ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_properties)
                     } else {
-                        mDBHelper.setTextLabel(tvPlanRefundableType, "non_refundable")
-                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_prop_grey)
+                        mDBHelper.setTextLabel(tvPlanRefundableType, "refundable")
+                        ContextCompat.getDrawable(tvPlanRefundableType.context, R.drawable.selector_room_properties)
                     }
                     tvPlanRefundableType.background = refundableType
                     tvPlanRefundableType.isSelected = true
