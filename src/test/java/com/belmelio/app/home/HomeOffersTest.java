@@ -128,4 +128,20 @@ public class HomeOffersTest extends BackendTest {
         assertTrue(HomeTest.shownMessage(), HomeTest.shownMessage().contains("Available only for Red Club members"));
         assertEquals(null, com.belmelio.app.StartRun.nextStarted(1_000));
     }
+
+    /** An offer page whose view is made again (the pager or the back stack) loads its image again. */
+    @Test
+    public void anOfferPageLoadsItsImageWhenItsViewIsMadeAgain() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.belmelio.app.ui.fragment.OfferFragment page = new com.belmelio.app.ui.fragment.OfferFragment();
+        Bundle args = new Bundle();
+        args.putString("extra_offer_image_url", "https://cdn.example/1.jpg");
+        page.setArguments(args);
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        assertNotNull(page.offerImage.getDrawable());
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        assertNotNull(page.offerImage.getDrawable());
+    }
 }

@@ -19,7 +19,7 @@ import unnamed.DeepLinkRouter;
 import android.net.Uri;
 
 /**
- * One offer page. All of its settings come from arguments read once in onViewCreated.
+ * One offer page. All of its settings come from arguments read in onViewCreated.
  */
 public class OfferFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
@@ -70,9 +70,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener {
             if (bundle.containsKey("listing_brand_type")) {
                 listingBrandType = bundle.getString("listing_brand_type");
             }
-            // Arguments are cleared after reading. A recreated view finds none, so the image is
-            // not reloaded, though the fields keep their values.
-            bundle.clear();
+            // Arguments are kept, so a recreated view reads them again and loads the image.
         }
     }
 
