@@ -69,4 +69,24 @@ public class ReviewSheetTest extends BackendTest {
         waitFor(() -> sheet.reviewBinding.getRvReviews().getAdapter().getItemCount() == 3);
         return sheet;
     }
+
+    /** The rating summary, its view made again (back from the back stack): the same rating and count. */
+    @Test
+    public void theRatingSummaryShowsItsRatingWhenItsViewIsMadeAgain() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.belmelio.app.ui.fragment.RatesReviewFragment summary = new com.belmelio.app.ui.fragment.RatesReviewFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("hotel_rating", "8.6");
+        args.putString("hotel_rating_text", "Excellent");
+        args.putInt("hotel_rating_count", 12);
+        summary.setArguments(args);
+        androidx.fragment.app.FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, summary).commitNow();
+        fragments.beginTransaction().detach(summary).commitNow();
+        fragments.beginTransaction().attach(summary).commitNow();
+        android.view.View view = summary.requireView();
+        assertEquals("8.6", ((android.widget.TextView) view.findViewById(com.belmelio.app.R.id.txt_avg_rating)).getText().toString());
+        assertEquals("Excellent", ((android.widget.TextView) view.findViewById(com.belmelio.app.R.id.txt_avg_rating_label)).getText().toString());
+        assertEquals("12", ((android.widget.TextView) view.findViewById(com.belmelio.app.R.id.tv_review_count)).getText().toString());
+    }
 }

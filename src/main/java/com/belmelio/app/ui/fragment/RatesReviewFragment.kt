@@ -80,9 +80,7 @@ class RatesReviewFragment: BaseFragment() {
         reviewBreakup = arguments?.getParcelableArrayList("hotel_rate_review_breakup")
         // A missing color key becomes "", which skips the background step below.
         ratingColor = arguments?.getString("hotel_rating_color", "") ?: ""
-        // Arguments are consumed once. A later onViewCreated on the same instance finds none and
-        // binds nulls.
-        arguments?.clear()
+        // Arguments are kept, so a later onViewCreated on the same instance binds the same values.
 
         view.apply {
             findViewById<TextView>(ViewIds.txt_avg_rating).text = ratingValue
