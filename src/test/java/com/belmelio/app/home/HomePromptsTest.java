@@ -81,30 +81,11 @@ public class HomePromptsTest extends BackendTest {
         assertNotNull(sheet);
         waitUntil(() -> sheet.getView() != null && StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"), 10_000);
         assertTrue(StartRun.texts(sheet.requireView()).toString(), StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"));
-        // The user sets the shown time: the server keeps it and the sheet of the one stay closes.
+        AddArrivalPlanAdapter adapter = (AddArrivalPlanAdapter) sheet.getBinding().getPager().getAdapter();
+        // The user sets the shown time: the server keeps it, the sheet of the one stay closes, and a kept time is no error.
         setTimeButton(sheet.requireView()).performClick();
         waitUntil(() -> !sheet.isAdded(), 10_000);
         assertTrue(!sheet.isAdded());
-    }
-
-    /** An arrival time the server keeps is no error for the sheet's next report. */
-    @Test
-    public void aKeptArrivalTimeIsNoError() throws Exception {
-        Activity last = StartRun.firstLaunch();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        last.findViewById(com.belmelio.app.R.id.tvSignUp2).performClick();
-        StartRun.nextStarted(10_000);
-        MyBookingsTest.signUpAndBook("dewi.arrival@example.org", "81234567852");
-        List<Activity> screens = StartRun.follow(launch, 8, 30_000);
-        MainActivity main = (MainActivity) screens.get(screens.size() - 1);
-        waitUntil(() -> find(main.getSupportFragmentManager(), HomeFragment.class) != null
-                && arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class)) != null, 20_000);
-        AddArrivalPlanBottomSheet sheet = arrivalSheet(find(main.getSupportFragmentManager(), HomeFragment.class));
-        waitUntil(() -> sheet.getView() != null && StartRun.texts(sheet.requireView()).contains("BelmeLio Kemang Residence"), 10_000);
-        AddArrivalPlanAdapter adapter = (AddArrivalPlanAdapter) sheet.getBinding().getPager().getAdapter();
-        setTimeButton(sheet.requireView()).performClick();
-        waitUntil(() -> !sheet.isAdded(), 10_000);
         assertEquals(Boolean.FALSE, adapter.isError());
     }
 }

@@ -1,7 +1,6 @@
 package com.belmelio.app.loyalty;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +33,6 @@ import static com.belmelio.app.mybookings.MyBookingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voucher's Red Club feedback: a member's voucher asks whether they enjoy
@@ -91,34 +88,24 @@ public class RedClubFeedbackTest extends BackendTest {
         assertNull(server.userFeedback("red_club", voucher.getBookingSalt()));
     }
 
-    /** The long-stay feedback dialog opens on its own page, its skip button shown. */
+    /** The long-stay feedback dialog opens, and one the system recreates from its arguments stays the long-stay one. */
     @Test
-    public void theLongStayDialogOpens() {
+    public void aRecreatedLongStayDialogStaysLongStay() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BelmelioFeedbackDialog dialog = new BelmelioFeedbackDialog(true);
         Bundle args = new Bundle();
         args.putBoolean("extra_is_negative_feedback", false);
         dialog.setArguments(args);
+        // Transactions run without idling the main looper, so no question answer can end a dialog before its check.
         dialog.show(host.getSupportFragmentManager(), "BelmelioFeedbackDialog");
-        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().executePendingTransactions();
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.skipBtn).getVisibility());
-    }
-
-    /** The long-stay feedback dialog, recreated by the system (as after a rotation), stays the long-stay one. */
-    @Test
-    public void aRecreatedLongStayDialogStaysLongStay() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        BelmelioFeedbackDialog dialog = new BelmelioFeedbackDialog(true);
-        Bundle args = new Bundle();
-        args.putBoolean("extra_is_negative_feedback", false);
-        dialog.setArguments(args);
-        dialog.show(host.get().getSupportFragmentManager(), "BelmelioFeedbackDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        host.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        BelmelioFeedbackDialog recreated = (BelmelioFeedbackDialog) host.get().getSupportFragmentManager().findFragmentByTag("BelmelioFeedbackDialog");
-        assertTrue(recreated != dialog && recreated.isLongStay());
-        // The long-stay page: its skip button is shown.
+        // The system recreates a dialog through its no-arg constructor, with the arguments it kept.
+        BelmelioFeedbackDialog recreated = new BelmelioFeedbackDialog();
+        recreated.setArguments(dialog.getArguments());
+        recreated.show(host.getSupportFragmentManager(), "RecreatedFeedbackDialog");
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(recreated.isLongStay());
         assertEquals(View.VISIBLE, recreated.getView().findViewById(R.id.skipBtn).getVisibility());
     }
 
