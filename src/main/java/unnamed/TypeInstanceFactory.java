@@ -84,7 +84,7 @@ public final class TypeInstanceFactory {
             } else if (Queue.class.isAssignableFrom(rawType)) {
                 return new ArrayDequeConstructor();
             } else {
-                return new LinkedTreeSetConstructor();
+                return new ArrayListConstructor();
             }
         }
 
