@@ -150,8 +150,8 @@ public final class RtpMediaDescription {
         this.payloadType = builder.payloadType;
         this.transport = builder.transport;
         this.port = builder.port;
-        this.fmtp = builder.control;
-        this.control = builder.fmtp;
+        this.fmtp = builder.fmtp;
+        this.control = builder.control;
         this.channels = builder.channels;
         this.connection = builder.connection;
         this.attributes = attributes2;
