@@ -23,7 +23,7 @@ import kotlin.math.min
 object MessageSyncManager {
     interface SyncListener {
         fun onSyncDone(error: Exception?)
-        fun onSyncFailed()
+        fun onSyncStarted()
     }
 
     private val maxApiCalls = AtomicInteger()

@@ -23,7 +23,7 @@ public final class SyncWorkerRunnable implements Runnable {
                 while (it.hasNext()) {
                     MessageSyncManager.SyncListener listener = (MessageSyncManager.SyncListener) ((Map.Entry) it.next()).getValue();
                     com.sendbird.android.rRQx9G5Et3 channel = SyncWorkerRunnable.this.worker.channel;
-                    listener.onSyncFailed();
+                    listener.onSyncStarted();
                 }
             }
         });
