@@ -8,17 +8,17 @@ public final class SessionSamplingConfig extends FlagDefinition {
 
     @Override
     public final String cacheKey() {
-        return "fpr_vc_session_sampling_rate";
+        return "com.google.firebase.perf.SessionSamplingRate";
     }
 
     @Override
     public final String remoteKey() {
-        return "sessions_sampling_percentage";
+        return "fpr_vc_session_sampling_rate";
     }
 
     @Override
     public final String metadataKey() {
-        return "com.google.firebase.perf.SessionSamplingRate";
+        return "sessions_sampling_percentage";
     }
 
 }
