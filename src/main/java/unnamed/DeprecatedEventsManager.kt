@@ -49,7 +49,7 @@ object DeprecatedEventsManager {
             val settings: AppSettings =
                 RemoteConfigManager.getAppSettings(AppContextHolder.getAppId(), false) ?: return
             // A missing or empty value keeps the previously loaded entries.
-            val response = settings.privacyUrl ?: return
+            val response = settings.restrictiveDataFilterParams ?: return
 
             if (response.isNotEmpty()) {
                 val eventsJsArray = JSONObject(response)
