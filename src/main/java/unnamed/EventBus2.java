@@ -19,7 +19,7 @@ public final class EventBus2 implements EventRegistrar, EventPublisher {
     /**
      * While this is non-null, post only queues events and delivers nothing.
      */
-    public ArrayDeque<Event<?>> pendingEvents = new ArrayDeque<>(); // events are queued here while non-null
+    public ArrayDeque<Event<?>> pendingEvents = null; // events are queued here while non-null
 
     public EventBus2(Executor executor) {
         super();
