@@ -28,14 +28,15 @@ class TaskRunnable(val taskId:Int, val data:Any?, val data2:Any?):Runnable{
 
     /**
      * Task 9 shortcut: buttonText becomes data and queriedEvent becomes data2, the reverse of the
-     * parameter order, and branch 9 reads them back that way.
+     * parameter order, and branch 9 of TaskRunnableLib reads them back that way; this class has no
+     * branch 9, so such a task falls into the else branch.
      */
     constructor(queriedEvent: String, buttonText: String) : this(9, buttonText, queriedEvent)
 
     /**
      * Each branch casts data and data2 to the types its taskId expects, so a mismatch fails with
-     * ClassCastException when run, not when constructed. Id 12 and any id above 20 fall into the
-     * else branch.
+     * ClassCastException when run, not when constructed. Every id without a branch here falls into
+     * the else branch.
      */
     override fun run() {
         when(taskId){
