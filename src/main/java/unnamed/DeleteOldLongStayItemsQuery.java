@@ -11,9 +11,8 @@ public final class DeleteOldLongStayItemsQuery extends SharedSQLiteStatement {
 
     @Override 
     public final String createQuery() {
-        // Deletes every row except the newest long-stay rows matching the flags, ordered by
-        // searchTime_ls. The ? sets how many are kept. Rows that are not long-stay are deleted
-        // too.
-        return "DELETE FROM rd_recent_item WHERE unique_slug NOT IN (SELECT unique_slug FROM (SELECT unique_slug FROM rd_recent_item WHERE `isLongStayItem` = 1 AND `isBelmeLioItem` = 0 ORDER BY searchTime_ls DESC LIMIT ?))";
+        // Deletes the long-stay-only rows except the newest, ordered by searchTime_ls. The ? sets
+        // how many are kept. Rows of the other mode are not touched.
+        return "DELETE FROM rd_recent_item WHERE `isLongStayItem` = 1 AND `isBelmeLioItem` = 0 AND unique_slug NOT IN (SELECT unique_slug FROM (SELECT unique_slug FROM rd_recent_item WHERE `isLongStayItem` = 1 AND `isBelmeLioItem` = 0 ORDER BY searchTime_ls DESC LIMIT ?))";
     }
 }

@@ -73,4 +73,16 @@ class AreaCacheTest {
 
         assertEquals(listOf("s4", "s3"), source.getAllBelmelioRecentItem(10).map { it.slug })
     }
+
+    @Test
+    fun trimmingOneModeKeepsTheOthersItems() = runBlocking {
+        val source = repository.recentItemDbSource
+        source.insertRecentItem(RecentItemModel(uniqueSlug = "l", slug = "l", isLongStayItem = true))
+        source.insertRecentItem(RecentItemModel(uniqueSlug = "b", slug = "b", isBelmeLioItem = true))
+        source.deleteRecentItemBelmeLio(1)
+        source.deleteRecentItemLongStay(1)
+
+        assertEquals(listOf("l"), source.getAllLongStayRecentItem(10).map { it.slug })
+        assertEquals(listOf("b"), source.getAllBelmelioRecentItem(10).map { it.slug })
+    }
 }
