@@ -22,7 +22,11 @@ public final class LastMessageBinder implements BaseChannel.GetMessagesHandler {
         GroupChannelAdapter.ChannelHolder viewHolder = this.holder;
         // Throws NullPointerException if holder is null.
         viewHolder.getClass();
-        // Only the first message is used; an empty list throws IndexOutOfBoundsException.
+        // A failed fetch or a channel with no messages leaves the view as it is.
+        if (e != null || messages == null || messages.isEmpty()) {
+            return;
+        }
+        // Only the first message is used.
         BaseMessage lastMessage = (BaseMessage) messages.get(0);
         String text = lastMessage.getMessage();
         TextView lastMessageView = viewHolder.lastMessage;
