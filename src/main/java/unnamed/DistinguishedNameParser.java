@@ -12,8 +12,9 @@ public final class DistinguishedNameParser {
     public final int length;
 
     public DistinguishedNameParser(X500Principal principal) {
-        name = principal.getName("");
+        name = principal.getName(X500Principal.RFC2253);
         length = name.length();
+        chars = name.toCharArray();
     }
 
     // Reads the next attribute type, dropping an "OID." prefix.
