@@ -19,13 +19,11 @@ public final class NavigationTask implements Runnable {
     }
 
     /**
-     * Notifies the listener, then always ends in an exception, so run never returns normally.
+     * Notifies the listener.
      */
     @Override
     public final void run() {
         NavigationListener listener = this.host.listener;
         listener.onNavigate(this.requestCode, this.uri, this.clearTop, this.extras);
-        // Reaching this point throws a NullPointerException.
-        throw null;
     }
 }
