@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ReflectiveMemberSpec extends ReflectiveMember {
    public ReflectiveMemberSpec(DeclarationOwner owner, String name, String signature) {
-      super(((ClassResolver) owner).getJavaClass(), name, signature, !(owner instanceof DeclarationOwner) ? 1 : 0);
+      super(((ClassResolver) owner).getJavaClass(), name, signature, !(owner instanceof kotlin.reflect.KClass) ? 1 : 0);
    }
 
    public ReflectiveMemberSpec(Class owner, String name, String signature) {
