@@ -34,7 +34,7 @@ class HomeFragmentLocationListener(val fragment: HomeFragment) : LocationUpdates
                 sessionModel.getCheckInDate(),
                 sessionModel.getCheckOutDate(),
                 "" + sessionModel.mNumOfRooms,
-                "" + sessionModel.mNumOfRooms
+                "" + sessionModel.mNumOfGuests
             )
         }
         CleverTapAPI.getDefaultInstance(fragment.requireContext())?.setLocation(location)

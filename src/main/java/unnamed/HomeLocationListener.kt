@@ -54,7 +54,7 @@ class HomeLocationListener(val fragment: NewHomeFragment) :
                     sessionModel.getCheckInDate(),
                     sessionModel.getCheckOutDate(),
                     "" + sessionModel.mNumOfRooms,
-                    "" + sessionModel.mNumOfRooms
+                    "" + sessionModel.mNumOfGuests
                 )
             }
         }

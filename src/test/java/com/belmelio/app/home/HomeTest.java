@@ -375,6 +375,27 @@ public class HomeTest extends BackendTest {
         assertEquals("About BelmeLio", ((TextView) more.findViewById(com.belmelio.app.R.id.aboutBelmelioTv)).getText().toString());
     }
 
+    /** A location fix asks both homes for the hotels near it with the session's guests, not its rooms twice. */
+    @Test
+    public void aLocationFixAsksForNearbyHotelsWithTheSessionsGuests() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class) != null, 20_000);
+        HomeFragment old = SearchJobsTest.find(main.getSupportFragmentManager(), HomeFragment.class);
+        NewHomeFragment home = new NewHomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(com.belmelio.app.R.id.content_frame, home).commitNow();
+        waitUntil(() -> home.getRecentPropertiesFragment() != null && home.getRecentPropertiesFragment().isAdded(), 20_000);
+        com.belmelio.app.model.BookingSessionModel s = unnamed.BookingSessionHolder.getInstance().getBookingSessionModel();
+        s.mNumOfRooms = 1;
+        s.mNumOfGuests = 3;
+        s.mCityId = "bali";
+        int asked = server.requests().size();
+        new unnamed.HomeFragmentLocationListener(old).onLocationChanged(new android.location.Location("gps"));
+        new unnamed.HomeLocationListener(home).onLocationChanged(new android.location.Location("gps"));
+        waitUntil(() -> server.requests().subList(asked, server.requests().size()).stream().filter(r -> r.contains("sort_by=distanceonly")).count() >= 2, 20_000);
+        assertEquals(2, server.requests().subList(asked, server.requests().size()).stream()
+                .filter(r -> r.contains("sort_by=distanceonly") && r.contains("rooms=1") && r.contains("guest_count=3")).count());
+    }
+
     /** The shown text views with text under view whose place is on the screen. */
     private static void collectTexts(View view, List<TextView> out) {
         if (!view.isShown()) {
