@@ -103,7 +103,7 @@ public class DelegatingRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void setHasStableIds(boolean hasStableIds) {
-        delegate.setHasStableIds(hasStableIds);
+        super.setHasStableIds(hasStableIds);
     }
 
     @Override
