@@ -24,7 +24,7 @@ class HomeLocationListener(val fragment: NewHomeFragment) :
             val sessionModel = BookingSessionHolder.getInstance().bookingSessionModel
             var citySlug = ""
             // A non-empty preferred city always wins. Otherwise search type 2 uses mCitySlugBackup
-            // and other types use mCityId; a null fallback throws.
+            // (a null one throws) and other types use mCityId, or "" before a city is chosen.
             if (sessionModel.mSearchType ==
                 2
             ) {
@@ -37,7 +37,7 @@ class HomeLocationListener(val fragment: NewHomeFragment) :
             } else {
                 citySlug =
                     if (TextUtils.isEmpty(fragment.pref.getPreferredCity())) {
-                        sessionModel.mCityId!!
+                        sessionModel.mCityId ?: ""
                     } else {
                         fragment.pref.getPreferredCity()!!
                     }

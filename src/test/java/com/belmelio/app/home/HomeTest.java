@@ -375,7 +375,7 @@ public class HomeTest extends BackendTest {
         assertEquals("About BelmeLio", ((TextView) more.findViewById(com.belmelio.app.R.id.aboutBelmelioTv)).getText().toString());
     }
 
-    /** A location fix asks both homes for the hotels near it with the session's guests, not its rooms twice. */
+    /** A location fix before a city is chosen asks both homes for the hotels near it with the session's guests, not its rooms twice. */
     @Test
     public void aLocationFixAsksForNearbyHotelsWithTheSessionsGuests() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -387,7 +387,7 @@ public class HomeTest extends BackendTest {
         com.belmelio.app.model.BookingSessionModel s = unnamed.BookingSessionHolder.getInstance().getBookingSessionModel();
         s.mNumOfRooms = 1;
         s.mNumOfGuests = 3;
-        s.mCityId = "bali";
+        s.mCityId = null;
         int asked = server.requests().size();
         new unnamed.HomeFragmentLocationListener(old).onLocationChanged(new android.location.Location("gps"));
         new unnamed.HomeLocationListener(home).onLocationChanged(new android.location.Location("gps"));
