@@ -188,6 +188,20 @@ public class PaymentSdkTest {
         assertEquals(payments, SdkRun.gate.payments().size());
     }
 
+    /** The card form's strategy, parcelled as a saved screen's arguments are, keeps the order's pre-order. */
+    @Test
+    public void aParcelledCardStrategyKeepsItsPreOrder() {
+        SdkRun run = new SdkRun();
+        run.start(new SdkRun.Booking("BK-1009", 1_000_000), SdkRun.config(PaymentMethod.INTERNATIONAL_CARD));
+        InternationalCardFragment card = run.awaitFragment(InternationalCardFragment.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(card.requireArguments());
+        parcel.setDataPosition(0);
+        vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy strategy =
+                parcel.readBundle(getClass().getClassLoader()).getParcelable("extra_payment_method_strategy");
+        assertEquals(1_000_000d, strategy.getResponse().getCashAmount(), 0.1);
+    }
+
     /**
      * The 3-D Secure step: the confirmed card payment opens the bank's page, whose answer finishes
      * it; the order marked paid by the test ends with the success result.

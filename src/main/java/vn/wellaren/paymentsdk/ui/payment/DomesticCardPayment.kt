@@ -33,7 +33,8 @@ class DomesticCardPayment : PaymentMethodBase {
     }
 
     /**
-     * Read order must match writeToParcel exactly: bank, closeOnSuccess byte, bankFee, cardInfo.
+     * Read order must match writeToParcel exactly: bank, closeOnSuccess byte, bankFee, cardInfo,
+     * response.
      * Reordering either side corrupts every field after the change.
      */
     constructor(parcel: Parcel) : super() {
@@ -42,6 +43,7 @@ class DomesticCardPayment : PaymentMethodBase {
         closeOnSuccess = parcel.readByte().toInt() != 0
         bankFee = parcel.readParcelable(BankFee::class.java.classLoader)
         cardInfo = parcel.readParcelable(CardInfo::class.java.classLoader)
+        response = parcel.readParcelable(CreatePreOrderResponse::class.java.classLoader)
     }
 
     override fun getPaymentMethod(): PaymentMethod {
@@ -121,6 +123,7 @@ class DomesticCardPayment : PaymentMethodBase {
         dest.writeByte(if (closeOnSuccess) 1 else 0)
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
+        dest.writeParcelable(response, flags)
     }
 
     companion object {

@@ -32,8 +32,8 @@ class InstallmentPayment : PaymentMethodBase {
     }
 
     /**
-     * Read order must match writeToParcel: bank, closeOnSuccess byte, bankFee, cardInfo. Any
-     * mismatch misreads every later field.
+     * Read order must match writeToParcel: bank, closeOnSuccess byte, bankFee, cardInfo, response.
+     * Any mismatch misreads every later field.
      */
     constructor(parcel: Parcel) : super() {
         bank = parcel.readParcelable(Bank::class.java.classLoader)
@@ -41,6 +41,7 @@ class InstallmentPayment : PaymentMethodBase {
         closeOnSuccess = parcel.readByte().toInt() != 0
         bankFee = parcel.readParcelable(BankFee::class.java.classLoader)
         cardInfo = parcel.readParcelable(CardInfo::class.java.classLoader)
+        response = parcel.readParcelable(CreatePreOrderResponse::class.java.classLoader)
     }
 
     override fun getPaymentMethod(): PaymentMethod {
@@ -115,6 +116,7 @@ class InstallmentPayment : PaymentMethodBase {
         dest.writeByte(if (closeOnSuccess) 1 else 0)
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
+        dest.writeParcelable(response, flags)
     }
 
     companion object {

@@ -92,6 +92,7 @@ class InternationalCardPaymentOption : PaymentMethodBase {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match the read order in the Parcel constructor; adding or moving a
         // field means changing both. saveCard goes last as one byte, 1 or 0.
+        dest.writeParcelable(response, flags)
         dest.writeParcelable(bank, flags)
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
@@ -157,7 +158,8 @@ class InternationalCardPaymentOption : PaymentMethodBase {
     @SuppressLint("ParcelCreator")
     constructor(inParcel: Parcel?) {
         // Reads the fields in exactly the order writeToParcel wrote them.
-        bank = inParcel!!.readParcelable<Bank>(Bank::class.java.classLoader)
+        response = inParcel!!.readParcelable(CreatePreOrderResponse::class.java.classLoader)
+        bank = inParcel.readParcelable<Bank>(Bank::class.java.classLoader)
         bankFee = inParcel.readParcelable(BankFee::class.java.classLoader)
         cardInfo = inParcel.readParcelable(CardInfo::class.java.classLoader)
         customerContact = inParcel.readParcelable(CustomerContact::class.java.classLoader)
