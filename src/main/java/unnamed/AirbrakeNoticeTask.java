@@ -111,7 +111,7 @@ public final class AirbrakeNoticeTask extends AsyncTask {
             serializer.endTag("", "component");
             serializer.startTag("", "action");
             serializer.endTag("", "action");
-            serializer.startTag("", "");
+            serializer.startTag("", "cgi-data");
             serializer.startTag("", "var");
             serializer.attribute("", "key", "Device");
             serializer.text(ErrorLogger.device);
@@ -132,7 +132,7 @@ public final class AirbrakeNoticeTask extends AsyncTask {
                     serializer.endTag("", "var");
                 }
             }
-            serializer.endTag("", "");
+            serializer.endTag("", "cgi-data");
             serializer.endTag("", "request");
             serializer.startTag("", "server-environment");
             serializer.startTag("", "environment-name");
