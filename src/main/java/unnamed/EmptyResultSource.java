@@ -13,6 +13,6 @@ public final class EmptyResultSource implements ResultSource {
 
     @Override
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 }
