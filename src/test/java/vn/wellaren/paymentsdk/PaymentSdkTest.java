@@ -97,6 +97,13 @@ public class PaymentSdkTest {
             assertEquals(texts.toString(), pairs[i + 1], texts.get(texts.indexOf(pairs[i]) + 1));
         }
         assertEquals("Powered by Wellaren", texts.get(texts.size() - 1));
+        // Its arguments, parcelled as a saved screen's are, keep the customer's contact.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(confirm.requireArguments());
+        parcel.setDataPosition(0);
+        vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy saved =
+                parcel.readBundle(getClass().getClassLoader()).getParcelable("extra_payment_method_strategy");
+        assertEquals("0901234567", saved.getCustomerContact().getPhone());
         // A tap on the confirm stays on it: the customer step under it takes no focus.
         com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(run.sdk.get().getWindow(), page.findViewById(ResourceIds.text_card_holder_name));
         assertFalse(customer.requireView().hasFocus());

@@ -34,7 +34,7 @@ class DomesticCardPayment : PaymentMethodBase {
 
     /**
      * Read order must match writeToParcel exactly: bank, closeOnSuccess byte, bankFee, cardInfo,
-     * response.
+     * response, customerContact.
      * Reordering either side corrupts every field after the change.
      */
     constructor(parcel: Parcel) : super() {
@@ -44,6 +44,7 @@ class DomesticCardPayment : PaymentMethodBase {
         bankFee = parcel.readParcelable(BankFee::class.java.classLoader)
         cardInfo = parcel.readParcelable(CardInfo::class.java.classLoader)
         response = parcel.readParcelable(CreatePreOrderResponse::class.java.classLoader)
+        customerContact = parcel.readParcelable(CustomerContact::class.java.classLoader)
     }
 
     override fun getPaymentMethod(): PaymentMethod {
@@ -124,6 +125,7 @@ class DomesticCardPayment : PaymentMethodBase {
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
         dest.writeParcelable(response, flags)
+        dest.writeParcelable(customerContact, flags)
     }
 
     companion object {

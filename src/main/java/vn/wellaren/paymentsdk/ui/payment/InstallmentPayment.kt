@@ -32,7 +32,8 @@ class InstallmentPayment : PaymentMethodBase {
     }
 
     /**
-     * Read order must match writeToParcel: bank, closeOnSuccess byte, bankFee, cardInfo, response.
+     * Read order must match writeToParcel: bank, closeOnSuccess byte, bankFee, cardInfo, response,
+     * customerContact.
      * Any mismatch misreads every later field.
      */
     constructor(parcel: Parcel) : super() {
@@ -42,6 +43,7 @@ class InstallmentPayment : PaymentMethodBase {
         bankFee = parcel.readParcelable(BankFee::class.java.classLoader)
         cardInfo = parcel.readParcelable(CardInfo::class.java.classLoader)
         response = parcel.readParcelable(CreatePreOrderResponse::class.java.classLoader)
+        customerContact = parcel.readParcelable(CustomerContact::class.java.classLoader)
     }
 
     override fun getPaymentMethod(): PaymentMethod {
@@ -117,6 +119,7 @@ class InstallmentPayment : PaymentMethodBase {
         dest.writeParcelable(bankFee, flags)
         dest.writeParcelable(cardInfo, flags)
         dest.writeParcelable(response, flags)
+        dest.writeParcelable(customerContact, flags)
     }
 
     companion object {
