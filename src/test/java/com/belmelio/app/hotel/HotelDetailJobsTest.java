@@ -241,6 +241,27 @@ public class HotelDetailJobsTest extends BackendTest {
         assertEquals(expected, refundable.getText().toString());
     }
 
+    /** The breakfast sheet shown again after its screen is recreated (a rotation) keeps the screen running. */
+    @Test
+    public void theBreakfastSheetOutlivesARotation() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        // The labels as the app has them once started (the sheet takes them without a context).
+        unnamed.DbHelper.getInstance(host.get());
+        com.belmelio.app.model.RoomPriceModel.RoomType room = new com.belmelio.app.model.RoomPriceModel.RoomType();
+        room.mPhotos = new ArrayList<>();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("rate_plan", new com.belmelio.app.model.RatePlan());
+        args.putSerializable("room_type", room);
+        args.putSerializable("listener", new NoBreakfastListener());
+        com.belmelio.app.ui.dialog.RoomBreakfastDialog sheet = new com.belmelio.app.ui.dialog.RoomBreakfastDialog();
+        sheet.setArguments(args);
+        sheet.show(host.get().getSupportFragmentManager(), "breakfast");
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        host.recreate();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("breakfast") != null);
+    }
+
     /** The breakfast sheet's host, here one that takes no step. */
     static class NoBreakfastListener implements unnamed.BreakfastPlanListener {
         @Override

@@ -55,11 +55,11 @@ class RoomBreakfastDialog : BaseBottomSheetDialog() {
         // Transparent, so the window adds no background of its own behind the layout.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         arguments?.run {
-            ratePlan = getSerializable("rate_plan") as RatePlan
-            roomType = getSerializable("room_type") as RoomPriceModel.RoomType
-            listener = getSerializable("listener") as BreakfastPlanListener
-            // Each key must be present once arguments exist, since a missing one fails the
-            // non-null cast. The bundle is then cleared, so the values live only in these fields.
+            ratePlan = getSerializable("rate_plan") as RatePlan?
+            roomType = getSerializable("room_type") as RoomPriceModel.RoomType?
+            listener = getSerializable("listener") as BreakfastPlanListener?
+            // The bundle is cleared once read, so the values live only in these fields; a
+            // recreated dialog finds it empty and starts with all three null.
             clear()
         }
 
