@@ -399,6 +399,24 @@ public class HelpJobsTest extends BackendTest {
         assertTrue(String.valueOf(alertTexts()), alertTexts().contains(done));
     }
 
+    /** The direction sheet's open-map button opens a map at the booking's hotel. */
+    @Test
+    public void theDirectionSheetsOpenMapButtonOpensAMap() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.belmelio.app.model.help.UpcomingBooking booking = new com.belmelio.app.model.help.UpcomingBooking();
+        booking.hotel_name = "BelmeLio Kemang Residence";
+        booking.location = new com.belmelio.app.model.help.Location("Jl. Kemang Raya 8", "-6.2607", "106.8137");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("help_booking_dta", booking);
+        com.belmelio.app.ui.dialog.HelpDirectionDialog sheet = new com.belmelio.app.ui.dialog.HelpDirectionDialog();
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), null);
+        host.getSupportFragmentManager().executePendingTransactions();
+        sheet.requireView().findViewById(R.id.btnOpenMap).performClick();
+        Intent map = shadowOf(host.getApplication()).getNextStartedActivity();
+        assertEquals("http://maps.google.com/maps?saddr=&daddr=-6.2607,106.8137", map == null ? null : map.getDataString());
+    }
+
     /** Taps the question "What is the status of my booking?" and returns its answer's dialog. */
     private HelpBookingStatusDialog openBookingStatus(RecyclerView list) {
         View row = null;

@@ -154,7 +154,7 @@ class HelpDirectionDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_direction -> {
+            R.id.btn_direction, R.id.btnOpenMap -> {
                 val longitude = booking?.location?.longitude
                 // Directions start only when a latitude exists; a null longitude is still
                 // concatenated into the URI.
