@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 import unnamed.DateUtils
 suspend fun SearchQueryBottomSheetDialog.updateSelectedDates(
@@ -35,7 +36,9 @@ suspend fun SearchQueryBottomSheetDialog.updateSelectedDates(
         } else {
             SimpleDateFormat("EEE, dd MMM", Locale.getDefault()).parse(endDate).time
         }
-        DateUtils.daysBetween(start, end)
+        // Both fall in the same year (1970), so an end before the start lies in the next year, as
+        // a stay from 30 Dec to 02 Jan does.
+        DateUtils.daysBetween(start, if (end < start) end + TimeUnit.DAYS.toMillis(365) else end)
     } catch (e: Exception) {
         0
     }
