@@ -338,9 +338,9 @@ class ViewClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) 
                     // Outside the long-stay flow, a logged-in user gets chat or help. A long-stay
                     // flow or a logged-out user goes to the Carlo screen instead.
                     if (!activity.mBooking.isLongStayFlow && activity.preferences.isLoggedIn) {
-                        val chatEnabledFlag = activity.ppSharedVm.isDealEnabled.value == true
-                        // Only an explicit true counts, so a null LiveData value falls through to
-                        // the help screen.
+                        val chatEnabledFlag = activity.preferences.isChatEnabled()
+                        // The chat opens only while the settings turn it on (pref_chat_enabled);
+                        // otherwise the help screen opens.
                         if (chatEnabledFlag) {
                             val haptikSDK = HaptikSDK
                             haptikSDK.loadGuestConversation(activity)

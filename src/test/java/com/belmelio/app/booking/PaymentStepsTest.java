@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import ai.haptik.android.wrapper.sdk.ConversationActivity;
+import com.belmelio.app.StartRun;
 import com.belmelio.app.model.HotelAvailabilityModel;
 import com.belmelio.app.ui.pp.PpStepsActivity;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +47,22 @@ public class PaymentStepsTest {
 
         assertEquals("RF77", screen.viewBinding.accNumberTv.getText().toString());
         assertEquals(View.GONE, screen.viewBinding.timeGroup.getVisibility());
+    }
+
+    @Test
+    public void needHelpOpensTheChatWhenTheChatIsOn() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveLoginUserJson("{\"user\":{\"id\":1,\"first_name\":\"Ayu\",\"access_token\":\"t0k\"}}");
+        prefs.setChatEnabled(true);
+        prefs.setHelpCenterEnabled(true);
+        PpStepsActivity screen = open(booking("8801234567", "RF77", hoursFromNow(1)));
+        // A hotel booking: the booking summary leaves the long-stay flow.
+        screen.mBooking.isLongStayFlow = false;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        screen.viewBinding.btnNeedHelp.performClick();
+        Intent next = StartRun.nextStarted(5_000);
+        assertEquals(ConversationActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     private static HotelAvailabilityModel booking(String account, String reference, String expiry) {
