@@ -68,15 +68,15 @@ class MenuPopupSucessDialogFragment : DialogFragment(), View.OnClickListener {
 
 
     /**
-     * Only the imClose and tvActionBtn ids dismiss. Clicks from any other view fall through and do
+     * Only the logoImage and nameText ids dismiss. Clicks from any other view fall through and do
      * nothing.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.imClose -> {
+            R.id.logoImage -> {
                 dismiss()
             }
-            R.id.tvActionBtn -> {
+            R.id.nameText -> {
                 dismiss()
             }
 
