@@ -150,20 +150,20 @@ class ClickListener(
                 // Position is reported one-based: adapter position 0 becomes "1".
                 searchVm.rank = (holder.absoluteAdapterPosition + 1).toString()
 
-                try {
-                    // City selection runs on the IO dispatcher in a new scope, off the main
-                    // thread.
-                    CoroutineScope(Dispatchers.IO).launch {
+                // City selection runs on the IO dispatcher in a new scope, off the main
+                // thread.
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
                         searchVm.updateProvinceFilterV2(cityData)
-                    }
-                } catch (e: Exception) {
-                    val pref = searchVm.appPreferences
-                    if (pref != null && pref.isCrashlyticsEnabled()) {
-                        Logger3.logError(
-                            AppUtil.classTag(searchVm),
-                            e.message,
-                            e
-                        )
+                    } catch (e: Exception) {
+                        val pref = searchVm.appPreferences
+                        if (pref != null && pref.isCrashlyticsEnabled()) {
+                            Logger3.logError(
+                                AppUtil.classTag(searchVm),
+                                e.message,
+                                e
+                            )
+                        }
                     }
                 }
             }
