@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class IntHolder {
   public IntHolder() {}
-  public IntHolder(int value) {}
+  public IntHolder(int value) { this.value = value; }
   public int value;
 }
