@@ -46,8 +46,8 @@ class Exchange(
                     }
                 }
                 else -> {
-                    // Other failures stop new exchanges when there is no handshake or the connection was shut down.
-                    if (connection.handshake == null || e is ConnectionShutdownException) {
+                    // Other failures stop new exchanges when the connection is not multiplexed or was shut down.
+                    if (!connection.isMultiplexed || e is ConnectionShutdownException) {
                         connection.noNewExchanges = true
                         // The route is blamed only if the connection never completed an exchange.
                         if (connection.successCount == 0) {
