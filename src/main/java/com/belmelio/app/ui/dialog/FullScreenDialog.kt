@@ -3,6 +3,7 @@ package com.belmelio.app.ui.dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.belmelio.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,10 +11,20 @@ import unnamed.DialogFullScreenViewBinding
 import unnamed.DismissAnimatorListener
 
 @AndroidEntryPoint
-class FullScreenDialog(private val title: String? = "",
-                       private val message: String? = "",
-                       private val status: String? = "loading",
-                       private val membership: String? = "") : Hilt_FullScreenDialog<DialogFullScreenViewBinding>(){
+class FullScreenDialog(title: String? = "",
+                       message: String? = "",
+                       status: String? = "loading",
+                       membership: String? = "") : Hilt_FullScreenDialog<DialogFullScreenViewBinding>(){
+
+    // Kept in the arguments, which the fragment manager hands back to the dialog it rebuilds
+    // (after a rotation) in place of these defaults.
+    init {
+        arguments = bundleOf("title" to title, "message" to message, "status" to status, "membership" to membership)
+    }
+    private val title get() = arguments?.getString("title")
+    private val message get() = arguments?.getString("message")
+    private val status get() = arguments?.getString("status")
+    private val membership get() = arguments?.getString("membership")
 
     companion object {
         const val DEFAULT_ARG = 0
