@@ -463,4 +463,15 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
         assertEquals("south-jakarta", BookingSessionHolder.getInstance().getBookingSessionModel().mAreaSlug);
     }
+
+    /** The areas' screen, once it has opened a list and asks to close all the search's screens, closes the city screen too. */
+    @Test
+    public void theAreasScreensCloseAllClosesTheCityScreen() throws Exception {
+        Intent[] started = new Intent[1];
+        SearchCityActivity search = startedBy(openSearchFromHome(started), SearchCityActivity.class, started[0]);
+        SearchCategoryActivity categories = jakartasAreas(search);
+        categories.setCloseAllResult();
+        shadowOf(search).receiveResult(categories.getIntent(), shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertTrue(search.isFinishing());
+    }
 }

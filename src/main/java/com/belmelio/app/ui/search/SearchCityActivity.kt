@@ -60,7 +60,7 @@ class SearchCityActivity : Hilt_SearchCityActivity(), StateSaver {
             onBackPressed()
         } else if (requestCode == 116) {
             if (data != null && data.hasExtra("EXTRA_CLOSE_ALL_SEARCH_SCREEN")) {
-                data.getBooleanExtra("EXTRA_CLOSE_ALL_SEARCH_SCREEN", false)
+                if (data.getBooleanExtra("EXTRA_CLOSE_ALL_SEARCH_SCREEN", false)) finish()
             }
         }
     }
