@@ -98,12 +98,7 @@ public class PaymentSdkTest {
         }
         assertEquals("Powered by Wellaren", texts.get(texts.size() - 1));
         // Its arguments, parcelled as a saved screen's are, keep the customer's contact.
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeBundle(confirm.requireArguments());
-        parcel.setDataPosition(0);
-        vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy saved =
-                parcel.readBundle(getClass().getClassLoader()).getParcelable("extra_payment_method_strategy");
-        assertEquals("0901234567", saved.getCustomerContact().getPhone());
+        assertEquals("0901234567", savedStrategy(confirm).getCustomerContact().getPhone());
         // A tap on the confirm stays on it: the customer step under it takes no focus.
         com.belmelio.app.help.HelpJobsTest.tapAtMiddleOfPhone(run.sdk.get().getWindow(), page.findViewById(ResourceIds.text_card_holder_name));
         assertFalse(customer.requireView().hasFocus());
@@ -201,12 +196,15 @@ public class PaymentSdkTest {
         SdkRun run = new SdkRun();
         run.start(new SdkRun.Booking("BK-1009", 1_000_000), SdkRun.config(PaymentMethod.INTERNATIONAL_CARD));
         InternationalCardFragment card = run.awaitFragment(InternationalCardFragment.class);
+        assertEquals(1_000_000d, savedStrategy(card).getResponse().getCashAmount(), 0.1);
+    }
+
+    /** The payment strategy in a screen's arguments, after a round trip through a Parcel as saved state takes. */
+    private static vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy savedStrategy(androidx.fragment.app.Fragment screen) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
-        parcel.writeBundle(card.requireArguments());
+        parcel.writeBundle(screen.requireArguments());
         parcel.setDataPosition(0);
-        vn.wellaren.paymentsdk.ui.payment.PaymentMethodStrategy strategy =
-                parcel.readBundle(getClass().getClassLoader()).getParcelable("extra_payment_method_strategy");
-        assertEquals(1_000_000d, strategy.getResponse().getCashAmount(), 0.1);
+        return parcel.readBundle(PaymentSdkTest.class.getClassLoader()).getParcelable("extra_payment_method_strategy");
     }
 
     /**
