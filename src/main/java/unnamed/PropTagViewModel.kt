@@ -51,7 +51,7 @@ class PropTagViewModel(application: Application) : BaseViewModel2(application), 
 
         val tempData = preferences.getTmpData()
         if (tempData == null || tempData.isEmpty()) {
-            onActionTriggered(0, "get_tags", "Data not found")
+            onActionTriggered(0, "save_tags", "Data not found")
             return
         }
         val dataModelResponse = DataModelResponse()

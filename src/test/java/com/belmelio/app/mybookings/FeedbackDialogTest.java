@@ -23,6 +23,7 @@ import com.belmelio.app.loyalty.WishListTest;
 import com.belmelio.app.ui.activity.BookingVoucherActivity;
 import com.belmelio.app.ui.activity.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
+import unnamed.AppPreferences;
 import unnamed.DbHelper;
+import unnamed.PropTagViewModel;
 import unnamed.TranslationsRequest;
 
 /**
@@ -88,6 +91,19 @@ public class FeedbackDialogTest extends BackendTest {
         String bookingId = MyBookingsTest.book(21, true);
         MainActivity main = backFromTheVoucher(bookingId).get();
         shown(main, "Feedback Dialog");
+    }
+
+    /** Property tags sent with no stored key: the sender's own listener hears of it. */
+    @Test
+    public void tagsSentWithoutAKeyAreAnsweredToTheSender() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTmpData(null);
+        String[] heard = {null};
+        new PropTagViewModel(RuntimeEnvironment.getApplication()).loadPropTagsFromJson(new JSONObject(), () -> null, new PropTagViewModel.TagUpdateListener() {
+            public void onSuccess(String response) { heard[0] = response; }
+            public void onFailure() { }
+            public void onFinished() { }
+        });
+        assertEquals("Data not found", heard[0]);
     }
 
     /** The main screen, left for the paid booking's voucher and come back to once it is shown. */

@@ -91,7 +91,7 @@ class PropertyDescriptionActivity : RdBaseActivity(), PropTagViewModel.PropTagLi
     }
 
     /**
-     * The dialog's listener finishes the activity, so a load or submit error always ends this
+     * The dialog's listener finishes the activity, so a tag load error always ends this
      * screen.
      */
     override fun onError(error: String?) {
