@@ -8,8 +8,8 @@ public final class AnimatorEnableListener implements Animator.AnimatorListener {
     public final ViewHolderHost host;
 
     public AnimatorEnableListener(ViewHolderHost host) {
-        this.host = host;
         super();
+        this.host = host;
     }
 
     @Override
