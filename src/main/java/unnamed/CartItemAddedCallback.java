@@ -14,11 +14,11 @@ public final class CartItemAddedCallback extends Lambda implements Function1 {
     public final Function1<STRCart, Unit> onResult;
 
     public CartItemAddedCallback(ChartViewModel model, STRCartItem sTRCartItem, int i, Function1<? super STRCart, Unit> function1) {
+        super(1);
         this.model = model;
         this.cartItem = sTRCartItem;
         this.quantity = i;
         this.onResult = (Function1<STRCart, Unit>) function1;
-        super(1);
     }
 
     @Override
