@@ -17,8 +17,8 @@ public final class CollectionIterator extends IndexedCollection.BaseIterator {
 
 
     public CollectionIterator(final IndexedCollection collection) {
-        this.collection = collection;
         super();
+        this.collection = collection;
         this.size = collection.size();
     }
 
