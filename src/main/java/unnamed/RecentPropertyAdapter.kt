@@ -198,10 +198,12 @@ class RecentPropertyAdapter(
                 }
             }
 
+            propTag.visibility = View.GONE
+            hvh.mealAndPolicy.visibility = View.VISIBLE
             if ((model.kkPlanType != null) && !model.mIsRepeatedSite) {
                 val facility: Facility? =
                     hvh.preferenceHelper.getFacilityByName(model.kkPlanType)
-                // An unknown plan type leaves propTag's visibility as it was.
+                // An unknown plan type keeps the tag hidden and the meal line shown.
                 if (facility != null) {
                     GlideImageLoader.loadImageIntoTarget(
                         propTag.context,

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,7 +35,9 @@ import com.belmelio.app.longstay.view.fragment.LongStayPopularAreaFragment;
 import com.belmelio.app.ui.activity.kkfeedback.KKFeedbackActivity;
 import com.belmelio.app.ui.fragment.LongStayHomeFragment;
 import com.belmelio.app.ui.search.SearchCategoryActivity;
+import com.belmelio.app.model.Facility;
 import com.belmelio.app.model.HotelModel;
+import com.belmelio.app.longstay.model.KoolKostRecentPropModel;
 import com.belmelio.app.ui.activity.MainActivity;
 import com.belmelio.app.ui.activity.hotel.HotelPhotoCarousalActivity;
 import com.belmelio.app.ui.activity.hotel.NewTabbedPhotoGallery;
@@ -43,6 +46,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -59,6 +63,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
+import unnamed.HotelViewHolder2;
+import unnamed.RecentPropertyAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +138,23 @@ public class LongStayJobsTest extends BackendTest {
         List<String> shown = shown(list.viewBinding.getRecyclerView());
         assertTrue(String.valueOf(shown), shown.contains("KoolKost Blok M"));
         assertFalse(String.valueOf(shown), shown.contains("KoolKost Seminyak"));
+    }
+
+    /** A recent-stays card that showed a plan tag, rebound to a stay with no known plan, drops the tag and shows the meal line. */
+    @Test
+    public void aRecycledRecentStayCardDropsThePreviousPlanTag() {
+        Facility plan = new Facility();
+        plan.facilityName = "kk_gold";
+        DbHelper.getInstance(RuntimeEnvironment.getApplication()).saveFacilities(new ArrayList<>(List.of(plan)));
+        KoolKostRecentPropModel tagged = new KoolKostRecentPropModel("KoolKost Blok M", "blok-m", "", "", "");
+        tagged.setKkPlanType("kk_gold");
+        List<KoolKostRecentPropModel> stays = List.of(tagged, new KoolKostRecentPropModel("KoolKost Seminyak", "seminyak", "", "", ""));
+        RecentPropertyAdapter adapter = new RecentPropertyAdapter(new ArrayList<>(stays), (a, v, p) -> { });
+        HotelViewHolder2 card = (HotelViewHolder2) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(card, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals(View.GONE, card.getPropTag().getVisibility());
+        assertEquals(View.VISIBLE, card.getMealAndPolicy().getVisibility());
     }
 
     /** The Koolkost tab of the main screen, shown (its page and popular-area tiles created). */
