@@ -5,6 +5,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -114,6 +115,9 @@ class FieldListAdapter(
 						nameHolder.binding.nameEt.setBackgroundResource(
 							R.drawable.bg_border_edit_text_error
 						)
+					} else {
+						TextViewCompat.setTextAppearance(nameEt, R.style.TextAppearance_AppCompat)
+						nameEt.setBackgroundResource(R.drawable.abc_edit_text_material)
 					}
 					val ss = nameHolder.profileSharedVm.errorFeedbackMessage
 					errorView.text = ss
@@ -161,6 +165,9 @@ class FieldListAdapter(
 						)
 					}
 					dateHolder.binding.dateValTv.setBackgroundResource(R.drawable.bg_border_edit_text_error)
+				} else {
+					TextViewCompat.setTextAppearance(dateValTv, R.style.TextAppearance_AppCompat)
+					dateValTv.setBackgroundResource(0)
 				}
 				val errorText = dateHolder.profileSharedVm.errorFeedbackMessage
 				errorView.text = errorText
@@ -209,6 +216,9 @@ class FieldListAdapter(
 					editTextHolder.binding.sectionEditText.setBackgroundResource(
 						R.drawable.bg_border_edit_text_error
 					)
+				} else {
+					TextViewCompat.setTextAppearance(sectionEt, R.style.TextAppearance_AppCompat)
+					sectionEt.setBackgroundResource(R.drawable.abc_edit_text_material)
 				}
 				val ss = editTextHolder.profileSharedVm.errorFeedbackMessage
 				errorView.text = ss
@@ -255,6 +265,8 @@ class FieldListAdapter(
 			try {
 				if (showLoader) {
 					switchContainer.setBackgroundResource(R.drawable.bg_border_edit_text_error)
+				} else {
+					switchContainer.setBackgroundResource(0)
 				}
 				val ss = vm.errorFeedbackMessage
 				errorView.text = ss
@@ -381,6 +393,9 @@ class FieldListAdapter(
 			if (showLoader) {
 				spinnerTv.setBackgroundResource(R.drawable.bg_error_spinner)
 				dropDownSpinner.setBackgroundResource(R.drawable.bg_error_spinner)
+			} else {
+				spinnerTv.setBackgroundResource(0)
+				dropDownSpinner.setBackgroundResource(R.drawable.abc_spinner_mtrl_am_alpha)
 			}
 			val pvm = dropdownHolder.profileSharedVm
 			val errorText = pvm.errorFeedbackMessage

@@ -144,6 +144,22 @@ public class AccountTest extends BackendTest {
         assertEquals("Teacher", value(profile.profileVm.getFieldsAdapter().getValue().getFieldList(), "occupation"));
     }
 
+    /** A name row that showed an error loses the error's red text once its item has none. */
+    @Test
+    public void aRowRedrawnWithoutItsErrorLooksValid() {
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        FieldItem item = new FieldItem("name", "Name", "name_type", "Dian", "", "", 0.0, false, 1, null, false, true, false);
+        ArrayList<FieldItem> fields = new ArrayList<>(List.of(item));
+        FieldListAdapter adapter = new FieldListAdapter(new com.belmelio.app.bl.framework.vm.ProfileSharedVm(
+                AppPreferences.getInstance(activity), new com.belmelio.app.model.BookingSessionModel(), null), fields);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        item.setShowErrorView(false);
+        adapter.onBindViewHolder(holder, 0);
+        TextView nameEt = holder.itemView.findViewById(R.id.nameEt);
+        assertTrue(nameEt.getCurrentTextColor() != activity.getColor(R.color.colorError));
+    }
+
     // ---- steps
 
     /** Signs up through the register screen and waits for the access token. */
