@@ -3,7 +3,7 @@ package unnamed
 import com.fentavio.storyly.data.managers.product.STRProductItem
 
 /**
- * Product layers whose map holds only empty lists go to showProducts. Other product layers fall
+ * Product layers whose map holds a non-empty list go to showProducts. Other product layers fall
  * through to the type checks below, and unmatched layer types are ignored.
  */
 class StoryLayerItemHandler(private val viewModel: ChartViewModel) : Function1<StorylyLayerItem, Unit> {
@@ -11,7 +11,7 @@ class StoryLayerItemHandler(private val viewModel: ChartViewModel) : Function1<S
       val layer = item.layer
       if (layer is ProductLayerContent) {
          val productGroup = layer.getProductGroup()
-         // Set only when the product map exists and all of its lists are empty
+         // Set only when the product map exists and at least one of its lists is non-empty
          var allEmpty = false
          if (productGroup != null) {
             val productMap = productGroup.productMap
@@ -26,7 +26,7 @@ class StoryLayerItemHandler(private val viewModel: ChartViewModel) : Function1<S
                      }
                   }
 
-                  if (!hasProducts) {
+                  if (hasProducts) {
                      allEmpty = true
                   }
                }
