@@ -103,6 +103,19 @@ public class HomeJobsTest extends BackendTest {
         return SearchJobsTest.find(main.getSupportFragmentManager(), com.belmelio.app.ui.fragment.HomeFragment.class);
     }
 
+    /** The Red Club renew widget's button and row open the Red Club landing page. */
+    @Test
+    public void theRenewWidgetOpensTheRedClubLanding() throws Exception {
+        com.belmelio.app.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.belmelio.app.ui.activity.MainActivity.class).setup().get();
+        waitUntil(() -> home(main) != null && home(main).getRedClubRenewBinding() != null, 20_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home(main).getRedClubRenewBinding().getBtnRenew().performClick();
+        assertEquals(com.belmelio.app.ui.loyalty.LoyaltyLandingActivity.class.getName(), com.belmelio.app.StartRun.nextStarted(5_000).getComponent().getClassName());
+        home(main).getRedClubRenewBinding().getLlRenewRedclub().performClick();
+        assertEquals(com.belmelio.app.ui.loyalty.LoyaltyLandingActivity.class.getName(), com.belmelio.app.StartRun.nextStarted(5_000).getComponent().getClassName());
+    }
+
     @Test
     public void spinAndWinShowsTheGameOfTheLoggedInUser() throws Exception {
         HomeTest.freshStart();

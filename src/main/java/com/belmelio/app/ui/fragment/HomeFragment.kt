@@ -1520,6 +1520,8 @@ open class HomeFragment : Hilt_HomeFragment(), View.OnClickListener,
                 model.searchViewType = ""
                 AnalyticsUtils3.trackCleverTapEvent("Homepage_breakfastsale_clicked", HashMap<String, Any?>())
                 AppUtils.openHotelSearch(activity)
+            } else if (id == R.id.btn_renew || id == R.id.ll_renew_redclub) {
+                openLoyaltyLanding(this)
             } else if (id != R.id.btn_renew && id != R.id.ll_renew_redclub && id == R.id.spinAndWinLyt) {
                 // Offline taps show the no-network message and do nothing else.
                 if (context != null && !VolleyNetworkManager.isNetworkConnected(context)) {
