@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmelio.app.BackendTest;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPreferences;
 import unnamed.DbHelper;
+import unnamed.HotelListViewModel4;
 import unnamed.HotelViewHolder2;
 import unnamed.RecentPropertyAdapter;
 
@@ -345,6 +347,15 @@ public class LongStayJobsTest extends BackendTest {
         assertEquals(SearchCityActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from_long_stay", false));
         assertTrue(list.isFinishing());
+    }
+
+    /** Only a refresh (isLoading true, RefreshHotelsTask) relaunches the list; a false loading state leaves it open. */
+    @Test
+    public void aFalseLoadingStateLeavesTheListOpen() {
+        searchCity("jakarta", "Jakarta");
+        LongStayListActivity list = Robolectric.buildActivity(LongStayListActivity.class).setup().get();
+        new ViewModelProvider(list).get(HotelListViewModel4.class).isLoading().setValue(false);
+        assertFalse(list.isFinishing());
     }
 
     @Test

@@ -1706,9 +1706,10 @@ class LongStayListActivity : Hilt_LongStayListActivity(), PropertyListAdapter.Pr
         // Sets up the map on the main thread (posted, so after onCreate returns), in a scope
         // created here rather than the activity's lifecycle scope (as HotelListActivity.setupMap).
         CoroutineScope(Dispatchers.Main).launch { onMapViewShown() }
-        // Restart this screen without an animation when the view model emits
+        // Restart this screen without an animation when the view model emits true (RefreshHotelsTask)
         viewModel.isLoading.observe(this) {
-            // LiveData also delivers a value that was already set when observing starts, so that
+            if (it != true) return@observe
+            // LiveData also delivers a value that was already set when observing starts, so a true
             // value restarts the screen too. The screen is finished before it is relaunched with
             // the same intent, so it does not stack on itself.
             finish()
