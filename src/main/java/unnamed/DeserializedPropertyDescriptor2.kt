@@ -1,6 +1,6 @@
 package unnamed
 
-public class DeserializedPropertyDescriptor(
+public class DeserializedPropertyDescriptor2(
     containingDeclaration: DeclarationDescriptor,
     original: PropertyDescriptor?,
     annotations: Annotations,
@@ -33,7 +33,7 @@ public class DeserializedPropertyDescriptor(
         val effectiveKind = kind
         // original must be a PropertyDescriptor or null, or the cast throws; sortFilterModel is
         // not a constructor argument, so it is copied after construction.
-        return DeserializedPropertyDescriptor(
+        return DeserializedPropertyDescriptor2(
             newOwner, original as PropertyDescriptor?,
             annotations, effectiveName,
             effectiveKind, proto, nameResolver, typeTable, versionRequirementTable,
