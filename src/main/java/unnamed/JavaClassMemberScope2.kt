@@ -1,9 +1,10 @@
 package unnamed
 
 class JavaClassMemberScope2(
+    c: JavaResolverContext,
     val jClass: JavaClass,
     val memberFilter: (JavaMember2) -> Boolean
-) : JavaClassMemberScope {
+) : JavaClassMemberScope(c) {
 
     // Leaves out equals/hashCode/toString of java.lang.Object when they are declared in an interface
     val methodFilter: (JavaMethod) -> Boolean = { method ->
