@@ -19,7 +19,7 @@ open class LazyAnnotationDescriptor2(
         c.components.module.builtIns.getBuiltInClassByFqName(fqName).defaultType
     }
 
-    private val firstArgument = annotation?.arguments?.firstOrNull()
+    protected val firstArgument = annotation?.arguments?.firstOrNull()
 
     // The annotation's own flag is reported; a null annotation reports false.
     private val isIdeExternal = run {
