@@ -16,7 +16,7 @@ abstract class MetadataDecoderBase : MetadataDecoder2 {
 
     abstract fun copyOverridden(target: CacheItem, os: CacheItem)
 
-    override fun decode(x: MetadataSampleBuffer): Metadata? {
+    override fun decode(x: MetadataInput): Metadata? {
         val data = x.data!!
         // Callers must pass a buffer at position 0 with an accessible backing array at offset 0,
         // so decodeBuffer can read the array directly.
@@ -32,5 +32,5 @@ abstract class MetadataDecoderBase : MetadataDecoder2 {
      * @param data Contents of x. Has position 0, a zero arrayOffset and an accessible array.
      * @return The decoded metadata object.
      */
-    abstract fun decodeBuffer(x: MetadataSampleBuffer, data: ByteBuffer): Metadata
+    abstract fun decodeBuffer(x: MetadataInput, data: ByteBuffer): Metadata
 }
